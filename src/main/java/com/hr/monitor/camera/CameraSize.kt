@@ -1,0 +1,9 @@
+package com.hr.monitor.camera
+
+/**
+ * Размер камеры
+ */
+data class CameraSize(
+    val width: Int,
+    val height: Int
+)

@@ -1,0 +1,13 @@
+package stepcounter.pedometer.stepstracker.drinkwater.ui
+
+import unnamed.CloseableUtils
+import unnamed.StringResolver
+
+suspend fun listenerNoDoubleClick(activity: DrinkWaterActivity){
+    activity.autoDrink();
+    CloseableUtils.showMessage(
+        activity,
+        StringResolver.resolve("", ""),
+        StringResolver.resolve("", "")
+    );
+}

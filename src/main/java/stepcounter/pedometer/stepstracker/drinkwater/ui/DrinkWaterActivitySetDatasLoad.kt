@@ -1,0 +1,17 @@
+package stepcounter.pedometer.stepstracker.drinkwater.ui
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import stepcounter.pedometer.stepstracker.drinkwater.utils.DrinkWaterUtils
+import unnamed.BackupLock
+
+/**
+ * Task chuẩn bị dữ liệu cần load
+ */
+internal suspend fun DrinkWaterActivity.loadSetDatas() = withContext(
+    Dispatchers.IO) {
+    maxDailyWater = DrinkWaterUtils.
+    getMaxDailyWater(this@loadSetDatas)
+    soFarWater = BackupLock.getSoFarWater(this@loadSetDatas)
+    waterUnit = DrinkWaterUtils.getSavedWaterUnit(this@loadSetDatas)
+}

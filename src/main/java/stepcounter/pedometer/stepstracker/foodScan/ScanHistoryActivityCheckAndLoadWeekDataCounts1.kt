@@ -1,0 +1,5 @@
+package stepcounter.pedometer.stepstracker.foodScan
+
+suspend fun ScanHistoryActivity.checkAndLoadWeekDataCounts(currentPosition: Int) {
+    loadWeekDataCounts(currentPosition, true)
+}

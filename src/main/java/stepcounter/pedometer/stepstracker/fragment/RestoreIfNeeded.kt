@@ -1,0 +1,22 @@
+package stepcounter.pedometer.stepstracker.fragment
+
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.delay
+import unnamed.AutoTrackingSnackHelper
+import unnamed.StepUtils
+import kotlin.time.Duration.Companion.milliseconds
+
+private suspend fun AutoTrackingSnackHelper.restoreIfNeeded() {
+    delay(1000.milliseconds)
+    fragment.lifecycleScope.launchWhenResumed {
+        if (pending) {
+            pending = false
+            if (isShowing && tipView != null && !destroyed) {
+                val isDebug = StepUtils.isDebug
+                show()
+                return@launchWhenResumed
+            }
+            return@launchWhenResumed
+        }
+    }
+}

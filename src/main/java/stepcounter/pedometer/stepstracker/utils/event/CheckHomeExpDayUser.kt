@@ -1,0 +1,3 @@
+package stepcounter.pedometer.stepstracker.utils.event
+
+object CheckHomeExpDayUser : () -> Any? by RetentionEvents::getUserSegment

@@ -1,0 +1,74 @@
+package stepcounter.pedometer.stepstracker.weight.ui
+
+import android.content.Context
+import android.view.View
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import unnamed.DateUtils
+import unnamed.FloatUtil
+import unnamed.WeightAchievementUtils
+import unnamed.WeightListener
+import unnamed.findRecordBefore
+import unnamed.floatPref
+import unnamed.insertRecord
+import unnamed.r86
+import unnamed.setUnitType
+import unnamed.setWeight
+
+private suspend fun LogWeightDialog.saveWeightLog(
+    view: View,
+    isSameValueByRound: Boolean,
+    theWeight: Float?,
+    lastWeight: Float?,
+    saveContext: Context,
+    theWeightMetric: Float
+) {
+    var hasSetWeight = false
+    val todayDate = DateUtils.todayMillis()
+    withContext(Dispatchers.IO) {
+        if (unitSystem != initialUnit) {
+            setUnitType(saveContext, unitSystem, forcePercentDone = true)
+            saveContext.insertRecord(selectedDate, theWeightMetric)
+        } else if (isSameValueByRound.not()) {
+            saveContext.insertRecord(selectedDate, theWeightMetric)
+        }
+
+        var lastWeightTemp = saveContext.findRecordBefore(todayDate)
+        if (null != lastWeightTemp) {
+            lastWeightTemp.weight.apply {
+                // 单位不是0时换算成LB
+                val changeWeight = if (unitSystem != 0) this * 2.2046f else this
+                val roundedWeight = FloatUtil.round(changeWeight)
+                val savedWeight: Float = saveContext.floatPref(r86.i("", ""), null, -1f)
+
+                //如果是第一次记录或者保存的体重和当前体重不一样，那么就更新数据
+                if (-1f == savedWeight || savedWeight != roundedWeight) {
+                    saveContext.setWeight(roundedWeight, unitSystem, true,
+                        isOnBoarding = false)
+                    hasSetWeight = true
+                }
+            }
+        }
+    }
+
+    val hostActivity = activity
+    if (hostActivity == null || !isReadyForUpdates) {
+        return
+    }
+    if (isDismissing || anchorView != view) {//已经切换到其他view了，不去执行回调或者dismiss
+        return
+    }
+    if (unitSystem != initialUnit) {
+        (hostActivity as? WeightListener)?.onDateSelected(-1L)
+    } else if (isSameValueByRound.not()) {
+        (hostActivity as? WeightListener)?.onDateSelected(selectedDate)
+    }
+    //如果添加的是当天的或者更新了体重，判断是否达成了目标
+    if (selectedDate == todayDate || hasSetWeight) {
+        WeightAchievementUtils.getInstance().saveLastWeightTime(saveContext)
+        WeightAchievementUtils.getInstance()
+            .handleWeightReached(hostActivity, lastWeight, onlyCheck = false, true, "",
+                "")
+    }
+    dismissSafely()
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+public final class ActionClickListener4 implements View.OnClickListener {
+    public final WeightLogDialog sectionCard;
+
+    public ActionClickListener4(WeightLogDialog what) {
+        this.sectionCard = what;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View v) {
+        String i = StringResolver.resolve("", "");
+        String i2 = StringResolver.resolve("", "");
+        TypedDispatcher2 typedDispatcher2 = WeightLogDialog.HELPER;
+        HostActivity w = this.sectionCard.getHostActivity();
+        if (w != null) {
+            CloseableUtils.logEvent(w, i, i2);
+        }
+        this.sectionCard.dismissDialog();
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+import java.util.LinkedHashSet;
+
+public abstract class ActiveRegistry {
+
+    public static final LinkedHashSet REGISTRY = new LinkedHashSet();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ActivityCallback2 {
+    void onActivity(AppCompatActivity appCompatActivity);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+import com.google.android.gms.internal.ads.zzeuo;
+
+public final class AdsPlaceholder extends zzeuo {
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.google.android.gms.internal.firebase_auth_api.zzxl;
+
+public abstract class AuthStatusSwitchMap {
+    public static final int[] $SwitchMap$com$google$android$gms$internal$firebase_auth_api$zzxl = new int[zzxl.values().length];
+
+    static {
+        try {
+            $SwitchMap$com$google$android$gms$internal$firebase_auth_api$zzxl[1] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$com$google$android$gms$internal$firebase_auth_api$zzxl[3] = 2;
+        } catch (NoSuchFieldError e) {}
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface BackendFactory {
+    ItemList createBackend(int sampleRate, LayoutSpec layout, int[] formats);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public abstract class ByteArrayHolder extends DataSource {
+
+    public abstract byte[] toByteArray();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface CaptureComponents {
+  CaptureCallbackHandler getCaptureCallback();
+
+  CapturePipeline getPipeline();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ChartValueSource2 extends ChartValueSource {
+
+	}

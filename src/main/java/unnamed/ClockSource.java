@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface ClockSource extends ClockBase {
+    long nowNanos();
+
+    long toLocalTime(long value);
+
+    int getPrecision();
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+suspend fun Flow.collectFlow(
+    target: SaveTarget,
+    mode: Int
+) {
+    collect(
+        FlowSaveCollector(
+            target = target,
+            mode = mode
+        )
+    )
+}

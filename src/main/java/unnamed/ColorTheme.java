@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ColorTheme extends ThemeBase {
+
+    final static Arrangement defaultPalette = Arrangement.THREE;
+}

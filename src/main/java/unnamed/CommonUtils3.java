@@ -1,0 +1,239 @@
+package unnamed;
+
+import android.content.res.TypedArray;
+import android.media.MediaDrm;
+import android.media.MediaMetadataRetriever;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.ForkJoinPool;
+import java.util.concurrent.TimeUnit;
+
+public abstract class CommonUtils3 implements cg0 {
+    public static final int[] NUMBERS = {1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 24, 25, 26, 27, 28, 29, 30, 31, 32, 33, 34, 35, 36, 37, 38, 39, 40, 41, 42, 43, 44, 45, 46, 47, 48, 49, 50, 51, 52, 53, 54, 55, 56, 57, 58, 59};
+
+    public static void appendConcat(String encoded, String key, StringBuilder builder, String suffix) {
+        builder.append(StringResolver.resolve(encoded, key));
+        builder.append(suffix);
+    }
+
+    public static void appendAll(StringBuilder builder, String first, String second, String third) {
+        builder.append(first);
+        builder.append(second);
+        builder.append(third);
+    }
+
+    public static void putAllKeys(LinkedHashMap map, String first, String second, String third) {
+        map.put(new AppHelper2(), first);
+        map.put(new AppHelper2(), second);
+        map.put(new AppHelper2(), third);
+    }
+
+    public static StringBuilder newBuilder(String text) {
+        return (new StringBuilder()).append(text);
+    }
+
+    public static int decrement(int value) {
+        if (value != 0) {
+            return value - 1;
+        } else {
+            throw null;
+        }
+    }
+
+    public static int[] copyPrefix(int length) {
+        int[] prefix = new int[length];
+        System.arraycopy(NUMBERS, 0, prefix, 0, length);
+        return prefix;
+    }
+
+    public static int subtract(int left, int right) {
+        if (left != 0) {
+            if (right != 0) {
+                return left - right;
+            }
+        }
+        throw null;
+    }
+
+    public static boolean equalsInt(int value, int other) {
+        if (value != 0) {
+            return value == other;
+        } else {
+            throw null;
+        }
+    }
+
+    public static boolean isOneOrTwo(int value) {
+        switch (value) {
+            case 1:
+            case 2:
+                return true;
+            case 3:
+                return false;
+            case 4:
+                return false;
+            default:
+                throw null;
+        }
+    }
+
+    public static boolean isOddOption(int value) {
+        switch (value) {
+            case 1:
+            case 3:
+                return true;
+            case 2:
+                return false;
+            case 4:
+                return false;
+            default:
+                throw null;
+        }
+    }
+
+    public static int hashCombine(float f, int seed, int multiplier) {
+        return (seed + Float.hashCode(f)) * multiplier;
+    }
+
+    public static int sum4(int a, int b, int c, int d) {
+        return a + b + c + d;
+    }
+
+    public static UpdaterWrapper initAndWrap(ComposeState composer, UpdateBlock block, SemanticsMergeFunction value, ComposeState target) {
+        AdEventListener.applyUpdate(composer, value, block);
+        composer.finishUpdate();
+        return new UpdaterWrapper(target);
+    }
+
+    public static ClassCastException classCastException(Object value) {
+        value.getClass();
+        return new ClassCastException();
+    }
+
+    public static Object getFromEnd(int offset, List list) {
+        return list.get(list.size() - offset);
+    }
+
+    public static String buildPrefixedInt(int number, String encoded, String key, StringBuilder builder) {
+        builder.append(StringResolver.resolve(encoded, key));
+        builder.append(number);
+        return builder.toString();
+    }
+
+    public static String appendAndGet(String encoded, String key, StringBuilder builder) {
+        builder.append(StringResolver.resolve(encoded, key));
+        return builder.toString();
+    }
+
+    public static String appendWithSuffix(String encoded, String key, StringBuilder builder, String suffix) {
+        builder.append(StringResolver.resolve(encoded, key));
+        builder.append(suffix);
+        return builder.toString();
+    }
+
+    public static String appendIntChar(StringBuilder builder, int number, char c) {
+        builder.append(number);
+        builder.append(c);
+        return builder.toString();
+    }
+
+    public static String appendLongChar(StringBuilder builder, long number, char c) {
+        builder.append(number);
+        builder.append(c);
+        return builder.toString();
+    }
+
+    public static String appendTwo(StringBuilder builder, String first, String second) {
+        builder.append(first);
+        builder.append(second);
+        return builder.toString();
+    }
+
+    public static StringBuilder newBuilderFrom(String text) {
+        return (new StringBuilder()).append(text);
+    }
+
+    public static StringBuilder buildFromParts(String start, int number, String first, String second, String end) {
+        return (new StringBuilder(start)).append(first).append(second).append(number).append(end);
+    }
+
+    public static StringBuilder newBuilderOf(String start, String first, String second) {
+        return (new StringBuilder(start)).append(first).append(second);
+    }
+
+    public static Map unmodifiableCopy(HashMap map) {
+        return Collections.unmodifiableMap(new HashMap(map));
+    }
+
+    public static void checkAll(int first, int second, int third, int fourth, int fifth) {
+        Util2.validate(first);
+        Util2.validate(second);
+        Util2.validate(third);
+        Util2.validate(fourth);
+        Util2.validate(fifth);
+    }
+
+    public static void invokeWith(int argument, ComposeRemember function, UpdaterWrapper updater, ComposeState composer, int groupKey) {
+        function.invoke(updater, composer, Integer.valueOf(argument));
+        composer.startGroup(groupKey);
+    }
+
+    public static void logTagged(int number, String prefix, String tag) {
+        AdsInitializer2.log(tag, (new StringBuilder(prefix)).append(number).toString());
+    }
+
+    public static void appendIntWith(int number, String encoded, String key, StringBuilder builder) {
+        builder.append(StringResolver.resolve(encoded, key));
+        builder.append(number);
+    }
+
+    public static void appendLongBetween(long number, String prefix, String suffix, StringBuilder builder) {
+        builder.append(prefix);
+        builder.append(number);
+        builder.append(suffix);
+    }
+
+    public static void closeQuietly(AutoCloseable closeable) throws Exception {
+        if (closeable instanceof AutoCloseable) {
+            closeable.close();
+        } else if (closeable instanceof ExecutorService) {
+            ExecutorService service = (ExecutorService) closeable;
+            if (service != ForkJoinPool.commonPool()) {
+                boolean terminated = service.isTerminated();
+                if (!terminated) {
+                    service.shutdown();
+
+                    boolean interrupted = false;
+                    while (!terminated) {
+                        try {
+                            terminated = service.awaitTermination(1L, TimeUnit.DAYS);
+                        } catch (InterruptedException e) {
+                            if (!interrupted) {
+                                service.shutdownNow();
+                                interrupted = true;
+                            }
+                        }
+                    }
+
+                    if (interrupted) {
+                        Thread.currentThread().interrupt();
+                    }
+                }
+            }
+        } else if (closeable instanceof TypedArray) {
+            ((TypedArray) closeable).recycle();
+        } else if (closeable instanceof MediaMetadataRetriever) {
+            ((MediaMetadataRetriever) closeable).release();
+        } else if (closeable instanceof MediaDrm) {
+            ((MediaDrm) closeable).release();
+        } else {
+            ErrorLogger.reportUnsupported();
+        }
+    }
+
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class Constants {
+    public static final String DEFAULT_VALUE = StringResolver.resolve("", "");
+    public static final Constants INSTANCE = new Constants();
+}

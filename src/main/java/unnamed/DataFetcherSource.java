@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface DataFetcherSource {
+    Class getDataClass();
+
+    DataHandle buildLoadData(Object model);
+}

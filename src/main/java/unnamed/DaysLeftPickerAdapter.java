@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+
+import stepcounter.pedometer.stepstracker.R;
+
+public final class DaysLeftPickerAdapter extends BaseListAdapter {
+    public DaysLeftPickerAdapter(Context context) {
+        super(context, buildItems());
+    }
+
+    private static ArrayList buildItems() {
+        ArrayList result = new ArrayList();
+        for (DaysOption value : DaysOption.values()) {
+            DurationItem item = new DurationItem();
+            item.id = String.valueOf(value.id);
+            value.ordinal();
+            item.value = value.value;
+            item.detail = value.detail;
+            item.extra = value.extra;
+            result.add(item);
+        }
+        return result;
+    }
+
+    @Override
+    public final String getItemTitle(BaseActivity baseActivity, int position, boolean z) {
+        ArrayList arrayList = this.items;
+        if (z && position == arrayList.size() - 1) {
+            return baseActivity.getString(R.string.try_chart_button, formatValue(position, baseActivity));
+        }
+        return baseActivity.getString(R.string.label_n_day, TextFormatUtils.formatNumber(((DurationItem) arrayList.get(position)).value));
+    }
+
+    @Override
+    public final String getItemLabel(BaseActivity baseActivity, int position) {
+        if (position == this.items.size() - 1) {
+            return baseActivity.getString(R.string.text_for_lifetime);
+        }
+        return formatValue(position, baseActivity);
+    }
+
+    @Override
+    public final CharSequence formatAxisLabel(Context context, float f) {
+        int i = (int) f;
+        String valueOf = String.valueOf(i);
+        return TextFormatUtils.highlight(context, context.getResources().getQuantityString(R.plurals.p_xx_days_left, i, valueOf), valueOf);
+    }
+
+    @Override
+    public final int getItemValue(int position) {
+        return ((DurationItem) this.items.get(position)).value;
+    }
+
+    @Override
+    public final int getColumnCount() {
+        return 2;
+    }
+
+    @Override
+    public final double getDefaultRatio() {
+        Preloader.ensureLoaded();
+        return AppUtils4.getMetricValue(4, (Context) contextRef.get());
+    }
+}

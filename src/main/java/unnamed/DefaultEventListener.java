@@ -1,0 +1,9 @@
+package unnamed;
+
+public abstract class DefaultEventListener implements PlayEventListener {
+
+    @Override
+    public void onEvent(SongPlayFileBean songPlayFileBean, int position) {
+
+    }
+}

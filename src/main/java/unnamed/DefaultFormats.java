@@ -1,0 +1,10 @@
+package unnamed;
+
+public abstract class DefaultFormats {
+    public static final NullableWrapper defaultFormat;
+
+    static {
+        DefaultValueFactory defaultValueFactory = DefaultValueFactory.nullDefaultBb;
+        defaultFormat = new NullableWrapper(defaultValueFactory);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class DefaultInstance extends StringResolver {
+    public static final DefaultInstance INSTANCE = new DefaultInstance();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class DefaultInstances {
+    public static final CompositeBridge DEFAULT_INSTANCE = new CompositeBridge(DefaultValueFactory.nullDefault);
+}

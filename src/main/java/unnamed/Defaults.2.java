@@ -1,0 +1,10 @@
+package unnamed;
+
+public abstract class Defaults {
+    public static final DefaultPolicy DEFAULT;
+
+    static {
+        SemanticsMergeFunction semanticsMergeFunction = SemanticsMergeFunction.toggleableState;
+        DEFAULT = new DefaultPolicy(-1759434350, false, semanticsMergeFunction);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public interface Deferred extends CoroutineContextHolder {
+
+    Object getCompleted();
+
+    Throwable getCompletionExceptionOrNull();
+
+
+    Object await(Continuation2 continuation2);
+}

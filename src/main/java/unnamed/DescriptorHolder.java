@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface DescriptorHolder extends BaseHolder {
+    DescriptorState getState();
+}

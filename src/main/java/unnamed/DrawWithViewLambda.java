@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.graphics.Canvas;
+
+import androidx.compose.ui.platform.AndroidComposeView;
+
+public final class DrawWithViewLambda extends LambdaBase implements q13 {
+
+    public final int kind;
+    public final ViewFactoryHost viewHolder;
+    public final Sortable layoutNode;
+
+    public DrawWithViewLambda(Sortable androidComposeView, ViewFactoryHost viewFactoryHost) {
+        super(1);
+        this.kind = 1;
+
+        this.layoutNode = androidComposeView;
+        this.viewHolder = viewFactoryHost;
+    }
+
+    public DrawWithViewLambda(ViewFactoryHost viewFactoryHost, Sortable androidComposeView, int n) {
+        super(1);
+        this.kind = n;
+
+        this.viewHolder = viewFactoryHost;
+        this.layoutNode = androidComposeView;
+    }
+
+    @Override
+    public Object invoke(Object object) {
+        c47 unit = c47.a;
+        ViewFactoryHost viewFactoryHost = this.viewHolder;
+        Sortable node = this.layoutNode;
+        switch (this.kind) {
+
+            case 0: {
+                ((NodeOwner) object).getClass();
+                DialogUtils.bindHolder(node, viewFactoryHost);
+                return unit;
+            }
+            case 1: {
+                DrawingScope scope = (DrawingScope) object;
+                scope.getClass();
+                CanvasSurface canvas = scope.drawingContext().canvas();
+                Object owner = node.owner;
+                AndroidComposeView composeView = null;
+                if (owner instanceof AndroidComposeView) {
+                    composeView = (AndroidComposeView) owner;
+                }
+                if (composeView != null) {
+                    Canvas emptyCanvas = CanvasDefaults.emptyCanvas;
+                    Canvas nativeCanvas = ((NativeCanvasWrapper) canvas).nativeCanvas;
+                    nativeCanvas.getClass();
+                    composeView.getAndroidViewsHandler$ui_release().getClass();
+                    viewFactoryHost.draw(nativeCanvas);
+                }
+                return unit;
+            }
+            default: {
+                ((lx3) object).getClass();
+                DialogUtils.bindHolder(node, viewFactoryHost);
+                return unit;
+            }
+        }
+    }
+}

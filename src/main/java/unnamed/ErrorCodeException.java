@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ErrorCodeException extends CodedException {
+    public ErrorCodeException(Exception cause, int errorCode) {
+        super(cause, errorCode);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Expandable {
+    void setExpanded(boolean expanded);
+}

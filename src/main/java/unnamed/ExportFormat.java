@@ -1,0 +1,17 @@
+package unnamed;
+
+public enum ExportFormat {
+    JSON(".json"),
+    ZIP(".zip");
+
+    public final String extension;
+
+    private ExportFormat(String str) {
+        this.extension = str;
+    }
+
+    @Override
+    public final String toString() {
+        return this.extension;
+    }
+}

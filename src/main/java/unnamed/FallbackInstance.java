@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class FallbackInstance extends MapBackedState {
+    public static final FallbackInstance INSTANCE = new FallbackInstance();
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+
+import com.elrivel.foodanalyzer.api.models.FoodAnalysisResult;
+
+public interface FoodResultView {
+   void clearResult();
+
+   ImageTaskManager getDetails();
+
+   String getTitle();
+
+   void hide();
+
+   boolean isEmpty();
+
+   void setBounds(Rect bounds);
+
+   void setLoading(boolean loading);
+
+   void setProgress(float progress);
+
+   void setStatusText(String text);
+
+   void setVisible(boolean visible);
+
+   void showFoodResult(FoodAnalysisResult result);
+
+   void showResult(String text, Bitmap image, Bitmap overlay, Boolean flag);
+
+   int getCount();
+
+   int getSelectedIndex();
+}

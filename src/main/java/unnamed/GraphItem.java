@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface GraphItem {
+    void connect(GraphItem other);
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import stepcounter.pedometer.stepstracker.R;
+
+public final class IconTitleViewHolder extends RecyclerView.ViewHolder {
+    public final ImageView icon;
+    public final TextView title;
+
+    public IconTitleViewHolder(View view) {
+        super(view);
+        StringDecoder.decode("", "");
+        this.icon = (ImageView) Helpers.requireView(view, R.id.iv_icon, "", "");
+        this.title = (TextView) Helpers.requireView(view, R.id.tv_title, "", "");
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface IndexedValueConsumer {
+    void accept(int i, Object obj);
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+public final class InfoButtonClickListener implements View.OnClickListener {
+   public final FontScaleFragment owner;
+
+   public InfoButtonClickListener(FontScaleFragment owner) {
+      this.owner = owner;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      Context context = this.owner.requireContext();
+      String key = AppUtils.resolveString("", "");
+      Integer zero = 0;
+      StepUtils.intSetting(0, context, zero, key);
+      StepUtils.intSetting(0, context, zero, AppUtils.resolveString("", ""));
+      SqlBuilder.report(context, "", 0, "");
+   }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ItemProvider {
+     ItemModel get(int index);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ItemResolver {
+
+    Logger4 resolve(String itemId);
+}

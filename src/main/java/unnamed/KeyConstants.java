@@ -1,0 +1,11 @@
+package unnamed;
+
+public abstract class KeyConstants {
+    public static final MessageEnvelope keys = MessageEnvelope.of(
+            "nm",
+            "c",
+            "o",
+            "tr",
+            "hd"
+    );
+}

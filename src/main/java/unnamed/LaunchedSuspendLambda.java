@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class LaunchedSuspendLambda extends go6 implements q13 {
+    public final Animator2 host;
+
+    public LaunchedSuspendLambda(Animator2 animator, r41 continuation) {
+        super(1, continuation);
+        this.host = animator;
+    }
+
+    @Override
+    public r41 create(r41 continuation) {
+        return new LaunchedSuspendLambda(host, continuation);
+    }
+
+    @Override
+    public Object invoke(Object completion) {
+        LaunchedSuspendLambda lambda = (LaunchedSuspendLambda) create((r41) completion);
+        c47 unit = c47.a;
+        lambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public Object invokeSuspend(Object obj) {
+        r81.z0(obj);
+        Animator2.onLaunched(host);
+        return c47.a;
+    }
+}

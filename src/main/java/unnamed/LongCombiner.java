@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface LongCombiner {
+  public long combine(long left, long right);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.view.View;
+
+public interface OverlayController {
+    void bindView(View view);
+    void reset();
+    void release();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface Pipe extends AutoCloseable {
+    Object take();
+    void put(Object result);
+}

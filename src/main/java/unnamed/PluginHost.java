@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class PluginHost extends ServiceComponent {
+    public PluginHost(ServiceLocator serviceLocator) {
+        super(serviceLocator);
+    }
+}

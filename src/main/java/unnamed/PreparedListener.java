@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.content.Context;
+import android.media.MediaPlayer;
+
+import stepcounter.pedometer.stepstracker.achievements.GetMultiAchievementUiActivity;
+
+public final class PreparedListener implements MediaPlayer.OnPreparedListener {
+  public final int type;
+  public final Context context;
+  public final Object target;
+
+  public PreparedListener(int i, Context context, Object obj) {
+    this.type = i;
+    this.context = context;
+    this.target = obj;
+  }
+
+  @Override
+  public final void onPrepared(MediaPlayer mediaPlayer) {
+    int i = this.type;
+    Object obj = this.target;
+    Context context = this.context;
+    switch (i) {
+      case 0:
+        GetMultiAchievementUiActivity getMultiAchievementUiActivity = (GetMultiAchievementUiActivity) context;
+        VideoAchievementViewHolder videoAchievementViewHolder = (VideoAchievementViewHolder) obj;
+        mediaPlayer.setLooping(false);
+        try {
+          AdLogger companion = GetMultiAchievementUiActivity.Companion;
+          getMultiAchievementUiActivity.getClass();
+          mediaPlayer.start();
+          if (GetMultiAchievementUiActivity.shouldStopListening(getMultiAchievementUiActivity)) {
+            videoAchievementViewHolder.video.setOnPreparedListener(null);
+            return;
+          }
+          return;
+        } catch (Exception e) {
+          e.printStackTrace();
+          return;
+        }
+      default:
+        WidgetGuideDialog2 widgetGuideDialog2 = (WidgetGuideDialog2) obj;
+        int step = WidgetGuideDialog2.INITIAL_STEP;
+        mediaPlayer.setLooping(false);
+        try {
+          mediaPlayer.start();
+        } catch (Exception e2) {
+          e2.printStackTrace();
+          LogHelper.getInstance().logException(context, e2, false);
+          boolean z2 = StepUtils.widgetsFeatureFlag;
+        }
+        widgetGuideDialog2.replayEnabled = true;
+        return;
+    }
+  }
+}

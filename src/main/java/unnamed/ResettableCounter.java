@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ResettableCounter {
+    int getCount();
+    void reset();
+}

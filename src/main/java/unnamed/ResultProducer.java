@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ResultProducer {
+    Object produce(Continuation continuation);
+}

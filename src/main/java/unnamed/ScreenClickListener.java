@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.view.View;
+
+public final class ScreenClickListener implements View.OnClickListener {
+    public final GoalTipsDialogFragment dialog;
+
+    public ScreenClickListener(GoalTipsDialogFragment goalTipsDialogFragment) {
+        this.dialog = goalTipsDialogFragment;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        AppUtils4 companion = GoalTipsDialogFragment.Companion;
+        this.dialog.onScreenClick();
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+class StateCollector {
+
+    suspend operator fun invoke(value: HandlerScope) {
+        value.runSuspendHandlers()
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface StreamSource extends AutoCloseable {
+    long read(Buffer2 buffer, long byteCount);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public enum StreamState2 {
+    IDLE,
+    STREAMING
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface TextListener {
+    void onTextChanged(String text);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ThrowableWrapper extends ThrowableHolder {
+    public ThrowableWrapper(Throwable th) {
+        super(th);
+    }
+}

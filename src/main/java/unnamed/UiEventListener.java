@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface UiEventListener {
+    void onUiEvent(UiEvent event);
+}

@@ -1,0 +1,101 @@
+package unnamed;
+
+public abstract class ValueIndex {
+    public static final long index160;
+    public static final long index111;
+    public static final long index66;
+    public static final long index61;
+    public static final long index23;
+    public static final long index22;
+    public static final long index21;
+    public static final long index20;
+    public static final long index19;
+    public static final long index4;
+    public static final int index0 = 0;
+
+    public static final boolean isEqual(long j, long j2) {
+        return j == j2;
+    }
+
+    static {
+        CodecUtils.intToHighBits(0);
+        CodecUtils.intToHighBits(1);
+        CodecUtils.intToHighBits(2);
+        CodecUtils.intToHighBits(3);
+        index4 = CodecUtils.intToHighBits(4);
+        BooleanAppender.intsToHighBits(259, 260, 261, 262, 263);
+        BooleanAppender.intsToHighBits(280, 281, 282, 283, 5);
+        CodecUtils.intToHighBits(6);
+        index19 = CodecUtils.intToHighBits(19);
+        index20 = CodecUtils.intToHighBits(20);
+        index21 = CodecUtils.intToHighBits(21);
+        index22 = CodecUtils.intToHighBits(22);
+        index23 = CodecUtils.intToHighBits(23);
+        BooleanAppender.intsToHighBits(268, 269, 270, 271, 24);
+        BooleanAppender.intsToHighBits(25, 26, 27, 28, 7);
+        BooleanAppender.intsToHighBits(8, 9, 10, 11, 12);
+        BooleanAppender.intsToHighBits(13, 14, 15, 16, 81);
+        BooleanAppender.intsToHighBits(69, 17, 70, 18, 29);
+        BooleanAppender.intsToHighBits(30, 31, 32, 33, 34);
+        BooleanAppender.intsToHighBits(35, 36, 37, 38, 39);
+        BooleanAppender.intsToHighBits(40, 41, 42, 43, 44);
+        BooleanAppender.intsToHighBits(45, 46, 47, 48, 49);
+        BooleanAppender.intsToHighBits(50, 51, 52, 53, 54);
+        BooleanAppender.intsToHighBits(55, 56, 57, 58, 59);
+        CodecUtils.intToHighBits(60);
+        index61 = CodecUtils.intToHighBits(61);
+        CodecUtils.intToHighBits(62);
+        CodecUtils.intToHighBits(63);
+        CodecUtils.intToHighBits(64);
+        CodecUtils.intToHighBits(65);
+        index66 = CodecUtils.intToHighBits(66);
+        CodecUtils.intToHighBits(67);
+        CodecUtils.intToHighBits(112);
+        index111 = CodecUtils.intToHighBits(111);
+        BooleanAppender.intsToHighBits(113, 114, 115, 116, 117);
+        BooleanAppender.intsToHighBits(118, 119, 120, 121, 122);
+        BooleanAppender.intsToHighBits(123, 124, 277, 278, 279);
+        BooleanAppender.intsToHighBits(68, 71, 72, 76, 73);
+        BooleanAppender.intsToHighBits(74, 75, 77, 78, 79);
+        BooleanAppender.intsToHighBits(80, 82, 83, 84, 92);
+        BooleanAppender.intsToHighBits(93, 94, 95, 96, 97);
+        BooleanAppender.intsToHighBits(98, 99, 100, 101, 102);
+        BooleanAppender.intsToHighBits(103, 104, 105, 106, 107);
+        BooleanAppender.intsToHighBits(108, 109, 110, 188, 189);
+        BooleanAppender.intsToHighBits(190, 191, 192, 193, 194);
+        BooleanAppender.intsToHighBits(195, 196, 197, 198, 199);
+        BooleanAppender.intsToHighBits(200, 201, 202, 203, 125);
+        BooleanAppender.intsToHighBits(131, 132, 133, 134, 135);
+        BooleanAppender.intsToHighBits(136, 137, 138, 139, 140);
+        BooleanAppender.intsToHighBits(141, 142, 143, 144, 145);
+        BooleanAppender.intsToHighBits(146, 147, 148, 149, 150);
+        BooleanAppender.intsToHighBits(151, 152, 153, 154, 155);
+        CodecUtils.intToHighBits(156);
+        CodecUtils.intToHighBits(157);
+        CodecUtils.intToHighBits(158);
+        CodecUtils.intToHighBits(159);
+        index160 = CodecUtils.intToHighBits(160);
+        BooleanAppender.intsToHighBits(161, 162, 163, 126, 127);
+        BooleanAppender.intsToHighBits(85, 86, 130, 87, 88);
+        BooleanAppender.intsToHighBits(89, 90, 128, 222, 129);
+        BooleanAppender.intsToHighBits(226, 272, 273, 274, 275);
+        BooleanAppender.intsToHighBits(91, 164, 165, 166, 167);
+        BooleanAppender.intsToHighBits(168, 169, 170, 171, 172);
+        BooleanAppender.intsToHighBits(173, 174, 175, 176, 177);
+        BooleanAppender.intsToHighBits(178, 179, 180, 181, 182);
+        BooleanAppender.intsToHighBits(183, 184, 185, 186, 187);
+        BooleanAppender.intsToHighBits(204, 205, 206, 207, 208);
+        BooleanAppender.intsToHighBits(209, 210, 211, 212, 213);
+        BooleanAppender.intsToHighBits(214, 215, 216, 217, 218);
+        BooleanAppender.intsToHighBits(219, 220, 221, 223, 224);
+        BooleanAppender.intsToHighBits(276, 225, 229, 230, 231);
+        BooleanAppender.intsToHighBits(232, 233, 234, 235, 236);
+        BooleanAppender.intsToHighBits(237, 238, 239, 240, 241);
+        BooleanAppender.intsToHighBits(242, 243, 244, 245, 246);
+        BooleanAppender.intsToHighBits(247, 248, 249, 250, 251);
+        BooleanAppender.intsToHighBits(252, 253, 254, 255, 256);
+        BooleanAppender.intsToHighBits(257, 258, 264, 265, 266);
+        BooleanAppender.intsToHighBits(267, 284, 285, 286, 287);
+        CodecUtils.intToHighBits(288);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface ValueSource {
+
+    ValueItem getCurrentItem();
+
+    void setCurrentItem(ValueItem item);
+
+    long getTimestamp();
+}

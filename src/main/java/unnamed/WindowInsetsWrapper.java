@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.view.WindowInsets;
+
+public class WindowInsetsWrapper extends WindowInsetsCompat8 {
+    public WindowInsetsWrapper(WindowInsetsHolder insets, WindowInsets windowInsets) {
+        super(insets, windowInsets);
+    }
+}
