@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Resolves the app's hidden strings. The hidden texts are not decoded here: each string method hands back its
+ * first argument unchanged.
+ */
+public final class StringCipher {
+
+    private StringCipher() {
+    }
+
+    public static String decode(String value, String key) {
+        return value;
+    }
+
+    public static String fdecrypt(String value, String key) {
+        return value;
+    }
+
+    public static String decrypt(String value, String key) {
+        return value;
+    }
+}

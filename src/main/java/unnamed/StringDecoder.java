@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.animation.Animator;
+
+/**
+ * Resolves the app's hidden strings. The hidden texts are not decoded here: each string method hands back its
+ * first argument unchanged.
+ */
+public final class StringDecoder {
+
+    private StringDecoder() {
+    }
+
+    public static String decode(String value, String key) {
+        return value;
+    }
+
+    public static String i(String value, String key) {
+        return value;
+    }
+
+    public static void cancelAnimator(Animator animator) {
+        animator.cancel();
+    }
+
+    public static void stopAnimator(Animator animator) {
+        animator.removeAllListeners();
+        animator.cancel();
+    }
+}

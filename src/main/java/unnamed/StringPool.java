@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Resolves the app's hidden strings. The hidden texts are not decoded here: each string method hands back its
+ * first argument unchanged.
+ */
+public final class StringPool {
+
+    private StringPool() {
+    }
+
+    public static String get(String value, String key) {
+        return value;
+    }
+}
