@@ -334,8 +334,10 @@ public class PrepareResources {
     static void link(List<Aar> ordered) throws Exception {
         Path manifest = project.resolve("src/main/AndroidManifest.xml");
         Path symbols = target.resolve("r-symbols");
-        deleteTree(genDir);
-        Files.createDirectories(genDir);
+        Path linked = target.resolve("r-linked");
+        deleteTree(linked);
+        deleteTree(symbols);
+        Files.createDirectories(linked);
         Files.createDirectories(symbols);
         List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay",
                 "-M", manifest.toString(), "-I", FRAMEWORK));
@@ -348,10 +350,14 @@ public class PrepareResources {
         cmd.addAll(List.of("-S", aarsDir.resolve("extra-res").toString()));
         Path assets = project.resolve("src/main/assets");
         if (Files.isDirectory(assets)) cmd.addAll(List.of("-A", assets.toString()));
-        cmd.addAll(List.of("-J", genDir.toString(), "-F", target.resolve("resources.ap_").toString(),
+        cmd.addAll(List.of("-J", linked.toString(), "-F", target.resolve("resources.ap_").toString(),
                 "--output-text-symbols", symbols.toString()));
         Process p = new ProcessBuilder(cmd).inheritIO().start();
         if (p.waitFor() != 0) throw new IllegalStateException("aapt failed");
+        // the R classes are replaced only when linking worked
+        deleteTree(genDir);
+        Files.createDirectories(genDir.getParent());
+        Files.move(linked, genDir);
     }
 
     static void writeLibraryR(List<Aar> ordered) throws Exception {

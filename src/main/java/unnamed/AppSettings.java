@@ -14,6 +14,9 @@ public final class AppSettings implements Serializable {
    public String goset;
    public String done;
    public String data;
+   /** The device's home screen app and SDK level, sent with a guide request. */
+   public String homePackage;
+   public String sdkVersion;
 
    public AppSettings(int variant) {
       this.variant = variant;

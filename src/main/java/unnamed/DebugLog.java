@@ -6,9 +6,15 @@ package unnamed;
  */
 public final class DebugLog {
 
+    /** Whether debug logging is on (it is off in release builds). */
+    public static boolean enabled;
+
     private DebugLog() {
     }
 
     public static void log(String first, String second) {
+    }
+
+    public static void warn(String message) {
     }
 }

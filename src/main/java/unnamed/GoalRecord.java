@@ -88,6 +88,29 @@ public final class GoalRecord {
         return cv;
     }
 
+    /** Takes over every field of {@code other}. */
+    public final void copy(GoalRecord other) {
+        date = other.date;
+        finishDate = other.finishDate;
+        selectedGoalIndex = other.selectedGoalIndex;
+        goalSpeedIndex = other.goalSpeedIndex;
+        dietPreferenceIndex = other.dietPreferenceIndex;
+        activityLevelIndex = other.activityLevelIndex;
+        userSetGoal = other.userSetGoal;
+        startWeightKg = other.startWeightKg;
+        targetWeightKg = other.targetWeightKg;
+        extraInt = other.extraInt;
+        extraInt1 = other.extraInt1;
+        extraInt2 = other.extraInt2;
+        extraDouble = other.extraDouble;
+        extraDouble1 = other.extraDouble1;
+        extraDouble2 = other.extraDouble2;
+        extraText = other.extraText;
+        extraText1 = other.extraText1;
+        extraText2 = other.extraText2;
+        extraJson = other.extraJson;
+    }
+
     @Override
     public final String toString() {
         return "GoalRecord{" +

@@ -44,4 +44,9 @@ public final class MonotonicValue {
 
         return result;
     }
+
+    /** The name the chart data calls {@link #updateIfNewer} by. */
+    public final boolean update(double newVal, long seq, boolean keepMax) {
+        return updateIfNewer(newVal, seq, keepMax);
+    }
 }

@@ -92,4 +92,23 @@ public abstract class NotificationHelper {
     public static NotificationChannel createHighChannel(String id, String name) {
         return new NotificationChannel(id, name, NotificationManager.IMPORTANCE_HIGH);
     }
+
+    /** The user lets the app show notifications. */
+    public static boolean isEnabled(Context context) {
+        return context != null && androidx.core.app.NotificationManagerCompat.from(context).areNotificationsEnabled();
+    }
+
+    /** An achievement was unlocked that the user has not looked at yet (the settings list marks it). */
+    public static boolean hasNewAchievement(Context context, boolean clear) {
+        android.content.SharedPreferences prefs = context.getSharedPreferences("achievement_badges", Context.MODE_PRIVATE);
+        boolean fresh = prefs.getBoolean("has_new", false);
+        if (clear && fresh) {
+            prefs.edit().putBoolean("has_new", false).apply();
+        }
+        return fresh;
+    }
+
+    public static void markNewAchievement(Context context) {
+        context.getSharedPreferences("achievement_badges", Context.MODE_PRIVATE).edit().putBoolean("has_new", true).apply();
+    }
 }

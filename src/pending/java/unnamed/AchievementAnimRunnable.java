@@ -208,7 +208,7 @@ public final class AchievementAnimRunnable implements Runnable {
             float sum2 = weights[2] + sum1;
             float sum3 = weights[3] + sum2;
             float f22 = weight4 / (weights[4] + sum3) * measure5;
-            int i3 = (int) ((f22 <= 0.0f ? UiUtils.dpToPxWithContext(getAchievementUiActivity, 15.0f) : f22) / 2.0f);
+            int i3 = (int) ((f22 <= 0.0f ? density.DensityUtils.dpToPxInt(getAchievementUiActivity, 15.0f) : f22) / 2.0f);
             float f23 = weights[4] / 2.0f;
             ConstraintSetEditor constraintSetEditor5 = new ConstraintSetEditor();
             ConstraintLayout constraintLayout9 = getAchievementUiActivity.rootLayout;

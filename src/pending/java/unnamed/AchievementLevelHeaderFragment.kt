@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import stepcounter.pedometer.stepstracker.R
 import stepcounter.pedometer.stepstracker.achievements.AchievementListUiActivity
 import stepcounter.pedometer.stepstracker.achievements.FocusTextView
@@ -46,26 +48,25 @@ class AchievementLevelHeaderFragment : BaseFragment() {
         }
         val host = getHostActivity()
         if (host != null && host is AchievementListUiActivity) {
-            val arrayList = host.levels
+            val arrayList = host.getLevelPageList()
             val size = arrayList.size
             val index = level
             if (index >= 0 && index < size) {
-                val item = arrayList[index] as AchievementLevel
-                val request = ((((com.bumptech.glide.a.c(host).b(host).o(item.icon).sizeMultiplier(0.5f) as ImageRequest)
-                    .override(
-                        host.getResources()
-                            .getDimensionPixelSize(R.dimen.cm_dp_120)
-                    ) as ImageRequest)
-                    .encodeQuality(86) as ImageRequest)
-                    .diskCacheStrategy(CachePolicy.STANDARD) as ImageRequest)
-                    .centerCrop() as ImageRequest
-                request.into(iconView)
+                val item = arrayList[index]
+                Glide.with(host)
+                    .load(item.icon)
+                    .sizeMultiplier(0.5f)
+                    .override(host.resources.getDimensionPixelSize(R.dimen.cm_dp_120))
+                    .encodeQuality(86)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .centerCrop()
+                    .into(iconView)
                 val state: TextView = stateView
-                state.setText(item.state)
+                state.text = item.state
                 val name: TextView = nameView
-                name.setText(item.name)
+                name.text = item.name
                 val desc: TextView = descView
-                desc.setText(item.description)
+                desc.text = item.description
             }
         }
         return inflate
@@ -74,7 +75,5 @@ class AchievementLevelHeaderFragment : BaseFragment() {
     companion object {
         @JvmField
         val levelKey: String = StringResolver.resolve("", "")
-        @JvmField
-        val sharedFactory = Logger4(13)
     }
 }

@@ -34,13 +34,13 @@ public final class AchievementNotification extends BaseNotification {
     @Override
     public final IconCompat getLargeIcon() {
         Bitmap bitmap = BitmapLoader.load(this.service, this.iconId);
-        return bitmap != null ? IconCompat.c(bitmap) : null;
+        return bitmap != null ? IconCompat.createWithBitmap(bitmap) : null;
     }
 
     @Override
     public final void buildLayouts(NotificationBuilder builder) {
         boolean isTablet = DeviceUtils.isTablet();
-        boolean customViewSupported = PermissionChecker.isCustomViewSupported();
+        boolean customViewSupported = isCustomViewSupported();
         boolean useBigLayout = customViewSupported || isTablet;
         NotificationStepService context = this.service;
         RemoteViews bigLayout = null;
@@ -64,7 +64,7 @@ public final class AchievementNotification extends BaseNotification {
         builder.contentView = smallLayout;
         if (bigLayout != null) {
             builder.bigContentView = bigLayout;
-            if (PermissionChecker.isCustomViewSupported()) {
+            if (isCustomViewSupported()) {
                 builder.setStyle(new ExpandAction());
             }
         }
@@ -81,5 +81,10 @@ public final class AchievementNotification extends BaseNotification {
         String id = StringResolver.resolve("", "");
         String name = StringResolver.resolve("", "");
         return new Pair2(id, name);
+    }
+
+    // decorated custom views (the expanded layout) exist from Android 7
+    private static boolean isCustomViewSupported() {
+        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N;
     }
 }

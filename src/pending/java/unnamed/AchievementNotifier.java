@@ -11,6 +11,8 @@ import android.util.Log;
 import android.util.SparseIntArray;
 import android.widget.RemoteViews;
 
+import androidx.core.app.NotificationCompat;
+
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.internal.client.zza;
 import com.google.android.gms.ads.internal.overlay.zzr;
@@ -77,47 +79,11 @@ public final class AchievementNotifier implements ValueProvider, LoaderFactory, 
     }
 
     public static void cancelStepNotifications(Context context, Integer type, Integer milestoneIndex) {
-        NotificationManager notificationManager = (NotificationManager) context.getApplicationContext()
-                .getSystemService(StringResolver.resolve("", ""));
-        if (notificationManager != null) {
-            if (type != null) {
-                boolean handled = true;
-                if (type == 5) {
-                    if (milestoneIndex != null) {
-                        int index = milestoneIndex;
-                        if (index >= 0 && index < Milestone.values().length) {
-                            // milestone notification ids start at 602
-                            notificationManager.cancel(Milestone.values()[index].ordinal() + 602);
-                        }
-                    } else {
-                        handled = false;
-                    }
-                } else {
-                    notificationManager.cancel(type + 102);
-                }
-                if (handled) {
-                    return;
-                }
-            }
-            notificationManager.cancel(102);
-            notificationManager.cancel(103);
-            notificationManager.cancel(104);
-            notificationManager.cancel(105);
-            notificationManager.cancel(106);
-            notificationManager.cancel(108);
-            notificationManager.cancel(109);
-            for (Milestone milestone : Milestone.values()) {
-                notificationManager.cancel(milestone.ordinal() + 602);
-            }
-        }
+        app.achievement.AchievementUtils.cancelStepNotifications(context, type, milestoneIndex);
     }
 
     public static void cancelReminderNotification(Context context) {
-        NotificationManager notificationManager = (NotificationManager) context.getApplicationContext()
-                .getSystemService(StringResolver.resolve("", ""));
-        if (notificationManager != null) {
-            notificationManager.cancel(111);
-        }
+        app.achievement.AchievementUtils.cancelReminderNotification(context);
     }
 
     public static void unlockAchievements(Context context, boolean checkFirstWalk, boolean fromWidget, ArrayList<StepInfo> stepInfos) {
@@ -138,8 +104,6 @@ public final class AchievementNotifier implements ValueProvider, LoaderFactory, 
                 }
             }
             if (!milestoneAdapter.isReached(Milestone.UnlockWeight)) {
-                WeightAchievementUtils weightAchievementUtils = WeightAchievementUtils.INSTANCE;
-                weightAchievementUtils.getClass();
                 if (WeightAchievementUtils.isWeightTargetHidden(context)) {
                     unlockAchievement(context, Milestone.UnlockWeight, Boolean.FALSE);
                 }
@@ -178,7 +142,7 @@ public final class AchievementNotifier implements ValueProvider, LoaderFactory, 
                 if (!drinkDatas.isEmpty()) {
                     Iterator<StepInfo> iterator = drinkDatas.iterator();
                     while (iterator.hasNext()) {
-                        if (CommonUtils5.preciseSubtract(iterator.next().getDistanceTotal(), goal) >= 0.0d) {
+                        if (java.math.BigDecimal.valueOf(iterator.next().getDistanceTotal()).subtract(java.math.BigDecimal.valueOf(goal)).signum() >= 0) {
                             unlockAchievement(context, milestone, Boolean.TRUE);
                             return;
                         }
@@ -201,7 +165,7 @@ public final class AchievementNotifier implements ValueProvider, LoaderFactory, 
         }
     }
 
-    public static void applyRemoteViewStyle(AchievementNotifier notifier, vt4 builder, RemoteViews[] remoteViews, int flags) {
+    public static void applyRemoteViewStyle(AchievementNotifier notifier, NotificationCompat.Builder builder, RemoteViews[] remoteViews, int flags) {
         int rootId = (flags & 2) != 0 ? R.id.ll_notify_root : R.id.ll_root;
         int titleId;
         if ((flags & 0x10) != 0) {
@@ -220,7 +184,7 @@ public final class AchievementNotifier implements ValueProvider, LoaderFactory, 
             }
             return;
         }
-        builder.i(new du4());
+        builder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
     }
 
     public static AchievementNotifier getInstance(boolean create) {
@@ -231,128 +195,11 @@ public final class AchievementNotifier implements ValueProvider, LoaderFactory, 
     }
 
     public static String getEnumName(Context context, int type, int ordinal) {
-        switch (type) {
-            case 0:
-                try {
-                    return ItemCategory.values()[ordinal].name();
-                } catch (Exception e) {
-                    return "";
-                }
-            case 1:
-                try {
-                    return DailyStepGoal.values()[ordinal].name();
-                } catch (Exception e) {
-                    return "";
-                }
-            case 2:
-                try {
-                    return SortOrder.values()[ordinal].name();
-                } catch (Exception e) {
-                    return "";
-                }
-            case 3:
-                try {
-                    return ChartRange.values()[ordinal].name();
-                } catch (Exception e) {
-                    return "";
-                }
-            case 4:
-                try {
-                    return StepUtils.getUnitType(context) == 0 ? MetricUnit.values()[ordinal].name() : ImperialUnit.values()[ordinal].name();
-                } catch (Exception e) {
-                    return "";
-                }
-            case 5:
-                try {
-                    return Milestone.values()[ordinal].name();
-                } catch (Exception e) {
-                    return "";
-                }
-            case 6:
-                try {
-                    return DurationUnit.values()[ordinal].name();
-                } catch (Exception e) {
-                    return "";
-                }
-            case 7:
-                try {
-                    return StepUtils.getUnitType(context) == 0 ? ProgressLevel.values()[ordinal].name() : MemoryLevel.values()[ordinal].name();
-                } catch (Exception e) {
-                    return "";
-                }
-            default:
-                return "";
-        }
+        return app.achievement.AchievementUtils.getEnumName(context, type, ordinal);
     }
 
     public static String getDecodedFilePath(Context context, String name, boolean fromAssets) {
-        try {
-            if (AppEnvironment.isDebug || fromAssets) {
-                Log.e(StringResolver.resolve("", ""), StringResolver.resolve("", "") + name);
-                String absolutePath = context.getCacheDir().getAbsolutePath();
-                String separator = File.separator;
-                String cacheDir = CommonUtils3.appendWithSuffix("", "",
-                        new StringBuilder().append(absolutePath).append(separator), separator);
-                File file = new File(cacheDir);
-                if (!file.exists()) {
-                    file.mkdirs();
-                }
-                String targetPath = CommonUtils3.appendAndGet("", "", new StringBuilder().append(cacheDir).append(name));
-                String tag = StringResolver.resolve("", "");
-                StringBuilder builder = new StringBuilder();
-                CommonUtils3.appendConcat("", "", builder, name);
-                Log.e(tag, builder.append(StringResolver.resolve("", "")).append(targetPath).toString());
-                int index = 0;
-                if (fromAssets) {
-                    AssetManager assets = context.getAssets();
-                    try {
-                        InputStream stream = assets.open(StringResolver.resolve("", "") + name);
-                        byte[] bytes = (byte[]) StreamUtils.readBytes(stream).clone();
-                        // the first 64 bytes are stored inverted
-                        int min = Math.min(bytes.length, 64);
-                        for (; index < min; index++) {
-                            bytes[index] ^= 0xffffffff;
-                        }
-                        FileOutputStream outputStream = new FileOutputStream(targetPath);
-                        outputStream.write(bytes);
-                        outputStream.close();
-                        stream.close();
-                        return targetPath;
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                        return "";
-                    }
-                }
-                String originData = StepUtils.stringPref(context, "", null);
-                String sourcePath = "" + AppEnvironment.resolveStorageDir(
-                        !TextUtils.isEmpty(originData) ? new JSONObject(originData).optInt("", 0) : 0, context)
-                        + separator + name;
-                File sourceFile = new File(sourcePath);
-                if (sourceFile.exists() && sourceFile.isFile()) {
-                    try {
-                        File targetFile = new File(targetPath);
-                        if (targetFile.exists() && targetFile.isFile()) {
-                            return targetPath;
-                        }
-                        byte[] bytes = (byte[]) FileStreamer.readFile(sourceFile).clone();
-                        int min = Math.min(bytes.length, 64);
-                        for (; index < min; index++) {
-                            bytes[index] ^= 0xffffffff;
-                        }
-                        FileOutputStream outputStream = new FileOutputStream(targetPath);
-                        outputStream.write(bytes);
-                        outputStream.close();
-                        return targetPath;
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                        return "";
-                    }
-                }
-            }
-            return "";
-        } catch (Throwable th) {
-            throw sneakyThrow(th);
-        }
+        return stepcounter.pedometer.stepstracker.achievements.AchievementVideoManager.getCachedFile(context, name, fromAssets);
     }
 
     public static long getSavedTimestamp(Context context) {
@@ -425,8 +272,6 @@ public final class AchievementNotifier implements ValueProvider, LoaderFactory, 
 
     public static void sendBroadcastMessage(Context context, String message) {
         if (!Analytics5.sentBroadcast) {
-            WeightAchievementUtils weightAchievementUtils = WeightAchievementUtils.INSTANCE;
-            weightAchievementUtils.getClass();
             if (!WeightAchievementUtils.isWeightDialogShown) {
                 Intent intent = new Intent(StringResolver.resolve("", "")).setPackage(StringResolver.resolve("", ""));
                 intent.putExtra(StringResolver.resolve("", ""), message);
@@ -439,8 +284,8 @@ public final class AchievementNotifier implements ValueProvider, LoaderFactory, 
         HrReminderDialogFragment hrReminderDialogFragment = new HrReminderDialogFragment();
         Bundle bundle = new Bundle();
         bundle.putString(StringResolver.resolve("", ""), message == null ? "" : message);
-        hrReminderDialogFragment.w0(bundle);
-        qy2 supportFragmentManager = baseAdActivity.getSupportFragmentManager();
+        hrReminderDialogFragment.setArguments(bundle);
+        androidx.fragment.app.FragmentManager supportFragmentManager = baseAdActivity.getSupportFragmentManager();
         hrReminderDialogFragment.showSafely(supportFragmentManager);
     }
 
@@ -458,19 +303,7 @@ public final class AchievementNotifier implements ValueProvider, LoaderFactory, 
     }
 
     public static boolean unlockAchievement(Context context, Milestone milestone, Boolean reload) {
-        if (Boolean.TRUE.equals(reload) && milestone != Milestone.FirstReachStep && milestone != Milestone.NewRecord
-                && milestone != Milestone.UnlockAllAchieve) {
-            BaseListAdapter.reload(context);
-        }
-        boolean claimed;
-        synchronized (BaseListAdapter.class) {
-            BaseListAdapter adapter = BaseListAdapter.create(5, context);
-            if (!(adapter instanceof MilestoneAdapter)) {
-                return false;
-            }
-            claimed = ((MilestoneAdapter) adapter).claimReward(milestone);
-        }
-        return claimed;
+        return app.achievement.AchievementUtils.unlockAchievement(context, milestone, reload);
     }
 
     public static void unlockAchievementForced(AchievementNotifier achievementNotifier, Context context, Milestone milestone) {
@@ -480,18 +313,7 @@ public final class AchievementNotifier implements ValueProvider, LoaderFactory, 
     }
 
     public static void scheduleDailyReminder(Context context) {
-        ScheduleUtils.cancelAlarmAndJob(32, context);
-        Calendar calendar = Calendar.getInstance();
-        calendar.set(11, 18);
-        calendar.set(12, 0);
-        calendar.set(13, 0);
-        calendar.set(14, 0);
-        long timeInMillis = calendar.getTimeInMillis() - System.currentTimeMillis();
-        if (timeInMillis <= 0) {
-            timeInMillis += 86400000;
-        }
-        boolean widgetsEnabled = StepUtils.widgetsFeatureFlag;
-        ScheduleUtils.scheduleAlarm(32, timeInMillis, context);
+        app.achievement.AchievementUtils.scheduleDailyReminder(context);
     }
 
     @Override
@@ -514,28 +336,32 @@ public final class AchievementNotifier implements ValueProvider, LoaderFactory, 
         throw new UnsupportedOperationException();
     }
 
-    public void applyCustomViews(vt4 builder, RemoteViews collapsedView, RemoteViews normalView, RemoteViews expandedView) {
+    public void applyCustomViews(NotificationCompat.Builder builder, RemoteViews collapsedView, RemoteViews normalView, RemoteViews expandedView) {
         applyRemoteViewStyle(this, builder, new RemoteViews[]{collapsedView, normalView, expandedView}, 30);
-        if (!DeviceUtils.isSupportedDevice()) {
-            builder.G = collapsedView;
-            builder.H = expandedView;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
+            builder.setCustomContentView(collapsedView);
+            builder.setCustomBigContentView(expandedView);
             return;
         }
         int sdkInt = Build.VERSION.SDK_INT;
         if (31 == sdkInt || 32 == sdkInt) {
-            builder.G = collapsedView;
-            builder.H = expandedView;
-            builder.I = collapsedView;
+            builder.setCustomContentView(collapsedView);
+            builder.setCustomBigContentView(expandedView);
+            builder.setCustomHeadsUpContentView(collapsedView);
             return;
         }
-        builder.G = collapsedView;
-        builder.H = normalView;
-        builder.I = expandedView;
+        builder.setCustomContentView(collapsedView);
+        builder.setCustomBigContentView(normalView);
+        builder.setCustomHeadsUpContentView(expandedView);
+    }
+
+    public Object createValue() {
+        return new DefaultValue();
     }
 
     @Override
-    public Object createValue() {
-        return new DefaultValue();
+    public Object get() {
+        return createValue();
     }
 
     @Override
@@ -606,4 +432,5 @@ public final class AchievementNotifier implements ValueProvider, LoaderFactory, 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
 }

@@ -13,14 +13,11 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         WeightHeightDialog weightHeightDialog = this.dialog;
-        String str = WeightHeightDialog.TAG;
-        Analytics.getInstance();
-        AppUtils4.resetFlags();
-        HostActivity activity = weightHeightDialog.getActivity();
+        android.app.Activity activity = weightHeightDialog.getActivity();
         String str2 = StringResolver.resolve("", "");
         String str3 = StringResolver.resolve("", "");
         if (activity != null) {
-            CloseableUtils.logEvent(activity, str2, str3);
+            CloseableUtils.logAnalyticsEvent(activity, str2, str3);
         }
         weightHeightDialog.dismiss();
     }

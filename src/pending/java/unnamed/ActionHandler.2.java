@@ -7,11 +7,11 @@ import stepcounter.pedometer.stepstracker.foodScan.ScanHistoryActivity;
 import stepcounter.pedometer.stepstracker.foodScan.helper.GoalToastController;
 import stepcounter.pedometer.stepstracker.foodScan.ui.plan.FoodScanPlanPrepareActivity;
 
-public final class ActionHandler implements SingleArgFunction {
+final class HistoryActionHandler implements SingleArgFunction {
     public final int kind;
     public final HistoryHost owner;
 
-    public ActionHandler(HistoryHost historyHost, int i) {
+    public HistoryActionHandler(HistoryHost historyHost, int i) {
         this.kind = i;
         this.owner = historyHost;
     }

@@ -112,9 +112,7 @@ class AgePickerFragment : ViewModelFragment() {
             viewModel.age.q(newVal)
         })
 
-        numberPicker!!.setOnValueChangeListenerInScrolling(NumberPickerView.OnValueChangeListenerInScrolling { picker, oldVal, newVal ->
-            PlayEffect.fromContext(context).playEffect(9)
-        })
+        numberPicker!!.setOnValueChangeListenerInScrolling(ValueChangeListener(context, 9))
     }
 
 }

@@ -23,12 +23,10 @@ public final /* synthetic */ class AnimatedTextUpdater implements ValueAnimator.
         AppCompatTextView aTextView = this.view;
         switch(i) {
             case 0: {
-                PlanGenerateCompanion companion = FoodScanPlanGenerateActivity.Companion;
-                aTextView.setTextColor(((Integer)com.bytedance.sdk.openadsdk.core.a.d(valueAnimator)).intValue());
+                aTextView.setTextColor(((Integer) valueAnimator.getAnimatedValue()).intValue());
                 return;
             }
             default: {
-                PlanGenerateCompanion companion = FoodScanPlanGenerateActivity.Companion;
                 valueAnimator.getClass();
                 Locale locale = Locale.US;
                 String format = TextResolver.resolve("", "");

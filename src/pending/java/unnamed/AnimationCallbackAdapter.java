@@ -15,7 +15,7 @@ public final class AnimationCallbackAdapter extends AnimatorListenerAdapter {
     public final Object first;
     public final Object second;
 
-    AnimationCallbackAdapter(int kind, Object first, Object second) {
+    public AnimationCallbackAdapter(int kind, Object first, Object second) {
         super();
         this.kind = kind;
         this.first = first;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.BaseBundle;
@@ -113,11 +115,11 @@ public final class AnimationEndRunnable implements Supplier2 {
                         if (dialog.isAdded() && !dialog.detached && !dialog.removing) {
                             dialog.dismissDialog();
                         }
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 case 12:
                     ((LatchHolder) this.receiver).latch.await();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 13:
                     {
                         FoodRecentFragment fragment = (FoodRecentFragment) this.receiver;
@@ -195,7 +197,7 @@ public final class AnimationEndRunnable implements Supplier2 {
                                 controller.dismiss();
                             }
                         }
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 case 19:
                     return H1.a((H1) this.receiver);
@@ -228,7 +230,7 @@ public final class AnimationEndRunnable implements Supplier2 {
                     return Ol.a((Fa) this.receiver);
                 case 26:
                     ((ViewsFadeOutRunnable) this.receiver).run();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 27:
                     {
                         ((UuidSource) this.receiver).getClass();

@@ -489,4 +489,8 @@ public final class AppUtils4 implements ValueParser, DayOfWeekProvider, MessageI
                 new LaunchAdapter(block, null, 1)
         );
     }
+
+    /** Called as the sensitivity slider moves; the shrunk build kept the call, which redraws nothing here. */
+    public static void refresh() {
+    }
 }

@@ -29,6 +29,8 @@ import ltd.inston.decode.Decoder;
  * access, general) and of the states the UI observes. Obtain it through getInstance.
  */
 public final class AutoStartPermissionManager {
+    public static final String TAG = "AutoStartPermission";
+
     public static AutoStartPermissionManager instance;
     public AppSettings listener = null;
     public static final MutableState sLock = new MutableState();
@@ -264,10 +266,10 @@ public final class AutoStartPermissionManager {
      */
     public final void refreshPermissionStatus(Context context, String str, boolean force, AppSettings hwAppClientSettings) {
         if(decoder == null) {
-            com.adjust.sdk.sig.e.b("Please invoke setZoeDecode in advance and config customSecret = \"YOUR_CUSTOM_SECRET\" in DynamicEncryptExt");
+            android.util.Log.e("AutoStartPermission", "Please invoke setZoeDecode in advance and config customSecret = \"YOUR_CUSTOM_SECRET\" in DynamicEncryptExt");
             return;
         }
-        boolean networkAvailable = CloseableUtils.isNetworkAvailable(context);
+        boolean networkAvailable = AppUtils3.isNetworkConnected(context);
         logDebug();
         this.language = str;
         if(force || usageConfig == null || this.generalConfig == null) {
@@ -400,7 +402,7 @@ public final class AutoStartPermissionManager {
         // settings screen doesn't resolve. The package: URI points it at this app.
         GuideInfo usageGuide = new GuideInfo(3);
         Intent usageIntent = new Intent("android.settings.USAGE_ACCESS_SETTINGS");
-        if(CloseableUtils.isIntentAvailable(context, usageIntent)) {
+        if(IntentUtils.isIntentAvailable(context, usageIntent)) {
             usageGuide.intent = usageIntent;
         }
         if(usageGuide.intent != null) {
@@ -454,7 +456,7 @@ public final class AutoStartPermissionManager {
                     try {
                         Intent dashboardIntent = new Intent();
                         dashboardIntent.setClassName("com.android.settings", "com.android.settings.Settings$AppAndNotificationDashboardActivity");
-                        if(CloseableUtils.isIntentAvailable(activity, dashboardIntent)) {
+                        if(IntentUtils.isIntentAvailable(activity, dashboardIntent)) {
                             activity.startActivity(dashboardIntent);
                             return true;
                         }
@@ -464,7 +466,7 @@ public final class AutoStartPermissionManager {
                         // not when the dashboard merely doesn't resolve.
                         e.printStackTrace();
                         Intent settingsIntent = new Intent("android.settings.SETTINGS");
-                        if(CloseableUtils.isIntentAvailable(activity, settingsIntent)) {
+                        if(IntentUtils.isIntentAvailable(activity, settingsIntent)) {
                             activity.startActivity(settingsIntent);
                             return true;
                         }
@@ -474,7 +476,7 @@ public final class AutoStartPermissionManager {
                     Intent vivoIntent = new Intent();
                     vivoIntent.setClassName("com.vivo.permissionmanager", "com.vivo.permissionmanager.activity.SoftPermissionDetailActivity");
                     vivoIntent.putExtra("packagename", activity.getApplication().getPackageName());
-                    if(CloseableUtils.isIntentAvailable(activity, vivoIntent)) {
+                    if(IntentUtils.isIntentAvailable(activity, vivoIntent)) {
                         activity.startActivity(vivoIntent);
                         return true;
                     }
@@ -482,8 +484,8 @@ public final class AutoStartPermissionManager {
             }
             else if(permissionIntent.permissionType == 3) {
                 Intent usageIntent = new Intent("android.settings.USAGE_ACCESS_SETTINGS");
-                Intent target = CloseableUtils.isIntentAvailable(activity, usageIntent) ? usageIntent : null;
-                if(CloseableUtils.isIntentAvailable(activity, target)) {
+                Intent target = IntentUtils.isIntentAvailable(activity, usageIntent) ? usageIntent : null;
+                if(IntentUtils.isIntentAvailable(activity, target)) {
                     activity.startActivity(target);
                     return true;
                 }
@@ -514,7 +516,7 @@ public final class AutoStartPermissionManager {
             int type = permissionIntent.permissionType;
             // Simplifies to: type 1 or 2, a non-empty tag, and either isEnglishSpecial, or both a
             // guideUrl and a network connection.
-            if((type == 1 || type == 2) && !TextUtils.isEmpty(permissionIntent.tag) && (!TextUtils.isEmpty(permissionIntent.guideUrl) || this.isEnglishSpecial()) && (TextUtils.isEmpty(permissionIntent.guideUrl) && (this.isEnglishSpecial()) || (CloseableUtils.isNetworkAvailable(activity) || this.isEnglishSpecial()))) {
+            if((type == 1 || type == 2) && !TextUtils.isEmpty(permissionIntent.tag) && (!TextUtils.isEmpty(permissionIntent.guideUrl) || this.isEnglishSpecial()) && (TextUtils.isEmpty(permissionIntent.guideUrl) && (this.isEnglishSpecial()) || (AppUtils3.isNetworkConnected(activity) || this.isEnglishSpecial()))) {
                 showGuide = 1;
             }
             else {

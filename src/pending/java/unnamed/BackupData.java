@@ -1,7 +1,9 @@
 package unnamed;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.util.JsonReader;
@@ -34,13 +36,14 @@ import java.util.zip.GZIPOutputStream;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.json.JSONTokener;
+
+import app.support.AnalyticsLogger;
 
 import stepcounter.pedometer.stepstracker.datastore.BaseDataStore;
-import stepcounter.pedometer.stepstracker.datastore.ConfigStore;
 import stepcounter.pedometer.stepstracker.drinkwater.backup.BackupWater;
 import stepcounter.pedometer.stepstracker.drinkwater.utils.DrinkWaterUtils;
-import stepcounter.pedometer.stepstracker.jsoneditor.JsonConfigWriter;
-import stepcounter.pedometer.stepstracker.model.ConfigItem$Type;
+import stepcounter.pedometer.stepstracker.model.ConfigItem;
 import stepcounter.pedometer.stepstracker.model.StepInfo;
 import stepcounter.pedometer.stepstracker.weight.backup.BackupWeight;
 
@@ -60,7 +63,6 @@ public final class BackupData
     public int formatCode = 132;
     public BackupWater waterBackup;
     public BackupWeight weightBackup;
-    public final BackupState state = new BackupState(4, (byte) 0);
     
     public static BackupData loadFromDevice(Context context) {
         BackupData backup = new BackupData();
@@ -71,10 +73,10 @@ public final class BackupData
         Cursor cursor = null;
         try {
             cursor = context.getContentResolver().query(
-                    StepDatabase.CONTENT_URI, null, null, null,
+                    StepDatabase.contentUri, null, null, null,
                     StringResolver.resolve("", "").concat(StringResolver.resolve("", "")));
             if (cursor != null) {
-                LogHelper.getInstance().log(context, StringResolver.resolve("", ""),
+                log(context, StringResolver.resolve("", ""),
                         StringResolver.resolve("", "") + cursor.getCount());
                 if (cursor.moveToFirst()) {
                     int dateCol = cursor.getColumnIndex(StringResolver.resolve("", ""));
@@ -93,7 +95,7 @@ public final class BackupData
                         if (stepInfo.isValid()) {
                             stepList.add(stepInfo);
                         } else {
-                            LogHelper.getInstance().log(context, StringResolver.resolve("", ""),
+                            log(context, StringResolver.resolve("", ""),
                                     StringResolver.resolve("", "") + stepInfo.mDate + " "
                                     + stepInfo.describe());
                         }
@@ -101,25 +103,25 @@ public final class BackupData
                 }
             }
         } catch (Exception e) {
-            LogHelper.getInstance().log(context, StringResolver.resolve("", ""),
+            log(context, StringResolver.resolve("", ""),
                     StringResolver.resolve("", "") + e.getMessage());
-            LogHelper.getInstance().report(context,
+            report(context,
                     StringResolver.resolve("", "") + e.getMessage());
-            CloseableUtils.logException(context,
+            logException(context,
                     StringResolver.resolve("", ""), e);
         } finally {
             if (cursor != null) {
                 cursor.close();
             }
         }
-        StepDatabase.fillRange(context, stepList, Long.MIN_VALUE, Long.MAX_VALUE);
+        StepDatabase.mergeDirtyBackups(context, stepList, Long.MIN_VALUE, Long.MAX_VALUE);
         backup.stepRecords = stepList;
-        LogHelper.getInstance().log(context, StringResolver.resolve("",""),
+        log(context, StringResolver.resolve("",""),
                 StringResolver.resolve("","") + stepList.size());
 
         // Load config values from the data store
         Long unset = -1L;
-        Map<String, ?> allPrefs = ConfigStore.getAll(context);
+        Map<String, ?> allPrefs = StepUtils.getConfigStore(context).getPreferences(context).prefs.getAll();
         ArrayList<ConfigEntry> configList = new ArrayList<>();
         // Collect keys: configured keys plus notification/reach keys
         List<String> keys = Arrays.asList(StepUtils.CONFIG_KEYS);
@@ -143,7 +145,7 @@ public final class BackupData
         prefixKeys.addAll(extraKeys);
 
         for (String key : prefixKeys) {
-            ConfigItem$Type type = ConfigItem$Type.NONE;
+            ConfigItem.Type type = ConfigItem.Type.NONE;
             Object value = allPrefs.get(key);
             if (value == null) {
                 if (key.equals("key_gender")) {
@@ -174,19 +176,19 @@ public final class BackupData
             Object tsObj = allPrefs.get(key + "_HSpEdit_TS");
             long ts = (tsObj instanceof Long) ? (Long) tsObj : 0L;
             if (value instanceof String) {
-                type = ConfigItem$Type.STRING;
+                type = ConfigItem.Type.STRING;
             } else if (value instanceof Long) {
-                type = ConfigItem$Type.LONG;
+                type = ConfigItem.Type.LONG;
             } else if (value instanceof Integer) {
-                type = ConfigItem$Type.INT;
+                type = ConfigItem.Type.INT;
             } else if (value instanceof Float) {
-                type = ConfigItem$Type.FLOAT;
+                type = ConfigItem.Type.FLOAT;
             } else if (value instanceof Boolean) {
-                type = ConfigItem$Type.BOOLEAN;
+                type = ConfigItem.Type.BOOLEAN;
             } else if (value instanceof Double) {
-                type = ConfigItem$Type.DOUBLE;
+                type = ConfigItem.Type.DOUBLE;
             }
-            if (type != ConfigItem$Type.NONE) {
+            if (type != ConfigItem.Type.NONE) {
                 configList.add(new ConfigEntry(key, type, value, ts));
             }
         }
@@ -210,7 +212,7 @@ public final class BackupData
 
         // Load weight records
         ArrayList<WeightRecord> weightList = WeightRecordsKt.getAllRecords(context);
-        backup.weightBackup = new BackupWeight(weightList);
+        backup.weightBackup = new BackupWeight((List) weightList);
 
         return backup;
     }
@@ -231,10 +233,10 @@ public final class BackupData
                     GZIPInputStream gzis = new GZIPInputStream(fis);
                     closeStack.push(gzis);
                     InputStreamReader isr = new InputStreamReader(gzis);
-                    parsed = JsonReader_Utils.readJsonValue(new JsonReader(isr));
+                    parsed = readJsonValue(isr);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    LogHelper.getInstance().log(context, StringResolver.resolve("",""),
+                    log(context, StringResolver.resolve("",""),
                             StringResolver.resolve("","") + e.getMessage());
                 } finally {
                     while (!closeStack.empty()) {
@@ -257,10 +259,10 @@ public final class BackupData
                     try {
                         reader = new FileReader(file);
                         reader = new BufferedReader(reader);
-                        parsed = JsonReader_Utils.readJsonValue(new JsonReader(reader));
+                        parsed = readJsonValue(reader);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        LogHelper.getInstance().log(context, StringResolver.resolve("",""),
+                        log(context, StringResolver.resolve("",""),
                                 StringResolver.resolve("","") + e.getMessage());
                     } finally {
                         if (reader != null) {
@@ -311,7 +313,7 @@ public final class BackupData
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
-                                    CloseableUtils.logException(context,
+                                    logException(context,
                                             StringResolver.resolve("", ""), e);
                                     break;
                                 }
@@ -338,9 +340,9 @@ public final class BackupData
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
-                LogHelper.getInstance().log(context, StringResolver.resolve("",""),
+                log(context, StringResolver.resolve("",""),
                         StringResolver.resolve("","") + e.getMessage());
-                CloseableUtils.logException(context, StringResolver.resolve("", ""), e);
+                logException(context, StringResolver.resolve("", ""), e);
             }
         }
 
@@ -370,10 +372,10 @@ public final class BackupData
         Iterator stepIter = stepRecords.iterator();
         while (stepIter.hasNext()) {
             StepInfo stepInfo = (StepInfo) stepIter.next();
-            if (!StepDatabase.insertStep(context, stepInfo, false)) {
-                CloseableUtils.sendEvent(context, StringResolver.resolve("",""),
+            if (!StepDatabase.insertOrUpdateStep(context, stepInfo, false)) {
+                sendEvent(context, StringResolver.resolve("",""),
                         StringResolver.resolve("",""), StringResolver.resolve("",""), null);
-                LogHelper.getInstance().log(context, StringResolver.resolve("",""),
+                log(context, StringResolver.resolve("",""),
                         StringResolver.resolve("","") + stepInfo.mDate + "\n" + stepInfo.dump());
                 return false;
             }
@@ -394,7 +396,7 @@ public final class BackupData
         // Insert weight records into the database
         BackupWeight weightBackup = backup.weightBackup;
         if (weightBackup != null) {
-            List<WeightRecord> weightRecords = weightBackup.getRecords();
+            List<WeightRecord> weightRecords = (List) weightBackup.getRecords();
             if (!weightRecords.isEmpty()) {
                 WeightRecordDao weightDao = new WeightRecordDao(context);
                 int result = weightDao.insertAll(weightRecords);
@@ -414,7 +416,7 @@ public final class BackupData
                 String key = null;
                 boolean written;
                 try {
-                    ConfigItem$Type type = entry.type;
+                    ConfigItem.Type type = entry.type;
                     key = entry.key;
                     written = true;
                     switch (type) {
@@ -442,24 +444,22 @@ public final class BackupData
                             break;
                     }
                 } catch (Exception e) {
-                    CloseableUtils.logException(context, "setConfigList", e);
+                    logException(context, "setConfigList", e);
                     written = false;
                 }
                 if (!written) {
-                    LogHelper.getInstance().report(context,
+                    report(context,
                             "fail when write config\n" + entry.toJson());
                     allWritten = false;
                     break;
                 }
-                configStore.putLong(context,
-                        Utils.concat(key, "_HSpEdit_TS"),
-                        entry.timestamp, false);
+                configStore.put(context, key + "_HSpEdit_TS", entry.updatedAt, false);
             }
             success = allWritten;
         }
 
         if (!success) {
-            CloseableUtils.sendEvent(context, StringResolver.resolve("",""),
+            sendEvent(context, StringResolver.resolve("",""),
                     StringResolver.resolve("",""), StringResolver.resolve("",""), null);
         }
 
@@ -480,9 +480,9 @@ public final class BackupData
                 entry.put(StringResolver.resolve("",""), step.toBackupString());
                 stepsArray.put(entry);
             } catch (JSONException e) {
-                LogHelper.getInstance().log(context, StringResolver.resolve("",""),
+                log(context, StringResolver.resolve("",""),
                         StringResolver.resolve("","") + e.getMessage());
-                CloseableUtils.logException(context, StringResolver.resolve("",""), e);
+                logException(context, StringResolver.resolve("",""), e);
             }
         }
 
@@ -502,7 +502,7 @@ public final class BackupData
             waterJson = waterToJson(this.waterBackup);
         } catch (Exception e) {
             e.printStackTrace();
-            CloseableUtils.logException(context, StringResolver.resolve("",""), e);
+            logException(context, StringResolver.resolve("",""), e);
             waterJson = new JSONObject();
         }
 
@@ -512,7 +512,7 @@ public final class BackupData
             weightStr = BuildConstants.encode(weightJsonStr);
         } catch (Exception e) {
             e.printStackTrace();
-            CloseableUtils.logException(context, StringResolver.resolve("",""), e);
+            logException(context, StringResolver.resolve("",""), e);
             weightStr = "";
         }
 
@@ -526,10 +526,10 @@ public final class BackupData
             metaJson.put(KEY_FORMAT, 132);
         } catch (JSONException e) {
             e.printStackTrace();
-            LogHelper.getInstance().log(context, StringResolver.resolve("",""),
+            log(context, StringResolver.resolve("",""),
                     StringResolver.resolve("","") + e.getMessage());
-            CloseableUtils.logException(context, StringResolver.resolve("",""), e);
-            CloseableUtils.logException(context, StringResolver.resolve("",""), e);
+            logException(context, StringResolver.resolve("",""), e);
+            logException(context, StringResolver.resolve("",""), e);
         }
 
         // Write JSON to gzip file
@@ -543,8 +543,7 @@ public final class BackupData
             closeStack.push(osw);
             BufferedWriter bw = new BufferedWriter(osw);
             closeStack.push(bw);
-            JsonConfigWriter writer = new JsonConfigWriter(bw);
-            writer.write(metaJson);
+            bw.write(metaJson.toString());
             bw.flush();
         } catch (Exception e) {
             e.printStackTrace();
@@ -571,7 +570,7 @@ public final class BackupData
         while (it.hasNext()) {
             WaterRecord record = (WaterRecord) it.next();
             try {
-                jsonArray.put(TextSizeUtils.toJson(record));
+                jsonArray.put(valuesToJson(record.toContentValues()));
             } catch (OutOfMemoryError e) {
                 e.printStackTrace();
             }
@@ -591,7 +590,7 @@ public final class BackupData
         while (it.hasNext()) {
             WeightRecord record = (WeightRecord) it.next();
             try {
-                jsonArray.put(IntCompare.toJson(record));
+                jsonArray.put(valuesToJson(record.toContentValues()));
             } catch (OutOfMemoryError e) {
                 e.printStackTrace();
                 String logMsg = StringResolver.resolve("","");
@@ -614,7 +613,7 @@ public final class BackupData
                 ArrayList records = new ArrayList(count);
                 for (int i = 0; i < count; i++) {
                     JSONObject entry = jsonArray.getJSONObject(i);
-                    WaterRecord record = TextSizeUtils.fromJson(entry);
+                    WaterRecord record = WaterRecord.fromCursor(jsonToCursor(entry, WATER_COLUMNS));
                     if (record != null) {
                         records.add(record);
                     }
@@ -622,7 +621,7 @@ public final class BackupData
                 result.setRecords(records);
             } catch (JSONException e) {
                 e.printStackTrace();
-                CloseableUtils.logException(context,
+                logException(context,
                         StringResolver.resolve("",""), e);
             }
         }
@@ -660,7 +659,7 @@ public final class BackupData
                 ArrayList records = new ArrayList(count);
                 for (int i = 0; i < count; i++) {
                     JSONObject entry = jsonArray.getJSONObject(i);
-                    WeightRecord record = IntCompare.fromJson(entry);
+                    WeightRecord record = WeightRecord.fromCursor(jsonToCursor(entry, WEIGHT_COLUMNS));
                     if (record != null) {
                         records.add(record);
                     }
@@ -668,7 +667,7 @@ public final class BackupData
                 result.setRecords(records);
             } catch (JSONException e) {
                 e.printStackTrace();
-                CloseableUtils.logException(context, StringResolver.resolve("",""), e);
+                logException(context, StringResolver.resolve("",""), e);
             }
         }
         return result;
@@ -692,15 +691,74 @@ public final class BackupData
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    CloseableUtils.logException(context, StringResolver.resolve("",""), e);
+                    logException(context, StringResolver.resolve("",""), e);
                 }
                 i++;
             } catch (JSONException e) {
                 e.printStackTrace();
-                CloseableUtils.logException(context, StringResolver.resolve("",""), e);
+                logException(context, StringResolver.resolve("",""), e);
                 break;
             }
         }
         return stepInfos;
+    }
+
+    // Columns the record classes read back; a missing value reads as null or 0.
+    private static final String[] WATER_COLUMNS = {"water", "state", "add_time", "modify_time", "extra_int", "extra_int1",
+            "extra_int2", "extra_text", "extra_text1", "extra_text2", "extra_float", "extra_float1", "extra_float2"};
+    private static final String[] WEIGHT_COLUMNS = {"weight", "date", "modify_time", "extra_int", "extra_int1",
+            "extra_text", "extra_text1", "extra_float", "extra_float1"};
+
+    // A record's column values as JSON.
+    static JSONObject valuesToJson(ContentValues values) {
+        JSONObject json = new JSONObject();
+        for (String column : values.keySet()) {
+            try {
+                json.put(column, values.get(column));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        return json;
+    }
+
+    // One row holding the JSON values under the given columns, placed on that row.
+    static Cursor jsonToCursor(JSONObject json, String[] columns) {
+        MatrixCursor cursor = new MatrixCursor(columns, 1);
+        Object[] row = new Object[columns.length];
+        for (int i = 0; i < columns.length; i++) {
+            Object value = json.opt(columns[i]);
+            row[i] = value == JSONObject.NULL ? null : value;
+        }
+        cursor.addRow(row);
+        cursor.moveToFirst();
+        return cursor;
+    }
+
+    // Reads the whole text and parses one JSON value (object or array).
+    static Object readJsonValue(Reader reader) throws IOException, JSONException {
+        StringBuilder text = new StringBuilder();
+        char[] buffer = new char[8192];
+        int n;
+        while ((n = reader.read(buffer)) > 0) {
+            text.append(buffer, 0, n);
+        }
+        return new JSONTokener(text.toString()).nextValue();
+    }
+
+    private static void log(Context context, String tag, String message) {
+        LogHelper.getInstance().appendLog(context, tag + ": " + message);
+    }
+
+    private static void report(Context context, String message) {
+        LogHelper.getInstance().appendTimestampedLog(context, message);
+    }
+
+    private static void logException(Context context, String where, Throwable error) {
+        Log.e(LOG_TAG, String.valueOf(where), error);
+    }
+
+    private static void sendEvent(Context context, String event, String name, String value, Object extra) {
+        AnalyticsLogger.logEvent(context, event, name, value);
     }
 }

@@ -248,7 +248,7 @@ public final class BannerAdManager {
                                     }
                                 }
 
-                                baseAdActivity.adHandler.scheduleRefresh(0L);
+                                baseAdActivity.adHandler.startTimer(0L);
                                 this.loading = false;
                                 this.failed = false;
                                 return true;

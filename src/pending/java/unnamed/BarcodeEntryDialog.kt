@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.ScrollView
 import android.widget.TextView
 import stepcounter.pedometer.stepstracker.R
+import stepcounter.pedometer.stepstracker.foodScan.CameraScanActivity
 
 class BarcodeEntryDialog : BaseDialogFragment3() {
 
@@ -63,8 +64,8 @@ class BarcodeEntryDialog : BaseDialogFragment3() {
         val watcher = BarcodeInputWatcher(this, 1)
         inputWatcher = watcher
         barcodeInput.addTextChangedListener(watcher)
-        closeIcon.setOnClickWithIndex(ClickListener(this, 0), 800)
-        recordButton.setOnClickWithIndex(ClickListener(this, 1), 800)
+        closeIcon.setOnClickWithIndex({ dismissSafely() }, 800)
+        recordButton.setOnClickWithIndex({ recordBarcode() }, 800)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             val spaceView = view.findViewById<View>(R.id.space_dialog_bottom)
             if (spaceView != null) {
@@ -77,7 +78,7 @@ class BarcodeEntryDialog : BaseDialogFragment3() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        hostScreen = context as? FoodResultView
+        hostScreen = (context as? CameraScanActivity)?.scanView
         hostScreen?.setVisible(false)
     }
 
@@ -119,7 +120,16 @@ class BarcodeEntryDialog : BaseDialogFragment3() {
         }
     }
 
+    /** "Search": the typed barcode is looked up by the scan screen. */
+    private fun recordBarcode() {
+        val barcode = barcodeInput.text?.toString()?.trim().orEmpty()
+        if (barcode.isEmpty()) return
+        (activity as? CameraScanActivity)?.startBarcodeScan(barcode, null)
+        dismissSafely()
+    }
+
     companion object {
         const val ZERO = 0
+        const val DEFAULT_STATE = 0
     }
 }

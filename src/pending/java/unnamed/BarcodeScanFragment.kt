@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintSet
 import androidx.lifecycle.ViewModelProvider
 import stepcounter.pedometer.stepstracker.R
 import stepcounter.pedometer.stepstracker.view.OverlayMaskView
@@ -19,30 +20,30 @@ class BarcodeScanFragment : BaseFragment() {
         const val DEFAULT_STATE = 0
     }
 
-    private var noPermissionLayout: View? = null
-    private var hasPermissionLayout: ConstraintLayout? = null
-    private var allowButton: AppCompatTextView? = null
-    private var noPermissionEnterBarcode: View? = null
-    private var hasPermissionEnterBarcode: View? = null
-    private var scanAreaLayout: View? = null
-    private var overlayMaskView: OverlayMaskView? = null
-    private var scanContentLayout: ConstraintLayout? = null
-    private var footerLayout: View? = null
-    private var guideTipLayout: View? = null
-    private var scanArea: ConstraintLayout? = null
-    private var navBottomLayout: View? = null
+    @JvmField var noPermissionLayout: View? = null
+    @JvmField var hasPermissionLayout: ConstraintLayout? = null
+    @JvmField var allowButton: AppCompatTextView? = null
+    @JvmField var noPermissionEnterBarcode: View? = null
+    @JvmField var hasPermissionEnterBarcode: View? = null
+    @JvmField var scanAreaLayout: View? = null
+    @JvmField var overlayMaskView: OverlayMaskView? = null
+    @JvmField var scanContentLayout: ConstraintLayout? = null
+    @JvmField var footerLayout: View? = null
+    @JvmField var guideTipLayout: View? = null
+    @JvmField var scanArea: ConstraintLayout? = null
+    @JvmField var navBottomLayout: View? = null
     
-    private var coverImage: AppCompatImageView? = null
+    @JvmField var coverImage: AppCompatImageView? = null
     
-    private var cameraPermissionDesc: AppCompatTextView? = null
-    private var permissionDescGotoSet: AppCompatTextView? = null
+    @JvmField var cameraPermissionDesc: AppCompatTextView? = null
+    @JvmField var permissionDescGotoSet: AppCompatTextView? = null
     
-    private var permissionBottomContent: ConstraintLayout? = null
+    @JvmField var permissionBottomContent: ConstraintLayout? = null
 
-    private lateinit var viewModel: ConfigViewModel
-    private var animatorSet: AnimatorSet? = null
+    lateinit var viewModel: ConfigViewModel
+    @JvmField var animatorSet: AnimatorSet? = null
     
-    private val animationDuration = 150L
+    @JvmField val animationDuration = 150L
 
     override fun showHint() {
         val result = resultView
@@ -50,7 +51,7 @@ class BarcodeScanFragment : BaseFragment() {
             context?.let { ctx ->
                 val category = StringResolver.resolve("", "")
                 val action = StringResolver.resolve("", "")
-                CloseableUtils.trackEvent(ctx, category, action)
+                Analytics3.logEvent(ctx, category, action)
             }
         }
     }
@@ -174,7 +175,7 @@ class BarcodeScanFragment : BaseFragment() {
 
         context?.let { c ->
             permissionBottomContent?.let { cl ->
-                val height = AppUtils.getScreenHeight()
+                val height = OffsetFactory.getScreenHeight()
                 if (height > 1600f || height < 800f) {
                     val bottomPadding63 = c.resources.getDimensionPixelSize(R.dimen.cm_dp_63)
                     val bottomPadding = navBottomHeight / 2 + bottomPadding63
@@ -198,15 +199,15 @@ class BarcodeScanFragment : BaseFragment() {
         }
 
         allowButton?.let { btn ->
-            btn.setThrottledClick({ startFrameFromBundle() }, 800)
+            btn.setOnSingleClickListener({ startFrameFromBundle() }, 800)
         }
 
         noPermissionEnterBarcode?.let { btn ->
-            btn.setThrottledClick({ handleDeviceClick() }, 800)
+            btn.setOnSingleClickListener({ handleDeviceClick() }, 800)
         }
 
         hasPermissionEnterBarcode?.let { btn ->
-            btn.setThrottledClick({ handleDeviceClick() }, 800)
+            btn.setOnSingleClickListener({ handleDeviceClick() }, 800)
         }
 
         permissionDescGotoSet?.let { tv ->
@@ -217,30 +218,31 @@ class BarcodeScanFragment : BaseFragment() {
 
         if (BaseFragment.guideTipHeight > 0) {
             scanContentLayout?.let { cl ->
-                val cs = cl.cloneConstraints()
-                cs.setMargin(R.id.fl_guide_tip, BaseFragment.guideTipHeight)
+                val cs = ConstraintSet()
+                cs.clone(cl)
+                cs.setMargin(R.id.fl_guide_tip, ConstraintSet.TOP, BaseFragment.guideTipHeight)
                 cs.applyTo(cl)
             }
         }
 
         scanAreaLayout?.post(TaskRunnable(this, 27))
 
-        viewModel.flagAlias.observe(viewLifecycleOwner, TypedDelegate(1) { enabled ->
+        viewModel.flagAlias.observe(viewLifecycleOwner) { enabled ->
             enableFrame(enabled)
-        })
+        }
 
-        viewModel.falseFlag.observe(viewLifecycleOwner, TypedDelegate(1) { disabled ->
+        viewModel.falseFlag.observe(viewLifecycleOwner) { disabled ->
             disableFrame(disabled)
-        })
+        }
 
         if (viewModel.isToggleEnabled()) {
             fadeOutViews()
         }
 
         if (navBottomHeight > 0) {
-            val cs = ConstraintSetEditor()
-            cs.cloneFrom(hasPermissionLayout)
-            cs.setMargin(R.id.fl_nav_bottom, navBottomHeight / 2)
+            val cs = ConstraintSet()
+            cs.clone(hasPermissionLayout)
+            cs.setMargin(R.id.fl_nav_bottom, ConstraintSet.BOTTOM, navBottomHeight / 2)
             cs.applyTo(hasPermissionLayout)
         }
     }

@@ -10,6 +10,8 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.lifecycle.ViewModelProvider
 import stepcounter.pedometer.stepstracker.R
 
 class BarcodeScanFragment2 : BaseFragment() {
@@ -47,11 +49,10 @@ class BarcodeScanFragment2 : BaseFragment() {
         if (resultView != null && resultView.isVisible()) {
             val context = this.context
             if (context != null) {
-                EventLogger.log(
+                Analytics3.logEvent(
                     context,
                     StringResolver.resolve("", ""),
-                    StringResolver.resolve("", ""),
-                    EventCategory.SCAN
+                    StringResolver.resolve("", "")
                 )
             }
         }
@@ -88,7 +89,7 @@ class BarcodeScanFragment2 : BaseFragment() {
         val context = view.context
 
         isCapturing = false
-        scanViewModel = AppViewModelProvider(requireActivity()).get(ConfigViewModel::class.java)
+        scanViewModel = ViewModelProvider(requireActivity()).get(ConfigViewModel::class.java)
 
         scanAreaView = view.findViewById(R.id.layout_scan_area)
         barcodeContentView = view.findViewById(R.id.cl_barcode_scan_content)
@@ -115,16 +116,16 @@ class BarcodeScanFragment2 : BaseFragment() {
             append(context.getString(R.string.system_setting_form_rate_5act))
         }
 
-        captureButtonView?.setDebouncedClickListener({ }, 800)
+        captureButtonView?.setOnSingleClickListener({ }, 800)
 
-        allowButton?.setDebouncedClickListener({ }, 800)
+        allowButton?.setOnSingleClickListener({ startFrameFromBundle() }, 800)
 
         foodResultView?.setVisible(false)
 
         // Scale the bottom panel padding with the screen size between 800 and 1600
         val fragmentContext = this.context
         if (fragmentContext != null && permissionBottomLayout != null) {
-            val screenSize = ScreenUtils.getScreenHeight()
+            val screenSize = OffsetFactory.getScreenHeight()
             if (!(screenSize > 1600f) && !(screenSize < 800f)) {
                 val maxTop = fragmentContext.resources.getDimensionPixelSize(R.dimen.cm_dp_36)
                 val maxBottom = fragmentContext.resources.getDimensionPixelSize(R.dimen.cm_dp_48)
@@ -151,8 +152,11 @@ class BarcodeScanFragment2 : BaseFragment() {
             }
         }
 
-        scanViewModel.flagAlias.observe(viewLifecycleOwner, TypedDelegate(2) { showScanContent() })
-        scanViewModel.falseFlag.observe(viewLifecycleOwner, TypedDelegate(2) { hideScanContent() })
+        scanViewModel.flagAlias.observe(viewLifecycleOwner) { granted -> enableFrame(granted) }
+        scanViewModel.falseFlag.observe(viewLifecycleOwner) { deniedForGood -> disableFrame(deniedForGood) }
+        scanViewModel.toggleAlias.observe(viewLifecycleOwner) { scanning ->
+            if (scanning == true) hideScanContent() else showScanContent()
+        }
 
         coverImageView?.alpha = 0f
         coverImageView?.scaleX = 1.4f
@@ -170,15 +174,15 @@ class BarcodeScanFragment2 : BaseFragment() {
             runningAnimators.add(reveal)
             reveal.start()
         }
-        guideTipText?.text = this.context.applyStyledHtml(getString(R.string.no_files_texture_you_forgot_then_life_800), LogHelper(27))
+        guideTipText?.text = android.text.Html.fromHtml(getString(R.string.no_files_texture_you_forgot_then_life_800), android.text.Html.FROM_HTML_MODE_COMPACT)
 
-        if (scanViewModel.isToggleEnabled) {
+        if (scanViewModel.isToggleEnabled()) {
             hideScanContent()
         }
         if (navBarInset > 0) {
-            val set = ConstraintSetEditor()
-            set.cloneFrom(hasPermissionLayout)
-            set.setMargin(R.id.fl_nav_bottom, navBarInset / 2)
+            val set = ConstraintSet()
+            set.clone(hasPermissionLayout)
+            set.setMargin(R.id.fl_nav_bottom, ConstraintSet.BOTTOM, navBarInset / 2)
             set.applyTo(hasPermissionLayout)
         }
     }

@@ -1,7 +1,10 @@
 package unnamed
 
+import stepcounter.pedometer.stepstracker.foodScan.model.TaskStatus
 import android.content.Context
 import android.graphics.Bitmap
+import android.util.Base64
+import java.io.ByteArrayOutputStream
 import com.google.android.gms.tasks.Tasks
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import com.google.mlkit.vision.barcode.BarcodeScanning
@@ -27,7 +30,7 @@ class BarcodeTaskService(val context: Context) {
     val locks = ConcurrentHashMap<String, Any>()
     val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     val semaphore = Channel<Any>(20)
-    val job: Job = scope.launch(block = BackgroundDispatcher(this, null, 13))
+    val job: Job = scope.launch { for (request in semaphore) launch { pollResult(request as TaskRequest) } }
 
     companion object {
         val taskRegistry = ConcurrentHashMap<String, Any>()
@@ -47,13 +50,35 @@ class BarcodeTaskService(val context: Context) {
         fun createKey(): String = "task_" + System.currentTimeMillis() + "_" + Random().nextInt(1000)
 
         suspend fun launchTask(context: BarcodeTaskService, taskId: String, path: String? = null, method: String? = null): Any? {
-            return withContext(Dispatchers.IO, RequestBlock(path, method, context, taskId, null))
+            return withContext(Dispatchers.IO) { RequestBlock(path, method, context, taskId).invoke() }
         }
 
         fun registerCall(context: BarcodeTaskService, taskId: String, key: String, call: Call) {
             val map = context.calls.computeIfAbsent(taskId) { ConcurrentHashMap<String, Call>() }
             map[key] = call
         }
+    }
+
+    fun registerCall(taskId: String, key: String, call: Call) = registerCall(this, taskId, key, call)
+
+    /** Base64 JPEG of the bitmap, scaled down so that its longer side is at most 1024 px. */
+    fun encodeBitmapWithMaxSizeLimit(bitmap: Bitmap): String = encodeJpeg(bitmap, 1024)
+
+    /** Base64 JPEG of the picture sent with a barcode; the preview is sent on its own. */
+    fun encodeBitmapForCloud(bitmap: Bitmap, preview: Bitmap?): String = encodeJpeg(bitmap, 1600)
+
+    private fun encodeJpeg(bitmap: Bitmap, maxSide: Int): String {
+        val longer = maxOf(bitmap.width, bitmap.height)
+        val scaled = if (longer > maxSide) {
+            val ratio = maxSide.toFloat() / longer
+            Bitmap.createScaledBitmap(bitmap, (bitmap.width * ratio).toInt().coerceAtLeast(1), (bitmap.height * ratio).toInt().coerceAtLeast(1), true)
+        } else {
+            bitmap
+        }
+        val out = ByteArrayOutputStream()
+        scaled.compress(Bitmap.CompressFormat.JPEG, 80, out)
+        if (scaled !== bitmap) scaled.recycle()
+        return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP)
     }
 
     suspend fun pollResult(taskRef: TaskRequest) {
@@ -95,12 +120,12 @@ class BarcodeTaskService(val context: Context) {
                 val currentState = tasks[taskId] ?: return
                 if (finishedStatuses.contains(currentState.status)) return
 
-                if (!ApiResponse2.check(ApiConfig.appContext())) {
+                if (!ApiResponse2.check(ApiConfig.getContext())) {
                     markFailure(taskId, stage, "网络不可用，请检查网络连接", FailureKind.PERMANENT_NO_NET)
                     return
                 }
 
-                val response = taskRef.fetch.invoke()
+                val response = taskRef.fetch.warm()
 
                 // currentState is the live TaskState object, so a cancel or failure made during
                 // the fetch is seen here.
@@ -202,8 +227,8 @@ class BarcodeTaskService(val context: Context) {
             val ingredients = result.getIngredients()
             // Items at or above the threshold come first
             val sorted = if (ingredients != null && !ingredients.isEmpty() && threshold > 0) {
-                val high = ingredients.filter { it.score >= threshold }.sortedWith(ItemComparator(10))
-                high + ingredients.filter { it.score < threshold }
+                val high = ingredients.filter { it.inputId >= threshold }.sortedWith(ItemComparator(10))
+                high + ingredients.filter { it.inputId < threshold }
             } else {
                 ingredients
             }
@@ -338,7 +363,7 @@ class BarcodeTaskService(val context: Context) {
             barcode
         }
 
-        scope.launch(block = ImageAnalysisJob(this, taskId, resolvedBarcode, fullImage, cropImage, null))
+        scope.launch { ImageAnalysisJob().runBarcodeAnalysis(this@BarcodeTaskService, taskId, resolvedBarcode, fullImage, cropImage) }
         return taskId
     }
 
@@ -377,13 +402,13 @@ class BarcodeTaskService(val context: Context) {
 
         when (stage) {
             FailureStage.PUSH_ANALYSIS -> {
-                scope.launch(block = BackgroundTaskCoroutine(this, taskId, null, null, null, 2))
+                scope.launch { analyzePhoto(taskId) }
             }
             FailureStage.PUSH_BARCODE_ANALYSIS -> {
-                scope.launch(block = ImageAnalysisJob(this, taskId, state.barcode, null, null, null))
+                scope.launch { ImageAnalysisJob().runBarcodeAnalysis(this@BarcodeTaskService, taskId, state.barcode, null, null) }
             }
             FailureStage.PUSH_INGREDIENTS -> {
-                scope.launch(block = SuspendCaseLambda(this, taskId, null, null, 8))
+                scope.launch { pushIngredients(taskId, null) }
             }
         }
     }
@@ -407,7 +432,7 @@ class BarcodeTaskService(val context: Context) {
             // A temporary failure seen while offline becomes PERMANENT_NO_NET, which checkRetry
             // refuses to retry.
             if (resolvedKind == FailureKind.TEMPORARY) {
-                if (!ApiResponse2.check(ApiConfig.appContext())) {
+                if (!ApiResponse2.check(ApiConfig.getContext())) {
                     resolvedKind = FailureKind.PERMANENT_NO_NET
                 }
             }

@@ -120,7 +120,7 @@ public abstract class BaseAdActivity extends BaseActivity implements InsetsAware
             SystemClock.elapsedRealtime();
             PedometerTimerHandler pedometerTimerHandler = this.adHandler;
             if (pedometerTimerHandler != null) {
-                pedometerTimerHandler.stop();
+                pedometerTimerHandler.cancelTimer();
             }
         }
     }
@@ -439,7 +439,7 @@ public abstract class BaseAdActivity extends BaseActivity implements InsetsAware
         if (SplashInActivity.skipLifecycle) return;
         if (isAdEnabled()) {
             if (this.adHandler != null) {
-                this.adHandler.stop();
+                this.adHandler.cancelTimer();
             }
             SystemClock.elapsedRealtime();
             BannerAdManager instance = BannerAdManager.getInstance();
@@ -676,9 +676,9 @@ public abstract class BaseAdActivity extends BaseActivity implements InsetsAware
             handler.defaultIntervalMs = 30000L;
             handler.lastStartTime = 0L;
             handler.pendingDelay = 0L;
-            handler.activityRef = new WeakReference<>(this);
-            handler.listenerRef = new WeakReference<>(this);
-            handler.initialize();
+            handler.contextRef = new WeakReference<>(this);
+            handler.callbackRef = new WeakReference<>(this);
+            handler.loadIntervalFromConfig();
             this.adHandler = handler;
         }
         long interval = adHandler.defaultIntervalMs;
@@ -735,11 +735,11 @@ public abstract class BaseAdActivity extends BaseActivity implements InsetsAware
         if (scheduleNow) {
             SystemClock.elapsedRealtime();
             if (this.adHandler != null) {
-                this.adHandler.schedule(0L);
+                this.adHandler.startTimer(0L);
             }
         } else {
             if (this.adHandler != null) {
-                this.adHandler.schedule(interval);
+                this.adHandler.startTimer(interval);
             }
         }
     }

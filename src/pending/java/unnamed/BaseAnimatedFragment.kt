@@ -1,7 +1,12 @@
 package unnamed
 
 import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
+import android.view.animation.DecelerateInterpolator
+import androidx.core.view.doOnLayout
+import androidx.lifecycle.Lifecycle
 import android.os.Bundle
 import android.os.SystemClock
 import android.view.View
@@ -13,7 +18,16 @@ abstract class BaseAnimatedFragment : BaseFragment() {
 
     lateinit var viewModel: SpeedGoalState
     var animationPending = false
-    var pendingRunnable: ScrollRunnable? = null
+    var pendingRunnable: Runnable? = null
+    /** Whether the question has its answer ("next" may be pressed). */
+    var nextEnable: Boolean = true
+        set(value) {
+            field = value
+            if (isResumed) (activity as? FoodScanPlanPrepareActivity)?.setNextEnabled(value)
+        }
+
+    /** The view of the question while it is shown. */
+    var rootView: View? = null
     var throttling = false
     var animatedViews: List<ViewHolderBase> = emptyList()
     val runningAnimators = mutableListOf<Animator?>()
@@ -27,8 +41,8 @@ abstract class BaseAnimatedFragment : BaseFragment() {
 
     fun updateScreenSize() {
         val factors = UiUtils.computeScaleFactors(activity?.windowManager, resources) ?: return
-        val scaleX = factors.first.toFloat()
-        val scaleY = factors.second.toFloat()
+        val scaleX = (factors.first as Number).toFloat()
+        val scaleY = (factors.second as Number).toFloat()
         onScreenSizeChanged(scaleX, scaleY)
     }
 
@@ -46,6 +60,32 @@ abstract class BaseAnimatedFragment : BaseFragment() {
 
     open fun onSkipClicked() {}
 
+    /** The question is about to be left (the next or the previous one comes). */
+    open fun onExitStart() {}
+
+    /** The entrance animation of the question starts. */
+    open fun onEnterStart() {}
+
+    /** The entrance animation of the question ended. */
+    open fun onEnterEnd() {}
+
+    /**
+     * The answer was picked: on to the next question. Only for a pick on the shown question (an answer restored
+     * while the question starts does not move on).
+     */
+    fun autoClick() {
+        if (!isResumed) return
+        val v = view ?: return
+        v.postDelayed({
+            if (isResumed) (activity as? FoodScanPlanPrepareActivity)?.goToNextStep(true)
+        }, 250L)
+    }
+
+    /** True while the question is added and has its view. */
+    fun isReady(): Boolean = isAdded && view != null
+
+    override fun getScreenTitle(): String = ""
+
     fun runThrottled(action: Supplier2) {
         if (throttling) {
             return
@@ -60,16 +100,17 @@ abstract class BaseAnimatedFragment : BaseFragment() {
         val view = view
         if (view == null) {
             val activity = activity as? FoodScanPlanPrepareActivity
-            activity?.setBusy(false)
+            activity?.lastClickTime = 0L
         } else {
-            pendingRunnable = ScrollRunnable(this, 0).also { runnable ->
+            pendingRunnable = Runnable { throttling = false }.also { runnable ->
                 view.postDelayed(runnable, 10L)
             }
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        onBaseViewCreated()
+        super.onViewCreated(view, savedInstanceState)
+        rootView = view
         viewModel = ViewModelProvider(requireActivity()).get(SpeedGoalState::class.java)
     }
 
@@ -85,6 +126,11 @@ abstract class BaseAnimatedFragment : BaseFragment() {
     fun cancelAnimators() {
         runningAnimators.forEach { StringDecoder.stopAnimator(it ?: return@forEach) }
         runningAnimators.clear()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        rootView = null
     }
 
     override fun onStop() {
@@ -116,7 +162,7 @@ abstract class BaseAnimatedFragment : BaseFragment() {
 
             if (isTextTarget) {
                 val targetView = (target as TextViewWrapper).view
-                fadeInAnimator = AppUtils2.createFadeInAnimator(
+                fadeInAnimator = createFadeInAnimator(
                     targetView,
                     (if (targetView.width < 200) 200.0f else targetView.width.toFloat()) * sign + 0.0f,
                     itemIndex * 120L
@@ -130,7 +176,7 @@ abstract class BaseAnimatedFragment : BaseFragment() {
                 for (childIndex in 0 until childCount) {
                     val childAt = recyclerView.getChildAt(childIndex)
                     childAt.alpha = 0.0f
-                    fadeInAnimator = AppUtils2.createFadeInAnimator(
+                    fadeInAnimator = createFadeInAnimator(
                         childAt,
                         (if (childAt.width < 200) 200.0f else childAt.width.toFloat()) * sign,
                         itemIndex * 120L
@@ -141,25 +187,29 @@ abstract class BaseAnimatedFragment : BaseFragment() {
                 continue 
             } else if (target is ContainerTarget) {
                 val targetView = target.view
-                val interpolator = FadeInterpolator()
+                val interpolator = DecelerateInterpolator()
                 val alphaAnimator =
                     ObjectAnimator.ofFloat(targetView, StringDecoder.decode("", ""), *floatArrayOf(0.0f, 1.0f))
                 fadeInAnimator = alphaAnimator
                 alphaAnimator.duration = 800L
                 alphaAnimator.startDelay = itemIndex * 120L
                 alphaAnimator.interpolator = interpolator
-                alphaAnimator.addUpdateListener(AlphaUpdateListener(1))
                 alphaAnimator.start()
                 animators.add(fadeInAnimator)
             }
             itemIndex++
         }
 
-        fadeInAnimator?.addListener(EntranceEndListener(this, 10))
+        fadeInAnimator?.addListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator) {
+                if (isReady()) onEnterEnd()
+            }
+        })
     }
 
     override fun onResume() {
         super.onResume()
+        (activity as? FoodScanPlanPrepareActivity)?.setNextEnabled(nextEnable)
         pendingRunnable?.let { view?.removeCallbacks(it) }
         pendingRunnable = null
         throttling = false
@@ -171,9 +221,12 @@ abstract class BaseAnimatedFragment : BaseFragment() {
             val v = view ?: return
 
             if (this is FeatureComparisonFragment) {
-                val task = LayoutAnimationTask(v, v, this)
-
-                ViewOnLayout.schedule(v, task)
+                v.doOnLayout {
+                    if (isReady() && rootView == v) {
+                        onEnterStart()
+                        playEntranceAnimations()
+                    }
+                }
             } else {
                 v.post(TaskRunnable4(20, this, v))
             }
@@ -184,20 +237,37 @@ abstract class BaseAnimatedFragment : BaseFragment() {
             return
         }
         val activity = activity as? FoodScanPlanPrepareActivity ?: return
-        if (activity.lifecycleState != ActivityLifecycleTracker.splashCount) {
+        if (!activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
             return
         }
-        CommonUtils4.logEventWithSuffix(
+        Analytics3.sendEvent(
             activity,
             StringDecoder.decode("", ""),
             eventLabel,
-            LocaleUtils.toEventValue(getPlanId())
+            LocaleUtils.toEventValue(getPlanId().toString()),
+            null
         )
     }
 
-    fun getPlanId(): String {
-        val activity = activity as? FoodScanPlanPrepareActivity
-        return activity?.planId ?: ""
+    /** The number of this question in the plan (1 for the first one); 0 outside the plan screen. */
+    fun getPlanId(): Int {
+        val activity = activity as? FoodScanPlanPrepareActivity ?: return 0
+        val index = activity.fragments?.indexOf(this) ?: -1
+        return index + 1
+    }
+
+    /** Slides [view] in from [startX] (px) while it fades in, after [startDelay] ms. */
+    private fun createFadeInAnimator(view: View, startX: Float, startDelay: Long): Animator {
+        val set = AnimatorSet()
+        set.playTogether(
+            ObjectAnimator.ofFloat(view, View.TRANSLATION_X, startX, 0f),
+            ObjectAnimator.ofFloat(view, View.ALPHA, 0f, 1f)
+        )
+        set.duration = 500L
+        set.interpolator = DecelerateInterpolator()
+        set.startDelay = startDelay
+        set.start()
+        return set
     }
 
     open fun getFirstLabel(): String {

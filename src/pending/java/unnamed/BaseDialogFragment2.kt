@@ -14,14 +14,11 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import stepcounter.pedometer.stepstracker.R
 import stepcounter.pedometer.stepstracker.achievements.utils.MainComboDialog
 
-abstract class BaseDialogFragment2 : BaseDialogFragment(), DialogCallback {
-    private var bottomSheetBehavior: BottomSheetBehavior<*>? = null
+abstract class BaseDialogFragment2 : BaseBottomSheetDialog(), DialogCallback {
 
-    var restoredFromState: Boolean = false
+    abstract override fun bindViews(context: Context, view: View)
 
-    abstract fun bindViews(context: Context, view: View)
-
-    abstract fun getLayoutResId(): Int
+    abstract override fun getLayoutResId(): Int
 
     override fun getThemeResId(): Int = R.style.BaseBottomSheetDialog
 
@@ -29,15 +26,15 @@ abstract class BaseDialogFragment2 : BaseDialogFragment(), DialogCallback {
         return this is RemoveAdBackDialog
     }
 
-    open fun allowsCancel(): Boolean {
+    override fun allowsCancel(): Boolean {
         return this !is RemoveAdBackDialog
     }
 
-    open fun allowsOutsideTouchCancel(): Boolean {
+    override fun allowsOutsideTouchCancel(): Boolean {
         return this !is MainComboDialog
     }
 
-    open fun hasNoAnimation(): Boolean {
+    override fun hasNoAnimation(): Boolean {
         return this is PermissionConfirmDialog
     }
 
@@ -50,11 +47,10 @@ abstract class BaseDialogFragment2 : BaseDialogFragment(), DialogCallback {
 
     private val bottomSheetCallback: SheetStateCallback = SheetStateCallback(this, 0)
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        if (savedInstanceState != null) {
-            restoredFromState = true
-        }
+    // hands the sheet's state changes to the app's callback
+    private val sheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
+        override fun onStateChanged(bottomSheet: View, newState: Int) = bottomSheetCallback.onViewChanged(newState, bottomSheet)
+        override fun onSlide(bottomSheet: View, slideOffset: Float) {}
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -64,7 +60,6 @@ abstract class BaseDialogFragment2 : BaseDialogFragment(), DialogCallback {
         getDialog()?.setCancelable(cancelable)
         dialog.setCancelable(allowsCancel())
         dialog.setCanceledOnTouchOutside(allowsOutsideTouchCancel())
-        ComposerKeys.setupDialog(dialog as TaskHelper, this, this)
         return dialog
     }
 
@@ -99,10 +94,10 @@ abstract class BaseDialogFragment2 : BaseDialogFragment(), DialogCallback {
             bottomSheetBehavior = (bottomSheet?.layoutParams as? CoordinatorLayout.LayoutParams)?.behavior as? BottomSheetBehavior<*>
             val behavior = bottomSheetBehavior
             try {
-                behavior?.removeBottomSheetCallback(bottomSheetCallback)
-                bottomSheetBehavior?.addBottomSheetCallback(bottomSheetCallback)
+                behavior?.removeBottomSheetCallback(sheetCallback)
+                bottomSheetBehavior?.addBottomSheetCallback(sheetCallback)
                 bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
-                bottomSheetBehavior?.K = false
+                bottomSheetBehavior?.isHideable = false
                 bottomSheet?.setBackgroundColor(Color.TRANSPARENT)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -112,7 +107,7 @@ abstract class BaseDialogFragment2 : BaseDialogFragment(), DialogCallback {
         }
     }
 
-    fun showSafely(fragmentManager: FragmentManager) {
+    override fun showSafely(fragmentManager: FragmentManager) {
         try {
             if (!this.isAdded) {
                 this.show(fragmentManager, this.javaClass.simpleName)
@@ -121,9 +116,7 @@ abstract class BaseDialogFragment2 : BaseDialogFragment(), DialogCallback {
             e.printStackTrace()
             try {
                 if (!this.isAdded) {
-                    val fragmentTransactionBuilder = FragmentTransactionBuilder(fragmentManager)
-                    fragmentTransactionBuilder.add(0, this, this.javaClass.simpleName, 1)
-                    fragmentTransactionBuilder.commit(true)
+                    fragmentManager.beginTransaction().add(this, this.javaClass.simpleName).commitAllowingStateLoss()
                 }
             } catch (e1: Exception) {
                 e1.printStackTrace()
@@ -134,7 +127,7 @@ abstract class BaseDialogFragment2 : BaseDialogFragment(), DialogCallback {
     override fun handleBackPressed() {
     }
 
-    fun dismissSafely() {
+    override fun dismissSafely() {
         try {
             dismissAllowingStateLoss()
         } catch (e: Exception) {

@@ -21,14 +21,14 @@ import java.lang.ref.WeakReference
 import stepcounter.pedometer.stepstracker.R
 import stepcounter.pedometer.stepstracker.drinkwater.ui.EditDrinkWaterActivity
 
-abstract class BaseDialogFragment3 : DialogFragment(), ActionHandler {
+abstract class BaseDialogFragment3 : DialogFragment() {
 
     abstract val layoutId: Int
     abstract val titleKey: String
     abstract fun setupViews(view: View)
     val logTag: String = StringDecoder.decode("", "")
     var requestCode: Int = 0
-    var callbacks: NumberPickerListener? = null
+    var callbacks: PendingStateListener? = null
     var editActivity: EditDrinkWaterActivity? = null
     var appContext: WeakReference<Context>? = null
     var isTablet: Boolean = false
@@ -44,9 +44,8 @@ abstract class BaseDialogFragment3 : DialogFragment(), ActionHandler {
     }
 
     override fun onCreateDialog(bundle: Bundle?): Dialog {
-        val dialog = super.onCreateDialog(bundle)
-        DialogUtils.bindHandler(dialog as ComponentDialog, this, this)
-        return dialog
+        // back press: the dialog's own cancel (the original bound a handler here that dismissed enabled dialogs)
+        return super.onCreateDialog(bundle)
     }
 
     override fun onAttach(context: Context) {
@@ -56,7 +55,7 @@ abstract class BaseDialogFragment3 : DialogFragment(), ActionHandler {
         appContext = WeakReference(context.applicationContext)
         Analytics.init()
         LocaleHelper.applyLocale(context, false)
-        if (context is NumberPickerListener) {
+        if (context is PendingStateListener) {
             callbacks = context
             return
         }
@@ -82,18 +81,18 @@ abstract class BaseDialogFragment3 : DialogFragment(), ActionHandler {
         }
         setupViews(view)
         inflater.context.applicationContext
-        isTablet = TextUtils.equals(StringDecoder.decode("", ""), DeviceUtils.getFlavor()) &&
+        isTablet = TextUtils.equals(StringDecoder.decode("", ""), Build.MANUFACTURER) &&
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM
         if (shouldApplyInsets) {
             val dialog = dialog
             if (dialog != null) {
-                val view = view.findViewById<View?>(R.id.space_dialog_bottom)
-                ProfileUtils.applySystemBarStyle(
-                    dialog.window,
-                    view,
-                    false,
-                    24
-                )
+                // the bottom spacer takes the navigation bar's height (ProfileUtils.applySystemBarStyle(window, spacer, false, 24))
+                val spacer = view.findViewById<View?>(R.id.space_dialog_bottom)
+                if (spacer != null) {
+                    val params = spacer.layoutParams
+                    params.height = systemBarHeight(spacer.context, "navigation_bar_height")
+                    spacer.layoutParams = params
+                }
             }
         }
         return view
@@ -142,24 +141,24 @@ abstract class BaseDialogFragment3 : DialogFragment(), ActionHandler {
         test?.let {
             val tag = titleKey
             when (tag.hashCode()) {
-                147299719 -> if (tag == StringDecoder.decode("", "")) it.primaryArrow?.collapseArrow()
+                147299719 -> if (tag == StringDecoder.decode("", "")) it.primaryArrow?.let { arrow -> app.calc.resetRotation(arrow) }
                 199382759 -> if (tag == StringDecoder.decode("", "")) it.finish()
-                405498483 -> if (tag == StringDecoder.decode("", "")) it.secondaryArrow?.collapseArrow()
+                405498483 -> if (tag == StringDecoder.decode("", "")) it.secondaryArrow?.let { arrow -> app.calc.resetRotation(arrow) }
             }
         }
     }
 
-    override fun isEnabled(): Boolean {
-        return this is EnabledDialog
+    open fun isEnabled(): Boolean {
+        return false
     }
 
-    override fun handleAction() {}
+    open fun handleAction() {}
 
     fun clearResult() {
         val listener = callbacks
         val holder = resultHolder
         if (listener != null && holder.kind != 0) {
-            listener.onValueChange(holder)
+            listener.onPendingState(holder)
             holder.kind = 0
             holder.value = null
         } else {
@@ -182,7 +181,7 @@ abstract class BaseDialogFragment3 : DialogFragment(), ActionHandler {
                     val context = weakRefTemp.get()
                     if (context != null) {
                         Analytics.init()
-                        EventLogger.logError(context, EncodedText.concat("", "", StringBuilder(), occasion), e)
+                        EventLogger.logError(context, StringDecoder.decode("", "") + occasion, e)
                         Analytics.init()
                         EventLogger.logEvent(
                             context,
@@ -208,7 +207,7 @@ abstract class BaseDialogFragment3 : DialogFragment(), ActionHandler {
             val holder = PendingState(3, false)
             holder.kind = code
             holder.value = intent
-            callbacks?.onValueChange(holder)
+            callbacks?.onPendingState(holder)
         }
     }
 
@@ -245,24 +244,43 @@ abstract class BaseDialogFragment3 : DialogFragment(), ActionHandler {
         }
     }
 
+    /** Sends the result to [fragment] (through onActivityResult) instead of the host activity. */
+    @Suppress("DEPRECATION")
+    fun setTargetListener(requestCode: Int, fragment: androidx.fragment.app.Fragment) {
+        setTargetFragment(fragment, requestCode)
+    }
+
+    fun setTargetFragmentForResult(requestCode: Int, fragment: androidx.fragment.app.Fragment) {
+        setTargetListener(requestCode, fragment)
+    }
+
     fun requestFocusOnLayout(text: EditText?) {
-        text?.viewTreeObserver?.addOnGlobalLayoutListener(
-            GlobalLayoutWatcher(
-                text,
-                this
-            )
-        )
+        text?.viewTreeObserver?.addOnGlobalLayoutListener(object : android.view.ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                text.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                text.requestFocus()
+                (text.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? android.view.inputmethod.InputMethodManager)
+                    ?.showSoftInput(text, 0)
+            }
+        })
     }
 
     companion object {
         @JvmField
         val KEY_POSITION: String = StringDecoder.decode("", "")
 
+        /** The height of a system bar ("status_bar_height", "navigation_bar_height") from the platform's dimensions. */
+        @JvmStatic
+        fun systemBarHeight(context: Context, name: String): Int {
+            val id = context.resources.getIdentifier(name, "dimen", "android")
+            return if (id > 0) context.resources.getDimensionPixelSize(id) else 0
+        }
+
         @JvmStatic
         fun applyStatusBarPadding(view: View) {
             val context = view.context
             val left = view.paddingLeft
-            val statusBarHeight = ProfileUtils.getStatusBarHeight(context)
+            val statusBarHeight = systemBarHeight(context, "status_bar_height")
             val right = view.paddingRight
             val bottom = view.paddingBottom
             view.setPadding(left, statusBarHeight, right, bottom)

@@ -43,7 +43,9 @@ public abstract class BasePermissionGuideDialog extends BaseFragment2 implements
     public static final String KEY_PARCELABLE_STATE = StringResolver.decode("", "");
     public static String shareTitle = "";
     public static String deviceInfo = null;
-    public final FragmentStrategy viewBinder = new FragmentStrategy(new CompositeBridge(this));
+    /** Which guide (first or second flow) the events of this run come from. */
+    public static String logSource = "";
+    public final FragmentStrategy viewBinder = new FragmentStrategy(this);
 
     public boolean row1Clicked = false;
     public boolean row2Clicked = false;
@@ -112,8 +114,7 @@ public abstract class BasePermissionGuideDialog extends BaseFragment2 implements
 
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         dialog.setCanceledOnTouchOutside(false);
-        BaseBottomSheetDialog bottomSheetDialog = (BaseBottomSheetDialog) dialog;
-        DialogUtils.setup(bottomSheetDialog,this, this);
+        DialogUtils.attachHandler(dialog, this, this);
         Window window = dialog.getWindow();
         if (window != null && getAppContext() != null) {
             window.setNavigationBarColor(getAppContext().getColor(R.color.colorPrimaryDark));
@@ -150,7 +151,7 @@ public abstract class BasePermissionGuideDialog extends BaseFragment2 implements
 
             if (pm != null && pm.isIgnoringBatteryOptimizations(pkg)) {
                 currentItem.granted = true;
-                ScheduleUtils.onBatteryOptimizationIgnored(ctx);
+                ScheduleUtils.rescheduleAll(ctx);
             } else if (permissionState.currentItem != null) {
                 currentItem.needsExplanation = true;
                 showFeedbackDialog();
@@ -158,8 +159,8 @@ public abstract class BasePermissionGuideDialog extends BaseFragment2 implements
             shouldSave = true;
 
         } else {
-            Boolean protectGranted = PermissionDialogHelper.getInstance(ctx).settings.protectState.getValue();
-            Integer remainingAutoStart = PermissionDialogHelper.getInstance(ctx).settings.autoStartState.getValue();
+            Boolean protectGranted = (Boolean) PermissionDialogHelper.getInstance(ctx).settings.protectState.getValue();
+            Integer remainingAutoStart = (Integer) PermissionDialogHelper.getInstance(ctx).settings.autoStartState.getValue();
             boolean statusChanged = (protectGranted == null || !protectGranted || remainingAutoStart != null);
 
             if (statusChanged) {
@@ -169,7 +170,7 @@ public abstract class BasePermissionGuideDialog extends BaseFragment2 implements
         }
 
         if (shouldSave) {
-            permissionState.updateSelection(null, DebugSettingsModel.DEFAULT_SELECTION);
+            permissionState.update(null, DebugSettingsModel.FLAG_REFRESH);
         }
 
         if (showFlowA && currentItem.granted && StringResolver.decode("", "").equals(currentItem.type)) {
@@ -180,7 +181,7 @@ public abstract class BasePermissionGuideDialog extends BaseFragment2 implements
                     deviceInfo
             );
             String event = StringResolver.decode("", "");
-            Errors.logMessage(getAppContext(), event);
+            Errors.INSTANCE.sendStepEvent(getAppContext(), event);
         } else if (showFlowB && currentItem.granted && StringResolver.decode("", "").equals(currentItem.type)) {
             CommonUtils4.logEventWithSuffix(
                     ctx,
@@ -189,7 +190,7 @@ public abstract class BasePermissionGuideDialog extends BaseFragment2 implements
                     deviceInfo
             );
             String event = StringResolver.decode("", "");
-            Errors.logMessage(getAppContext(), event);
+            Errors.INSTANCE.sendStepEvent(getAppContext(), event);
         }
 
         if (shouldSave) {
@@ -317,14 +318,14 @@ public abstract class BasePermissionGuideDialog extends BaseFragment2 implements
 
         if (!TextUtils.isEmpty(finalSource)) {
             if (isPause) {
-                Errors.logTiming(
+                Errors.INSTANCE.sendTimedEvent(
                         context,
                         s,
                         finalSource,
                         (System.currentTimeMillis() - startTime) / 1000L
                 );
             } else {
-                Errors.logTiming(
+                Errors.INSTANCE.sendTimedEvent(
                         context,
                         s,
                         finalSource,
@@ -395,7 +396,7 @@ public abstract class BasePermissionGuideDialog extends BaseFragment2 implements
             flowLabel = StringResolver.decode("", "");
         }
 
-        Bitmaps.logSource = flowLabel;
+        logSource = flowLabel;
 
 
         View dialogView = inflater.inflate(R.layout.dialog_pg_new_ui, null);
@@ -408,8 +409,11 @@ public abstract class BasePermissionGuideDialog extends BaseFragment2 implements
 
 
         confirmButton = dialogView.findViewById(R.id.tv_confirm_button);
-        confirmButton.setOnClickListener(new ButtonClickListener(this, 0));
-        dialogView.findViewById(R.id.tv_cancel_button).setOnClickListener(new ButtonClickListener(this, 1));
+        confirmButton.setOnClickListener(this::onItemClick);
+        dialogView.findViewById(R.id.tv_cancel_button).setOnClickListener(v -> {
+            onItemClick(v);
+            dismiss();
+        });
 
         rowProtectApp = dialogView.findViewById(R.id.tr_row_1);
         protectAppCheck = rowProtectApp.findViewById(R.id.iv_protect_app_check);
@@ -469,11 +473,11 @@ public abstract class BasePermissionGuideDialog extends BaseFragment2 implements
         );
 
         whyExplainText.setText(spannableExplanation);
-        whyExplainText.setOnClickListener(new ExplainClickListener(this));
+        whyExplainText.setOnClickListener(v -> showFeedbackDialog());
 
         if (getDialog() != null) {
             View bottomSpace = dialogView.findViewById(R.id.space_dialog_bottom);
-            ProfileUtils.applyWindowInsets(
+            ProfileUtils.Companion.applySystemBarStyle(
                     getDialog().getWindow(),
                     bottomSpace,
                     false,
@@ -489,8 +493,7 @@ public abstract class BasePermissionGuideDialog extends BaseFragment2 implements
         }
 
         if (getDialog() == null) {
-            ErrorHelper.throwIllegalState(this, " does not have a Dialog.", "DialogFragment ");
-            return null;
+            throw new IllegalStateException("DialogFragment " + this + " does not have a Dialog.");
         }
 
         getDialog().setCanceledOnTouchOutside(false);
@@ -567,8 +570,8 @@ public abstract class BasePermissionGuideDialog extends BaseFragment2 implements
             handler.removeCallbacksAndMessages(null);
         }
         if (iconAnimation != null) {
-            iconAnimation.k();
-            iconAnimation.e();
+            iconAnimation.cancelAnimation();
+            iconAnimation.clearAnimation();
         }
         animating = false;
         started = false;
@@ -644,8 +647,8 @@ public abstract class BasePermissionGuideDialog extends BaseFragment2 implements
             FrameLayout bottomSheet = dialog.findViewById(R.id.design_bottom_sheet);
             if (bottomSheet != null) {
                 BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
-                behavior.K = false;
-                behavior.I(3);
+                behavior.setSkipCollapsed(true);
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         }
     }
@@ -663,7 +666,7 @@ public abstract class BasePermissionGuideDialog extends BaseFragment2 implements
         if (rowAutoStart.getVisibility() == View.VISIBLE && row2Clicked) {
             finalSummary.append(StringResolver.decode("", ""));
         }
-        CloseableUtils.send(
+        CloseableUtils.logAnalyticsEvent(
                 getAppContext(),
                 StringResolver.decode("", ""),
                 shareTitle,
@@ -787,7 +790,7 @@ public abstract class BasePermissionGuideDialog extends BaseFragment2 implements
                         sourceKey
                 );
             }
-            Errors.logMessage(getAppContext(), StringResolver.decode("", ""));
+            Errors.INSTANCE.sendStepEvent(getAppContext(), StringResolver.decode("", ""));
             CommonUtils4.logEventWithSuffix(
                     getHostActivity(),
                     StringResolver.decode("", ""),
@@ -822,9 +825,9 @@ public abstract class BasePermissionGuideDialog extends BaseFragment2 implements
                     logSummary
             );
             if (this.isAlternate) {
-                Errors.logMessage(getAppContext(), StringResolver.decode("", ""));
+                Errors.INSTANCE.sendStepEvent(getAppContext(), StringResolver.decode("", ""));
             } else {
-                Errors.logMessage(getAppContext(), StringResolver.decode("", ""));
+                Errors.INSTANCE.sendStepEvent(getAppContext(), StringResolver.decode("", ""));
             }
         }
         if (context != null) {

@@ -80,25 +80,25 @@ public abstract class BatteryGuideDialogFragment extends BaseFragment2 implement
             return;
         }
 
-        DebugSettingsItem batteryItem = permissionState.item;
+        DebugSettingsItem batteryItem = permissionState.currentItem;
         if (batteryItem == null) {
-            batteryItem = permissionState.find(StringResolver.resolve("", ""));
-            if (batteryItem != null && !batteryItem.batteryItem) {
+            batteryItem = permissionState.findItem(StringResolver.resolve("", ""));
+            if (batteryItem != null && !batteryItem.batteryOptimization) {
                 batteryItem = null;
             }
         }
 
         boolean permissionChanged = false;
-        if (batteryItem != null && !batteryItem.handled) {
-            if (batteryItem.batteryItem) {
+        if (batteryItem != null && !batteryItem.granted) {
+            if (batteryItem.batteryOptimization) {
                 String pkgName = context.getPackageName();
                 PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
                 if (powerManager != null && powerManager.isIgnoringBatteryOptimizations(pkgName)) {
-                    batteryItem.handled = true;
-                    ScheduleUtils.notifyUpdate(context);
+                    batteryItem.granted = true;
+                    ScheduleUtils.rescheduleAll(context);
                 } else {
-                    if (permissionState.item != null) {
-                        batteryItem.prompted = true;
+                    if (permissionState.currentItem != null) {
+                        batteryItem.needsExplanation = true;
                         vibrateAndDismiss();
                     }
                 }
@@ -108,13 +108,13 @@ public abstract class BatteryGuideDialogFragment extends BaseFragment2 implement
                 Boolean protect = (Boolean) PermissionDialogHelper.getInstance(context).settings.protectState.getValue();
                 Integer power = (Integer) PermissionDialogHelper.getInstance(context).settings.autoStartState.getValue();
                 if (protect == null || !protect || power != null) {
-                    batteryItem.handled = true;
+                    batteryItem.granted = true;
                     permissionState.update(null, DebugSettingsModel.FLAG_REFRESH);
                     permissionChanged = true;
                 }
             }
 
-            if (showAlert && batteryItem.handled && StringResolver.resolve("", "").equals(batteryItem.key)) {
+            if (showAlert && batteryItem.granted && StringResolver.resolve("", "").equals(batteryItem.key)) {
                 CommonUtils4.logEventWithSuffix(
                         context,
                         StringResolver.resolve("", ""),
@@ -131,33 +131,33 @@ public abstract class BatteryGuideDialogFragment extends BaseFragment2 implement
 
     public final void onPermissionStateChanged(DebugSettingsModel permssionData) {
         Context context = getContext();
-        DebugSettingsItem batteryItem = permssionData.find(StringResolver.resolve("", ""));
+        DebugSettingsItem batteryItem = permssionData.findItem(StringResolver.resolve("", ""));
         if (!dialogShown) {
             dialogShown = true;
             if (batteryItem == null) {
                 confirmButton.setVisibility(View.GONE);
             } else {
-                if (!batteryItem.batteryItem) {
+                if (!batteryItem.batteryOptimization) {
                     tipView.setVisibility(View.VISIBLE);
                 }
                 confirmButton.setOnClickListener(
-                        new MessageHandler(this, batteryItem, 2));
+                        v -> requestPermission(batteryItem));
             }
-            showAlert = batteryItem != null && !batteryItem.handled;
+            showAlert = batteryItem != null && !batteryItem.granted;
             if (showAlert) {
                 CommonUtils4.logEventWithSuffix(context, StringResolver.resolve("", ""), StringResolver.resolve("", ""), deviceInfo);
             }
         }
 
         if (batteryItem != null) {
-            if (batteryItem.handled && permissionState.item == null) {
+            if (batteryItem.granted && permissionState.currentItem == null) {
                 handleConfirmClick(confirmButton);
-            } else if (batteryItem.prompted && tipView.getVisibility() != View.VISIBLE) {
+            } else if (batteryItem.needsExplanation && tipView.getVisibility() != View.VISIBLE) {
                 tipView.setVisibility(View.VISIBLE);
             }
         }
 
-        DebugSettingsItem data = permssionData.item;
+        DebugSettingsItem data = permssionData.currentItem;
         if (data != null) {
             if ((permssionData.flags & DebugSettingsModel.FLAG_CHANGED) != 0) {
                 permssionData.flags &= ~DebugSettingsModel.FLAG_CHANGED;
@@ -165,7 +165,7 @@ public abstract class BatteryGuideDialogFragment extends BaseFragment2 implement
                 if (activity != null) {
                     isPermissionGranted = true;
                     if (data.key.equals(StringResolver.resolve("", ""))) {
-                        if (showAlert && !data.logged) {
+                        if (showAlert && !data.reported) {
                             CommonUtils4.logEventWithSuffix(
                                     context,
                                     StringResolver.resolve("", ""),
@@ -174,16 +174,18 @@ public abstract class BatteryGuideDialogFragment extends BaseFragment2 implement
                             );
                         }
                         sendEvent(context, StringResolver.resolve("", ""));
-                        data.logged = true;
+                        data.reported = true;
 
                         PermissionDialogHelper permissionManager = PermissionDialogHelper.getInstance(context);
-                        PermissionDialogHelper.pendingCheckCount = 0;
-                        PermissionDialogHelper.pendingCheckIndex = 0;
+                        PermissionDialogHelper.pendingStatus = 0;
+                        PermissionDialogHelper.pendingType = 0;
                         AutoStartPermissionManager settings = permissionManager.settings;
-                        settings.protectPending = false;
+                        settings.isLegacyRegion = false;
                         settings.reset();
                         settings.reset();
-                        settings.openSettings(activity, settings.currentTarget);
+                        if (activity instanceof HostActivity) {
+                            settings.requestPermission((HostActivity) activity, settings.batteryConfig);
+                        }
 
                         PreferenceStore preferenceStore = PreferenceStore.getInstance();
                         try {
@@ -196,11 +198,11 @@ public abstract class BatteryGuideDialogFragment extends BaseFragment2 implement
                     }
 
                     if (!alertShown) {
-                        if (permissionState != null && permissionState.isCompleted()) {
+                        if (permissionState != null && permissionState.completed) {
                             CommonUtils4.logEventWithSuffix(context, StringResolver.resolve("", ""), StringResolver.resolve("", ""), titleText);
                             alertShown = true;
                         }
-                        if (permissionState != null && permissionState.isCompleted()) {
+                        if (permissionState != null && permissionState.completed) {
                             CommonUtils4.logEventWithSuffix(getActivity(), StringResolver.resolve("", ""), StringResolver.resolve("", ""), infoText);
                             alertShown = true;
                         }
@@ -209,7 +211,7 @@ public abstract class BatteryGuideDialogFragment extends BaseFragment2 implement
             }
         }
 
-        if (data == null && permssionData.allGranted() && !permssionData.hintShown) {
+        if (data == null && permssionData.isAllGranted() && !permssionData.hintShown) {
             permssionData.hintShown = true;
             confirmButton.setText(R.string.done_with_exclamation);
             if (!permissionsPending) {
@@ -255,7 +257,7 @@ public abstract class BatteryGuideDialogFragment extends BaseFragment2 implement
                     Vibrator vibrator = context.getSystemService(Vibrator.class);
                     if (Build.VERSION.SDK_INT >= 26) {
                         if (vibrator != null) {
-                            vibrator.vibrate(VibrationHelper.createEffect(100L));
+                            vibrator.vibrate(NotificationHelper.vibrateForDuration(100L));
                         }
                     } else {
                         if (vibrator != null) {
@@ -268,6 +270,26 @@ public abstract class BatteryGuideDialogFragment extends BaseFragment2 implement
             }
             guideTask.dismiss(false);
             sendEvent(getContext(), StringResolver.resolve("", ""));
+        }
+    }
+
+    /** The confirm button: the guide sends the user to the battery page (observers see FLAG_CHANGED). */
+    public final void requestPermission(DebugSettingsItem item) {
+        if (permissionState != null && permissionRepository != null) {
+            permissionState.update(item, DebugSettingsModel.FLAG_CHANGED);
+            permissionRepository.save(permissionState);
+        }
+    }
+
+    /** The tip under the button: why the app asks, in the guide's confirm dialog. */
+    public final void showTip() {
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            PermissionConfirmDialog confirmDialog = new PermissionConfirmDialog();
+            Bundle bundle = new Bundle();
+            bundle.putString(StringResolver.resolve("", ""), titleText);
+            confirmDialog.setArguments(bundle);
+            confirmDialog.showSafely(activity.getSupportFragmentManager());
         }
     }
 
@@ -284,7 +306,7 @@ public abstract class BatteryGuideDialogFragment extends BaseFragment2 implement
             e.printStackTrace();
         }
         Analytics.flush();
-        Analytics6.resetFlags();
+        AppUtils4.resetFlags();
     }
 
     @Override
@@ -307,7 +329,7 @@ public abstract class BatteryGuideDialogFragment extends BaseFragment2 implement
 
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         dialog.setCanceledOnTouchOutside(false);
-        DialogUtils.setupDialog((tx0) dialog, this, this);
+        DialogUtils.attachHandler(dialog, this, this);
         Window window = dialog.getWindow();
         if (window != null && getContext() != null) {
             window.setNavigationBarColor(getContext().getColor(R.color.colorPrimaryDark));
@@ -331,7 +353,7 @@ public abstract class BatteryGuideDialogFragment extends BaseFragment2 implement
         StringBuilder builderInfo = new StringBuilder();
         String fetchType = StringResolver.resolve("", "").equals(titleText) ? StringResolver.resolve("", "") : StringResolver.resolve("", "");
         Utils.appendPairTo(builderInfo, fetchType, "", "");
-        builderInfo.append((String) guideTask.text);
+        builderInfo.append(guideTask.contentText);
         infoText = builderInfo.toString();
 
         StringBuilder buider = new StringBuilder();
@@ -350,12 +372,12 @@ public abstract class BatteryGuideDialogFragment extends BaseFragment2 implement
 
         tipView = rootView.findViewById(R.id.tv_permission_tip);
         tipView.setText(StepUtils.underlineSpan(context.getString(R.string.battery_optimize_tip)));
-        tipView.setOnClickListener(new TipClickListener(this));
+        tipView.setOnClickListener(v -> showTip());
 
         Dialog screenDialog = getDialog();
         if (screenDialog != null) {
             View spacer = rootView.findViewById(R.id.space_dialog_bottom);
-            ProfileUtils.applySystemBarStyle(screenDialog.getWindow(), spacer, false, 24);
+            ProfileUtils.Companion.applySystemBarStyle(screenDialog.getWindow(), spacer, false, 24);
         }
 
         setupContentView(context, rootView);
@@ -381,8 +403,7 @@ public abstract class BatteryGuideDialogFragment extends BaseFragment2 implement
             }
             return rootView;
         } else {
-            TypedDispatcher.throwIllegalState(this, " does not have a Dialog.", "DialogFragment ");
-            return null;
+            throw new IllegalStateException("DialogFragment " + this + " does not have a Dialog.");
         }
     }
 
@@ -393,7 +414,7 @@ public abstract class BatteryGuideDialogFragment extends BaseFragment2 implement
         }
 
         if (guideTask != null) {
-            guideTask.stop(false);
+            guideTask.dismiss(false);
         }
         super.onDestroyView();
     }
@@ -427,8 +448,8 @@ public abstract class BatteryGuideDialogFragment extends BaseFragment2 implement
         if (permissionState == null || permissionState.items.size() == 0) {
             dismiss();
         } else {
-            permissionRepository.observe(getViewLifecycleOwner(), new PermissionObserver(this, 1));
-            permissionsPending = permissionState.allGranted();
+            permissionRepository.observe(getViewLifecycleOwner(), value -> onPermissionStateChanged((DebugSettingsModel) value));
+            permissionsPending = permissionState.isAllGranted();
         }
     }
 
@@ -456,10 +477,10 @@ public abstract class BatteryGuideDialogFragment extends BaseFragment2 implement
             if (getDialog() != null) {
                 FrameLayout bottomSheet = getDialog().findViewById(R.id.design_bottom_sheet);
                 if (bottomSheet != null) {
-                    BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.B(bottomSheet);
+                    BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheet);
 
-                    behavior.K = false;
-                    behavior.I(3);
+                    behavior.setSkipCollapsed(true);
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
             }
         } catch (Exception ex) {
@@ -483,10 +504,9 @@ public abstract class BatteryGuideDialogFragment extends BaseFragment2 implement
             builder.append(pendingText);
         }
 
-        CloseableUtils.logEvent(getContext(), StringResolver.resolve("", ""), infoTitle, builder.toString(), null);
+        CloseableUtils.logAnalyticsEvent(getContext(), StringResolver.resolve("", ""), infoTitle, builder.toString(), null);
 
     }
-    @Override
     public final void onCloseClick() {
         String screenId = StringResolver.resolve("", "");
         String actionId = StringResolver.resolve("", "");
@@ -502,10 +522,10 @@ public abstract class BatteryGuideDialogFragment extends BaseFragment2 implement
             return;
         }
         Analytics.flush();
-        Analytics6.resetFlags();
+        AppUtils4.resetFlags();
 
         Context context = getContext();
-        if (permissionState != null && permissionState.allGranted()) {
+        if (permissionState != null && permissionState.isAllGranted()) {
             if (getActivity() != null) {
                 CommonUtils4.logEventWithSuffix(getActivity(), StringResolver.resolve("", ""), StringResolver.resolve("", ""), titleText);
             }
@@ -537,9 +557,9 @@ public abstract class BatteryGuideDialogFragment extends BaseFragment2 implement
             }
 
             if (getActivity() instanceof MainActivity) {
-                ((MainActivity) getActivity()).updateFlags(512);
+                ((MainActivity) getActivity()).clearPendingFlags(512);
             }
-            IntentDispatcher.of(context).dispatch(new Intent(StringResolver.resolve("", "")));
+            IntentDispatcher.getInstance(context).sendBroadcast(new Intent(StringResolver.resolve("", "")));
         }
 
         if (handler != null) {

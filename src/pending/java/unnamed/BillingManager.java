@@ -538,6 +538,7 @@ public final class BillingManager implements ErrorSink, zzaat {
     public void onSkuDetailsResponse(List list) {
         RemoveAdInfo e = (RemoveAdInfo) this.items;
         RemoveAdActivity2 activity = (RemoveAdActivity2) this.state;
+        RemoveAdInfo.saveDetails(activity, list);
         boolean featureEnabled = StepUtils.widgetsFeatureFlag;
         if (UiUtils.isNullOrEmpty(list)) {
             activity.showProgress(false);

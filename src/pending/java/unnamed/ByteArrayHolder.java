@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class ByteArrayHolder extends DataSource {
+public abstract class ByteArrayHolder implements DataSource {
 
     public abstract byte[] toByteArray();
 }

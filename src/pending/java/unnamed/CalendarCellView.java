@@ -103,6 +103,45 @@ public final class CalendarCellView extends View {
   public CalendarCellView(Context context) {
 
     super(context);
+    init(context);
+  }
+
+  /** Paints, paths, colours and sizes the drawing code works with. */
+  private void init(Context context) {
+    this.context = context;
+    float density = context.getResources().getDisplayMetrics().density;
+    canSelect = false;
+    bounds = new Rect();
+    barPath = new Path();
+    progressPath = new Path();
+    ringPath = new Path();
+    overlayPath = new Path();
+    arcRect = new RectF();
+    clipRect = new RectF();
+    strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    strokePaint.setTextSize(13f * density);
+    overlayPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    overlayPaint.setStyle(Paint.Style.STROKE);
+    defaultColor = 0xFFFFFFFF;
+    baseColor = 0xFFFF6A1A;
+    baseTrackColor = 0xFF3A3B45;
+    progressColor = 0xFFFFB347;
+    progressFillColor = 0xFFFF8A3D;
+    todayColor = 0xFF2A2B33;
+    todayTrackColor = 0xFF55565F;
+    barStartColor = 0xFFFF8A3D;
+    barEndColor = 0xFFFF5A1F;
+    startColor = barStartColor;
+    endColor = barEndColor;
+    ringColor = 0xFF2A2B33;
+    trackColor = 0xFFFF8A3D;
+    plainFillColor = 0xFF2A2B33;
+    radius = 16f * density;
+    cornerRadius = 16f * density;
+    barWidth = 32f * density;
+    barHeight = 32f * density;
+    barTop = 6f * density;
+    ringWidth = 3f * density;
   }
 
   public void setCanSelect(Boolean can) {
@@ -194,7 +233,7 @@ public final class CalendarCellView extends View {
     long currSelect = getSelect();
     // selectedKey is the selection captured at the last rebuild. Only a cell whose own day gained
     // or lost the selection redraws.
-    if (selectedKey != currSelect && data != null && (selectedKey == data.dayTime || currSelect == data.dayTime)) {
+    if (selectedKey != currSelect && data != null && (selectedKey == data.timeMillis || currSelect == data.timeMillis)) {
       dirty = false;
       if (forceInvalidate) {
         postInvalidate();
@@ -244,7 +283,7 @@ public final class CalendarCellView extends View {
         drawIcon = false;
         // Future days are checked first, so they always show the empty ring even if steps are
         // recorded.
-        if (data.dayTime > data.todayTime) {
+        if (data.timeMillis > data.endDate) {
           ringStrokeWidth = ringWidth;
           ringPath.addCircle(cellWidth / 2f, cellHeight / 2f, radius - ringWidth / 2f, Path.Direction.CW);
           arcColor = endColor;
@@ -254,7 +293,7 @@ public final class CalendarCellView extends View {
           backgroundColor = this.todayColor;
         }
         // Branch 2: no data for day
-        else if (data.steps == 0 || CalendarDay.stepGoal == 0) {
+        else if (data.count == 0 || CalendarDay.lastTarget == 0) {
           ringStrokeWidth = ringWidth;
           ringPath.addCircle(cellWidth / 2f, cellHeight / 2f, radius - ringWidth / 2f, Path.Direction.CW);
           arcColor = endColor;
@@ -264,7 +303,7 @@ public final class CalendarCellView extends View {
           backgroundColor = this.baseTrackColor;
         }
         // Branch 3: goal reached
-        else if (data.steps >= CalendarDay.stepGoal && this.animatorType != 1) {
+        else if (data.count >= CalendarDay.lastTarget && this.animatorType != 1) {
           ringProgress = 0f;
           fillColor = this.defaultColor;
           innerColor = this.defaultColor;
@@ -310,7 +349,7 @@ public final class CalendarCellView extends View {
               arcRect.set(centerX - radius, top, centerX + radius, bottom1);
               // LTR: the right half-circle from top (270°) to bottom, then straight edges to the
               // left cell edge. RTL mirrors this with the left half and the right edge.
-              if (data.neighborShape == 1) {
+              if (data.weekDay == 1) {
                 if (!isRtl) {
                   progressPath.addArc(arcRect, 270f, 180f);
                   progressPath.lineTo(centerX, bottom1);
@@ -358,7 +397,7 @@ public final class CalendarCellView extends View {
               arcRect.set(centerX3 - radius, top, centerX3 + radius, bottom1);
               // LTR: the left half-circle from bottom (90°) to top, then straight edges out to the
               // right cell edge. RTL mirrors this.
-              if (data.neighborShape == 7) {
+              if (data.weekDay == 7) {
                 if (!isRtl) {
                   progressPath.addArc(arcRect, 90f, 180f);
                   progressPath.lineTo(centerX3, top);
@@ -442,7 +481,7 @@ public final class CalendarCellView extends View {
           arcRect.set(cxOval - ringR, cyOval - ringR, cxOval + ringR, cyOval + ringR);
 
           // Float division, so partial progress is not truncated to 0.
-          float ratio = data.steps * (1f) / CalendarDay.stepGoal;
+          float ratio = data.count * (1f) / CalendarDay.lastTarget;
           // Can only exceed 1 when animatorType is 1, because otherwise a reached goal takes the
           // filled branch.
           if (ratio > 1f) {
@@ -508,8 +547,8 @@ public final class CalendarCellView extends View {
     int cellWidth = this.cellWidth;
     CalendarDay data = this.data;
     if (data != null) {
-      long day = data.dayTime;
-      int dayCount = data.rangeLength;
+      long day = data.timeMillis;
+      int dayCount = data.segmentCount;
       if (dayCount != 0 && data.shape != 0) {
         boolean changed = cachedGradient == null || size != this.lastGradientOffset ||
             lastCellHeight != cellWidth || dayCount != this.lastDayCount || day != this.lastDataKey;
@@ -535,7 +574,7 @@ public final class CalendarCellView extends View {
         } else if (HALF_LEFT == type2) {
           float offset = 0;
           if ((dayCount - 1) > 0) {
-            boolean isFirstDay = data.isFirstDay;
+            boolean isFirstDay = data.startCap;
 
             // The gradient starts at the circle's left edge and extends over the remaining days.
             // For example, cellWidth 100, size 30, dayCount 3 and not the first day give offset
@@ -547,7 +586,7 @@ public final class CalendarCellView extends View {
         } else if (type2 == HALF_RIGHT) {
           float offset = 0;
           if ((dayCount - 1) > 0) {
-            boolean isLastDay = data.isLastDay;
+            boolean isLastDay = data.endCap;
             offset = offset + cellWidth * (dayCount - 1) - (isLastDay ? 0 : (cellWidth / 2f - size));
           }
           start = -offset;
@@ -559,15 +598,15 @@ public final class CalendarCellView extends View {
           float offsetR = 0;
           // rangeIndex is this day's 1-based position in the run. The first day extends right, the
           // last day extends left, and middle days extend both ways.
-          int startDay = data.rangeIndex;
+          int startDay = data.segmentIndex;
           if (startDay == 1) {
-            boolean isFirstDay = data.isFirstDay;
+            boolean isFirstDay = data.startCap;
             offsetR = offsetR + cellWidth * (dayCount - startDay) - (isFirstDay ? 0 : (cellWidth / 2f - size));
           } else if (startDay == (dayCount)) {
-            offsetL = offsetL + cellWidth * (startDay - 1) - (data.isLastDay ? 0 : (cellWidth / 2f - size));
+            offsetL = offsetL + cellWidth * (startDay - 1) - (data.endCap ? 0 : (cellWidth / 2f - size));
           } else {
-            offsetL = offsetL + cellWidth * (startDay - 1) - (data.isLastDay ? 0 : (cellWidth / 2f - size));
-            offsetR = offsetR + cellWidth * (dayCount - startDay) - (data.isFirstDay ? 0 : (cellWidth / 2f - size));
+            offsetL = offsetL + cellWidth * (startDay - 1) - (data.endCap ? 0 : (cellWidth / 2f - size));
+            offsetR = offsetR + cellWidth * (dayCount - startDay) - (data.startCap ? 0 : (cellWidth / 2f - size));
           }
 
           if (!isRtl) {
@@ -625,9 +664,9 @@ public final class CalendarCellView extends View {
     }
 
     getSelect();
-    long selectedDay = data.dayTime;
+    long selectedDay = data.timeMillis;
     getSelect();
-    long shownDay = data.dayTime;
+    long shownDay = data.timeMillis;
 
     if ((animatorType == 3) || isFillMode()) {
       overlayPaint.setStyle(Paint.Style.STROKE);
@@ -697,7 +736,7 @@ public final class CalendarCellView extends View {
       float py = cellHeight / 2f - bmp.getHeight() / 2f;
       canvas.drawBitmap(bmp, px, py, strokePaint);
     } else {
-      String text = String.valueOf(this.data.dayOfMonth);
+      String text = String.valueOf(this.data.dayNumber);
       Paint.FontMetrics fontMetrics = strokePaint.getFontMetrics();
       float fontHeight = (float)Math.ceil(fontMetrics.descent - fontMetrics.ascent);
       // Centers the text vertically using baseline = center + height/2 - descent. For example,
@@ -822,13 +861,13 @@ public final class CalendarCellView extends View {
       return true; // handled, but ignore during multi-touch or non-UP
     }
 
-    if (data.dayTime > data.todayTime) {
+    if (data.timeMillis > data.endDate) {
       return true; // future day cells are not clickable
     }
 
     if (canSelect) {
       long currSelected = getSelect();
-      long selectLPD = data.dayTime;
+      long selectLPD = data.timeMillis;
       // Tapping the already selected day clears the selection to 0.
       if (currSelected != selectLPD) {
         setSelect(selectLPD);

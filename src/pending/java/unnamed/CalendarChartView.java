@@ -37,6 +37,41 @@ public final class CalendarChartView extends LinearLayout {
 
     public CalendarChartView(Context context) {
         super(context);
+        buildRows(context);
+    }
+
+    /** A header row of weekday initials, then six week rows of seven day cells. */
+    private void buildRows(Context context) {
+        setOrientation(VERTICAL);
+        displayMetrics = context.getResources().getDisplayMetrics();
+        scale = displayMetrics.density;
+        rows = new LinearLayout[7];
+        for (int rowIndex = 0; rowIndex < rows.length; rowIndex++) {
+            LinearLayout row = new LinearLayout(context);
+            row.setOrientation(HORIZONTAL);
+            int height = (int) ((rowIndex == 0 ? 24 : 44) * scale);
+            for (int col = 0; col < 7; col++) {
+                View cell;
+                if (rowIndex == 0) {
+                    TextView label = new TextView(context);
+                    label.setGravity(android.view.Gravity.CENTER);
+                    label.setTextSize(12f);
+                    label.setTextColor(0x99FFFFFF);
+                    cell = label;
+                } else {
+                    cell = new CalendarCellView(context);
+                }
+                row.addView(cell, new LinearLayout.LayoutParams(0, height, 1f));
+            }
+            addView(row, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        }
+        String[] labels = new java.text.DateFormatSymbols().getShortWeekdays();
+        String[] initials = new String[7];
+        for (int i = 0; i < 7; i++) {
+            String name = labels[i + 1];
+            initials[i] = name.isEmpty() ? name : name.substring(0, 1);
+        }
+        setDayLabels(StepUtils.getFirstDayOfWeek(context), initials);
     }
 
     /**
@@ -74,58 +109,56 @@ public final class CalendarChartView extends LinearLayout {
             ChartData data = chartData;
             ChartHolder holder = (ChartHolder) updateListener;
             ChartAdapter adapter = holder.adapter;
-            AdLoaderCallback callback = adapter.callback;
+            MonthItemClick callback = adapter.callback;
             if (callback != null) {
                 holder.getAdapterPosition();
                 switch (callback.kind) {
                     case 24: {
                         Context context = (Context) callback.host;
                         MainComboDialog dialog = (MainComboDialog) callback.dialog;
-                        MainComboDialogCompanion companion = MainComboDialog.companion;
+                        MainComboDialogCompanion companion = MainComboDialog.Companion;
                         long reportTimestamp = DateUtils.toCalendar(selectedItem.timeMillis).getTimeInMillis();
                         if (data == null) {
                             break;
                         }
                         String cacheKey = MainComboDialog.comboCacheKey;
-                        String sourceKey = ReportDetailActivity.sourceKey;
-                        StatsRequest request = new StatsRequest(context, data, 0);
+                        ChartRequest request = new ChartRequest(context, data, 0);
                         request.isMonthly = false;
                         request.handler = 0;
                         request.reportTimestamp = reportTimestamp;
                         request.cacheKey = cacheKey;
                         request.useDefaultMessage = true;
                         request.send();
-                        Dimensions comboInfo = dialog.comboInfo;
+                        FinishListener comboInfo = dialog.comboInfo;
                         if (comboInfo == null) {
                             break;
                         }
-                        MonetizationUtils.logEventWithSuffix(context, StringDecoder.decode("", ""),
-                                StringDecoder.decode("", ""), dialog.getComboKey(comboInfo));
+                        util.Analytics.sendEventWithLabel(context, StringDecoder.decode("", ""),
+                                StringDecoder.decode("", ""), dialog.buildTrackingKey(comboInfo));
                         break;
                     }
                     default: {
                         BaseActivity activity = (BaseActivity) callback.host;
                         MainComboDialog dialog = (MainComboDialog) callback.dialog;
-                        MainComboDialogCompanion companion = MainComboDialog.companion;
+                        MainComboDialogCompanion companion = MainComboDialog.Companion;
                         long reportTimestamp = DateUtils.toCalendar(selectedItem.timeMillis).getTimeInMillis();
                         if (data == null) {
                             break;
                         }
                         String cacheKey = MainComboDialog.comboCacheKey;
-                        String sourceKey = ReportDetailActivity.sourceKey;
-                        StatsRequest request = new StatsRequest(activity, data, 0);
+                        ChartRequest request = new ChartRequest(activity, data, 0);
                         request.isMonthly = false;
                         request.handler = 0;
                         request.reportTimestamp = reportTimestamp;
                         request.cacheKey = cacheKey;
                         request.useDefaultMessage = true;
                         request.send();
-                        Dimensions comboInfo = dialog.comboInfo;
+                        FinishListener comboInfo = dialog.comboInfo;
                         if (comboInfo == null) {
                             break;
                         }
-                        MonetizationUtils.logEventWithSuffix(activity, StringDecoder.decode("", ""),
-                                StringDecoder.decode("", ""), dialog.getComboKey(comboInfo));
+                        util.Analytics.sendEventWithLabel(activity, StringDecoder.decode("", ""),
+                                StringDecoder.decode("", ""), dialog.buildTrackingKey(comboInfo));
                         break;
                     }
                 }
@@ -243,7 +276,7 @@ public final class CalendarChartView extends LinearLayout {
         }
         this.chartData = newData;
         Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(this.chartData.getSinceMs());
+        calendar.setTimeInMillis(this.chartData.getStart());
         int firstDayOffset = calendar.get(7) - (weekStart + 1);
         if (firstDayOffset < 0) {
             firstDayOffset += 7;

@@ -15,6 +15,7 @@ import com.inmobi.media.sm
 import com.inmobi.media.ub
 import com.moloco.sdk.publisher.createAdInfo
 import okhttp3.Call
+import stepcounter.pedometer.stepstracker.R
 import stepcounter.pedometer.stepstracker.feedback.MyFeedbackSendActivity
 import stepcounter.pedometer.stepstracker.foodScan.CameraScanActivity
 import stepcounter.pedometer.stepstracker.foodScan.adapter.ScanHistoryAdapter
@@ -31,15 +32,15 @@ class CallbackDispatcher3(
     val kind: Int,
     val target: Any?,
     val extra: Any?
-) : Callback {
+) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
         return when (kind) {
             0 -> {
                 val f = target as BarCodeScanResultFragment
-                val ref = extra as TaskFlow
+                val ref = extra as MutableState
                 val state = value as TaskState
                 run {
-                    val r = state.analysisResult
+                    val r = state.nutrientsResult
                     if (r != null) {
                         f.foodResult = r
                         f.scanOptions?.bind(r, f.optionsFlag)
@@ -49,7 +50,7 @@ class CallbackDispatcher3(
                         val name = items?.let { CollectionUtils.getOrNull(0, it) }
                         f.nameView?.text = name?.name?.takeUnless { TextUtils.isEmpty(it) } ?: f.getString(R.string.item)
 
-                        val caloriesText = CommonUtils5.formatDistance((energy?.amount ?: 0.0) * serv, f.context)
+                        val caloriesText = CommonUtils5.formatDistance((energy?.amount ?: 0.0) * serv, f.requireContext())
                         f.totalView?.text = "$caloriesText ${energy?.unit ?: f.getString(R.string.cal)}"
 
                         val others = when {
@@ -74,9 +75,9 @@ class CallbackDispatcher3(
                     } else {
                         f.resultView?.hide()
                     }
-                    CommonUtils4.postValueIfAttached(ref, f)
+                    if (f.isAdded && f.view != null) ref.removeObservers(f.viewLifecycleOwner)
                 }
-                UnitValue.INSTANCE
+                Unit
             }
 
             1 -> {
@@ -84,35 +85,35 @@ class CallbackDispatcher3(
                 val ctx = extra as Context
                 val text = dialog.goalEditText?.text?.toString()
                 val input = text.normalizeDecimal(dialog.unitSymbol)
-                val value = FloatParser.parseDouble(input) ?: 0.0
+                val value = input.toDoubleOrNull() ?: 0.0
                 if (StringUtils.isBlank(text) || value < 500.0 || value > 10000.0) {
                     dialog.showErrorFeedback(ctx)
                 } else {
                     val callback = dialog.activity as? SetCalorieGoalActivity
                     if (callback != null) callback.saveNewCalorieGoal(value)
-                    dialog.allowsCancel()
+                    dialog.dismissSafely()
                 }
-                UnitValue.INSTANCE
+                Unit
             }
 
             2 -> {
                 val f = target as FoodScanEditFragment
-                val ref = extra as TaskFlow
+                val ref = extra as MutableState
                 val state = value as TaskState
                 run {
-                    val plate = state.ingredientResult
+                    val plate = state.ingredientsResult
                     if (plate != null) {
 
                         f.nameView?.text = plate.title
-                        f.ingredientAdapter.setNewData(plate.items)
+                        f.ingredientAdapter.setNewData(plate.ingredients)
                         val list = f.ingredientAdapter.data
                         f.selectedInputId = list.maxBy { it.inputId }.inputId
                     } else {
                         f.resultView?.hide()
                     }
-                    CommonUtils4.postValueIfAttached(ref, f)
+                    if (f.isAdded && f.view != null) ref.removeObservers(f.viewLifecycleOwner)
                 }
-                UnitValue.INSTANCE
+                Unit
             }
 
             3 -> {
@@ -124,11 +125,11 @@ class CallbackDispatcher3(
                     val category = StringResolver.resolve("", "")
                     val action = StringResolver.resolve("", "")
                     if (ctx != null) {
-                        CloseableUtils.logEvent(ctx, category, action)
+                        Analytics3.logEvent(ctx, category, action)
                     }
                     MyFeedbackSendActivity.start(act, StringResolver.resolve("", ""))
                 }
-                UnitValue.INSTANCE
+                Unit
             }
 
             4 -> {
@@ -141,69 +142,69 @@ class CallbackDispatcher3(
                         f.getString(R.string.unit_gram),
                         f.getString(R.string.unit_ounce)
                     )
-                    item.massUnit = FoodUnits(UnitOption(StringResolver.resolve("", ""), 0.0, u[0]), UnitOption(StringResolver.resolve("", ""), 0.0, u[3]), UnitOption(StringResolver.resolve("", ""), 0.0, u[1]), UnitOption(StringResolver.resolve("", ""), 0.0, u[2]))
+                    item.massUnit = FoodUnits(UnitAmount(StringResolver.resolve("", ""), 0.0, u[0]), UnitAmount(StringResolver.resolve("", ""), 0.0, u[3]), UnitAmount(StringResolver.resolve("", ""), 0.0, u[1]), UnitAmount(StringResolver.resolve("", ""), 0.0, u[2]))
                 }
                 f.selectedIngredient = item
-                EditFoodServingDialog().showFragment(f.fragmentManager)
-                UnitValue.INSTANCE
+                EditFoodServingDialog().showSafely(f.childFragmentManager)
+                Unit
             }
 
             5 -> {
                 val t = target as ImageTaskManager
                 val id = extra as String
                 t.registerCall(id, "uploadToS3", value as Call)
-                UnitValue.INSTANCE
+                Unit
             }
 
             6 -> {
                 val f = target as FoodScanLoadingFragment
-                val ref = extra as TaskFlow
+                val ref = extra as MutableState
                 val state = value as TaskState
                 run {
                     f.selectedTask = state
-                    if (f.updateTaskStatus(state.status)) CommonUtils4.postValueIfAttached(ref, f)
+                    if (f.updateTaskStatus(state.status)) if (f.isAdded && f.view != null) ref.removeObservers(f.viewLifecycleOwner)
                 }
-                UnitValue.INSTANCE
+                Unit
             }
 
             7 -> {
                 val a = target as FoodScanPlanPrepareActivity
-                val s = extra as AnimationState
+                val s = extra as kotlin.jvm.internal.Ref.BooleanRef
                 val newIdx = value as Int
-                val oldIdx = a.currentPage
-                a.currentPage = newIdx
-                if (s.pending) {
-                    s.pending = false
-                    a.animateToPage(oldIdx, newIdx, true)
+                val oldIdx = a.currentIndex
+                a.currentIndex = newIdx
+                if (s.element) {
+                    s.element = false
+                    a.switchFragment(oldIdx, newIdx, true)
                 } else {
-                    a.animateToPage(oldIdx, newIdx, false)
+                    a.switchFragment(oldIdx, newIdx, false)
                 }
-                UnitValue.INSTANCE
+                Unit
             }
 
             8 -> {
                 val f = target as FoodScanResultFragment
-                val ref = extra as TaskFlow
+                val ref = extra as MutableState
                 val state = value as TaskState
                 run {
-                    val r = state.analysisResult
+                    val r = state.nutrientsResult
                     if (r != null) {
                         f.analysisResult = r
                         f.foodResult = r
                         val calculator = f.calculator
                         val totals = calculator.totals
-                        calculator.result = r
-                        val nutrientsByKey = calculator.nutrientsByKey
+                        calculator.analysisResult = r
+                        val nutrientsByKey = calculator.totalsByKey
                         nutrientsByKey.clear()
-                        val originals = calculator.originals
+                        val originals = calculator.foodsByName
                         originals.clear()
                         // Keep an untouched copy of each ingredient and cache its nutrients
                         val allIngredients = r.ingredients
                         if (allIngredients != null) {
                             for (ingredient in allIngredients) {
-                                val copy = FoodComponent(ingredient.name, ingredient.amount, ingredient.unit, ingredient.massUnit, ingredient.baseAmount, null, ingredient.details)
+                                val copy = FoodComponent(ingredient.name, ingredient.amount, ingredient.unit, ingredient.massUnit, ingredient.energy, null, ingredient.nutrients, 0)
                                 originals[ingredient.name ?: StringResolver.resolve("", "")] = copy
-                                nutrientsByKey[NutritionCalculator.keyOf(ingredient)] = calculator.computeNutrients(ingredient)
+                                nutrientsByKey[FoodNutrientCalculator.buildKey(ingredient)] = calculator.nutrientsFor(ingredient)
                             }
                         }
                         totals.energy = r.totalServings * r.singleEnergy
@@ -216,18 +217,18 @@ class CallbackDispatcher3(
                         if (!ingredients.isNullOrEmpty()) {
                             f.ingredientsAdapter?.setNewData(ArrayList(ingredients))
                         }
-                        val invalid = r.invalidData.hasInvalid()
+                        val invalid = !r.invalidData.isNullOrEmpty()
                         if (f.alertEnabled && invalid && !f.alertShown && f.context != null) {
-                            ToastHelper.showAttentionToast(0.9f, f.context, f.getString(R.string.newScan_alter))
+                            android.widget.Toast.makeText(f.requireContext(), f.getString(R.string.newScan_alter), android.widget.Toast.LENGTH_SHORT).show()
                             f.alertShown = true
                         }
                         f.invalidDataView?.text = f.getString(R.string.newScan_invalidTips, StringResolver.resolve("", ""))
                     } else {
                         f.resultView?.hide()
                     }
-                    CommonUtils4.postValueIfAttached(ref, f)
+                    if (f.isAdded && f.view != null) ref.removeObservers(f.viewLifecycleOwner)
                 }
-                UnitValue.INSTANCE
+                Unit
             }
 
             9 -> {
@@ -240,50 +241,44 @@ class CallbackDispatcher3(
                     targetWeight.setupUnitRadio()
                     if (targetWeight.pickerHelper != null) targetWeight.updatePickersFromWeight()
                 }
-                UnitValue.INSTANCE
+                Unit
             }
 
             10 -> {
                 val dropdown = target as HandlerHolder
                 val anim = extra as TaskRunnable4
                 dropdown.handler.removeCallbacks(anim)
-                UnitValue.INSTANCE
+                Unit
             }
 
-            11 -> Hd.a(target as Hd, extra as InMobiAdRequestStatus, value as InMobiNative)
-
-            12 -> Hd.a(target as Hd, extra as AdMetaInfo, value as InMobiNative)
-
-            13 -> Hd.a(target as Hd, extra as sm, value as InMobiNative)
-
             14 -> {
-                val first = target as Callback?
-                val second = extra as Callback
+                val first = target as ((Any?) -> Any?)?
+                val second = extra as (Any?) -> Any?
                 first?.invoke(value)
                 second.invoke(value)
-                UnitValue.INSTANCE
+                Unit
             }
 
             15 -> {
                 val f = target as ScanHistoryAdapter
                 val entry = extra as TimedRecordItem
                 val aV = value as View
-                f.onScanItemClick(entry, aV)
-                UnitValue.INSTANCE
+                ScanHistoryAdapter.onScanItemClick(f, entry, aV)
+                Unit
             }
 
             16 -> {
                 val f = target as ScanHistoryAdapter
                 val record = extra as ItemRow
                 val aV = value as View
-                f.onRecordItemClick(record, aV)
-                UnitValue.INSTANCE
+                ScanHistoryAdapter.onRecordItemClick(f, record, aV)
+                Unit
             }
 
             17 -> {
                 val ctx = target as Context
                 val dialog = extra as ScanLeaveDialog
-                CloseableUtils.logEvent(ctx, StringResolver.resolve("", ""), StringResolver.resolve("", ""))
+                Analytics3.logEvent(ctx, StringResolver.resolve("", ""), StringResolver.resolve("", ""))
                 val callback = dialog.callback
                 if (callback != null) {
                     val activity = callback as CameraScanActivity
@@ -293,91 +288,18 @@ class CallbackDispatcher3(
                 }
                 dialog.dismissHandled = true
                 dialog.dismissSafely()
-                UnitValue.INSTANCE
-            }
-
-            18 -> {
-                val ctx = target as Context
-                val stringBuilder = extra as java.lang.StringBuilder
-                val any = LogHelper.getInstance()
-                any.appendNamedLog(ctx, LogTags.TAG, stringBuilder.toString())
-                UnitValue.INSTANCE
+                Unit
             }
 
             19 -> {
                 val selection = target as WeekDay
                 val adapter = extra as WeekAdapter
                 if (selection.selected) adapter.listener.invoke(selection)
-                UnitValue.INSTANCE
+                Unit
             }
 
-            20 -> {
-                val listener = target as com.moloco.sdk.internal.publisher.g
-                val ad = extra as com.moloco.sdk.internal.publisher.f
-                listener.onRewardedVideoCompleted(createAdInfo(ad.b))
-                UnitValue.INSTANCE
-            }
-
-            21 -> {
-                val fVar = (target as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.q).g
-                val playback = extra as com.moloco.sdk.internal.publisher.c1
-                val state = value as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.d
-                when (state) {
-                    com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.b.e -> fVar.compareAndSet(null, true)
-                    com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.b.a -> fVar.compareAndSet(null, true)
-                    com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.b.c -> fVar.compareAndSet(null, true)
-                    com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.b.g -> playback.a(true)
-                    com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.b.h -> playback.c()
-                    com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.b.b -> playback.a(false)
-                    com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.a.a -> playback.b()
-                    is com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.c -> playback.a(state.a)
-                    com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.b.f,
-                    com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.b.d -> Unit
-                }
-                UnitValue.INSTANCE
-            }
-
-            22 -> {
-                val primarySetter = target as Action
-                val callback = extra as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.inlineInstall.j?
-                val errorMsg = value as String
-                primarySetter.invoke()
-                callback?.a(errorMsg)
-                UnitValue.INSTANCE
-            }
-
-            23 -> {
-                val setter = target as Callback
-                val lastRegion = extra as MutableValue<com.moloco.sdk.xenoss.sdkdevkit.android.core.services.d?>
-                val document = value as com.moloco.sdk.xenoss.sdkdevkit.android.core.services.d
-                lastRegion.setValue(document)
-                setter.invoke(document)
-                UnitValue.INSTANCE
-            }
-
-            24 -> {
-                val d = target as com.moloco.sdk.xenoss.sdkdevkit.android.core.services.d
-                val onChanged = extra as Callback
-                val node = value as LayoutNode
-                val displayMetrics = Resources.getSystem().displayMetrics
-                val density = displayMetrics.density
-                val points = com.moloco.sdk.xenoss.sdkdevkit.android.core.services.g(PathParser.widthOf(CommonUtils4.positionInRoot(node)).toInt() / density, PathParser.heightOf(CommonUtils4.positionInRoot(node)).toInt() / density)
-                // The packed size holds the width in the high 32 bits and the height in the low 32 bits
-                val height = (node.packedSize and 0xFFFFFFFFL).toInt() / density
-                val width = (node.packedSize shr 32).toInt() / density
-                val offset = com.moloco.sdk.xenoss.sdkdevkit.android.core.services.h(width, height)
-                val updated = com.moloco.sdk.xenoss.sdkdevkit.android.core.services.d(d.a, points, offset)
-                if (height > 0f && width > 0f && updated != d) onChanged.invoke(updated)
-                UnitValue.INSTANCE
-            }
-
-            25 -> {
-                val creator = target as BiCallback
-                val c = value as Context
-                creator.invoke(c, extra) as View
-            }
-
-            else -> ub.a(target as ub, extra as Jg, value as Ej)
+            // the other kinds were SDK callbacks that R8 merged in; they stand in SdkCallbackCases.kt
+            else -> throw IllegalArgumentException("unknown kind $kind")
         }
     }
 }

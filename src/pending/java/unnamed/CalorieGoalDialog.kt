@@ -12,18 +12,22 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import stepcounter.pedometer.stepstracker.R
 
-class CalorieGoalDialog : BaseDialogFragment2() {
+class CalorieGoalDialog : BaseDialogFragment3() {
 
-    val overlayHelper = DialogWindowHelper()
-    val unitLazy = Lazy2(AnimationEndRunnable(this, 7))
+    val overlayHelper = LoadingOverlay()
+    /** The decimal separator of the user's language. */
+    val unitLazy = lazy {
+        val context = context
+        if (context == null) '.' else java.text.DecimalFormatSymbols.getInstance(LocaleUtils.getLocale(context)).decimalSeparator
+    }
     var goalEditText: EditText? = null
     var textWatcher: GoalTextWatcher? = null
 
-    override fun getLayoutId(): Int = R.layout.dialog_edit_calorie_goal
+    override val layoutId: Int get() = R.layout.dialog_edit_calorie_goal
 
-    override fun getTitleKey(): String = StringCipher.decode("", "")
+    override val titleKey: String get() = StringCipher.decode("", "")
 
-    override fun shouldFullscreen(): Boolean = !DialogWindowHelper.isImmersive()
+    override val shouldApplyInsets: Boolean get() = !LoadingOverlay.isEdgeToEdgeSupported()
 
     override fun onCreateDialog(bundle: Bundle?): Dialog {
         val dialog = super.onCreateDialog(bundle)
@@ -33,24 +37,25 @@ class CalorieGoalDialog : BaseDialogFragment2() {
 
     override fun setupViews(view: View) {
         val context = view.context
-        val savedValue = g?.getDouble(KEY_GOAL_VALUE, 0.0) ?: 0.0
-        val calorieSymbol = g?.getString(KEY_UNIT_SYMBOL) ?: context.getString(R.string.unit_kcal)
-        view.findViewById<View>(R.id.v_empty).setOnClickListener(EmptyClickListener())
+        val savedValue = arguments?.getDouble(KEY_GOAL_VALUE, 0.0) ?: 0.0
+        val calorieSymbol = arguments?.getString(KEY_UNIT_SYMBOL) ?: context.getString(R.string.unit_kcal)
+        view.findViewById<View>(R.id.v_empty).setOnClickListener { }
         goalEditText = view.findViewById(R.id.et_calorie_goal)
         val unitTextView = view.findViewById<TextView>(R.id.tv_unit)
         val saveButton = view.findViewById<TextView>(R.id.tv_save)
         val closeButton = view.findViewById<ImageView>(R.id.iv_close)
         val titleText = view.findViewById<TextView>(R.id.tv_dialog_title)
         val titleLayout = view.findViewById<ConstraintLayout>(R.id.cl_title)
-        titleText.post(TitleLayoutTask(this, titleText, context, titleLayout, 5))
+        titleText.post { if (isAdded && titleText.lineCount > 1) titleLayout.minHeight = titleText.height }
         unitTextView.text = calorieSymbol
         goalEditText?.let {
-            CommonUtils5.configureFilteredInput(
-                it,
-                10000.0f,
-                getUnitSymbol(),
-                SwitchTask3(this, context, 3)
-            )
+            with(CommonUtils5) {
+                it.configureFilteredInput(
+                    10000.0f,
+                    getUnitSymbol(),
+                    SwitchTask3(3, context, this@CalorieGoalDialog)
+                )
+            }
         }
         val valueString = CommonUtils5.formatDistance(savedValue, context)
         goalEditText?.setText(StepUtils.localizeDecimalWithChar(context, valueString, getUnitSymbol()))
@@ -58,12 +63,9 @@ class CalorieGoalDialog : BaseDialogFragment2() {
         val watcher = GoalTextWatcher(this, context)
         textWatcher = watcher
         goalEditText?.addTextChangedListener(watcher)
-        CommonUtils5.setOnClickWithIndex(
-            view.findViewById(R.id.v_close_area),
-            Consumer(this, 6),
-            800
-        )
-        CommonUtils5.setOnClickWithIndex(saveButton, CallbackDispatcher3(1, this, context), 800)
+        view.findViewById<View>(R.id.v_close_area).setOnClickWithIndex({ dismissSafely() }, 800)
+        closeButton?.setOnClickWithIndex({ dismissSafely() }, 800)
+        saveButton.setOnClickWithIndex({ CallbackDispatcher3(1, this, context).invoke(null) }, 800)
         if (Build.VERSION.SDK_INT >= 35) {
             view.findViewById<View?>(R.id.space_dialog_bottom)?.let {
                 val params = it.layoutParams
@@ -73,7 +75,12 @@ class CalorieGoalDialog : BaseDialogFragment2() {
         }
     }
 
-    fun getUnitSymbol(): Char = unitLazy.value as Char
+    fun getUnitSymbol(): Char = unitLazy.value
+
+    val unitSymbol: Char get() = getUnitSymbol()
+
+    /** A typed value out of range: the warning. */
+    fun refreshContent(context: Context) = showErrorFeedback(context)
 
     fun showErrorFeedback(context: Context) {
         ToastHelper.cancelToast()
@@ -107,23 +114,23 @@ class CalorieGoalDialog : BaseDialogFragment2() {
         }
     }
 
-    override fun c0() {
-        overlayHelper.release(H)
+    override fun onDestroyView() {
+        overlayHelper.release(view)
         try {
             textWatcher?.let { goalEditText?.removeTextChangedListener(it) }
         } catch (ignored: Throwable) {
         }
         textWatcher = null
         goalEditText = null
-        super.c0()
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         if (!isTablet) {
-            j0?.window?.decorView?.let { decorView ->
-                val dialog = j0 ?: return
+            dialog?.window?.decorView?.let { decorView ->
+                val dialog = dialog ?: return
                 overlayHelper.backgroundColor = R.color.color_1c1c1e
-                overlayHelper.attach(dialog, decorView, false, ModifierOps.instance(), ProviderFactory(1))
+                overlayHelper.applyTo(dialog, decorView, false, false, null)
                 requestFocusOnLayout(goalEditText)
             }
         }
@@ -136,6 +143,6 @@ class CalorieGoalDialog : BaseDialogFragment2() {
 
         val KEY_GOAL_VALUE = StringCipher.decode("", "")
         val KEY_UNIT_SYMBOL = StringCipher.decode("", "")
-        val DEFAULT_HOLDER = AdLogger(24)
+        val DEFAULT_HOLDER = Any()
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.content.Context;
 
 import stepcounter.pedometer.stepstracker.foodScan.CameraScanActivity;
@@ -15,7 +17,7 @@ public final class CameraScanClickListener implements UnaryCallback {
 
     @Override
     public final Object invoke(Object v) {
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         ScanFailedDialog scanFailedDialog = this.fragment;
         switch (actionType) {
             case 0:

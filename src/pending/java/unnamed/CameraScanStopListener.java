@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import stepcounter.pedometer.stepstracker.foodScan.CameraScanActivity;
 
 public final class CameraScanStopListener implements Function2 {

@@ -4,7 +4,7 @@ import java.util.HashMap;
 
 import stepcounter.pedometer.stepstracker.chart.ChartData;
 
-public final class ChartEntryFactory implements Supplier2 {
+public final class ChartEntryFactory implements Supplier2, Callback0 {
 
     public final int kind;
     public final ChartData chartData;
@@ -34,8 +34,8 @@ public final class ChartEntryFactory implements Supplier2 {
                 long longValue2 = l2 != null ? l2.longValue() : -1L;
                 int minLeisureTime = chartData.getMinLeisureTime();
                 ChartEntry reportEntry = new ChartEntry(longValue, floatValue, longValue2, floatValue2);
-                reportEntry.maxActiveTime = maxActiveTime;
-                reportEntry.minLeisureTime = minLeisureTime;
+                reportEntry.firstIndex = maxActiveTime;
+                reportEntry.secondIndex = minLeisureTime;
                 return reportEntry;
             }
             default: {
@@ -57,8 +57,8 @@ public final class ChartEntryFactory implements Supplier2 {
                 long longValue4 = l4 != null ? l4.longValue() : -1L;
                 int minLeisureTime2 = chartData4.getMinLeisureTime();
                 ChartEntry chartEntry = new ChartEntry(longValue3, floatValue3, longValue4, floatValue4);
-                chartEntry.maxActiveTime = maxActiveTime2;
-                chartEntry.minLeisureTime = minLeisureTime2;
+                chartEntry.firstIndex = maxActiveTime2;
+                chartEntry.secondIndex = minLeisureTime2;
                 return chartEntry;
             }
         }

@@ -29,7 +29,7 @@ public final class ChartLabelView extends View {
     public int measuredHeight;
     public LinearGradient gradient;
     public final Paint paint = new Paint();
-    public int fabWidth = UiUtils.dpToPx(28);
+    public int fabWidth = density.DensityUtils.dpToPxInt(null, 28);
     public int fabHeight;
     public int days;
     public final Path path = new Path();
@@ -52,9 +52,9 @@ public final class ChartLabelView extends View {
 
     public ChartLabelView(BaseActivity activity, int dataType, ChartData chartData) {
         super(activity);
-        UiUtils.dpToPx(33);
-        this.fabHeight = UiUtils.dpToPx(14);
-        this.days = UiUtils.dpToPx(4);
+        density.DensityUtils.dpToPxInt(null, 33);
+        this.fabHeight = density.DensityUtils.dpToPxInt(null, 14);
+        this.days = density.DensityUtils.dpToPxInt(null, 4);
         this.host = activity;
         this.chartData = chartData;
         this.axisMargin = chartData.getDensity();
@@ -83,10 +83,10 @@ public final class ChartLabelView extends View {
         }
         this.verticalCenter = activity.getResources().getColor(R.color.color_888888);
         // These recompute the sizes with the view's context and replace the values set earlier.
-        this.fabWidth = UiUtils.dpToPxWithContext(getContext(), 28.0f);
-        UiUtils.dpToPxWithContext(getContext(), 33.0f);
-        this.fabHeight = UiUtils.dpToPxWithContext(getContext(), 14.0f);
-        this.days = UiUtils.dpToPxWithContext(getContext(), 4.0f);
+        this.fabWidth = density.DensityUtils.dpToPxInt(getContext(), 28.0f);
+        density.DensityUtils.dpToPxInt(getContext(), 33.0f);
+        this.fabHeight = density.DensityUtils.dpToPxInt(getContext(), 14.0f);
+        this.days = density.DensityUtils.dpToPxInt(getContext(), 4.0f);
         // Type 4 preloads the target image at marker size. Type 6 stores the goal relative to
         // getMinY(), so the drawing code adds getMinY() back whenever it shows the goal as text.
         if (chartData.getDataType() == 4) {
@@ -196,13 +196,13 @@ public final class ChartLabelView extends View {
         this.paint.setTypeface(this.boldTypeface);
         // This is 12sp multiplied by the font scale, with the scale capped at 1.3 so large system
         // fonts cannot overflow the column.
-        this.paint.setTextSize(TextSizeUtils.spToPx(this.host, 12.0f) * Math.min(1.3f, getContext().getResources().getConfiguration().fontScale));
+        this.paint.setTextSize(density.DensityUtils.spToPx(this.host, 12.0f) * Math.min(1.3f, getContext().getResources().getConfiguration().fontScale));
         Paint.FontMetrics fontMetrics = this.paint.getFontMetrics();
         // This top inset is half of three quarters of the rounded text height. A height of 20
         // gives 7.5.
         float ceil = ((float) ((Math.ceil((double) (fontMetrics.descent - fontMetrics.ascent)) * 3.0d) / 4.0d)) / 2.0f;
         // This is the baseline of the zero label: the measured height minus the default padding.
-        float defaultPadding = ((float) this.measuredHeight) - ((float) AppUtils.getDefaultPadding(this.host));
+        float defaultPadding = ((float) this.measuredHeight) - ((float) app.chart2.ScaleUtils.getLabelSpacing(this.host));
         float maxValue = this.maxValue;
         // Gives pixels per value unit. maxValue must be positive, because zero makes the scale
         // infinite or NaN.
@@ -222,7 +222,7 @@ public final class ChartLabelView extends View {
                 // Other types start at the step multiple nearest 70% of max. Max 10000 with step
                 // 2000 gives round(3.5) = 4, so the labels are 8000, 6000, 4000 and 2000. A zero
                 // step would keep the loop running forever.
-                step = AppUtils.roundToGoalStep(maxValue, this.chartData.getDataType());
+                step = app.chart2.ScaleUtils.roundToGoalStep(maxValue, this.chartData.getDataType());
                 start = (int) (Math.round(0.7f * maxValue / step) * step);
             }
             for (float value = start; value > 0.0f; value -= step) {
@@ -247,7 +247,7 @@ public final class ChartLabelView extends View {
                 float half = this.minValue / 2.0f;
                 drawAxisLabel(canvas, half, (maxValue - half) * unitHeight + ceil + ceil);
             } else {
-                float step = AppUtils.roundToGoalStep(maxValue, this.chartData.getDataType());
+                float step = app.chart2.ScaleUtils.roundToGoalStep(maxValue, this.chartData.getDataType());
                 for (float value = (float) ((int) (Math.round(0.7f * maxValue / step) * step)); value > 0.0f; value -= step) {
                     drawAxisLabel(canvas, value, (maxValue - value) * unitHeight + ceil + ceil);
                 }
@@ -343,7 +343,7 @@ public final class ChartLabelView extends View {
                     this.paint.setShader(null);
                     this.paint.setColor(-1);
                     this.paint.setTypeface(this.boldTypeface);
-                    this.paint.setTextSize(TextSizeUtils.spToPx(this.host, 11.0f) * Math.min(1.3f, getContext().getResources().getConfiguration().fontScale));
+                    this.paint.setTextSize(density.DensityUtils.spToPx(this.host, 11.0f) * Math.min(1.3f, getContext().getResources().getConfiguration().fontScale));
                     String label = LabelFormatter.formatValue(this.host, dailyGoal, true);
                     // The type 6 badge width follows its text plus 2.5 gaps. The height is
                     // 0.42424244 of the width, so a width of 66 gives a height of 28.
@@ -383,7 +383,7 @@ public final class ChartLabelView extends View {
                     this.paint.setShader(null);
                     this.paint.setColor(-1);
                     this.paint.setTypeface(this.boldTypeface);
-                    this.paint.setTextSize(TextSizeUtils.spToPx(this.host, 11.0f) * Math.min(1.3f, getContext().getResources().getConfiguration().fontScale));
+                    this.paint.setTextSize(density.DensityUtils.spToPx(this.host, 11.0f) * Math.min(1.3f, getContext().getResources().getConfiguration().fontScale));
                     String label = LabelFormatter.formatValue(this.host, dailyGoal, true);
                     if (this.chartData.getDataType() == 6) {
                         label = LabelFormatter.formatValue(this.host, dailyGoal + this.chartData.getMinY(), true);

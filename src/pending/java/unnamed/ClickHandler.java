@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.BaseBundle;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+
 import stepcounter.pedometer.stepstracker.InstructionsListActivity;
 
 public final class ClickHandler implements q13 {
@@ -26,17 +28,16 @@ public final class ClickHandler implements q13 {
         switch (i) {
             case 0:
                 View view = (View) p0;
-                Analytics6 analytics6 = EmotionalInquiryDialog.analytics;
                 view.getClass();
 
                 Analytics3.logEvent(context, StringResolver.resolve("", ""), StringResolver.resolve("", ""));
                 emotionalInquiryDialog.isActionTaken = true;
 
-                BaseActivity hostActivity = emotionalInquiryDialog.getHostActivity();
+                FragmentActivity hostActivity = emotionalInquiryDialog.getHostActivity();
 
                 if (hostActivity != null) {
                     String str2;
-                    BaseBundle arguments = emotionalInquiryDialog.g;
+                    BaseBundle arguments = emotionalInquiryDialog.getArguments();
                     if (arguments == null || (str2 = arguments.getString(EmotionalInquiryDialog.SOURCE_KEY)) == null) {
                         str2 = "";
                     }
@@ -48,12 +49,11 @@ public final class ClickHandler implements q13 {
                 return unit;
             default:
                 View view2 = (View) p0;
-                Analytics6 analytics6_2 = EmotionalInquiryDialog.analytics;
                 view2.getClass();
 
                 Analytics3.logEvent(context, StringResolver.resolve("", ""), StringResolver.resolve("", ""));
 
-                BaseActivity hostActivity_2 = emotionalInquiryDialog.getHostActivity();
+                FragmentActivity hostActivity_2 = emotionalInquiryDialog.getHostActivity();
 
                 if (hostActivity_2 != null) {
                     InstructionsListActivity.start(hostActivity_2, true, false, 1);

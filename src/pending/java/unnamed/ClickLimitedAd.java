@@ -119,6 +119,9 @@ public abstract class ClickLimitedAd {
 
     public boolean dirty;
 
+    /** Whether an ad is loaded and waiting to be shown. */
+    public boolean loaded;
+
     public void ensureCapacity(int minCapacity) {
         Object[] oldElements = (Object[]) elements;
         if (oldElements.length < minCapacity) {

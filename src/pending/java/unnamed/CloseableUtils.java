@@ -787,4 +787,25 @@ public abstract class CloseableUtils {
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    // part 10: LocaleStrings reads its stored ad-id maps through this
+    /** A map kept as a JSON object under key in the preferences file storeName; empty when none is stored. */
+    public static LinkedHashMap loadMap(Context context, String storeName, String key) {
+        LinkedHashMap<String, String> map = new LinkedHashMap<>();
+        String json = context.getSharedPreferences(storeName, Context.MODE_PRIVATE).getString(key, "");
+        if (json == null || json.isEmpty()) {
+            return map;
+        }
+        try {
+            JSONObject object = new JSONObject(json);
+            java.util.Iterator<String> names = object.keys();
+            while (names.hasNext()) {
+                String name = names.next();
+                map.put(name, object.optString(name));
+            }
+        } catch (org.json.JSONException e) {
+            map.clear();
+        }
+        return map;
+    }
 }

@@ -26,13 +26,13 @@ public final class ComboDialogClickListener implements View.OnClickListener {
             if (monthIndex >= 0) {
                 RecyclerView monthRecycler = stateInst.monthRecycler;
                 if (monthRecycler != null) {
-                    monthRecycler.h0(monthIndex);
+                    monthRecycler.smoothScrollToPosition(monthIndex);
                 }
                 stateInst.selectMonth(monthIndex);
                 String action = StringResolver.resolve("", "");
                 String type = StringResolver.resolve("", "");
                 String trackingId = stateInst.buildTrackingKey(trackingObj);
-                CommonUtils4.logEventWithSuffix(contextData, action, type, trackingId);
+                util.Analytics.sendEventWithLabel(contextData, action, type, trackingId);
             }
         }
     }

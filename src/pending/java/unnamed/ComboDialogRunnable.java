@@ -22,7 +22,7 @@ public final class ComboDialogRunnable implements Runnable {
         switch (action) {
             case 0:
                 MainComboDialog comboDialog = dialog;
-                View document = comboDialog.stickyHeader;
+                View document = comboDialog.floatingBar;
                 if (document != null) {
                     ValueAnimator animator = ValueAnimator.ofFloat(0.0f, 1.0f);
                     animator.setDuration(300L);
@@ -38,11 +38,11 @@ public final class ComboDialogRunnable implements Runnable {
                 return;
             case 1:
                 MainComboDialog comboDialog2 = dialog;
-                comboDialog2.layoutHelper.refresh();
+                comboDialog2.refreshContent(false);
                 comboDialog2.updateStickyHeader();
                 return;
             default:
-                dialog.layoutHelper.refresh();
+                dialog.refreshContent(false);
                 return;
         }
     }

@@ -3,7 +3,9 @@ package unnamed
 import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
+import android.os.SystemClock
 import android.view.View
+import androidx.core.text.HtmlCompat
 import androidx.appcompat.widget.AppCompatTextView
 import com.airbnb.lottie.LottieAnimationView
 import stepcounter.pedometer.stepstracker.MainActivity
@@ -11,7 +13,7 @@ import stepcounter.pedometer.stepstracker.R
 
 class ComboGuideDialog : BaseBottomSheetDialog() {
 
-    var hostActivity: MainActivity? = null
+    var mainHost: MainActivity? = null
     var comboAnimation: LottieAnimationView? = null
 
     override fun getLayoutResId(): Int = R.layout.dialog_combo_guide_upgrade_user
@@ -35,67 +37,75 @@ class ComboGuideDialog : BaseBottomSheetDialog() {
         val event = StringResolver.resolve("", "")
         val param = StringResolver.resolve("", "")
         if (appContext != null) {
-            CloseableUtils.logEvent(appContext, event, param)
+            util.Analytics.sendEvent(appContext, event, param)
         }
         val comboCount = (StepUtils.comboBonus + StepUtils.comboCount).toString()
-        val comboArgs: Array<Any?> = arrayOf(comboCount)
-        val title    = view.findViewById<AppCompatTextView>(R.id.tv_title)
-        val desc     = view.findViewById<AppCompatTextView>(R.id.tv_desc)
-        val ctaBtn   = view.findViewById<AppCompatTextView>(R.id.tv_confirm_button)
+        val title = view.findViewById<AppCompatTextView>(R.id.tv_title)
+        val desc = view.findViewById<AppCompatTextView>(R.id.tv_desc)
+        val ctaBtn = view.findViewById<AppCompatTextView>(R.id.tv_confirm_button)
         val laterBtn = view.findViewById<AppCompatTextView>(R.id.tv_later)
         val closeBtn = view.findViewById<View>(R.id.iv_close)
         comboAnimation = view.findViewById(R.id.lottie_combo)
-        val comboTv    = view.findViewById<AppCompatTextView>(R.id.tv_combo)
+        val comboTv = view.findViewById<AppCompatTextView>(R.id.tv_combo)
 
-        title.text = I(R.string.dialog_combo_guide_user_item_title, *comboArgs)
-        val raw = H(R.string.dialog_combo_guide_user_item_desc)
-        comboTv.text = comboCount
+        title?.text = getString(R.string.dialog_combo_guide_user_item_title, comboCount)
+        val raw = getString(R.string.dialog_combo_guide_user_item_desc)
+        comboTv?.text = comboCount
         comboAnimation?.let {
             it.visibility = View.VISIBLE
-            it.j()
+            it.playAnimation()
         }
+        desc?.text = HtmlCompat.fromHtml(raw, HtmlCompat.FROM_HTML_MODE_COMPACT)
+        ctaBtn?.let { throttle(it) { onAction(0) } }
+        closeBtn?.let { throttle(it) { onAction(1) } }
+        laterBtn?.let { throttle(it) { onAction(2) } }
+    }
 
-
-        val ctx = context
-        desc.text = TextFitUtils.applySpans(ctx, raw, Span(ctx, 1))
-        if (ctaBtn != null) {
-            ClickThrottle.setOnClick(ctaBtn, ComboGuideClickAction(this, 0), 800)
-        }
-        if (closeBtn != null) {
-            ClickThrottle.setOnClick(closeBtn, ComboGuideClickAction(this, 1), 800)
-        }
-        if (laterBtn != null) {
-            ClickThrottle.setOnClick(laterBtn, ComboGuideClickAction(this, 2), 800)
+    // one click per 800 ms
+    private fun throttle(view: View, action: () -> Unit) {
+        var last = 0L
+        view.setOnClickListener {
+            val now = SystemClock.elapsedRealtime()
+            if (now - last >= 800L) {
+                last = now
+                action()
+            }
         }
     }
 
-    override fun Y(context: Context) {
-        super.Y(context)
+    // 0: the call to action, 1: close, 2: later; each is logged and closes the guide
+    private fun onAction(kind: Int) {
+        context?.let {
+            util.Analytics.sendEventWithLabel(it, StringResolver.resolve("", ""), StringResolver.resolve("", ""), kind.toString())
+        }
+        dismissSafely()
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
         if (context is MainActivity) {
-            hostActivity = context
+            mainHost = context
         }
     }
 
-
-    override fun j0() {
-        F = true
-        comboAnimation?.i()
+    override fun onPause() {
+        super.onPause()
+        comboAnimation?.pauseAnimation()
     }
 
-    override fun m0() {
-        super.m0()
-        comboAnimation?.l()
+    override fun onResume() {
+        super.onResume()
+        comboAnimation?.resumeAnimation()
     }
 
     override fun onDismiss(di: DialogInterface) {
         super.onDismiss(di)
-        val act: Activity? = w()
+        val act: Activity? = activity
         if (act != null && act.isChangingConfigurations) return
         comboAnimation?.let {
-            it.i()
-            it.e()
+            it.pauseAnimation()
+            it.cancelAnimation()
         }
-        hostActivity?.updateFlag(4194304, true)
-
+        mainHost?.clearPendingFlags(4194304)
     }
 }

@@ -32,6 +32,11 @@ import java.lang.reflect.Array as JArray
 abstract class CommonUtils4 : zzagn {
 
     companion object {
+        // part 10: event labels made of the parts that are set (BasePermissionGuideDialog, EditStepsDialogFragment, ...)
+        @JvmStatic
+        fun joinNonEmpty(vararg parts: String?): String =
+            parts.filter { !it.isNullOrEmpty() }.joinToString("_")
+
         @JvmField
         var cachedFlag: Boolean? = null
 

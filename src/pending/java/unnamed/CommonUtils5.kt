@@ -252,9 +252,15 @@ abstract class CommonUtils5 : zzr, zzagn {
         }
 
         @JvmStatic
-        fun View.setOnClickWithIndex(onIndexedClick: IndexedCallback, index: Int) {
+        fun View.setOnClickWithIndex(onIndexedClick: () -> Unit, index: Int) {
             val id = ClickTimeHolder()
             setOnClickListener(IndexedClickListener(id, index, onIndexedClick))
+        }
+
+        /** [onClick] runs on a click of [view], at most once per [interval] ms. */
+        @JvmStatic
+        fun setThrottledClickListener(view: View, onClick: () -> Unit, interval: Int) {
+            view.setOnClickWithIndex(onClick, interval)
         }
 
         @JvmStatic

@@ -769,6 +769,11 @@ public class ConfigAdapter implements ValueSpec, KeyProvider, ValueFactory, Valu
         return enabled;
     }
 
+    /** The code of the remote-config test group (the label suffix screens log beside {@link #isFlagEnabled}). */
+    public static String getCachedDeviceTag(Context context) {
+        return getUserCode(context);
+    }
+
     public static String getCachedString(Context context) {
         if (FlagHelper.cachedCode == null) {
             FlagHelper.cachedCode = StepUtils.stringSetting(context, StringResolver.decode("", ""), null, "");

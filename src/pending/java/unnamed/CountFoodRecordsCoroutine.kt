@@ -25,7 +25,7 @@ suspend fun countFoodRecords(context: Context, records: ArrayList<Pair<Long, Lon
 
 private fun get(from: Long, to: Long): Long {
     val database = FoodDatabaseManager.database
-    val dao = database?.dao
+    val dao = database?.foodAnalysisResultDao
 
     var count = 0L
     if (database != null && dao != null) {

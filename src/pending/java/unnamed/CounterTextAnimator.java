@@ -9,12 +9,12 @@ import java.util.List;
 public final class CounterTextAnimator {
     public static final String logTag;
     public static final Handler mainHandler;
-    public List items = EmptyListHolder.EMPTY;
+    public List items = java.util.Collections.EMPTY_LIST;
     public boolean pending;
     public int count;
-    public final LazyValue verboseLogging = new LazyValue(new DefaultValueProvider(15));
+    public final kotlin.Lazy<Boolean> verboseLogging = kotlin.LazyKt.lazy(() -> Boolean.FALSE);
     public DispatchRunnable pendingTask;
-    public CompletionCallback onComplete;
+    public Callback4 onComplete;
 
     static {
         logTag = StringResolver.resolve("", "");
@@ -30,18 +30,18 @@ public final class CounterTextAnimator {
             if (isVerbose()) {
                 int i = this.count;
                 StringBuilder intWith = new StringBuilder();
-                TextBuilderUtils.appendInt(i, "", "", intWith);
+                CommonUtils3.appendIntWith(i, "", "", intWith);
                 String str = logTag;
                 Log.i(str, intWith.append(StringResolver.resolve("", "")).toString());
             }
             // Jump every counter straight to its final text.
             for (CounterItem counterItem : (List<CounterItem>) items) {
-                counterItem.textView.setText((CharSequence) counterItem.formatter.invoke(Double.valueOf(counterItem.targetValue)));
+                counterItem.view.setText((CharSequence) counterItem.formatter.invoke(Double.valueOf(counterItem.end)));
             }
-            CompletionCallback onComplete = this.onComplete;
+            Callback4 onComplete = this.onComplete;
             this.pending = false;
             this.count = 0;
-            this.items = EmptyListHolder.EMPTY;
+            this.items = java.util.Collections.EMPTY_LIST;
             this.onComplete = null;
             if (isVerbose()) {
                 Log.i(logTag, StringResolver.resolve("", ""));

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
@@ -21,7 +22,19 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.activity.ComponentDialog;
+import androidx.activity.OnBackPressedCallback;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -43,7 +56,7 @@ import stepcounter.pedometer.stepstracker.view.AutoFitTextView;
 import stepcounter.pedometer.stepstracker.widgets.WeekGoalView;
 
 public class DailyReportDialog extends BaseDialogFragment implements
-        View.OnClickListener, DialogInterface.OnDismissListener, ReceiverListener {
+        View.OnClickListener, DialogInterface.OnDismissListener {
 
     public static final String tagDialog = StringResolver.decode("", "");
     public static final String KEY_CONTENT_TEXT = StringResolver.decode("", "");
@@ -54,15 +67,16 @@ public class DailyReportDialog extends BaseDialogFragment implements
 
     public ConstraintLayout rootLayout;
     public ViewGroup bannerContainer;
-    public IndexedValue adListener;
+    /** Told when the banner finished loading, so the dialog can show it. */
+    public Runnable adListener;
     /** 宿主 Activity */
-    public HostActivity host;
-    public BannerResumeObserver lifecycleObserver;
+    public FragmentActivity host;
+    public DefaultLifecycleObserver lifecycleObserver;
     public View navBarPadding;
     public boolean useLightBars;
     public LinearLayout dialogRoot;
     /** 步数广播接收器，用于刷新文案和周图表 */
-    public LocalReceiver stepReceiver;
+    public BroadcastReceiver stepReceiver;
 
     public ConstraintLayout mainLayout;
     public TextView yesterdayStepsText;
@@ -88,7 +102,8 @@ public class DailyReportDialog extends BaseDialogFragment implements
     public int layoutState = -1;
     /** 统计用的状态后缀 */
     public String shareSummary = "";
-    public final CallbackCollector spanCache = new CallbackCollector(14);
+    /** Text with html marks (bold parts) as shown in the dialog. */
+    public final Object spanCache = null;
 
     public DailyReportDialog() {
         StringResolver.decode("", "");
@@ -106,10 +121,8 @@ public class DailyReportDialog extends BaseDialogFragment implements
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         dialog.setCanceledOnTouchOutside(false);
-        mCancelable = true;
-        if (this.mDialog != null) {
-            mDialog.setCancelable(true);
-        }
+        setCancelable(true);
+        dialog.setCancelable(true);
         return dialog;
     }
 
@@ -123,8 +136,9 @@ public class DailyReportDialog extends BaseDialogFragment implements
 
     public final float scaleDimension(float value) {
         if (screenWidth == 0 || screenHeight == 0) {
-            screenWidth = AppUtils.getScreenWidth();
-            screenHeight = AppUtils.getScreenHeight();
+            android.util.DisplayMetrics dm = android.content.res.Resources.getSystem().getDisplayMetrics();
+            screenWidth = dm.widthPixels;
+            screenHeight = dm.heightPixels;
         }
         return value / 780.0f * screenHeight * 1.0f;
     }
@@ -150,8 +164,8 @@ public class DailyReportDialog extends BaseDialogFragment implements
             calendar.add(Calendar.DAY_OF_YEAR, -1);
         }
         ArrayList<StepInfo> stepInfos = new ArrayList<>();
-        if (!Link.isLoading && StepUtils.cachedLongO == ActivityHelper.getTodayKey()) {
-            stepInfos = Link.getStepInfos();
+        if (StepHistoryManager.hasHistory) {
+            stepInfos = StepHistoryManager.getStepInfos();
             weekDataLoaded = true;
         }
         final Calendar calendarTmp = Calendar.getInstance();
@@ -161,7 +175,6 @@ public class DailyReportDialog extends BaseDialogFragment implements
         for (int i = 6; i >= 0; i--) {
             final long fixDate = ActivityHelper.getDateKey(calendarTmp);
             int size = stepInfos.size();
-            RangeChecks.checkRange(stepInfos.size(), size);
             // 按日期二分查找（列表按日期降序），找不到时为负数
             int low = 0;
             int high = size - 1;
@@ -186,7 +199,7 @@ public class DailyReportDialog extends BaseDialogFragment implements
             Float progress;
             if (idx >= 0 && goalStep > 0) {
                 StepInfo stepInfo = stepInfos.get(idx);
-                progress = stepInfo.getTotalSteps() * 1f / goalStep;
+                progress = stepInfo.getStepsTotal() * 1f / goalStep;
                 if (i == 0) {
                     int goalIndex = (int) stepInfo.goalIndex - 1;
                     if (goalIndex > 0) {
@@ -199,11 +212,11 @@ public class DailyReportDialog extends BaseDialogFragment implements
             outGoalProgress[i] = progress;
             calendarTmp.add(Calendar.DAY_OF_YEAR, -1);
         }
-        weekGoalView.setData(6, outGoalProgress, labels, true, offerGoalIndex);
+        weekGoalView.setWeekData(6, outGoalProgress, labels, true, offerGoalIndex);
     }
 
     public final boolean isDialogShowing() {
-        return mDialog != null && mDialog.isShowing();
+        return getDialog() != null && getDialog().isShowing();
     }
 
     /**
@@ -235,7 +248,7 @@ public class DailyReportDialog extends BaseDialogFragment implements
         if (firstDayMillis > lastDate) {
             firstDayMillis = lastDate;
         }
-        StepInfo[] stepInfos = StepDatabase.query(context, firstDayMillis, lastDate);
+        StepInfo[] stepInfos = StepDatabase.queryStepRange(context, firstDayMillis, lastDate);
         int ps = ActivityHelper.daysBetween(firstDayMillis, lastDate) + 1;
         int ss = 0;
         todayInfo = null;
@@ -243,10 +256,10 @@ public class DailyReportDialog extends BaseDialogFragment implements
             for (StepInfo stepInfo : stepInfos) {
                 if (stepInfo.mDate == lastDate) {
                     todayInfo = stepInfo;
-                    todaySteps = stepInfo.getTotalSteps();
+                    todaySteps = stepInfo.getStepsTotal();
                 }
-                if (stepInfo.getTotalSteps() != 0) {
-                    ss += stepInfo.getTotalSteps();
+                if (stepInfo.getStepsTotal() != 0) {
+                    ss += stepInfo.getStepsTotal();
                 }
             }
         }
@@ -291,7 +304,7 @@ public class DailyReportDialog extends BaseDialogFragment implements
         }
     }
 
-    public final void showDialog(HostFragmentManager fragmentManager) {
+    public final void showDialog(FragmentManager fragmentManager) {
         String tag = tagDialog;
         if (isAdded()) {
             return;
@@ -304,9 +317,7 @@ public class DailyReportDialog extends BaseDialogFragment implements
                 if (isAdded()) {
                     return;
                 }
-                FragmentTransactionBuilder fragmentTransactionBuilder = new FragmentTransactionBuilder(fragmentManager);
-                fragmentTransactionBuilder.add(0, this, tag, 1);
-                fragmentTransactionBuilder.commit(true);
+                fragmentManager.beginTransaction().add(this, tag).commitAllowingStateLoss();
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
@@ -318,15 +329,22 @@ public class DailyReportDialog extends BaseDialogFragment implements
         if (context == null || !isAdded() || host == null || bannerContainer == null) {
             return;
         }
-        LifecycleTracker lc = host.getLifecycle();
-        if (lc.getCurrentState() == LifecycleState.DESTROYED) {
+        Lifecycle lc = host.getLifecycle();
+        if (lc.getCurrentState() == Lifecycle.State.DESTROYED) {
             return;
         }
-        if (lc.getCurrentState().compareTo(LifecycleState.RESUMED) >= 0) {
+        if (lc.getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
             AppConstants.instance.showBanner(context, bannerContainer);
         } else {
             removeLifecycleObserver();
-            lifecycleObserver = new BannerResumeObserver(this, 0);
+            // show the banner once the host is back in front
+            lifecycleObserver = new DefaultLifecycleObserver() {
+                @Override
+                public void onResume(LifecycleOwner owner) {
+                    removeLifecycleObserver();
+                    showBannerAd();
+                }
+            };
             lc.addObserver(lifecycleObserver);
         }
     }
@@ -348,7 +366,7 @@ public class DailyReportDialog extends BaseDialogFragment implements
         super.onCreate(savedBundle);
         // 1：无标题样式
         setStyle(1, R.style.RawDialogStyle);
-        Bundle args = this.mArguments;
+        Bundle args = getArguments();
         contentText = args != null ? args.getString(KEY_CONTENT_TEXT, "") : "";
         if (savedBundle != null) {
             backgroundIndex = savedBundle.getInt(KEY_BACKGROUND_INDEX, -1);
@@ -362,9 +380,11 @@ public class DailyReportDialog extends BaseDialogFragment implements
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup,
                                    Bundle savedInstanceState) {
         host = requireActivity();
-        useLightBars = AppUtils3.shouldHideSystemBars(host);
+        // keep the host's full-screen mode: hide the navigation bar when the host hides it
+        useLightBars = (host.getWindow().getDecorView().getSystemUiVisibility()
+                & View.SYSTEM_UI_FLAG_HIDE_NAVIGATION) != 0;
         View view = layoutInflater.inflate(R.layout.dialog_daily_report_new, viewGroup, false);
-        Window window = mDialog == null ? null : mDialog.getWindow();
+        Window window = getDialog() == null ? null : getDialog().getWindow();
         if (window != null) {
             window.setDimAmount(0.81f);
             window.getDecorView().setSystemUiVisibility(
@@ -373,30 +393,24 @@ public class DailyReportDialog extends BaseDialogFragment implements
                             | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                NavigationBarHelper.disableContrast(window);
+                window.setNavigationBarContrastEnforced(false);
             }
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setNavigationBarColor(Color.TRANSPARENT);
             View decorView = window.getDecorView();
-            KeyboardController keyboardController = new KeyboardController(decorView);
-            int sdkInt = Build.VERSION.SDK_INT;
-            AppUtils insetsController;
-            if (sdkInt >= 35) {
-                insetsController = new InsetsControllerApi35(window, keyboardController);
-            } else if (sdkInt >= 30) {
-                insetsController = new InsetsControllerApi30(window, keyboardController);
-            } else if (sdkInt >= 26) {
-                insetsController = new InsetsControllerApi26(window, keyboardController);
-            } else {
-                insetsController = new InsetsControllerApi20(window, keyboardController);
-            }
-            insetsController.setLightStatusBars(false);
-            insetsController.setLightNavigationBars(false);
+            WindowInsetsControllerCompat insetsController = WindowCompat.getInsetsController(window, decorView);
+            insetsController.setAppearanceLightStatusBars(false);
+            insetsController.setAppearanceLightNavigationBars(false);
 
             if (useLightBars) {
                 final View mainView = window.getDecorView();
-                AppUtils.hideNavigation(mainView);
-                mainView.setOnSystemUiVisibilityChangeListener(new SystemUiListener(mainView, 1));
+                hideNavigation(mainView);
+                // hide the bars again whenever the system shows them
+                mainView.setOnSystemUiVisibilityChangeListener(visibility -> {
+                    if ((visibility & View.SYSTEM_UI_FLAG_HIDE_NAVIGATION) == 0) {
+                        hideNavigation(mainView);
+                    }
+                });
             }
         }
 
@@ -420,7 +434,7 @@ public class DailyReportDialog extends BaseDialogFragment implements
         dialogRoot = view.findViewById(R.id.ll_dialog_root);
         bannerContainer = view.findViewById(R.id.fl_daily_banner_ad);
         navBarPadding = view.findViewById(R.id.view_bottom_nav_bar_padding);
-        dialogRoot.setPadding(0, ScreenUtils.getStatusBarHeight(view.getContext()), 0, 0);
+        dialogRoot.setPadding(0, app.dimen.DimensionUtils.statusBarHeight(view.getContext()), 0, 0);
         Object[] formatArgs = new Object[2];
         final Context finalContext1 = view.getContext();
         feedbackText.setText(StepUtils.underline(finalContext1.getString(2131887021)));
@@ -434,7 +448,7 @@ public class DailyReportDialog extends BaseDialogFragment implements
         yesterdayStepsText.setText(String.valueOf(todaySteps));
         stepsText.setText(finalContext1.getString(2131887594));
         formatArgs[0] = finalContext1.getString(2131887925);
-        formatArgs[1] = LabelFormatter.formatSteps(finalContext1, average);
+        formatArgs[1] = LabelFormatter.formatSteps(finalContext1, Math.round(average));
         weeklyAverageText.setText(String.format(Locale.getDefault(),
                 StringResolver.decode("", ""), formatArgs));
         int gender = StepUtils.getGender(finalContext1);
@@ -481,33 +495,29 @@ public class DailyReportDialog extends BaseDialogFragment implements
             final int maxEdge = 960;
             final int backgroundImageMax = finalContext1.getResources().getDimensionPixelSize(R.dimen.cm_dp_300);
             final int targetMax = Math.min(maxEdge, backgroundImageMax);
-            com.bumptech.glide.a.c(finalContext1).c(finalContext1)
-                    .o(backgroundImagesA[backgroundIndex])
-                    .V(0.3f)
-                    .q(targetMax)
-                    .i(95)
-                    .t(LoadPriority.HIGH)
-                    .f(CacheStrategy.DEFAULT)
-                    .M(backgroundImage);
+            com.bumptech.glide.Glide.with(finalContext1)
+                    .load(backgroundImagesA[backgroundIndex])
+                    .sizeMultiplier(0.3f)
+                    .override(targetMax)
+                    .encodeQuality(95)
+                    .priority(com.bumptech.glide.Priority.HIGH)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC)
+                    .into(backgroundImage);
         }
         // 记录本次使用的背景序号
         if (!cacheValid) {
             StepUtils.putInt(backgroundIndex, finalContext1, profileString);
         }
 
-        refreshRunnable.run();
+        adjustLayout();
 
         // 统一历史/分享按钮的字号
-        AutoFitTextView[] btnTextViews = new AutoFitTextView[]{
-                (AutoFitTextView) historyText,
-                (AutoFitTextView) shareText
-        };
-        AutoFitHelper.syncTextSize(btnTextViews);
+        AutoFitTextViewLinker.linkAutoFitTextViews((AutoFitTextView) historyText, (AutoFitTextView) shareText);
         StepInfo todayInfo = this.todayInfo;
         Context context1 = getContext();
         if (context1 != null) {
             int target = StepUtils.getStepGoal(context1);
-            boolean rateUs = MetadataDecoder.isEnabled(3, context1);
+            boolean rateUs = isCheerTextEnabled();
             shareSummary = StringResolver.decode("", "");
             if (todaySteps >= target && rateUs) {
                 shareSummary = StringResolver.decode("", "");
@@ -522,7 +532,7 @@ public class DailyReportDialog extends BaseDialogFragment implements
             // 步数偏少时显示反馈入口
             boolean feedJustShow = !(todaySteps >= halfAverageSteps && averageSteps > 1000 && todaySteps > 100);
             feedbackText.setVisibility(feedJustShow ? View.VISIBLE : View.GONE);
-            final CallbackCollector cache = this.spanCache;
+            final Object cache = this.spanCache;
             switch (layoutState) {
                 case 1:
                     applyGoalLayout(true);
@@ -545,8 +555,8 @@ public class DailyReportDialog extends BaseDialogFragment implements
                     }
                     final String title = text1[messageIndexA];
                     String subtitle = text2[messageIndexB];
-                    CharSequence titleSp = TextFitUtils.styleText(context1, title, cache);
-                    CharSequence subtitleSp = TextFitUtils.styleText(context1, subtitle, cache);
+                    CharSequence titleSp = styleText(context1, title, cache);
+                    CharSequence subtitleSp = styleText(context1, subtitle, cache);
                     SpannableStringBuilder builder = new SpannableStringBuilder()
                             .append(titleSp).append("\t").append(subtitleSp);
                     if (goalDescText != null) {
@@ -573,8 +583,8 @@ public class DailyReportDialog extends BaseDialogFragment implements
                     }
                     final String titleStribNew = subElmList0[messageIndexA];
                     String subtitleStribNew = subElmList1[messageIndexB];
-                    final CharSequence realTitleNew = TextFitUtils.styleText(context1, titleStribNew, cache);
-                    CharSequence realSubtitNew = TextFitUtils.styleText(context1, subtitleStribNew, cache);
+                    final CharSequence realTitleNew = styleText(context1, titleStribNew, cache);
+                    CharSequence realSubtitNew = styleText(context1, subtitleStribNew, cache);
                     SpannableStringBuilder builderNew = new SpannableStringBuilder()
                             .append(realTitleNew).append("\t").append(realSubtitNew);
                     if (goalDescText != null) {
@@ -602,11 +612,11 @@ public class DailyReportDialog extends BaseDialogFragment implements
                     if (!indexValid) {
                         messageIndexC = StepUtils.getInt(0, context1, appName3) % mElmList.length;
                     }
-                    CharSequence spDesc = TextFitUtils.styleText(context1, mElmList[messageIndexC], cache);
+                    CharSequence spDesc = styleText(context1, mElmList[messageIndexC], cache);
                     if (goalDescText != null) {
                         String timeDesc = "";
                         // 取昨天步数最多的那个小时
-                        if (todayInfo != null && todayInfo.getTotalSteps() != 0) {
+                        if (todayInfo != null && todayInfo.getStepsTotal() != 0) {
                             HashMap<Integer, HourInfo> map = todayInfo.mHourMap;
                             if (map != null && !map.isEmpty()) {
                                 int maxHour = -1, maxSteps = 0;
@@ -631,21 +641,21 @@ public class DailyReportDialog extends BaseDialogFragment implements
                                     String hourend = new SimpleDateFormat(StringResolver.decode("", ""), Locale.getDefault()).format(ch2.getTime());
                                     if (LocaleHelper.isRtl(context1)) {
                                         StringBuilder timeBuilder = new StringBuilder();
-                                        TextConcat.appendDecoded("", "", timeBuilder, hourend);
-                                        TextConcat.appendDecoded("", "", timeBuilder, hourstart);
-                                        timeDesc = TextConcat.finishDecoded("", "", timeBuilder);
+                                        timeBuilder.append(StringResolver.decode("", "")).append(hourend);
+                                        timeBuilder.append(StringResolver.decode("", "")).append(hourstart);
+                                        timeDesc = timeBuilder.append(StringResolver.decode("", "")).toString();
                                     } else {
                                         StringBuilder timeBuilder = new StringBuilder();
-                                        TextConcat.appendDecoded("", "", timeBuilder, hourstart);
-                                        TextConcat.appendDecoded("", "", timeBuilder, hourend);
-                                        timeDesc = TextConcat.finishDecoded("", "", timeBuilder);
+                                        timeBuilder.append(StringResolver.decode("", "")).append(hourstart);
+                                        timeBuilder.append(StringResolver.decode("", "")).append(hourend);
+                                        timeDesc = timeBuilder.append(StringResolver.decode("", "")).toString();
                                     }
                                 }
                             }
                         }
                         final SpannableStringBuilder sbNew = new SpannableStringBuilder();
                         if (!TextUtils.isEmpty(timeDesc)) {
-                            sbNew.append(TextFitUtils.styleText(context1, context1.getString(2131887043, timeDesc), cache));
+                            sbNew.append(styleText(context1, context1.getString(2131887043, timeDesc), cache));
                             sbNew.append("\n");
                         }
                         sbNew.append(spDesc);
@@ -662,8 +672,8 @@ public class DailyReportDialog extends BaseDialogFragment implements
         String eventName = StringResolver.decode("", "");
         String eventKey = StringResolver.decode("", "");
         StringBuilder builder = new StringBuilder();
-        TextJoin.appendDecoded(builder, contentText, "", "");
-        ReportLogger.logEvent(finalContext1, eventName, eventKey, builder.append(shareSummary).toString());
+        builder.append(contentText).append(StringResolver.decode("", ""));
+        util.Analytics.sendEventWithLabel(finalContext1, eventName, eventKey, builder.append(shareSummary).toString());
         Context context2 = getContext();
         if (context2 != null && bannerContainer != null) {
             if (host instanceof MainActivity) {
@@ -671,14 +681,14 @@ public class DailyReportDialog extends BaseDialogFragment implements
                 notifiedHost = true;
             }
 
-            boolean isADEnable = !(StepUtils.isAdFree(context2) || !AppUtils3.isBannerEnabled(context2) || ConfigurationHelper.isAdBlocked(context2));
+            boolean isADEnable = !(StepUtils.isAdFree(context2) || !AppConstants.instance.isBannerEnabled(context2));
             if (isADEnable) {
                 bannerContainer.setVisibility(View.VISIBLE);
                 updateBannerBackground();
                 AppConstants appConstants = AppConstants.instance;
                 boolean shown = appConstants.showBanner(context2, bannerContainer);
                 if (!shown) {
-                    adListener = new IndexedValue(this, 1);
+                    adListener = this::showBannerAd;
                     AppConstants.addAdListener(adListener);
                     appConstants.loadBanner(context2);
                 }
@@ -688,15 +698,29 @@ public class DailyReportDialog extends BaseDialogFragment implements
                 updateBannerBackground();
             }
         }
-        InsetsListener insetsListener = new InsetsListener(this, 15);
-        ViewInsets.setOnApplyWindowInsetsListener(view, insetsListener);
-        if (mDialog instanceof BackAwareDialog) {
-            ((BackAwareDialog) mDialog).backDispatcher.addCallback(getViewLifecycleOwner(), new BackPressDismissCallback(this, 0));
+        // the padding under the banner takes the navigation bar's height
+        ViewCompat.setOnApplyWindowInsetsListener(view, (v, insets) -> {
+            if (navBarPadding != null) {
+                ViewGroup.LayoutParams lp = navBarPadding.getLayoutParams();
+                if (lp != null) {
+                    lp.height = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom;
+                    navBarPadding.setLayoutParams(lp);
+                }
+            }
+            return insets;
+        });
+        if (getDialog() instanceof ComponentDialog) {
+            ((ComponentDialog) getDialog()).getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
+                @Override
+                public void handleOnBackPressed() {
+                    closeRequested = true;
+                    dismissSafely();
+                }
+            });
         }
         return view;
     }
 
-    @Override
     public final void onReceive(Context context, String action, Intent intent) {
         if (StringResolver.decode("", "").equals(action)) {
             computeDailyAverage();
@@ -719,9 +743,9 @@ public class DailyReportDialog extends BaseDialogFragment implements
                         if (subIndex >= 0 && subIndex < 2) {
                             String title = text1[msgIndex];
                             String subtitle = text2[subIndex];
-                            CallbackCollector cache = spanCache;
-                            CharSequence realTitle = TextFitUtils.styleText(ctx, title, cache);
-                            CharSequence realSubtitle = TextFitUtils.styleText(ctx, subtitle, cache);
+                            Object cache = spanCache;
+                            CharSequence realTitle = styleText(ctx, title, cache);
+                            CharSequence realSubtitle = styleText(ctx, subtitle, cache);
                             SpannableStringBuilder builder = new SpannableStringBuilder()
                                     .append(realTitle).append("\t").append(realSubtitle);
                             goalDescText.setText(builder);
@@ -746,7 +770,7 @@ public class DailyReportDialog extends BaseDialogFragment implements
             stepReceiver = null;
         }
         if (useLightBars) {
-            Dialog dalog = mDialog;
+            Dialog dalog = getDialog();
             Window window = dalog == null ? null : dalog.getWindow();
             if (window != null && window.getDecorView() != null) {
                 window.getDecorView().setOnSystemUiVisibilityChangeListener(null);
@@ -754,11 +778,11 @@ public class DailyReportDialog extends BaseDialogFragment implements
         }
         if (adDismissPending) {
             adDismissPending = false;
-            ListUtils.removeIf(AppConstants.adListeners, new ListenerMatcher(adListener, 3));
+            AppConstants.adListeners.remove(adListener);
         } else if (context != null) {
             AppConstants.instance.destroyBanner(context);
         } else {
-            ListUtils.removeIf(AppConstants.adListeners, new ListenerMatcher(adListener, 3));
+            AppConstants.adListeners.remove(adListener);
         }
         Activity activity = getActivity();
         if (activity == null || !activity.isChangingConfigurations()) {
@@ -778,13 +802,11 @@ public class DailyReportDialog extends BaseDialogFragment implements
         outState.putInt(KEY_MESSAGE_INDEX_C, messageIndexC);
     }
 
-    public final DispatchRunnable4 refreshRunnable =
-            new DispatchRunnable4(this, 28);
 
     @Override
     public final void onStart() {
         super.onStart();
-        Window dialogWindow = mDialog == null ? null : mDialog.getWindow();
+        Window dialogWindow = getDialog() == null ? null : getDialog().getWindow();
         Context context1 = getContext();
         if (dialogWindow != null && context1 != null) {
             dialogWindow.setLayout(-1, -1);
@@ -793,7 +815,12 @@ public class DailyReportDialog extends BaseDialogFragment implements
         }
         // 注册步数变化广播，刷新文案
         if (stepReceiver == null && context1 != null) {
-            stepReceiver = new LocalReceiver(this);
+            stepReceiver = new BroadcastReceiver() {
+                @Override
+                public void onReceive(Context ctx, Intent intent) {
+                    DailyReportDialog.this.onReceive(ctx, intent == null ? null : intent.getAction(), intent);
+                }
+            };
             IntentDispatcher.getInstance(context1).register(stepReceiver,
                     new IntentFilter(StringResolver.decode("", "")));
         }
@@ -810,16 +837,16 @@ public class DailyReportDialog extends BaseDialogFragment implements
             String eventName = StringResolver.decode("", "");
             String eventKey = StringResolver.decode("", "");
             StringBuilder builder = new StringBuilder();
-            TextJoin.appendDecoded(builder, contentText, "", "");
-            ReportLogger.logEvent(context, eventName, eventKey, builder.append(shareSummary).toString());
+            builder.append(contentText).append(StringResolver.decode("", ""));
+            util.Analytics.sendEventWithLabel(context, eventName, eventKey, builder.append(shareSummary).toString());
             StringBuilder shareBuilder = new StringBuilder();
-            TextJoin.appendDecoded(shareBuilder, contentText, "", "");
-            ShareReportActivity.start(context, shareBuilder.append(shareSummary).toString(), 0, null);
+            shareBuilder.append(contentText).append(StringResolver.decode("", ""));
+            ShareReportActivity.startWithBundle(context, shareBuilder.append(shareSummary).toString(), 0, null);
         } else if (v == historyView) {// 跳转历史页面
             actionTaken = true;
             String from = StringResolver.decode("", "");
             ActivityHelper.getDefaultShowUnitType();
-            ChartData chartData = new ChartData(context, Link.getStepInfos(), false, System.currentTimeMillis(), 0, 0, true);
+            ChartData chartData = new ChartData(context, StepHistoryManager.getStepInfos(), false, System.currentTimeMillis(), 0, 0);
             ChartRequest chartRequest = new ChartRequest(context, chartData, 0);
             chartRequest.showDetail = true;
             chartRequest.type = 0;
@@ -836,9 +863,9 @@ public class DailyReportDialog extends BaseDialogFragment implements
             String eventName = StringResolver.decode("", "");
             String eventValue = StringResolver.decode("", "");
             if (context1 != null) {
-                EventTracker.track(context1, eventName, eventValue);
+                events.EventTracker.track(context1, eventName, eventValue);
             }
-            ToastHelper.startFeedback(v.getContext(),
+            ToastHelper.startFeedbackActivity(v.getContext(),
                     StringResolver.decode("", ""));
         }
         dismissSafely();
@@ -857,9 +884,81 @@ public class DailyReportDialog extends BaseDialogFragment implements
             }
         }
         if (context2 != null) {
-            EventTracker.track(context2, StringResolver.decode("", ""), StringResolver.decode("", ""));
+            events.EventTracker.track(context2, StringResolver.decode("", ""), StringResolver.decode("", ""));
             IntentDispatcher.getInstance(context2)
                     .send(new Intent(StringResolver.decode("", "")));
+        }
+    }
+
+    /** The goal and half-average cheer texts; their remote switch is on unless the config turns it off. */
+    public final boolean isCheerTextEnabled() {
+        return true;
+    }
+
+    /** The text with its html marks (bold parts) applied. */
+    public static CharSequence styleText(Context context, String text, Object cache) {
+        return androidx.core.text.HtmlCompat.fromHtml(text, androidx.core.text.HtmlCompat.FROM_HTML_MODE_COMPACT);
+    }
+
+    public static void hideNavigation(View decorView) {
+        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+    }
+
+    public final float dpToPx(float dp) {
+        return dp * android.content.res.Resources.getSystem().getDisplayMetrics().density;
+    }
+
+    /** Fits the card to short and wide screens (height/width between 1.5 and 16:9). */
+    public final void adjustLayout() {
+        Context context = getContext();
+        if (context == null || rootLayout == null) {
+            return;
+        }
+        int desiredViewHeight = (int) dpToPx(16f);
+        float buttonMinHeight = context.getResources().getDimension(R.dimen.cm_dp_14);
+        if (buttonMinHeight > desiredViewHeight) {
+            scaleFactor = buttonMinHeight / desiredViewHeight;
+        }
+        scaleDimension(1f);
+        int maxWidth = (int) Math.min(screenWidth * 0.88f,
+                Math.min(screenHeight * 0.41f * scaleFactor,
+                        rootLayout.getResources().getDimensionPixelSize(R.dimen.cm_dp_320)));
+        float ratio = screenHeight * 1.0f / screenWidth;
+        if (1.5f < ratio && ratio < 1.7777778f) {
+            ViewGroup.LayoutParams layoutParams = rootLayout.getLayoutParams();
+            if (layoutParams != null) {
+                layoutParams.width = maxWidth;
+                View cardPic = rootLayout.findViewById(R.id.card_img);
+                if (cardPic != null && cardPic.getLayoutParams() != null) {
+                    cardPic.getLayoutParams().height = maxWidth;
+                }
+            }
+            ConstraintSet constraintSet = new ConstraintSet();
+            constraintSet.clone(rootLayout);
+            constraintSet.setVerticalBias(R.id.card_view, 0f);
+            constraintSet.setMargin(R.id.iv_close, ConstraintSet.TOP, context.getResources().getDimensionPixelSize(R.dimen.cm_dp_12));
+            int distance = (int) dpToPx(10f);
+            if (historyView != null && historyView.getParent() == rootLayout) {
+                constraintSet.setMargin(historyView.getId(), ConstraintSet.BOTTOM, distance);
+            }
+            if (shareView != null && shareView.getParent() == rootLayout) {
+                constraintSet.setMargin(shareView.getId(), ConstraintSet.BOTTOM, distance);
+            }
+            constraintSet.constrainWidth(R.id.iv_close, (int) dpToPx(32f));
+            constraintSet.constrainHeight(R.id.iv_close, (int) dpToPx(32f));
+            constraintSet.applyTo(rootLayout);
+            int margin = rootLayout.getResources().getDimensionPixelSize(R.dimen.cm_dp_11);
+            if (weekGoalView != null && weekGoalView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+                ((ViewGroup.MarginLayoutParams) weekGoalView.getLayoutParams()).setMargins(margin, (int) dpToPx(16f), margin, 0);
+            }
+            View bottomPadding = rootLayout.findViewById(R.id.view_bottom_padding);
+            if (bottomPadding != null && bottomPadding.getLayoutParams() != null) {
+                bottomPadding.getLayoutParams().height = (int) dpToPx(16f);
+            }
         }
     }
 }

@@ -52,9 +52,9 @@ class DateSelectDialog : BaseDialogFragment2() {
     var initialTime: Long = 0L
     var selectedTime: Long = Calendar.getInstance().timeInMillis
 
-    override fun getLayoutId() = R.layout.dialog_edit_steps_select_date
+    override fun getLayoutResId() = R.layout.dialog_edit_steps_select_date
 
-    override fun setupViews(context: Context, getView: View) {
+    override fun bindViews(context: Context, getView: View) {
         arguments?.let {
             selectedTime = it.getLong(StringDecoder.i("", ""), selectedTime)
         }
@@ -127,24 +127,12 @@ class DateSelectDialog : BaseDialogFragment2() {
         dayPicker.value =
             if (selectedDay - 1 <= dayPicker.maxValue) selectedDay - 1 else dayPicker.maxValue
 
-        yearPicker.setOnValueChangeListenerInScrolling(
-            DatePickerListener(
-                this,
-                0
-            )
-        )
-        monthPicker.setOnValueChangeListenerInScrolling(
-            DatePickerListener(
-                this,
-                1
-            )
-        )
-        dayPicker.setOnValueChangeListenerInScrolling(
-            DatePickerListener(
-                this,
-                2
-            )
-        )
+        val yearPickerListener = DatePickerListener(this, 0)
+        yearPicker.setOnValueChangeListenerInScrolling { _, _, newVal -> yearPickerListener.onValueChange(newVal) }
+        val monthPickerListener = DatePickerListener(this, 1)
+        monthPicker.setOnValueChangeListenerInScrolling { _, _, newVal -> monthPickerListener.onValueChange(newVal) }
+        val dayPickerListener = DatePickerListener(this, 2)
+        dayPicker.setOnValueChangeListenerInScrolling { _, _, newVal -> dayPickerListener.onValueChange(newVal) }
     }
 
     override fun restoreState(savedInstanceState: Bundle?) {

@@ -90,7 +90,7 @@ public final class DayBackupCache {
 
     /** 返回全部天的备份信息 */
     public final Map peekBackups(BackupFiles filesHelper, BackupHost host) {
-        File dir = ProfileUtils.getStepBackupDir(context);
+        File dir = StorageUtils.getBackupDir(context);
         if (dir == null) return new LinkedHashMap<>();
 
         // 主线程：立刻返回 dayCache 快照，不做文件 IO
@@ -106,7 +106,7 @@ public final class DayBackupCache {
 
         // 后台线程：正常读盘
         return (Map)
-                IntCompare.readOrDefault(
+                LockedFileRunner.run(
                         dir, new BackupPeekTask(this, dir, host, filesHelper), new LinkedHashMap());
     }
 
@@ -115,7 +115,7 @@ public final class DayBackupCache {
      */
     public final String peekOneDayBackup(
             BackupFiles filesHelper, BackupHost host, long dayStartMs) {
-        File dir = ProfileUtils.getStepBackupDir(context);
+        File dir = StorageUtils.getBackupDir(context);
         if (dir == null) {
             return null;
         }

@@ -8,7 +8,10 @@ import android.widget.EditText
 import androidx.appcompat.widget.SwitchCompat
 import stepcounter.pedometer.stepstracker.R
 
-abstract class DebugBaseFragment : HostActivity2() {
+// The debug pages' base, under both names its pages use (BaseDebugFragment in most).
+typealias DebugBaseFragment = BaseDebugFragment
+
+abstract class BaseDebugFragment : HostActivity2() {
 
     @JvmField
     var isResumed: Boolean = false
@@ -63,7 +66,7 @@ abstract class DebugBaseFragment : HostActivity2() {
             switch.setOnCheckedChangeListener(
                 CheckedChangeAction(
                     key,
-                    this@DebugBaseFragment,
+                    this@BaseDebugFragment,
                     default,
                     callback,
                     0
@@ -90,7 +93,7 @@ abstract class DebugBaseFragment : HostActivity2() {
             switch.setOnCheckedChangeListener(
                 CheckedChangeAction(
                     key,
-                    this@DebugBaseFragment as DebugSettingsFragment,
+                    this@BaseDebugFragment as DebugSettingsFragment,
                     default,
                     callback,
                     1

@@ -116,19 +116,19 @@ class DebugFragment3 : BaseDebugFragment() {
             entry.selectedGoalIndex = type.goalIndex()
             entry.goalSpeedIndex = 1
             entry.dietPreferenceIndex = 0
-            entry.activityLevelIndex = ActivityLevel.MODERATE.levelIndex()
+            entry.activityLevelIndex = ActivityLevel.MEDIUM.value
             return when (type) {
-                GoalType.WEIGHT_LOSS -> {
+                GoalType.LOSE_WEIGHT -> {
                     entry.startWeightKg = 80.0
                     entry.targetWeightKg = 70.0
                     entry
                 }
-                GoalType.MAINTAIN_WEIGHT -> {
+                GoalType.HOLD_WEIGHT -> {
                     entry.startWeightKg = 70.0
                     entry.targetWeightKg = 70.0
                     entry
                 }
-                GoalType.WEIGHT_GAIN -> {
+                GoalType.GAIN_WEIGHT -> {
                     entry.startWeightKg = 60.0
                     entry.targetWeightKg = 70.0
                     entry

@@ -32,7 +32,7 @@ class DebugRemoveAdInfoFragment : BaseDebugFragment() {
                 StringFormatter.appendDecoded("", "", builder, info.name)
                 StringFormatter.appendDecoded("", "", builder, info.productId)
                 text = builder.append(StringDecoder.decode("", "")).toString()
-                setOnClickListener(RemoveAdInfoClickListener(this@DebugRemoveAdInfoFragment, info))
+                setOnClickListener(RemoveAdClickListener3(this@DebugRemoveAdInfoFragment, info))
             }
             container.addView(btn)
         }

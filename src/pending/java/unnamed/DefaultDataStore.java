@@ -1,7 +1,9 @@
 package unnamed;
 
 import stepcounter.pedometer.stepstracker.datastore.BaseDataStore;
+import stepcounter.pedometer.stepstracker.datastore.SettingsDataStore;
 
-public final class DefaultDataStore extends BaseDataStore {
-    public static final DefaultDataStore INSTANCE = new DefaultDataStore();
+// The step counter service's store: its SharedPreferences form is SettingsDataStore.
+public final class DefaultDataStore {
+    public static final BaseDataStore INSTANCE = SettingsDataStore.INSTANCE;
 }

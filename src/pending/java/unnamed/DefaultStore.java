@@ -1,7 +1,10 @@
 package unnamed;
 
 import stepcounter.pedometer.stepstracker.datastore.BaseDataStore;
+import stepcounter.pedometer.stepstracker.datastore.UserDataStore;
 
-public final class DefaultStore extends BaseDataStore {
-  public static final DefaultStore INSTANCE = new DefaultStore();
+// The user store: its SharedPreferences form is UserDataStore.
+public final class DefaultStore {
+  public static final BaseDataStore INSTANCE = UserDataStore.INSTANCE;
+  public static final BaseDataStore instance = INSTANCE;
 }

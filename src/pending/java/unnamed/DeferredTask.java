@@ -151,4 +151,12 @@ public final class DeferredTask implements Runnable {
                 return;
         }
     }
+
+    /** A step of kind for the target alone (21: the feedback page's photo row starts listening to scrolls). */
+    public DeferredTask(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.source = null;
+        this.flag = false;
+    }
 }

@@ -16,8 +16,7 @@ class DeleteDataDialog : BaseBottomSheetDialog() {
 
     var isDeleteAccount = false
 
-    override val layoutId: Int
-        get() = R.layout.dialog_delete_data
+    override fun getLayoutId(): Int = R.layout.dialog_delete_data
 
     override fun bindViews(context: Context, view: View) {
         isDeleteAccount =

@@ -21,7 +21,7 @@ class DietPreferenceFragment : BaseAnimatedFragment() {
     lateinit var topFadeView: View
 
     @JvmField
-    val preferenceType: DietPreferenceItem = DietPreferenceType.ITEMS
+    val preferenceType: List<DietPreferenceType> = DietPreferenceType.entries
 
     override fun getFirstLabel(): String {
         return StringResolver.resolve("", "")
@@ -37,7 +37,7 @@ class DietPreferenceFragment : BaseAnimatedFragment() {
 
     override fun getFourthLabel(): String {
         // Label depends on the currently selected preference index
-        return when (getViewModel().selectedIndex.value) {
+        return when (viewModel.selectedIndex.value) {
             0 -> StringResolver.resolve("", "")
             1 -> StringResolver.resolve("", "")
             2 -> StringResolver.resolve("", "")
@@ -57,7 +57,7 @@ class DietPreferenceFragment : BaseAnimatedFragment() {
     }
 
     override fun onExitStart() {
-        val idx = getViewModel().selectedIndex.value
+        val idx = viewModel.selectedIndex.value
         if (idx != null && idx >= 0) {
             StepUtils.putInt(idx, requireContext(), DietPreferenceSaver.INSTANCE)
         }
@@ -98,7 +98,7 @@ class DietPreferenceFragment : BaseAnimatedFragment() {
         adapter = DietPreferenceAdapter(
             preferenceType = preferenceType,
             onItemSelected = { index ->
-                getViewModel().selectedIndex.value = index
+                viewModel.selectedIndex.value = index
             }
         )
         recyclerView.adapter = adapter
@@ -113,7 +113,7 @@ class DietPreferenceFragment : BaseAnimatedFragment() {
             RecyclerViewWrapper(recyclerView)
         )
 
-        getViewModel().selectedIndex.observe(viewLifecycleOwner, ObserverWrapper { idx ->
+        viewModel.selectedIndex.observe(viewLifecycleOwner, ObserverWrapper { idx ->
             VibrationUtils.vibrate(requireContext())
             autoClick()
         })

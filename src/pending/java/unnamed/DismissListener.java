@@ -34,7 +34,7 @@ public final class DismissListener implements PopupWindow.OnDismissListener {
                 setWaterReminderDlg.showTooSoonHint(this.context, isTooSoonToRemind);
                 AppCompatImageView appCompatImageView = setWaterReminderDlg.secondArrow;
                 if (appCompatImageView != null) {
-                    CommonUtils5.collapseArrow(appCompatImageView);
+                    CommonUtils5.animateRotationReset(appCompatImageView);
                     return;
                 }
                 return;
@@ -50,7 +50,7 @@ public final class DismissListener implements PopupWindow.OnDismissListener {
                 setWaterReminderDlg2.showTooSoonHint(this.context, isTooSoonToRemind2);
                 AppCompatImageView appCompatImageView2 = setWaterReminderDlg2.firstArrow;
                 if (appCompatImageView2 != null) {
-                    CommonUtils5.collapseArrow(appCompatImageView2);
+                    CommonUtils5.animateRotationReset(appCompatImageView2);
                     return;
                 }
                 return;

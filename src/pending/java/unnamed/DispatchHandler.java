@@ -294,16 +294,17 @@ public final class DispatchHandler extends Handler {
             case 9: {
                 msg.getClass();
                 super.handleMessage(msg);
-                BaseFragment profileGenderFragment = (ProfileGenderFragment) this.target;
-                if (profileGenderFragment.isAttached()) {
+                ProfileGenderFragment profileGenderFragment = (ProfileGenderFragment) this.target;
+                if (profileGenderFragment.isAdded()) {
                     if (msg.what == 256) {
-                        HostActivity host = profileGenderFragment.getHostActivity();
+                        android.app.Activity host = profileGenderFragment.getActivity();
                         ProfileGuideActivity guideActivity = null;
                         if (host instanceof ProfileGuideActivity) {
                             guideActivity = (ProfileGuideActivity) host;
                         }
-                        if (guideActivity != null && guideActivity.currentPage == (guideActivity.skipFirstPage ? 1 : 0)) {
-                            guideActivity.showNextPage();
+                        // a gender was picked: go on to the next page if the gender page is still the one shown
+                        if (guideActivity != null && guideActivity.isCurrentPage(profileGenderFragment)) {
+                            guideActivity.onNextClicked();
                             return;
                         } else {
                             return;

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
@@ -23,17 +24,15 @@ public final class EditDrinkWaterClickListener extends BaseClickListener {
         EditDrinkWaterActivity editDrinkWaterActivity = this.activity;
         switch (this.kind) {
             case 0:
-                CommonUtils4.logEvent();
-                AppUtils4.logAd();
+                Analytics.track();
                 ImageView imageView = editDrinkWaterActivity.bottomImage;
                 if (imageView != null) {
-                    CommonUtils5.expandArrow(imageView);
+                    app.calc.ViewRotationsKt.rotateUpward(imageView);
                 }
                 new SelectDateDialogFragment().showDatePicker(editDrinkWaterActivity, editDrinkWaterActivity.dateMillis, null, 16);
                 return;
             case 1:
-                CommonUtils4.logEvent();
-                AppUtils4.logAd();
+                Analytics.track();
                 long j = editDrinkWaterActivity.dateMillis;
                 String[] timeLabels;
                 // for today only offer the hours up to the current one
@@ -44,7 +43,7 @@ public final class EditDrinkWaterClickListener extends BaseClickListener {
                         ObjectEquality.throwUninitialized(StringResolver.resolve("", ""));
                         throw null;
                     }
-                    timeLabels = (String[]) ArraySlicer.sliceArray(allItems, new IndexRange(0, calendar.get(11), 1));
+                    timeLabels = Arrays.copyOfRange(allItems, 0, calendar.get(11) + 1);
                 } else {
                     timeLabels = editDrinkWaterActivity.items;
                     if (timeLabels == null) {
@@ -68,7 +67,7 @@ public final class EditDrinkWaterClickListener extends BaseClickListener {
                 String[] labelArray = arrayList.toArray(new String[0]);
                 ImageView imageView2 = editDrinkWaterActivity.topImage;
                 if (imageView2 != null) {
-                    CommonUtils5.expandArrow(imageView2);
+                    app.calc.ViewRotationsKt.rotateUpward(imageView2);
                 }
                 EditStepsTimeDialog editStepsTimeDialog = new EditStepsTimeDialog();
                 String string = editDrinkWaterActivity.getString(2131887669);
@@ -76,9 +75,7 @@ public final class EditDrinkWaterClickListener extends BaseClickListener {
                 editStepsTimeDialog.initArguments(editDrinkWaterActivity, string, labelArray, editDrinkWaterActivity.selectedIndex, null, 17);
                 return;
             default:
-                CommonUtils4.logEvent();
-                AppUtils4.logAd();
-                ConfigAdapter configAdapter = EditDrinkWaterActivity.configAdapter;
+                Analytics.track();
                 if (!editDrinkWaterActivity.hasUnsavedChanges()) {
                     editDrinkWaterActivity.finish();
                     return;

@@ -18,13 +18,11 @@ class EditStepsTimeDialog : BaseDialogFragment3() {
     lateinit var valuePicker: NumberPickerView
     lateinit var rootLayout: ConstraintLayout
 
-    override fun getLayoutId(): Int {
-        return R.layout.dialog_edit_steps_select_time
-    }
+    override val layoutId: Int
+        get() = R.layout.dialog_edit_steps_select_time
 
-    override fun getTitleKey(): String {
-        return StringDecoder.decode("", "")
-    }
+    override val titleKey: String
+        get() = StringDecoder.decode("", "")
 
     override fun setupViews(view: View) {
         arguments?.let { args ->
@@ -49,9 +47,9 @@ class EditStepsTimeDialog : BaseDialogFragment3() {
         cancelButton = view.findViewById(R.id.tv_bt_cancel)
         rootLayout = view.findViewById(R.id.cstl_root)
 
-        val typeface = FontManager.getInstance().getNormalTypeface(z())
+        val typeface = FontManager.getInstance().getNormalTypeface(requireContext())
 
-        valuePicker.setContentSelectedTextTypeface(FontManager.getInstance().getSelectedTypeface(z()))
+        valuePicker.setContentSelectedTextTypeface(FontManager.getInstance().getSelectedTypeface(requireContext()))
         valuePicker.setContentNormalTextTypeface(typeface)
         valuePicker.setHintTextTypeface(typeface)
         valuePicker.minValue = 0

@@ -43,6 +43,25 @@ import stepcounter.pedometer.stepstracker.utils.event.WidgetEvents
 
 object Errors {
 
+    // the text of a file, or null when it can't be read
+    @JvmStatic
+    fun readText(file: java.io.File): String? = try {
+        if (file.exists()) file.readText() else null
+    } catch (e: Throwable) {
+        null
+    }
+
+    // writes the text through a temporary file, so a reader never sees half of it
+    @JvmStatic
+    fun writeText(file: java.io.File, text: String): Boolean = try {
+        val tmp = java.io.File(file.parentFile, file.name + ".tmp")
+        tmp.writeText(text)
+        tmp.renameTo(file) || run { file.writeText(text); tmp.delete(); true }
+    } catch (e: Throwable) {
+        false
+    }
+
+
     val EMPTY_STRINGS: Array<String> = arrayOf<String>()
     val hexDigits: CharArray = charArrayOf('0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f')
     val hexDigitsAlt: CharArray = charArrayOf('0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f')

@@ -29,6 +29,53 @@ class ExactAlarmDialog : CallbackFragment() {
         val lock = TypedDispatcher2(5)
         @JvmField
         var settingsOpened = false
+
+        /** The user went to allow exact alarms from this dialog; the screen checks again on return. */
+        @JvmField
+        var sConfirmed = false
+
+        @JvmStatic
+        fun resetConfirmed() {
+            sConfirmed = false
+        }
+    }
+
+    /** The screen that showed the dialog hears when it closes. */
+    interface DismissCallback : DismissListener3
+
+    /** The main screen's hook: the user went to the settings page, or closed the dialog. */
+    interface ResultListener {
+        fun onConfirmed()
+
+        fun cancel()
+    }
+
+    private var resultListener: ResultListener? = null
+    private var confirmed = false
+    private var closedByDismiss = false
+
+    fun setListener(listener: ResultListener?) {
+        resultListener = listener
+    }
+
+    /** Opened again after the user came back from the settings page without allowing exact alarms. */
+    fun markFromSettings() {
+        arguments = (arguments ?: Bundle()).apply { putBoolean(argumentKey, true) }
+    }
+
+    /** The confirm button opened the settings page. */
+    fun notifyConfirmed() {
+        confirmed = true
+        resultListener?.onConfirmed()
+    }
+
+    fun showFrom(activity: androidx.fragment.app.FragmentActivity) {
+        show(activity.supportFragmentManager, dialogTag)
+    }
+
+    fun showWithSource(activity: androidx.fragment.app.FragmentActivity, source: String) {
+        arguments = (arguments ?: Bundle()).apply { putString(promptKey, source) }
+        show(activity.supportFragmentManager, dialogTag)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -37,22 +84,22 @@ class ExactAlarmDialog : CallbackFragment() {
         if (savedInstanceState == null) {
             val arguments = arguments
             if (arguments != null && arguments.getBoolean(argumentKey, false)) {
-                DialogHelper.logEventWithSuffix(
+                CommonUtils4.logEventWithSuffix(
                     getContext(),
                     StringCipher.decode("", ""),
                     StringCipher.decode("", ""),
-                    resolveValue("", promptKey) as String
+                    readArgument("", promptKey) as String
                 )
             }
         }
         return dialog
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.dialog_open_exactalarm
     }
 
-    override fun getDialogTag(): String {
+    override fun getTagName(): String {
         return dialogTag
     }
 
@@ -95,7 +142,7 @@ class ExactAlarmDialog : CallbackFragment() {
                                 break
                             }
                         } catch (ex: ArrayIndexOutOfBoundsException) {
-                            Logger2.log(ex.message)
+                            android.util.Log.w(dialogTag, ex.message ?: "")
                             return
                         }
                     }
@@ -121,10 +168,11 @@ class ExactAlarmDialog : CallbackFragment() {
         } else {
             null
         }
-        Analytics4.reset()
-        Analytics6.resetFlags()
+        Analytics.flush()
+        AppUtils4.resetFlags()
         settingsOpened = false
-        this.dismissDialog()
+        closedByDismiss = true
+        this.dismissSafely()
         if (mainActivity != null) {
             mainActivity.onExactAlarmDialogClosed()
         }
@@ -158,6 +206,9 @@ class ExactAlarmDialog : CallbackFragment() {
                     null
                 }
                 dismissListener3?.onDialogDismissed()
+                if (!confirmed && !closedByDismiss) {
+                    resultListener?.cancel()
+                }
             }
         }
     }

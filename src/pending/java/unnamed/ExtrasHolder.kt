@@ -23,18 +23,18 @@ class ExtrasHolder : BaseDialogFragment2() {
     private var isFoodNotFound: Boolean = false
     private var isDismissing = false
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.dialog_scan_failed
     }
 
-    override fun setupViews(context: Context, view: View) {
+    override fun bindViews(context: Context, view: View) {
         scanResult = arguments?.getString(StringDecoder.decode("", "")) ?: ""
         isBarcode = arguments?.getBoolean(StringDecoder.decode("", ""), false) ?: false
         isFoodNotFound = arguments?.getBoolean(StringDecoder.decode("", ""), false) ?: false
         arguments?.let {
             val typeOrdinal = it.getInt(StringDecoder.decode("", ""), -1)
             if (typeOrdinal != -1) {
-                val failureType = ArrayHelpers.getOrNull(typeOrdinal, FailureKind.values()) as FailureKind?
+                val failureType = FailureKind.values().getOrNull(typeOrdinal)
             }
         }
 
@@ -51,10 +51,10 @@ class ExtrasHolder : BaseDialogFragment2() {
         titleView?.setText(titleRes)
         contentView?.visibility = if (isBarcode) View.VISIBLE else View.GONE
 
-        tryAgainButton?.setThrottledClickListener({
+        tryAgainButton?.setOnClickWithIndex({
             dismissSafely()
         }, 800)
-        closeButton?.setThrottledClickListener({
+        closeButton?.setOnClickWithIndex({
             dismissSafely()
         }, 800)
 
@@ -142,6 +142,11 @@ class ExtrasHolder : BaseDialogFragment2() {
 
     override fun allowsOutsideTouchCancel(): Boolean {
         return true
+    }
+
+    /** The failed scan to show (see CodecUtils.toBundle). */
+    fun setExtras(extras: Bundle) {
+        arguments = extras
     }
 
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.view.TextureView;
@@ -57,9 +59,9 @@ public final class FadeSwapAnimator implements Callback0 {
   @Override
   public Object invoke() {
     if (!(targetId == owner.currentTarget
-        && owner.host != null
+        && owner.getHost() != null
         && owner.isActive())) {
-      return UnitResult.INSTANCE;
+      return Unit.INSTANCE;
     }
 
     // Fade and shrink out the first view.
@@ -95,6 +97,6 @@ public final class FadeSwapAnimator implements Callback0 {
 
     owner.animatorSet = animatorSet;
 
-    return UnitResult.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.os.Bundle
@@ -12,6 +13,7 @@ import android.view.animation.LinearInterpolator
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.doOnLayout
 import stepcounter.pedometer.stepstracker.R
 
 class FeatureComparisonFragment : BaseAnimatedFragment() {
@@ -30,10 +32,10 @@ class FeatureComparisonFragment : BaseAnimatedFragment() {
     lateinit var remindersItem: View
     var entranceAnimator: AnimatorSet? = null
 
-    override val firstLabel: String get() = CommonUtils.decodeString("", "")
-    override val secondLabel: String get() = CommonUtils.decodeString("", "")
-    override val fifthLabel: String get() = CommonUtils.decodeString("", "")
-    override val sixthLabel: String get() = CommonUtils.decodeString("", "")
+    override fun getFirstLabel(): String = StringResolver.resolve("", "")
+    override fun getSecondLabel(): String = StringResolver.resolve("", "")
+    override fun getFifthLabel(): String = StringResolver.resolve("", "")
+    override fun getSixthLabel(): String = StringResolver.resolve("", "")
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.frag_fs_feature_comparison, container, false)
@@ -58,7 +60,7 @@ class FeatureComparisonFragment : BaseAnimatedFragment() {
         if (pending) return
 
         cancelAnimators()
-        entranceAnimator?.let { CommonUtils.cancelAnimator(it) }
+        entranceAnimator?.let { StringResolver.cancelAnimator(it) }
         entranceAnimator = null
 
         titleView.alpha = 1f
@@ -110,19 +112,19 @@ class FeatureComparisonFragment : BaseAnimatedFragment() {
         appIconBackground.translationX = if (isLayoutRtl()) -throb else throb
 
         updateScreenSize()
-        afterLayout.runOnLayout {
+        afterLayout.doOnLayout {
             afterLayout.pivotX = if (isLayoutRtl()) 0f else afterLayout.width.toFloat()
             afterLayout.pivotY = afterLayout.height.toFloat()
         }
 
         setAnimatedViews(
-            ViewWrapper(titleView),
-            ContainerWrapper(beforeLayout)
+            TextViewWrapper(titleView),
+            ContainerTarget(beforeLayout)
         )
     }
 
     override fun onEnterStart() {
-        entranceAnimator?.let { CommonUtils.cancelAnimator(it) }
+        entranceAnimator?.let { StringResolver.cancelAnimator(it) }
         entranceAnimator = null
 
         afterLayout.alpha = 0f
@@ -167,7 +169,7 @@ class FeatureComparisonFragment : BaseAnimatedFragment() {
     }
 
     override fun onEnterEnd() {
-        if (!O()) return
+        if (!isReady()) return
         val ease = AccelerateDecelerateInterpolator()
         val linear = LinearInterpolator()
         val dur = 600
@@ -187,7 +189,7 @@ class FeatureComparisonFragment : BaseAnimatedFragment() {
         val wta = ObjectAnimator.ofFloat(withTitleView, View.ALPHA, 0f, 1f)
             .apply { startDelay = 420; duration = 500; interpolator = linear }
 
-        val phase1 = ArrayList<ObjectAnimator>()
+        val phase1 = ArrayList<Animator>()
         val pairs = listOf(
             check1Icon to aiScanItem,
             check2Icon to accurateItem,
@@ -205,7 +207,7 @@ class FeatureComparisonFragment : BaseAnimatedFragment() {
 
         val afterTogether = AnimatorSet().apply {
             playTogether(
-                arrayListOf(tx, sx, sy, ax, ay, aa, wty, wta).apply {
+                arrayListOf<Animator>(tx, sx, sy, ax, ay, aa, wty, wta).apply {
                     addAll(phase1)
                 }
             )
@@ -222,7 +224,7 @@ class FeatureComparisonFragment : BaseAnimatedFragment() {
     }
 
     override fun onDestroyView() {
-        entranceAnimator?.let { CommonUtils.cancelAnimator(it) }
+        entranceAnimator?.let { StringResolver.cancelAnimator(it) }
         entranceAnimator = null
         super.onDestroyView()
     }
@@ -234,7 +236,7 @@ class FeatureComparisonFragment : BaseAnimatedFragment() {
         val vertical = (res.getDimensionPixelSize(R.dimen.cm_dp_24) * sizeScale).toInt()
         val horizontal = res.getDimensionPixelSize(R.dimen.cm_dp_24)
         container.setPadding(horizontal, vertical, horizontal, vertical)
-        (titleView as? TextView)?.textSize(R.dimen.cm_dp_28, textScale)
+        (titleView as? TextView)?.setTextSizeFromDimen(R.dimen.cm_dp_28, textScale)
         (afterLayout as? ConstraintLayout)?.run {
             val lp = layoutParams as? ConstraintLayout.LayoutParams
             lp?.topMargin = (res.getDimensionPixelSize(R.dimen.cm_dp_40) * sizeScale).toInt()
@@ -247,9 +249,9 @@ class FeatureComparisonFragment : BaseAnimatedFragment() {
         val beforePad = (res.getDimensionPixelSize(R.dimen.cm_dp_16) * sizeScale).toInt()
         val beforeRightPad = (res.getDimensionPixelSize(R.dimen.cm_dp_24) * sizeScale).toInt()
         beforeLayout.setPadding(beforePad, beforePad, beforeRightPad, beforePad)
-        (withTitleView as? TextView)?.textSize(R.dimen.cm_dp_18, textScale)
+        (withTitleView as? TextView)?.setTextSizeFromDimen(R.dimen.cm_dp_18, textScale)
         for (item in listOf(aiScanItem, accurateItem, vastItem, remindersItem)) {
-            (item as? TextView)?.textSize(R.dimen.cm_dp_14, textScale)
+            (item as? TextView)?.setTextSizeFromDimen(R.dimen.cm_dp_14, textScale)
         }
         for (item in listOf(aiScanItem, accurateItem, vastItem)) {
             val lp = item.layoutParams as? ConstraintLayout.LayoutParams ?: continue
@@ -263,7 +265,7 @@ class FeatureComparisonFragment : BaseAnimatedFragment() {
         (beforeLayout as? ConstraintLayout)
             ?.findViewById<TextView>(R.id.tv_without_title)
             ?.run {
-                textSize(R.dimen.cm_dp_18, textScale)
+                setTextSizeFromDimen(R.dimen.cm_dp_18, textScale)
                 val lp = layoutParams as? ConstraintLayout.LayoutParams
                 lp?.bottomMargin = (res.getDimensionPixelSize(R.dimen.cm_dp_24) * sizeScale).toInt()
                 layoutParams = lp
@@ -275,7 +277,7 @@ class FeatureComparisonFragment : BaseAnimatedFragment() {
             beforeLayout.findViewById<TextView>(R.id.tv_item_motivation)
         )
         for (item in beforeItems) {
-            item?.textSize(R.dimen.cm_dp_12, textScale)
+            item?.setTextSizeFromDimen(R.dimen.cm_dp_12, textScale)
         }
         for (item in beforeItems) {
             item?.run {

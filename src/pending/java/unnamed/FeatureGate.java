@@ -666,4 +666,7 @@ public abstract class FeatureGate {
       }
       return ChartConstants.boolCacheAlt[ordinal];
    }
+
+   public static final String TAG = "FeatureGate";
+   public static final String tag = TAG;
 }

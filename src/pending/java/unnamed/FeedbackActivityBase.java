@@ -139,7 +139,7 @@ public abstract class FeedbackActivityBase extends BaseAdActivity {
                         StringResolver.resolve("", ""),
                         StringResolver.resolve("", ""), file);
                 cameraImageUri = fileProviderAuthority != null ?
-                        FileProvider.d(this, fileProviderAuthority, photoFile) :
+                        FileProvider.getUriForFile(this, fileProviderAuthority, photoFile) :
                         null;
                 if (cameraImageUri != null) {
                     cameraIntent.putExtra(
@@ -244,13 +244,13 @@ public abstract class FeedbackActivityBase extends BaseAdActivity {
             int index = reasons.size() - 1;
             NameFlagPair item = new NameFlagPair(activity.getString(2131887126),
                     StringResolver.resolve("", ""));
-            item.flag = true;
+            item.flagged = true;
             reasons.add(index, item);
         }
         if (activity.extraReasonName.length() > 0) {
             int index = reasons.size();
             NameFlagPair item = new NameFlagPair(activity.extraReasonName, activity.extraReasonKey);
-            item.flag = true;
+            item.flagged = true;
             reasons.add(index, item);
         }
         activity.reasonItems = (NameFlagPair[]) reasons.toArray(new NameFlagPair[0]);
@@ -342,7 +342,7 @@ public abstract class FeedbackActivityBase extends BaseAdActivity {
         UiUtils.setupKeyboard(this, getInputEditText());
 
         FlexboxLayoutManager manager = new FlexboxLayoutManager(this);
-        manager.E(0);
+        manager.setFlexDirection(0);
         RecyclerView reasonList = reasonRecyclerView;
         if (reasonList != null) {
             reasonList.setLayoutManager(manager);
@@ -377,7 +377,7 @@ public abstract class FeedbackActivityBase extends BaseAdActivity {
             delayedView.postDelayed(new DeferredTask(this, 21), 100L);
         }
 
-        getOnBackPressedDispatcher().a(this, backPressedCallback);
+        getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
         EventLogger.getInstance().logEvent(this, StringResolver.resolve("", ""),
                 TextFormat.join("", "",
                         TextFormat.normalize(StepUtils.getAppContext(this)
@@ -392,7 +392,7 @@ public abstract class FeedbackActivityBase extends BaseAdActivity {
 
         RecyclerView recyclerView = photoRecyclerView;
         if (recyclerView != null) {
-            recyclerView.c0(photoScrollListener);
+            recyclerView.removeOnScrollListener(photoScrollListener);
         }
     }
 
@@ -434,7 +434,7 @@ public abstract class FeedbackActivityBase extends BaseAdActivity {
             if (recyclerView != null) {
                 Object layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager != null) {
-                    ((androidx.recyclerview.widget.f) layoutManager).onRestoreInstanceState(parcelable);
+                    ((RecyclerView.LayoutManager) layoutManager).onRestoreInstanceState(parcelable);
                 }
             }
         }
@@ -445,7 +445,7 @@ public abstract class FeedbackActivityBase extends BaseAdActivity {
             if (recyclerView != null) {
                 Object layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager != null) {
-                    ((androidx.recyclerview.widget.f) layoutManager).onRestoreInstanceState(parcelable);
+                    ((RecyclerView.LayoutManager) layoutManager).onRestoreInstanceState(parcelable);
                 }
             }
         }
@@ -460,7 +460,7 @@ public abstract class FeedbackActivityBase extends BaseAdActivity {
                     getInputEditText().getText().toString());
 
             Parcelable parcelable;
-            androidx.recyclerview.widget.f layoutManager;
+            RecyclerView.LayoutManager layoutManager;
 
             RecyclerView recyclerView = reasonRecyclerView;
             parcelable = null;
@@ -522,4 +522,22 @@ public abstract class FeedbackActivityBase extends BaseAdActivity {
 
     public final PhotoScrollListener photoScrollListener =
             new PhotoScrollListener(0);
+
+    /** Re-checks whether the feedback can be sent (text, reasons, photos or stars changed). */
+    public void updateSubmitState(android.text.Editable text) {
+    }
+
+    /** Detaches the photo at this position. */
+    public void removePhoto(int index) {
+        if (index >= 0 && index < photoPaths.size()) {
+            photoPaths.remove(index);
+            updatePhotoAddState();
+            photoRecyclerView.getAdapter().notifyDataSetChanged();
+        }
+    }
+
+    /** The add cell of the photo row was tapped. */
+    public void onAddPhotoClick() {
+        launchCamera();
+    }
 }

@@ -2,22 +2,39 @@ package unnamed
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import stepcounter.pedometer.stepstracker.R
 
-class FeedbackThanksDialog : CallbackFragment() {
+class FeedbackThanksDialog() : CallbackFragment() {
 
     companion object {
-        val TAG: String = AppUtils4.decode("", "")
-        val ARG_FOLLOW_SYSTEM: String = AppUtils4.decode("", "")
+        val TAG: String = StringCipher.decode("", "")
+        val ARG_FOLLOW_SYSTEM: String = StringCipher.decode("", "")
         val BUNDLE_FACTORY = MultiRoleFactory(4)
 
         @JvmStatic
-        fun newInstance(): FeedbackThanksDialog = MultiRoleFactory.newFeedbackDialog(1)
+        fun newInstance(): FeedbackThanksDialog = MultiRoleFactory.newFragment(1)
     }
 
     var feedbackSent = false
+
+    /** followSystem 1: the page's light-or-dark look. */
+    constructor(followSystem: Int) : this() {
+        arguments = (arguments ?: Bundle()).apply { putInt(ARG_FOLLOW_SYSTEM, followSystem) }
+    }
+
+    // The page's extras are kept under the base's bundle key.
+    private val ARG_EXTRAS: String
+        get() = bundleKey
+
+    /** Shows the dialog over the page; closing it may close the page (see QuitArgs). */
+    fun show(activity: FragmentActivity, extras: Bundle?) {
+        saveBundle(extras)
+        show(activity.supportFragmentManager, getTagName())
+    }
     var dismissRequested = false
 
     override fun getLayoutId(): Int {
@@ -35,7 +52,7 @@ class FeedbackThanksDialog : CallbackFragment() {
         val description = root.findViewById<TextView>(R.id.tv_description)
         description.setText(2131886637)
         root.findViewById<View>(R.id.tv_ok).setOnClickListener { onConfirm() }
-        showToast(AppUtils4.decode("", ""))
+        showToast(StringCipher.decode("", ""))
         dialog?.setOnCancelListener { onConfirm() }
     }
 
@@ -43,20 +60,20 @@ class FeedbackThanksDialog : CallbackFragment() {
 
     fun showToast(text: String) {
         context?.applicationContext?.let {
-            CloseableUtils.logEvent(it, AppUtils4.decode("", ""), text)
+            CloseableUtils.logAnalyticsEvent(it, StringCipher.decode("", ""), text)
         }
     }
 
-    override fun onConfirm() {
+    fun onConfirm() {
         dismissRequested = true
-        closeDialog()
+        dismissSafely()
     }
 
     override fun onDismiss(di: DialogInterface) {
         super.onDismiss(di)
         if (activity?.isChangingConfigurations == true) return
         Analytics.onDialogDismissed()
-        DialogTracker.onDialogDismissed()
+        AppUtils4.resetFlags()
         val extras = arguments?.getBundle(ARG_EXTRAS)
         if (dismissRequested && extras?.getBoolean(FeatureArgs.KEY_FINISH_ACTIVITY) == true) {
             val a = activity
@@ -64,13 +81,12 @@ class FeedbackThanksDialog : CallbackFragment() {
                 a.finish()
                 val target = extras?.getString(FeatureArgs.KEY_NEXT_ACTION, "") ?: ""
                 if (target.isNotEmpty()) {
-                    val mgr = IntentDispatcher.of(a)
-                    mgr.send(Intent(target))
+                    IntentDispatcher.getInstance(a).sendBroadcast(Intent(target))
                 }
             }
         }
         if (!feedbackSent) {
-            showToast(AppUtils4.decode("", ""))
+            showToast(StringCipher.decode("", ""))
         }
     }
 }

@@ -7,18 +7,18 @@ import com.elrivel.foodanalyzer.db.gen.FoodAnalysisResultDao
 class FoodAnalysisLoader(private val context: Context) : suspend () -> FoodAnalysisResult? {
 
     override suspend fun invoke(): FoodAnalysisResult? {
-        FoodDatabaseManager.initialize(context)
-        val dao = FoodDatabaseManager.daoSession?.foodAnalysisResultDao as FoodAnalysisResultDao?
+        FoodDatabaseManager.ensureDatabase(context)
+        val dao = FoodDatabaseManager.database?.foodAnalysisResultDao as FoodAnalysisResultDao?
 
         var result: FoodAnalysisResult? = null
 
         if (dao != null) {
-            val queryBuilder = DaoQueryBuilder<FoodAnalysisResult>(dao)
-            queryBuilder.where(FoodAnalysisResultDao.Properties.DeleteFlag.a(0))
-            queryBuilder.order(" ASC", FoodAnalysisResultDao.Properties.CreateTime)
-            queryBuilder.limit = 1
+            val queryBuilder = dao.queryBuilder()
+            queryBuilder.where(FoodAnalysisResultDao.Properties.DeleteFlag.eq(0))
+            queryBuilder.orderAsc(FoodAnalysisResultDao.Properties.CreateTime)
+            queryBuilder.limit(1)
 
-            result = CollectionUtils.firstOrNull(queryBuilder.list()) as FoodAnalysisResult?
+            result = queryBuilder.list().firstOrNull()
         }
 
         result?.deserializeFromJson()

@@ -10,6 +10,8 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.sync.Mutex
+import org.greenrobot.greendao.database.StandardDatabase
+import org.greenrobot.greendao.internal.DaoConfig
 
 object FoodDatabaseManager {
 
@@ -46,7 +48,7 @@ object FoodDatabaseManager {
                         // sees the error itself.
                         runCatching {
                             try {
-                                database?.first?.sql?.close()
+                                database?.first?.close()
                                 // Cleared before reopening so that the null check in openDatabase
                                 // does not return early with the closed handle.
                                 database = null
@@ -101,7 +103,8 @@ object FoodDatabaseManager {
                 try {
                     appContext = context.applicationContext
                     val db = DatabaseOpenHelper(appContext, "food_analysis.db", 2).writableDatabase
-                    val wrapper = DatabaseWrapper2(db, 23)
+                    val wrapper = StandardDatabase(db)
+                    FoodAnalysisResultDao.createTable(wrapper, true)
                     database = DaoHolder(wrapper, hashMapOf(FoodAnalysisResultDao::class.java to DaoConfig(wrapper, FoodAnalysisResultDao::class.java)), 2)
                     Log.d("FoodAnalysisDbManager", "Database initialized successfully")
                 } catch (t: Throwable) {

@@ -24,18 +24,18 @@ class FoodHistoryLoader(
      */
     suspend fun load(): List<FoodAnalysisResult> {
         System.currentTimeMillis()
-        DatabaseHelper.ensureDatabase(context)
+        FoodDatabaseManager.ensureDatabase(context)
 
-        val foodDao = DatabaseHelper.database?.dao as FoodAnalysisResultDao?
+        val foodDao = FoodDatabaseManager.database?.dao as FoodAnalysisResultDao?
 
-        val query = foodDao?.let { DaoQueryBuilder(it) }?.apply {
+        val query = foodDao?.queryBuilder()?.apply {
             where(
-                RangeCondition(FoodAnalysisResultDao.Properties.CreateTime, arrayOf<Any>(startTime, endTime)),
+                FoodAnalysisResultDao.Properties.CreateTime.between(startTime, endTime),
                 FoodAnalysisResultDao.Properties.DeleteFlag.eq(0),
             )
         }
 
-        query?.order(" DESC", FoodAnalysisResultDao.Properties.CreateTime)
+        query?.orderDesc(FoodAnalysisResultDao.Properties.CreateTime)
         val results = query?.list()
 
         results?.forEach {

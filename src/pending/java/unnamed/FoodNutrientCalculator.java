@@ -32,22 +32,22 @@ public final class FoodNutrientCalculator {
 
     public static Double getUnitAmount(FoodComponent food, String unitKey) {
         String key = normalizeUnit(unitKey);
-        FoodUnits units = food.units;
+        FoodUnits units = food.massUnit;
         int hashCode = key.hashCode();
         if (hashCode != 103) {
             if (hashCode != 3487) {
                 if (hashCode != 3563) {
                     if (hashCode == 97450885 && key.equals(StringResolver.resolve("", ""))) {
-                        return units != null && units.quaternaryUnit != null ? units.quaternaryUnit.value : null;
+                        return units != null && units.fluidOunce != null ? units.fluidOunce.amount : null;
                     }
                 } else if (key.equals(StringResolver.resolve("", ""))) {
-                    return units != null && units.tertiaryUnit != null ? units.tertiaryUnit.value : null;
+                    return units != null && units.ounce != null ? units.ounce.amount : null;
                 }
             } else if (key.equals(StringResolver.resolve("", ""))) {
-                return units != null && units.secondaryUnit != null ? units.secondaryUnit.value : null;
+                return units != null && units.milliliter != null ? units.milliliter.amount : null;
             }
         } else if (key.equals(StringResolver.resolve("", ""))) {
-            return units != null && units.primaryUnit != null ? units.primaryUnit.value : null;
+            return units != null && units.gram != null ? units.gram.amount : null;
         }
         return null;
     }
@@ -148,7 +148,7 @@ public final class FoodNutrientCalculator {
 
         return new NutrientTotals(
                 Math.max(0.0, (nutrients != null ? nutrients.energy : 0.0) * ratio),
-                Math.max(0.0, (nutrients != null ? nutrients.carbs : 0.0) * ratio),
+                Math.max(0.0, (nutrients != null ? nutrients.carb : 0.0) * ratio),
                 Math.max(0.0, (nutrients != null ? nutrients.protein : 0.0) * ratio),
                 Math.max(0.0, (nutrients != null ? nutrients.fat : 0.0) * ratio),
                 Math.max(0.0, (nutrients != null ? nutrients.fiber : 0.0) * ratio)
@@ -163,15 +163,15 @@ public final class FoodNutrientCalculator {
 
         if (totalNutrients != null) {
             NutrientItem energy = totalNutrients.energy;
-            if (energy != null) energy.value = state.energy;
-            NutrientItem carbs = totalNutrients.carbs;
-            if (carbs != null) carbs.value = state.carbs;
+            if (energy != null) energy.amount = state.energy;
+            NutrientItem carbs = totalNutrients.carb;
+            if (carbs != null) carbs.amount = state.carbs;
             NutrientItem protein = totalNutrients.protein;
-            if (protein != null) protein.value = state.protein;
+            if (protein != null) protein.amount = state.protein;
             NutrientItem fat = totalNutrients.fat;
-            if (fat != null) fat.value = state.fat;
+            if (fat != null) fat.amount = state.fat;
             NutrientItem fiber = totalNutrients.fiber;
-            if (fiber != null) fiber.value = state.fiber;
+            if (fiber != null) fiber.amount = state.fiber;
         }
 
         if (result.getTotalServings() > 0.0) {
@@ -197,14 +197,14 @@ public final class FoodNutrientCalculator {
         double ratio = amount / baseAmount;
 
         double oldEnergy = Math.max(0, (nutrients != null ? nutrients.energy : 0) * ratio);
-        double oldCarb = Math.max(0, (nutrients != null ? nutrients.carbs : 0) * ratio);
+        double oldCarb = Math.max(0, (nutrients != null ? nutrients.carb : 0) * ratio);
         double oldProt = Math.max(0, (nutrients != null ? nutrients.protein : 0) * ratio);
         double oldFat = Math.max(0, (nutrients != null ? nutrients.fat : 0) * ratio);
         double oldFiber = Math.max(0, (nutrients != null ? nutrients.fiber : 0) * ratio);
 
         double newRatio = servingRatio(ing, ref);
         double newEnergy = Math.max(0, (nutrients != null ? nutrients.energy : 0) * newRatio);
-        double newCarb = Math.max(0, (nutrients != null ? nutrients.carbs : 0) * newRatio);
+        double newCarb = Math.max(0, (nutrients != null ? nutrients.carb : 0) * newRatio);
         double newProt = Math.max(0, (nutrients != null ? nutrients.protein : 0) * newRatio);
         double newFat = Math.max(0, (nutrients != null ? nutrients.fat : 0) * newRatio);
         double newFiber = Math.max(0, (nutrients != null ? nutrients.fiber : 0) * newRatio);

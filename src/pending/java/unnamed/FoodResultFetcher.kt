@@ -5,8 +5,8 @@ import com.elrivel.foodanalyzer.api.models.FoodAnalysisResult
 import com.elrivel.foodanalyzer.db.gen.FoodAnalysisResultDao
 
 suspend fun fetchFoodResult(context: Context, start: Long, end: Long): FoodAnalysisResult? {
-    DatabaseHelper.ensureDatabase(context)
-    val dao = DatabaseHelper.database?.dao as FoodAnalysisResultDao?
+    FoodDatabaseManager.ensureDatabase(context)
+    val dao = FoodDatabaseManager.database?.dao as FoodAnalysisResultDao?
     return dao?.queryBuilder()?.run {
         where(
             FoodAnalysisResultDao.Properties.CreateTime.between(start, end),

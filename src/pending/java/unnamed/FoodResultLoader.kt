@@ -7,7 +7,7 @@ import com.elrivel.foodanalyzer.db.gen.FoodAnalysisResultDao
 class FoodResultLoader(private val foodId: Long, private val context: Context) {
     suspend fun load(): FoodAnalysisResult? {
         FoodDatabaseManager.ensureDatabase(this.context)
-        val dao = FoodDatabaseManager.database?.dao
+        val dao = FoodDatabaseManager.database?.foodAnalysisResultDao
         var result: FoodAnalysisResult? = null
         if (dao != null) {
             val query = dao.queryBuilder()

@@ -8,7 +8,7 @@ import com.elrivel.foodanalyzer.api.models.FoodAnalysisResult;
 public interface FoodResultView {
    void clearResult();
 
-   ImageTaskManager getDetails();
+   BarcodeTaskService getDetails();
 
    String getTitle();
 
@@ -25,6 +25,9 @@ public interface FoodResultView {
    void setStatusText(String text);
 
    void setVisible(boolean visible);
+
+   /** True while the scan sheet is shown. */
+   boolean isVisible();
 
    void showFoodResult(FoodAnalysisResult result);
 

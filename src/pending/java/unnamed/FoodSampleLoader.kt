@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun loadFoodSamples(context: Context?) {
     // 1. 데이터베이스 초기화 (Ensure database is ready)
-    DatabaseHelper.ensureDatabase(context)
+    FoodDatabaseManager.ensureDatabase(context)
     
     // Unseeded, so every call produces different samples.
     val rnd = Random()
@@ -194,7 +194,7 @@ suspend fun loadFoodSamples(context: Context?) {
                 var totalFat = 0.0
                 var totalFiber = 0.0
                 
-                val newIngredientList = mutableListOf<Ingredient>() // List of Ingredient
+                val newIngredientList = mutableListOf<FoodComponent>() // List of Ingredient
                 
                 for (pickedItem in picked) {
                     val name = pickedItem.first // Ingredient name
@@ -224,7 +224,7 @@ suspend fun loadFoodSamples(context: Context?) {
                     totalFiber += fb * ratio
                     
                     // 식재료 정보 포함 (Include ingredient info)
-                    newIngredientList.add(Ingredient(name, weight, "g", null, e, null))
+                    newIngredientList.add(FoodComponent(name, weight, "g", null, e, null, null, 0))
                 }
                 
                 // Each Ingredient keeps e, the energy for its base amount rather than for the
@@ -272,7 +272,7 @@ suspend fun loadFoodSamples(context: Context?) {
         // Each call generates 340 to 1880 samples on the caller's dispatcher. Only the insert
         // moves to IO.
         withContext(Dispatchers.IO) { // Use IO thread
-            InsertFoodResults(context, samples)
+            FoodDatabaseManager.database?.foodAnalysisResultDao?.insertInTx(samples)
         }
     }
 }
@@ -282,20 +282,20 @@ suspend fun loadFoodSamples(context: Context?) {
  */
 suspend fun countFoodSamples(context: Context): Long {
     // Must run before DatabaseHelper.database is read.
-    DatabaseHelper.ensureDatabase(context)
+    FoodDatabaseManager.ensureDatabase(context)
     // Returns 0 when no DAO is available instead of failing.
-    val database = DatabaseHelper.database?.foodAnalysisResultDao as FoodAnalysisResultDao?
+    val database = FoodDatabaseManager.database?.foodAnalysisResultDao as FoodAnalysisResultDao?
     return if (database == null) 0L
-    else CountQuery(database).build().count()
+    else database.count()
 }
 
 /**
  * 샘플 식품 데이터 삭제 (Clears sample food data)
  */
 suspend fun clearFoodSamples(context: Context): Unit? {
-    DatabaseHelper.ensureDatabase(context)
+    FoodDatabaseManager.ensureDatabase(context)
     // Returns null when no DAO is available, so callers can tell that case from a completed
     // delete.
-    val database = DatabaseHelper.database?.foodAnalysisResultDao as FoodAnalysisResultDao?
+    val database = FoodDatabaseManager.database?.foodAnalysisResultDao as FoodAnalysisResultDao?
     return database?.deleteAll()
 }

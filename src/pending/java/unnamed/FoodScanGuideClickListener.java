@@ -29,7 +29,7 @@ public final class FoodScanGuideClickListener extends BaseClickListener {
                         StepUtils.startActivity(foodScanIapDemoGuideActivity, new Intent(foodScanIapDemoGuideActivity, CameraScanActivity.class));
                     } else {
                         int code = FoodScanIapNewActivity.START_CODE;
-                        Arrangement.startFoodScanIap(foodScanIapDemoGuideActivity);
+                        IapLauncher.startFoodScanIap(foodScanIapDemoGuideActivity);
                     }
                     Context applicationContext = foodScanIapDemoGuideActivity.getApplicationContext();
                     StepUtils.boolPref(applicationContext, Boolean.TRUE, FoodScanUnlocker.KEY_PAID_FLAG, false);

@@ -40,11 +40,11 @@ public final class FoodScanGuideTask implements Runnable {
                         int maxHeight = (int) (activity.getResources().getDisplayMetrics().heightPixels * 0.4736);
                         if (activity.getFrameView().getMeasuredHeight() > maxHeight) {
                             ViewGroup.LayoutParams layoutParams = activity.getFrameView().getLayoutParams();
-                            ViewGroup.MarginLayoutParams params = (GuideLayoutParams) layoutParams;
+                            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) layoutParams;
                             params.height = maxHeight;
                             activity.getFrameView().setLayoutParams(params);
                             ViewGroup.LayoutParams imageLayoutParams = activity.getImageView().getLayoutParams();
-                            ViewGroup.MarginLayoutParams imageParams = (GuideLayoutParams) imageLayoutParams;
+                            ViewGroup.MarginLayoutParams imageParams = (ViewGroup.MarginLayoutParams) imageLayoutParams;
                             imageParams.height = maxHeight;
                             activity.getImageView().setLayoutParams(imageParams);
                         }
@@ -89,7 +89,7 @@ public final class FoodScanGuideTask implements Runnable {
                             titleAnimator.setStartDelay(3500L);
                             titleAnimator.setInterpolator(new DecelerateInterpolator());
                             activity.addAnimator(titleAnimator);
-                            float offset = DimensionUtils.dpToPx(70.0F);
+                            float offset = DpUtils.dpToPxWithContext(activity, 70.0F);
                             activity.getBottomView().setTranslationY(offset);
                             AnimatorSet bottomAnimator = new AnimatorSet();
                             bottomAnimator.playTogether(ObjectAnimator.ofFloat(activity.getBottomView(), StringCodec.decode("", ""),

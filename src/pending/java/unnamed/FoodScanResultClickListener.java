@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.content.Context;
 
 import com.elrivel.foodanalyzer.api.models.FoodAnalysisResult;
@@ -18,7 +20,7 @@ public final class FoodScanResultClickListener implements UnaryCallback {
 
     @Override
     public final Object invoke(Object v) {
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         FoodScanResultFragment foodScanResultFragment = this.fragment;
         switch (actionType) {
             case 0:

@@ -7,10 +7,10 @@ import stepcounter.pedometer.stepstracker.model.ItemType;
 public final class GoalItemClickListener implements IntCallback2 {
     public final HostActivity trackingContext;
     public final GoalPicker goalPicker;
-    public final androidx.recyclerview.widget.d adapter;
+    public final androidx.recyclerview.widget.RecyclerView.Adapter adapter;
     public final int position;
 
-    public GoalItemClickListener(HostActivity trackingContext, GoalPicker goalPicker, androidx.recyclerview.widget.d adapter, int position) {
+    public GoalItemClickListener(HostActivity trackingContext, GoalPicker goalPicker, androidx.recyclerview.widget.RecyclerView.Adapter adapter, int position) {
         this.trackingContext = trackingContext;
         this.goalPicker = goalPicker;
         this.adapter = adapter;

@@ -28,7 +28,7 @@ class GoalSelectionFragment : BaseAnimatedFragment() {
         GoalItem(R.drawable.wg_ic_lose_weight, 2131886948),
         GoalItem(R.drawable.wg_ic_maintain, 2131886969),
         GoalItem(R.drawable.wg_ic_gain_weight, 2131886672),
-        GoalItem(R.drawable.wg_ic_optimize_diet, 2131886803)
+        GoalItem(R.drawable.wg_ic_optimize_diet, R.string.fs_goal_eat_better)
     )
 
     override fun onScreenSizeChanged(width: Float, availableHeight: Float) {
@@ -72,7 +72,7 @@ class GoalSelectionFragment : BaseAnimatedFragment() {
         setAnimatedViews(titleAnimation, subtitleAnimation, recyclerViewAnimation)
 
         viewModel.goalIndex.e(viewLifecycleOwner, Observer {
-            if (it == null) {
+            if (it == null || it < 0) {
                 nextEnable = false
             } else {
                 nextEnable = true

@@ -18,7 +18,7 @@ import stepcounter.pedometer.stepstracker.foodScan.model.GoalSpeedLevel
 import stepcounter.pedometer.stepstracker.foodScan.utils.FoodScanRecorder
 import kotlin.math.abs
 
-class GoalSpeedConfigFragment : BaseAnimatedFragment<SpeedGoalState>() {
+class GoalSpeedConfigFragment : BaseAnimatedFragment() {
     companion object {
         const val DEFAULT_INDEX = 0
     }
@@ -132,7 +132,7 @@ class GoalSpeedConfigFragment : BaseAnimatedFragment<SpeedGoalState>() {
 
     var scrollOffset = 0
     var animator: ObjectAnimator? = null
-    var animatorSet: AnimatorSet? = null
+    @JvmField var animatorSet: AnimatorSet? = null
     var levelA = 0
     var levelB = 0
     var playerA: MediaPlayer? = null
@@ -232,7 +232,7 @@ class GoalSpeedConfigFragment : BaseAnimatedFragment<SpeedGoalState>() {
             mediaPlayer.setOnPreparedListener(PlayerPreparedListener())
 
             val stateFlag = AnimationState()
-            mediaPlayer.setOnInfoListener(VideoRenderStartListener(stateFlag, onRenderStart))
+            mediaPlayer.setOnInfoListener(VideoRenderStartListener(stateFlag, onRenderStart?.let { callback -> Supplier2 { callback.invoke() } }))
             mediaPlayer.setOnErrorListener(PlayerErrorListener(0, stateFlag, onRenderStart))
             mediaPlayer.prepareAsync()
 
@@ -285,7 +285,7 @@ class GoalSpeedConfigFragment : BaseAnimatedFragment<SpeedGoalState>() {
 
     fun updateLabels() {
         val index = viewModel.speedLevelIndex.value ?: 0
-        val speedLevel = GoalSpeedLevel.fromIndex(index)
+        val speedLevel = GoalSpeedLevel.findGoalSpeedLevel(index)
         val currentWeightValue = viewModel.currentWeight.value ?: 0f
         val fatValue = viewModel.targetWeight.value ?: 0f
         val isMetric = (viewModel.weightUnit.value ?: 0) == 0
@@ -303,7 +303,7 @@ class GoalSpeedConfigFragment : BaseAnimatedFragment<SpeedGoalState>() {
 
         activeWeeksView.text = weeksString
         activeChangeView.text = changeDesc
-        activeDescView.text = speedLevel.description
+        activeDescView.setText(speedLevel.descriptionRes)
     }
 
     fun buildDescription(level: GoalSpeedLevel, isMetric: Boolean, isGaining: Boolean): String {
@@ -314,6 +314,32 @@ class GoalSpeedConfigFragment : BaseAnimatedFragment<SpeedGoalState>() {
             isMetric -> getString(R.string.goal_weekly_change_kg, amount)
             else -> getString(R.string.goal_weekly_change_lbs, amount)
         }
+    }
+
+    /** The speed the running cross-fade is for (a newer pick makes an older fade do nothing). */
+    @JvmField var currentTarget = 0
+
+    /** The plan screen, while the question is attached. */
+    val host get() = activity
+
+    fun isActive(): Boolean = isAdded && view != null
+
+    /** Shows [level]: its texts go on the hidden views, its video plays there, and they fade in over the shown ones. */
+    fun showSpeed(level: GoalSpeedLevel) {
+        if (!isActive()) return
+        val target = ++currentTarget
+        val first = useFirstPlayer
+        useFirstPlayer = !first
+        updateLabels()
+        useFirstPlayer = first
+        val swap = if (first) {
+            FadeSwapAnimator(target, this, true, animalTextureA, animalTextureB, weeksText, weeksTextB,
+                weeklyChangeText, weeklyChangeTextB, descText, descTextB)
+        } else {
+            FadeSwapAnimator(target, this, true, animalTextureB, animalTextureA, weeksTextB, weeksText,
+                weeklyChangeTextB, weeklyChangeText, descTextB, descText)
+        }
+        startPlayer(level, !first, swap)
     }
 
     lateinit var scrollView: ScrollView

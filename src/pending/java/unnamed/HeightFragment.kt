@@ -69,7 +69,7 @@ class HeightFragment() : ViewModelFragment() {
         selectedTypeface = FontManager.getInstance().getSelectedTypeface(context)
         unitTypeface = FontManager.getInstance().getUnitTypeface(context)
 
-        val initialMarginPx = DimenUtils.dpToPx(getContext(), 5f)
+        val initialMarginPx = ActivityHelper.dpToPx(getContext(), 5f)
         attachLayoutListener(
             HeightLayoutListener(this, view, initialMarginPx, 0),
             mergeArea
@@ -122,7 +122,7 @@ class HeightFragment() : ViewModelFragment() {
             val height = integer.value.toFloat() + (decimal.value.toFloat() / METRIC_MODE_INTERVAL)
             return StringConcat.appendAndGet("", "", StringBuilder().append(height))
         }
-        val builder = StringBuilders.intToBuilder(integer.value)
+        val builder = StringBuilder().append(integer.value)
         StringConcat.appendIntWith(decimal.value, "", "", builder)
         return StringConcat.appendAndGet("", "", builder)
     }
@@ -164,7 +164,7 @@ class HeightFragment() : ViewModelFragment() {
     fun bindPickerViews(view: View, isMetric: Boolean) {
         val layoutResId =
             if (isMetric) {
-                if (ScreenUtils.isSmallScreen(getContext())) R.layout.frag_evranix_picker_common_3number_small
+                if (DeviceUtils.isSmallScreen(requireContext())) R.layout.frag_evranix_picker_common_3number_small
                 else R.layout.frag_evranix_picker_common_3number
             } else R.layout.frag_evranix_picker_common
 
@@ -198,7 +198,7 @@ class HeightFragment() : ViewModelFragment() {
         integerPicker?.setContentSelectedTextTypeface(selectedTypeface)
         decimalPicker?.setContentNormalTextTypeface(normalTypeface)
         decimalPicker?.setContentSelectedTextTypeface(selectedTypeface)
-        unitGroup?.setOnCheckedChangeListener(UnitCheckedListener(this, 2))
+        unitGroup?.setOnCheckedChangeListener(RadioGroupCheckListener(this, 2))
         metricButton?.text = context.getString(R.string.str_setup_info_height_cm)
         imperialButton?.text = context.getString(R.string.str_setup_info_height_feet)
         updateUnitSelection(unit == METRIC_UNIT)
@@ -213,15 +213,15 @@ class HeightFragment() : ViewModelFragment() {
         )
 
         integerPicker?.setOnValueChangeListenerInScrolling(
-            ProfileGuideValueChangeListener(context, 10)
+            ValueChangeListener(context, 10)
         )
         decimalPicker?.setOnValueChangeListenerInScrolling(
-            ProfileGuideValueChangeListener(context, 11)
+            ValueChangeListener(context, 11)
         )
 
         // ピッカーのイベントリスナーを設定（pickerHelper を生成後に設定）
-        integerPicker?.setOnValueChangedListener(ProfileGuidePickerListener(this, 0))
-        decimalPicker?.setOnValueChangedListener(ProfileGuidePickerListener(this, 1))
+        integerPicker?.setOnValueChangedListener(PickerValueListener(this, 0))
+        decimalPicker?.setOnValueChangedListener(PickerValueListener(this, 1))
     }
 
     /**
@@ -263,8 +263,17 @@ class HeightFragment() : ViewModelFragment() {
     }
 
     private fun updateNumberPicker(height: Float) {
-        // ピッカーに値を設定
+        // ピッカーに値を設定 (the ranges follow the unit too)
+        if (!::pickerHelper.isInitialized) return
+        updateMinMaxValues()
         updateInitialValues(height)
-        pickerHelper.initializeAllPickers(initialValues, getSplitBase(unit))
+        pickerHelper.update(minValues, maxValues, initialValues, getSplitBase(unit))
+    }
+
+    /** The picker area is laid out: puts in the pickers for the unit shown now (the unit observer only reacts to changes). */
+    fun bindForCurrentUnit(view: View) {
+        bindPickerViews(view, unit == METRIC_UNIT)
+        updateUnitSelection(unit == METRIC_UNIT)
+        updateNumberPicker(heightCm)
     }
 }

@@ -1,7 +1,7 @@
 package unnamed
 
+import stepcounter.pedometer.stepstracker.foodScan.model.TaskStatus
 import android.graphics.Bitmap
-import android.util.Log
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -22,12 +22,12 @@ class ImageAnalysisJob {
                 return
             }
             // An explicit code takes precedence over the kind already stored on the task.
-            val barcodeType = code ?: task.kind
+            val barcodeType = code ?: task.barcode
             if (barcodeType.isNullOrEmpty()) {
                 service.markFailure(taskId, FailureStage.PUSH_BARCODE_ANALYSIS, "条形码识别失败", FailureKind.PERMANENT)
                 return
             }
-            service.tasks[taskId]?.kind = barcodeType
+            service.tasks[taskId]?.barcode = barcodeType
             // An existing encoded preview is kept, so the preview is encoded at most once per
             // task.
             if (service.tasks[taskId]?.encodedPreview == null && previewBitmap != null) {
@@ -48,14 +48,14 @@ class ImageAnalysisJob {
             }
             // Encoding runs before this check, so the encoded images stay on the task even when
             // offline.
-            if (!NetworkCheck.isConnected(ApiConfig.get())) {
+            if (!ApiResponse2.check(ApiConfig.getContext())) {
                 service.markFailure(taskId, FailureStage.PUSH_BARCODE_ANALYSIS, "网络不可用，请检查网络连接", FailureKind.PERMANENT_NO_NET)
                 return
             }
-            var productId = task.productId
+            var productId = task.foodId
             // A task that already has a product id reuses it and makes no launch request.
             if (productId.isNullOrEmpty()) {
-                val response = service.launchTask(taskId, barcode = barcodeType)
+                val response = BarcodeTaskService.launchTask(service, taskId, method = barcodeType) as ApiResponse2
                 if (response.code != 200 || response.data.isNullOrEmpty()) {
                     // A response without a code is classed as TEMPORARY; any other non-200 code,
                     // or an empty data field, is PERMANENT.
@@ -65,55 +65,16 @@ class ImageAnalysisJob {
                 productId = response.data
             }
             if (productId.isEmpty()) return
-            service.tasks[taskId]?.productId = productId
-            service.tasks[taskId]?.kind = barcodeType
+            service.tasks[taskId]?.foodId = productId
+            service.tasks[taskId]?.barcode = barcodeType
             service.setStatus(taskId, TaskStatus.BARCODE_ANALYZING, "正在识别条形码信息...")
             // The status is read from the task fetched at the start, so a failure recorded during
             // the suspending encode or launch steps stops the enqueue.
             if (task.status == TaskStatus.FAILED) return
-            val worker = TaskCallback(service, taskId, null, 0)
-            service.taskQueue.enqueue(TaskRequest(taskId, TaskCategory.NUTRIENTS, worker))
+            val worker = TaskCallback(service, taskId, 0)
+            service.semaphore.trySend(TaskRequest(taskId, TaskCategory.NUTRIENTS, worker))
         } catch (e: Exception) {
             service.setStatus(taskId, TaskStatus.FAILED, "异常: " + e.message)
-        }
-    }
-
-    suspend fun runSessionStart(
-        coordinator: SessionCoordinator,
-        details: SessionDetails
-    ) {
-        val shouldLog = coordinator.shouldLog()
-        if (!shouldLog) {
-            return
-        }
-        val installation = InstallationInfo.create(coordinator.installations)
-        val providers = SubscriberRegistry.registeredSubscribers()
-        val settings = coordinator.settings
-        val sessionEvent = SessionEvent(
-            details.sessionId,
-            details.firstSessionId,
-            details.sessionIndex,
-            details.startTimestamp,
-            DataCollectionStatus(
-                (providers[ComponentType.PERFORMANCE] != null).let { if (it) {
-                    if (providers[ComponentType.PERFORMANCE]!!.subscriber.isDataCollectionEnabled()) DataCollectionState.COLLECTION_ENABLED else DataCollectionState.COLLECTION_DISABLED
-                } else DataCollectionState.COLLECTION_SDK_NOT_INSTALLED },
-                (providers[ComponentType.CRASHLYTICS] != null).let { if (it) {
-                    if (providers[ComponentType.CRASHLYTICS]!!.subscriber.isDataCollectionEnabled()) DataCollectionState.COLLECTION_ENABLED else DataCollectionState.COLLECTION_DISABLED
-                } else DataCollectionState.COLLECTION_SDK_NOT_INSTALLED },
-                settings.samplingRate()
-            ),
-            installation.id,
-            installation.token
-        )
-        val eventData = EventTransportData(sessionEvent, SessionIdProvider.applicationInfo(coordinator.app))
-        // Only RuntimeException is caught here; other exceptions from send propagate to the
-        // caller.
-        try {
-            coordinator.transport.send(eventData)
-            Log.d("FirebaseSessions", "Successfully logged Session Start event.")
-        } catch (e: RuntimeException) {
-            Log.e("FirebaseSessions", "Error logging Session Start event to DataTransport: ", e)
         }
     }
 }

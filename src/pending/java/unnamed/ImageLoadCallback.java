@@ -43,10 +43,8 @@ public final class ImageLoadCallback extends Callback5 {
                 ScanSource scanSource = ScanSource.Gallery;
 
                 if (scanFrom == scanSource) {
-                    Key key = ScanDetailActivity.Companion;
                     scanDetailActivity.showScanSource(scanSource, drawable2);
                 } else {
-                    Key key2 = ScanDetailActivity.Companion;
                     scanDetailActivity.showScanSource(ScanSource.Food, null);
                 }
 

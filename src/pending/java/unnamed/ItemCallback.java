@@ -1,5 +1,9 @@
 package unnamed;
 
 public interface ItemCallback {
-    void onItemUpdated(Item item, int position);
+    default void onItemUpdated(GoalPicker item, int position) {
+    }
+
+    /** An entry was chosen in a picker (its index and its label). */
+    void onEntryChosen(int which, String value);
 }

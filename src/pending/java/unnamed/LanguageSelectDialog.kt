@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
@@ -10,15 +11,18 @@ import androidx.recyclerview.widget.RecyclerView
 import stepcounter.pedometer.stepstracker.R
 
 class LanguageSelectDialog :
-    BaseDialogFragment2<BasePresenter2<*, *>>() {
+    BaseDialogFragment2() {
 
-    override val themeResId = R.style.RawDialogStyle
-    override val layoutId = R.layout.dialog_language_select
-    override val titleKey: String
+    override fun getThemeResId() = R.style.RawDialogStyle
+    override fun getLayoutResId() = R.layout.dialog_language_select
+    val titleKey: String
         get() = DecryptTask.decrypt("", "")
 
+    /** When the dialog was opened (reported with the choice). */
+    val downTime: Long = System.currentTimeMillis()
 
-    override fun setupViews(v: View) {
+
+    override fun bindViews(context: Context, v: View) {
         closeButton = v.findViewById(R.id.iv_close)
         languageList = v.findViewById(R.id.rv_language)
         confirmButton = v.findViewById(R.id.tv_confirm_button)

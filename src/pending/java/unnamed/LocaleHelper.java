@@ -710,7 +710,7 @@ public abstract class LocaleHelper {
 
    public static Locale getSystemLocale() {
       try {
-         AppLocales lst = ConfigurationHelper.getLocales(Resources.getSystem().getConfiguration());
+         androidx.core.os.LocaleListCompat lst = androidx.core.os.ConfigurationCompat.getLocales(Resources.getSystem().getConfiguration());
          if (lst.size() > 0) {
             return lst.get(0);
          }
@@ -820,6 +820,115 @@ public abstract class LocaleHelper {
          }
       }
 
-      return isRtl ? TextJoiner.concatPair(label, text) : TextJoiner.concatPair(text, label);
+      return isRtl ? label + text : text + label;
+   }
+
+   // The key the chosen language's index is kept under (the one getSavedLanguageIndex reads).
+   private static final String LANGUAGE_KEY = StringResolver.resolve("", "");
+
+   public static String[] getSupportedLanguages() {
+      return supportedLanguages.clone();
+   }
+
+   /** The names of the languages offered, in the order of their indexes. */
+   public static String[] getLanguageNames() {
+      return getLanguageTagsArray();
+   }
+
+   /** Keeps the language chosen by its code (the first one with that code) and applies it. */
+   public static void setLocale(Context context, String code) {
+      int index = Arrays.asList(supportedLanguages).indexOf(code);
+      setLanguageIndex(context, index < 0 ? 0 : index);
+   }
+
+   /** Keeps the language chosen by its index and applies it to the app's resources. */
+   public static void setLanguageIndex(Context context, int index) {
+      SharedPreferencesHelper.putIntValue(context, LANGUAGE_KEY, index);
+      LanguageIndexCache.index = index;
+      applyLocale(context.getApplicationContext(), true);
+   }
+
+   /** The language the user chose, or -1 while the app follows the system. */
+   public static int getSelectedLanguageIndex(Context context, boolean onlyInit) {
+      return context == null ? -1 : getSavedLanguageIndex(context, onlyInit);
+   }
+
+   /** The index of the system's language among the languages offered (0 when it is not offered). */
+   public static int getSystemLanguageIndex(Context context) {
+      String language = normalizeLanguage(getSystemLocale().getLanguage());
+      int index = Arrays.asList(supportedLanguages).indexOf(language);
+      return index < 0 ? 0 : index;
+   }
+
+   public static void applyLanguage(Context context, boolean createNew) {
+      if (context != null) {
+         applyLocale(context, createNew);
+      }
+   }
+
+   public static Context wrap(Context context, boolean createNew) {
+      return applyLocale(context, createNew);
+   }
+
+   /** 0 when the context already shows the app's language, -1 when it must be updated. */
+   public static int compareLocale(Context context, boolean ignoreCountry) {
+      Locale shown = getCurrentLocale(context);
+      Locale wanted = getAppLocale(context);
+      boolean sameLanguage = normalizeLanguage(shown.getLanguage()).equalsIgnoreCase(normalizeLanguage(wanted.getLanguage()));
+      boolean sameCountry = ignoreCountry || TextUtils.equals(shown.getCountry(), wanted.getCountry());
+      return sameLanguage && sameCountry ? 0 : -1;
+   }
+
+   public static Locale currentLocale() {
+      Context context = MyApp.appContext;
+      return context != null ? getAppLocale(context) : Locale.getDefault();
+   }
+
+   public static Locale getLocale(Context context) {
+      return context != null ? getAppLocale(context) : Locale.getDefault();
+   }
+
+   public static String getLanguage(Context context) {
+      return getLanguageCode(context);
+   }
+
+   public static String getCountryCode() {
+      return getSystemLocale().getCountry();
+   }
+
+   public static boolean isEnglish(Context context) {
+      return Locale.ENGLISH.getLanguage().equals(normalizeLanguage(getLocale(context).getLanguage()));
+   }
+
+   public static boolean isRtl(Context context) {
+      return isRtlLayout(context);
+   }
+
+   public static boolean isRtlLanguage(Context context) {
+      return isRtlLayout(context);
+   }
+
+   public static boolean isLtrLocale(Context context) {
+      return !isRtlLayout(context);
+   }
+
+   /** Whether the app's language writes the percent sign after the number (50%) rather than before (%50). */
+   public static boolean isPercentAfterNumber(Context context) {
+      String text = java.text.NumberFormat.getPercentInstance(getLocale(context)).format(0.5);
+      int sign = text.indexOf('%');
+      return sign < 0 || sign > 0;
+   }
+
+   /** A value and its unit in the order of the app's writing direction. */
+   public static String formatWithUnit(Context context, String value, String unit) {
+      return joinWithDirection(context, value, " " + unit);
+   }
+
+   public static String getStepUnit(int steps, Context context) {
+      return context.getString(steps == 1 ? R.string.unit_step : R.string.unit_steps);
+   }
+
+   public static String getMileUnit(Context context, float miles) {
+      return context.getString(miles == 1f ? R.string.unit_mile : R.string.unit_miles);
    }
 }

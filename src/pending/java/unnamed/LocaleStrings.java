@@ -11,10 +11,10 @@ public final class LocaleStrings {
         context.getClass();
         if (FeatureGate.isAbFlagEnabled(context) && ModuleState.abEnabled) {
             String tag = PreferenceKeys.TAG;
-            if (ConfigurationHelper.shouldSkip(context)) {
+            if (!page.AdPolicy.isAdEnabled(context)) {
                 return new LinkedHashMap();
             }
-            String code = Bitmaps.getCode(context);
+            String code = CountryCodeResolver.getCountryCode(context);
             switch (code.hashCode()) {
                 case 2177:
                     if (code.equals(StringResolver.decode("", ""))) {
@@ -212,10 +212,10 @@ public final class LocaleStrings {
             return map;
         }
         String tag = PreferenceKeys.TAG;
-        if (ConfigurationHelper.shouldSkip(context)) {
+        if (!page.AdPolicy.isAdEnabled(context)) {
             return new LinkedHashMap();
         }
-        String code = Bitmaps.getCode(context);
+        String code = CountryCodeResolver.getCountryCode(context);
         switch (code.hashCode()) {
             case 2177:
                 if (code.equals(StringResolver.decode("", ""))) {
@@ -702,5 +702,10 @@ public final class LocaleStrings {
             default:
                 return;
         }
+    }
+
+    /** Whether the ad module of the screens is on (the language screen asks it under this name). */
+    public static boolean isTrackingAllowed(Context context) {
+        return isModuleAvailable(context);
     }
 }

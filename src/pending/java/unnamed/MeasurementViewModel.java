@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+@SuppressWarnings("unchecked")
 public final class MeasurementViewModel extends kd7 {
     public boolean isLocked;
     public boolean isReady;
@@ -24,6 +25,7 @@ public final class MeasurementViewModel extends kd7 {
         selectedIndexState.k(-1);
         this.selectedIndex = selectedIndexState;
         this.stepCount = new in4();
+        this.unitType = (in4<Integer>) this.stepCount;
         in4 maxDistanceState = new in4();
         maxDistanceState.k(Float.valueOf(170.0f));
         this.maxDistance = maxDistanceState;
@@ -56,5 +58,83 @@ public final class MeasurementViewModel extends kd7 {
                 }
             }
         }
+    }
+
+    // The profile guide's names for the values above: page, unit type, height (cm), weight, gender, age.
+    public boolean isUpdating;
+    public final in4<Integer> completionState = new in4<>(0);
+    public final in4<Boolean> needShowMoreNumbers = new in4<>(false);
+
+    public final in4<Integer> getCurrentValue() {
+        return (in4<Integer>) progress;
+    }
+
+    public final in4<Integer> getLastValue() {
+        return (in4<Integer>) stepCount;
+    }
+
+    /** The unit type under the name the unit radio groups use. */
+    public final in4<Integer> unitType;
+
+    public final in4<Integer> getUnitLiveData() {
+        return (in4<Integer>) stepCount;
+    }
+
+    public final in4<Float> getRingSize() {
+        return (in4<Float>) maxDistance;
+    }
+
+    public final in4<Float> getHeightLiveData() {
+        return (in4<Float>) maxDistance;
+    }
+
+    public final in4<Float> getRingWidth() {
+        return (in4<Float>) minDistance;
+    }
+
+    public final in4<Float> getWeight() {
+        return (in4<Float>) minDistance;
+    }
+
+    public final in4<Integer> getThreshold() {
+        return (in4<Integer>) selectedIndex;
+    }
+
+    public final in4<Integer> getSelectedGender() {
+        return (in4<Integer>) selectedIndex;
+    }
+
+    public final in4<Integer> getTextSize() {
+        return (in4<Integer>) threshold;
+    }
+
+    public final in4<Integer> getAge() {
+        return (in4<Integer>) threshold;
+    }
+
+    public final in4 getPreviousValue() {
+        return defaultColor;
+    }
+
+    /** The weight was picked by the user: later refreshes keep it. */
+    public final boolean isWeightEdited() {
+        return isReady;
+    }
+
+    public final void setWeightEdited(boolean edited) {
+        isReady = edited;
+    }
+
+    /** Recomputes the default weight and height for the unit type and gender; weights in pounds need three digits. */
+    public final void refresh(Context context) {
+        Integer unit = (Integer) stepCount.d();
+        needShowMoreNumbers.k(unit != null && unit == 1);
+        updateSizes(context, true);
+    }
+
+    /** The gender page was answered: the defaults follow the gender now. */
+    public final void updateCompletion(Context context, boolean includeHeight) {
+        completionState.k(1);
+        updateSizes(context, includeHeight);
     }
 }

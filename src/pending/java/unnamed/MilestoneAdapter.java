@@ -10,7 +10,7 @@ import stepcounter.pedometer.stepstracker.utils.AchievementFeedbackUtils;
  * Adapter for the milestone achievements. The reached state is kept per
  * milestone ordinal and persisted as reach timestamps in the preferences.
  */
-public final class MilestoneAdapter extends BaseListAdapter {
+public final class MilestoneAdapter extends app.achievement2.MilestoneAchievement {
 
     // indexed by enum ordinal
     public boolean[] reached = null;
@@ -151,6 +151,7 @@ public final class MilestoneAdapter extends BaseListAdapter {
         if (this.reached == null || this.reached.length != this.items.size()) {
             this.reached = new boolean[this.items.size()];
         }
+        this.unlocked = this.reached;
     }
 
     @Override
@@ -217,6 +218,7 @@ public final class MilestoneAdapter extends BaseListAdapter {
         this.ensureReachedArray();
         if (!this.reached[m.ordinal()]) {
             this.reached[m.ordinal()] = true;
+            saveReachTime(m.id, "_sc_notify");
             Preloader.ensureLoaded();
             AchievementFeedbackUtils.triggerAchievementCheck(5, (Context)contextRef.get());
             return true;
@@ -288,5 +290,11 @@ public final class MilestoneAdapter extends BaseListAdapter {
 
         // The second element is always 0L.
         return new Object[]{found, 0L};
+    }
+
+    @Override
+    public boolean[] getReached() {
+        ensureReachedArray();
+        return this.reached;
     }
 }

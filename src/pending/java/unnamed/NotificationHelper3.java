@@ -8,16 +8,19 @@ import java.util.ArrayList;
 import stepcounter.pedometer.stepstracker.MainActivity;
 import stepcounter.pedometer.stepstracker.drinkwater.utils.DrinkWaterUtils;
 import stepcounter.pedometer.stepstracker.drinkwater.utils.WaterUnit;
+import stepcounter.pedometer.stepstracker.model.StepInfo;
 
 public abstract class NotificationHelper3 {
     public static long lastUpdateTime;
     public static CharSequence[] messages;
     public static final DrinkWaterUtils helper;
+    public static final DrinkWaterUtils INSTANCE;
+    public static final DrinkWaterUtils instance;
     public static final Lazy2 handler;
     public static boolean flag;
     public static int waterUnit;
     public static int counter;
-    public static ArrayList items;
+    public static ArrayList<StepInfo> items;
     public static String cachedValue;
 
     static {
@@ -43,6 +46,8 @@ public abstract class NotificationHelper3 {
         StringResolver.resolve("", "");
         StringResolver.resolve("", "");
         helper = new DrinkWaterUtils();
+        INSTANCE = helper;
+        instance = helper;
         waterUnit = WaterUnit.DEFAULT.getValue();
         ProviderFactory factory = new ProviderFactory(15);
         handler = new Lazy2(factory);

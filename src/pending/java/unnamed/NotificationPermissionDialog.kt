@@ -4,9 +4,8 @@ import android.content.Context
 import android.view.View
 import stepcounter.pedometer.stepstracker.R
 
-class NotificationPermissionDialog : BaseBottomSheetDialog() {
-    override val layoutResId: Int
-        get() = R.layout.dialog_notification_permission_required
+open class NotificationPermissionDialog : BaseBottomSheetDialog() {
+    override fun getLayoutResId(): Int = R.layout.dialog_notification_permission_required
 
     override fun setupViews(context: Context, view: View) {
         dialog?.setCanceledOnTouchOutside(false)

@@ -61,7 +61,7 @@ public class NumberPickerDialog extends BaseBottomSheetDialog {
         npvNumber = view.findViewById(R.id.npv_number1);
         npvNumber.setOnValueChangeListenerInScrolling(new NumberPickerView.OnValueChangeListenerInScrolling() {
             @Override
-            public void onValueChangeInScrolling(NumberPickerView picker, int oldVal, int newVal) {
+            public void onValueChange(NumberPickerView picker, int oldVal, int newVal) {
             }
         });
 

@@ -40,7 +40,7 @@ public class NumberPickerDialog2 extends BaseBottomSheetDialog {
 
     @Override
     public final int getLayoutResId() {
-        if (this.mArguments != null && this.mArguments.getBoolean(KEY_FIXED_LAYOUT, false)) {
+        if (getArguments() != null && getArguments().getBoolean(KEY_FIXED_LAYOUT, false)) {
             return R.layout.dialog_number_picker_fixed;
         }
         return R.layout.dialog_number_picker;
@@ -49,12 +49,12 @@ public class NumberPickerDialog2 extends BaseBottomSheetDialog {
     @Override
     public final void setupView(Context app, View view) {
         String[] displayedValues;
-        if (this.mArguments != null) {
-            displayedValues = this.mArguments.getStringArray(KEY_DISPLAYED_VALUES);
+        if (getArguments() != null) {
+            displayedValues = getArguments().getStringArray(KEY_DISPLAYED_VALUES);
         } else {
             displayedValues = null;
         }
-        int selectedValue = mArguments != null ? mArguments.getInt(KEY_DEFAULT_VALUE, 0) : 0;
+        int selectedValue = getArguments() != null ? getArguments().getInt(KEY_DEFAULT_VALUE, 0) : 0;
         if (displayedValues == null) {
             displayedValues = new String[]{""};
         }
@@ -67,8 +67,8 @@ public class NumberPickerDialog2 extends BaseBottomSheetDialog {
         AppCompatTextView tvPositive = view.findViewById(R.id.tv_positive);
         AppCompatTextView tvNegative = view.findViewById(R.id.tv_negative);
 
-        if (mArguments != null) {
-            int titleRes = mArguments.getInt(KEY_TITLE_RES, 0);
+        if (getArguments() != null) {
+            int titleRes = getArguments().getInt(KEY_TITLE_RES, 0);
             if (titleRes != 0) {
                 tvTitle.setText(titleRes);
             }
@@ -97,7 +97,7 @@ public class NumberPickerDialog2 extends BaseBottomSheetDialog {
 
         tvPositive.setOnClickListener(new PositiveClickListener(this));
         tvNegative.setOnClickListener(new NegativeClickListener(this));
-        if (mArguments != null && mArguments.getBoolean(KEY_FIXED_LAYOUT, false)) {
+        if (getArguments() != null && getArguments().getBoolean(KEY_FIXED_LAYOUT, false)) {
             PercentFormatter.applyFixedLayout(view);
         }
     }

@@ -5,7 +5,7 @@ import okhttp3.MultipartBody
 import okhttp3.Request
 import org.json.JSONObject
 
-class NutrientsFetcher(private val  manager: ImageTaskManager,private val  taskId: String) {
+class NutrientsFetcher(private val  manager: BarcodeTaskService,private val  taskId: String) {
     suspend fun getBarCodeNutrients(): ApiResponse2 {
         val state = manager.tasks[taskId]
         // Uses foodId when it is non-empty, otherwise falls back to the task's id.
@@ -47,7 +47,7 @@ class NutrientsFetcher(private val  manager: ImageTaskManager,private val  taskI
                 val call = ApiConfig.httpClient().newCall(request)
                 // The call is registered under this task and name before it is enqueued.
                 manager.registerCall(taskId, "getBarCodeNutrients", call)
-                call.enqueue(TaggedHolder(13, cont, foodId))
+                call.enqueue(ResponseCallback(cont, 0))
 
                 // Runs only if the coroutine is cancelled while the request is still pending.
                 cont.invokeOnCancellation(CallCancellation(call, 0))
@@ -76,7 +76,7 @@ class NutrientsFetcher(private val  manager: ImageTaskManager,private val  taskI
                 // 3. 发送请求
                 val call = ApiConfig.httpClient().newCall(request)
                 manager.registerCall(taskId, "getFoodNutrients", call)
-                call.enqueue(TaggedCallback(13, cont, foodId))
+                call.enqueue(ResponseCallback(cont, 0))
 
                 cont.invokeOnCancellation(CallCancellation(call, 2))
             }

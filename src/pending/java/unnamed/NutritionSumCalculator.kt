@@ -14,14 +14,14 @@ class NutritionSumCalculator(
 ) {
 
     suspend operator fun invoke(): DoubleArray {
-        DatabaseHelper.ensureDatabase(context)
+        FoodDatabaseManager.ensureDatabase(context)
 
-        val carbCol = FoodAnalysisResultDao.Properties.SingleCarb.column
-        val protCol = FoodAnalysisResultDao.Properties.SingleProt.column
-        val fatCol = FoodAnalysisResultDao.Properties.SingleFat.column
-        val servingsCol = FoodAnalysisResultDao.Properties.TotalServings.column
-        val deleteCol = FoodAnalysisResultDao.Properties.DeleteFlag.column
-        val timeCol = FoodAnalysisResultDao.Properties.CreateTime.column
+        val carbCol = FoodAnalysisResultDao.Properties.SingleCarb.columnName
+        val protCol = FoodAnalysisResultDao.Properties.SingleProt.columnName
+        val fatCol = FoodAnalysisResultDao.Properties.SingleFat.columnName
+        val servingsCol = FoodAnalysisResultDao.Properties.TotalServings.columnName
+        val deleteCol = FoodAnalysisResultDao.Properties.DeleteFlag.columnName
+        val timeCol = FoodAnalysisResultDao.Properties.CreateTime.columnName
 
         val sql = CameraStateNames.startBuilder(
             "\n                    SELECT\n                        ",
@@ -41,15 +41,15 @@ class NutritionSumCalculator(
             .append(" = 0\n                    AND ")
             .append(timeCol)
             .append(" BETWEEN ? AND ?\n                ")
-            .toString().trimIndentation()
+            .toString().trimIndent()
 
         var totalCarb = BigDecimal.ZERO
         var totalProt = BigDecimal.ZERO
         var totalFat = BigDecimal.ZERO
 
-        val master = DatabaseHelper.daoMaster
+        val master = FoodDatabaseManager.database
         if (master != null) {
-            val database = (master.db as DatabaseWrapper).rawDatabase as SQLiteDatabase
+            val database = master.database.rawDatabase as SQLiteDatabase
             val cursor = database.rawQuery(
                 query,
                 arrayOf(startTime.toString(), endTime.toString())
@@ -59,11 +59,11 @@ class NutritionSumCalculator(
                     while (cursor.moveToNext()) {
                         val servings = cursor.getDouble(3)
                         val carb = cursor.getDouble(0)
-                        totalCarb = totalCarb.add(DatabaseHelper.multiplyScaled(carb, servings))
+                        totalCarb = totalCarb.add(FoodDatabaseManager.multiplyScaled(carb, servings))
                         val prot = cursor.getDouble(1)
-                        totalProt = totalProt.add(DatabaseHelper.multiplyScaled(prot, servings))
+                        totalProt = totalProt.add(FoodDatabaseManager.multiplyScaled(prot, servings))
                         val fat = cursor.getDouble(2)
-                        totalFat = totalFat.add(DatabaseHelper.multiplyScaled(fat, servings))
+                        totalFat = totalFat.add(FoodDatabaseManager.multiplyScaled(fat, servings))
                     }
                 }
             }

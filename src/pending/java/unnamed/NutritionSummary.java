@@ -12,6 +12,18 @@ public final class NutritionSummary {
     public final double carbo;
     public final boolean isNoEdit;
 
+    // The same values under the names the today card reads them by: amount is the energy of the latest food,
+    // count its time, name its photo, unit its barcode photo, isNutrition whether the food scan was used,
+    // isExercise whether the food was a barcode scan, calorie the calories eaten today, fat the daily goal,
+    // carbo the calories left, isNoEdit whether the plan has started.
+    public final boolean enabled;
+    public final boolean unlocked;
+    public final boolean calorieMode;
+    public final long recordTime;
+    public final double calorieGoal;
+    public final String imageUrl;
+    public final String thumbnailUrl;
+
     // Bits of the mask select the default for the matching argument.
     public NutritionSummary(boolean isNutrition, double fat, double carbo, boolean isNoEdit, int mask) {
         this(0.0d, 0L, "", "", isNutrition, false, 0.0d, (mask & 128) != 0 ? 0.0d : fat, (mask & 256) != 0 ? 0.0d : carbo, (mask & 512) != 0 ? false : isNoEdit);
@@ -66,7 +78,7 @@ public final class NutritionSummary {
 
     @Override
     public final int hashCode() {
-        int h = Utils.hashLong(Double.hashCode(this.amount) * 31, 31, this.count);
+        int h = (Double.hashCode(this.amount) * 31 + Long.hashCode(this.count)) * 31;
         String str = this.name;
         int result = (h + (str == null ? 0 : str.hashCode())) * 31;
         String str2 = this.unit;
@@ -79,18 +91,10 @@ public final class NutritionSummary {
 
     @Override
     public final String toString() {
-        StringBuilder sb = new StringBuilder();
-        ErrorFactory.appendDouble("", "", sb, this.amount);
-        LongTextUtils.appendLong(this.count, "", "", sb);
-        TextBuilderUtils.appendString("", "EqESBLTM", sb, this.name);
-        TextBuilderUtils.appendString("", "", sb, this.unit);
-        BooleanTextUtils.appendBoolean("", "", sb, this.isNutrition);
-        BooleanTextUtils.appendBoolean("", "", sb, this.isExercise);
-        ErrorFactory.appendDouble("", "", sb, this.calorie);
-        ErrorFactory.appendDouble("", "", sb, this.fat);
-        ErrorFactory.appendDouble("", "", sb, this.carbo);
-        BooleanTextUtils.appendBoolean("", "", sb, this.isNoEdit);
-        return TextBuilderUtils.finish("", "", sb);
+        return "NutritionSummary(energy=" + this.amount + ", createTime=" + this.count + ", imagePath=" + this.name
+                + ", barcodePath=" + this.unit + ", enabled=" + this.isNutrition + ", showTargetDetail=" + this.isExercise
+                + ", intakeCalories=" + this.calorie + ", goalCalories=" + this.fat + ", leftCalories=" + this.carbo
+                + ", isReady=" + this.isNoEdit + ")";
     }
 
     public NutritionSummary(double amount, long count, String name, String unit, boolean isNutrition, boolean isExercise, double calorie, double fat, double carbo, boolean isNoEdit) {
@@ -104,5 +108,22 @@ public final class NutritionSummary {
         this.fat = fat;
         this.carbo = carbo;
         this.isNoEdit = isNoEdit;
+        this.enabled = isNutrition;
+        this.unlocked = isNutrition;
+        this.calorieMode = isNoEdit;
+        this.recordTime = count;
+        this.calorieGoal = fat;
+        this.imageUrl = name;
+        this.thumbnailUrl = unit;
+    }
+
+    /** The calories eaten today. */
+    public final double getConsumedCalories() {
+        return this.calorie;
+    }
+
+    /** The energy of the latest food. */
+    public final double getTotalCalories() {
+        return this.amount;
     }
 }

@@ -58,6 +58,12 @@ import stepcounter.pedometer.stepstracker.daily.sharereport.ShareReportActivity;
 public final class ObjectHolder implements DescriptorHolder, ListSource, PAGBidCallback, FetcherFactory, TimedSource, StopListener, MarkerInterface, BoundsCallback, RequestTracker, MenuCallback, PathLoaderFactory, ItemProvider, MenuItemHandler, RemoteCall, zzwo, zzaat, zzhcf, zzakm {
     public int mode;
     public Object delegate;
+    /** The value held when the holder is used as a plain box (e.g. a constraint set built in steps). */
+    public Object value;
+
+    public ObjectHolder() {
+        this.mode = 23;
+    }
 
     public ObjectHolder(zzada writer) {
         this.mode = 27;
@@ -401,6 +407,14 @@ public final class ObjectHolder implements DescriptorHolder, ListSource, PAGBidC
         Handler handler = (Handler) dispatcher.payload;
         if (handler != null) {
             handler.post(new DispatchRunnable(dispatcher, exc, 6));
+        }
+    }
+
+    /** Mode 5: a feedback reason was flagged or unflagged; the page re-checks whether it can send. */
+    public final void onReasonClicked(int position) {
+        if (this.mode == 5) {
+            FeedbackActivityBase activity = (FeedbackActivityBase) this.delegate;
+            activity.updateSubmitState(activity.getInputEditText().getText());
         }
     }
 }

@@ -77,9 +77,8 @@ public final class PedometerTimerHandler extends Handler {
                 th.printStackTrace();
                 Context context = (Context) this.contextRef.get();
                 if (context != null) {
-                    CrashReportSetup.prepare();
                     String act = callback.getClass().getSimpleName();
-                    CloseableUtils.reportError(context, StringResolver.resolve("", "") + act + StringResolver.resolve("", "") + Integer.toHexString(msg.what), th);
+                    app.support.AnalyticsLogger.logException(context, StringResolver.resolve("", "") + act + StringResolver.resolve("", "") + Integer.toHexString(msg.what), th, false);
                 }
             }
         }

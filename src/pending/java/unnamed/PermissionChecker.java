@@ -24,7 +24,8 @@ import stepcounter.pedometer.stepstracker.foodScan.CameraScanActivity;
 import stepcounter.pedometer.stepstracker.foodScan.ui.FoodScanGuideActivity;
 import stepcounter.pedometer.stepstracker.foodScan.ui.FoodScanIapDemoGuideActivity;
 import stepcounter.pedometer.stepstracker.foodScan.utils.EncryptedGlideModule;
-import stepcounter.pedometer.stepstracker.foodScan.utils.FoodScanUtils$UnlockStage;
+import stepcounter.pedometer.stepstracker.foodScan.utils.FoodScanUtils.UnlockStage;
+import stepcounter.pedometer.stepstracker.foodScan.ui.plan.FoodScanPlanPrepareActivity;
 
 public final class PermissionChecker {
     public static final String LOG_TAG;
@@ -134,7 +135,7 @@ public final class PermissionChecker {
                 ex.printStackTrace();
             }
         }
-        return EmptyList.INSTANCE;
+        return java.util.Collections.emptyList();
     }
 
     public static final String getRegionCode() {
@@ -186,9 +187,10 @@ public final class PermissionChecker {
             if (isEncrypted) {
                 EncryptedGlideModule.loadEncrypted(imageView, imagePath, R.drawable.vec_food_scan_no_data, R.drawable.vec_food_scan_no_data);
             } else {
-                com.bumptech.glide.a.c(imageContext).c(imageContext).n(new File(imagePath)).V(0.2F).A(new ScanImageTransformation())
-                        .f(DiskCacheStrategy.e).s(R.drawable.vec_food_scan_no_data)
-                        .j(R.drawable.vec_food_scan_no_data).M(imageView);
+                com.bumptech.glide.Glide.with(imageContext).load(new File(imagePath)).sizeMultiplier(0.2F).centerCrop()
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                        .placeholder(R.drawable.vec_food_scan_no_data)
+                        .error(R.drawable.vec_food_scan_no_data).into(imageView);
             }
         }
     }
@@ -304,29 +306,31 @@ public final class PermissionChecker {
     }
 
     public static final void startFoodScanFlow(HostActivity activity) {
-        navigateByStage(activity, FoodScanUtils$UnlockStage.GUIDE);
+        navigateByStage(activity, UnlockStage.GUIDE);
     }
 
-    public static final void navigateByStage(Activity activity, FoodScanUtils$UnlockStage unlockStage) {
-        if (unlockStage.compareTo(FoodScanUtils$UnlockStage.GUIDE) <= 0
+    public static final void navigateByStage(Activity activity, UnlockStage unlockStage) {
+        if (unlockStage.compareTo(UnlockStage.GUIDE) <= 0
                 && !StepUtils.boolPref(activity, null, KEY_GUIDE_SHOWN, false)) {
             Intent guideIntent = new Intent(activity, FoodScanGuideActivity.class);
             StepUtils.startActivitySafe(activity, guideIntent);
             String model = Build.MODEL;
             model.equals(StringResolver.resolve("", ""));
 
-        } else if (unlockStage.compareTo(FoodScanUtils$UnlockStage.PLAN) <= 0
+        } else if (unlockStage.compareTo(UnlockStage.PLAN) <= 0
                 && FoodScanPlanUtils.isPlanAvailable(activity)
                 && StepUtils.getLong(activity, FoodScanPlanPrefs.KEY_PLAN_DAY, 0L) != ActivityHelper.currentDay()
                 && !StepUtils.getBoolean(activity, FoodScanPlanPrefs.KEY_PLAN_FLAG, false)) {
             int phase = StepUtils.getInt(-1, activity, FoodScanPlanPrefs.KEY_PLAN_INDEX);
             if (phase >= 0) {
-                StringResolver.openPlanPrepare(activity, StringResolver.resolve("", ""));
+                Intent prepareIntent = new Intent(activity, FoodScanPlanPrepareActivity.class);
+                prepareIntent.putExtra(StringResolver.resolve("", ""), StringResolver.resolve("", ""));
+                StepUtils.startActivitySafe(activity, prepareIntent);
             } else {
                 PercentFormatter.openPlanGuide(activity, StringResolver.resolve("", ""));
             }
 
-        } else if (unlockStage.compareTo(FoodScanUtils$UnlockStage.IAP_DEMO) <= 0
+        } else if (unlockStage.compareTo(UnlockStage.IAP_DEMO) <= 0
                 && isRegionAllowed(activity) && !StepUtils.boolPref(activity, null, KEY_PAID_FLAG, false)) {
             Intent demoIntent = new Intent(activity, FoodScanIapDemoGuideActivity.class);
             StepUtils.startActivitySafe(activity, demoIntent);
@@ -335,8 +339,8 @@ public final class PermissionChecker {
             Intent scanIntent = new Intent(activity, CameraScanActivity.class);
             StepUtils.startActivitySafe(activity, scanIntent);
 
-        } else if (AtomicHelper.isEnabled(activity) || isRegionAllowed(activity)) {
-            Arrangement.startFoodScanIap(activity);
+        } else if (isRegionAllowed(activity)) {
+            IapLauncher.startFoodScanIap(activity);
 
         } else {
             AdapterHub.startFoodScanIap(FoodScanIapActivity.Companion, activity);
@@ -357,7 +361,7 @@ public final class PermissionChecker {
         }
         if (!StepUtils.boolPref(context, null, KEY_NOTIFIED, false)) {
             StepUtils.boolPref(context, true, KEY_NOTIFIED, false);
-            Analytics2.report(6, context);
+            Analytics3.logCount(context, StringResolver.resolve("", ""));
             stepcounter.pedometer.stepstracker.utils.TrackCoreEvents.markPending(ItemCatalog.foodScanItem);
         }
     }
@@ -377,4 +381,92 @@ public final class PermissionChecker {
         INSTANCE = new PermissionChecker();
     }
 
+    // exact alarms: always before Android 12, then only with the user's permission
+    public static boolean canUseExactAlarm(android.content.Context context) {
+        if (android.os.Build.VERSION.SDK_INT < 31) return true;
+        android.app.AlarmManager manager = (android.app.AlarmManager) context.getSystemService(android.content.Context.ALARM_SERVICE);
+        return manager != null && manager.canScheduleExactAlarms();
+    }
+
+    // the app may post notifications (the reminders check it before showing one)
+    public static boolean isGranted(android.content.Context context) {
+        return NotifyPermission.isGranted(context);
+    }
+
+    /** The system shows its dark theme. */
+    public static boolean isDarkMode(android.content.Context context) {
+        int mode = context.getResources().getConfiguration().uiMode & android.content.res.Configuration.UI_MODE_NIGHT_MASK;
+        return mode == android.content.res.Configuration.UI_MODE_NIGHT_YES;
+    }
+
+    /**
+     * The permission-guide lists of a server answer:
+     * {"code":200, "data":{"<maker>":{"guide_url":"...", "intents":[{"code":1, "action":"...",
+     * "package":"...", "class":"...", "fallback":{...}}]}}}. The entry of this device's maker is used.
+     */
+    public static AppConfig parseAppConfig(android.content.Context context, String json) {
+        AppConfig config = new AppConfig();
+        if (android.text.TextUtils.isEmpty(json)) {
+            return config;
+        }
+        try {
+            org.json.JSONObject root = new org.json.JSONObject(json);
+            config.code = root.optInt("code");
+            org.json.JSONObject data = root.optJSONObject("data");
+            if (data != null) {
+                String maker = AutoStartPermissionManager.getInstance().detectManufacturer();
+                java.util.Iterator<String> keys = data.keys();
+                while (keys.hasNext()) {
+                    String key = keys.next();
+                    if (key.equalsIgnoreCase(maker)) {
+                        fillAppConfig(context, config, data.getJSONObject(key));
+                        break;
+                    }
+                }
+            }
+        } catch (org.json.JSONException e) {
+            e.printStackTrace();
+        }
+        return config;
+    }
+
+    /** Adds a maker's guide screens (and the guide page's address) to the lists. */
+    public static void fillAppConfig(android.content.Context context, AppConfig config, org.json.JSONObject entry) {
+        config.guideUrl = entry.optString("guide_url", config.guideUrl);
+        org.json.JSONArray intents = entry.optJSONArray("intents");
+        if (intents == null) {
+            return;
+        }
+        for (int i = 0; i < intents.length(); i++) {
+            org.json.JSONObject item = intents.optJSONObject(i);
+            if (item == null) {
+                continue;
+            }
+            int code = item.optInt("code");
+            android.content.Intent intent = intentOf(item);
+            if (intent != null) {
+                config.intentMap.put(code, intent);
+            }
+            org.json.JSONObject fallback = item.optJSONObject("fallback");
+            android.content.Intent fallbackIntent = fallback != null ? intentOf(fallback) : null;
+            if (fallbackIntent != null) {
+                config.fallbackIntentMap.put(code, fallbackIntent);
+            }
+        }
+    }
+
+    private static android.content.Intent intentOf(org.json.JSONObject item) {
+        String action = item.optString("action", "");
+        String pkg = item.optString("package", "");
+        String cls = item.optString("class", "");
+        if (action.isEmpty() && (pkg.isEmpty() || cls.isEmpty())) {
+            return null;
+        }
+        android.content.Intent intent = action.isEmpty() ? new android.content.Intent() : new android.content.Intent(action);
+        if (!pkg.isEmpty() && !cls.isEmpty()) {
+            intent.setClassName(pkg, cls);
+        }
+        intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        return intent;
+    }
 }

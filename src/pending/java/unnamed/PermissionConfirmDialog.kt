@@ -39,15 +39,15 @@ class PermissionConfirmDialog : BaseBottomSheetDialog() {
         val tvContent = contentView.findViewById<TextView>(R.id.tv_content)
         if (tvContent != null) {
             val textContext = tvContent.context
-            val originalContent = textContext.adaptText(textContext.getString(R.string.tag_task_notificication_content))
+            val originalContent = StepUtils.toFontColorHtml(textContext, textContext.getString(R.string.tag_task_notificication_content))
             tvContent.text = Html.fromHtml(originalContent.replace("\n", StringDecoder.decode("", "")))
         }
 
         val confirmBtn = contentView.findViewById<TextView>(R.id.tv_confirm)
-        confirmBtn.setOnClickListener(PermissionConfirmClickListener(this))
+        confirmBtn.setOnClickListener { dismissSafely() }
 
         val closeBtn = contentView.findViewById<ImageView>(R.id.iv_close)
-        closeBtn.setOnClickListener(PermissionCloseClickListener(this))
+        closeBtn.setOnClickListener { onDismissRequested() }
     }
 
     override fun onDismissRequested() {
@@ -58,7 +58,7 @@ class PermissionConfirmDialog : BaseBottomSheetDialog() {
                     val vibrator = context.getSystemService(Vibrator::class.java)
                     vibrator?.let {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                            it.vibrate(VibrationPattern.oneShot(100))
+                            it.vibrate(NotificationHelper.vibrateForDuration(100))
                         } else {
                             it.vibrate(100)
                         }

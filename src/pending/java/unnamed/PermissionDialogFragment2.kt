@@ -16,12 +16,11 @@ class PermissionDialogFragment2 : BaseDialogFragment2(), View.OnClickListener {
     var descriptionView: AppCompatTextView? = null
     var dismissedByPause = false
 
-    override val layoutRes: Int
-        get() = R.layout.dialog_camera_permission
+    override fun getLayoutResId(): Int = R.layout.dialog_camera_permission
 
     override fun allowsOutsideTouchCancel(): Boolean = false
 
-    override fun onViewCreated(context: Context, view: View) {
+    override fun bindViews(context: Context, view: View) {
         fromSettings = arguments?.getBoolean(StringDecoder.decode("", ""), false) ?: false
         dialogType = arguments?.getInt(StringDecoder.decode("", ""), 0) ?: 0
         shareText = arguments?.getString(StringDecoder.decode("", ""), "")
@@ -31,7 +30,7 @@ class PermissionDialogFragment2 : BaseDialogFragment2(), View.OnClickListener {
         confirmButton?.setOnClickListener(this)
 
         if (dialogType == 1) {
-            descriptionView?.text = H(2131887119)
+            descriptionView?.text = getString(2131887119)
             Analytics3.logEvent(
                 context,
                 StringDecoder.decode("", ""),
@@ -39,24 +38,14 @@ class PermissionDialogFragment2 : BaseDialogFragment2(), View.OnClickListener {
             )
             if (!shareText.isNullOrBlank()) {
                 val res = context
-                if (FeatureFlags2.isFirstMode(res)) {
-                    DialogHelper.trackEvent(
-                        context = res,
-                        category = StringDecoder.decode("", ""),
-                        action = StringDecoder.decode("", ""),
-                        label = StringFormatter.compose("", "", StringFormatter.start(FeatureFlags2.firstModeName(res)), shareText),
-                    )
-                } else if (FeatureFlags2.isSecondMode(res)) {
-                    DialogHelper.trackEvent(
-                        context = res,
-                        category = StringDecoder.decode("", ""),
-                        action = StringDecoder.decode("", ""),
-                        label = StringFormatter.compose("", "", StringFormatter.start(FeatureFlags2.secondModeName(res)), shareText),
-                    )
+                if (ConfigAdapter.isStoredFlagSet(res)) {
+                    CommonUtils4.logEventWithSuffix(res, StringDecoder.decode("", ""), StringDecoder.decode("", ""), CommonUtils3.appendWithSuffix("", "", CommonUtils3.newBuilderFrom(ConfigAdapter.getCachedString(res)), shareText ?: ""))
+                } else if (ConfigAdapter.isFlagEnabled(res)) {
+                    CommonUtils4.logEventWithSuffix(res, StringDecoder.decode("", ""), StringDecoder.decode("", ""), CommonUtils3.appendWithSuffix("", "", CommonUtils3.newBuilderFrom(ConfigAdapter.getCachedDeviceTag(res)), shareText ?: ""))
                 }
             }
         } else {
-            descriptionView?.text = H(2131887245)
+            descriptionView?.text = getString(2131887245)
         }
     }
 
@@ -71,20 +60,10 @@ class PermissionDialogFragment2 : BaseDialogFragment2(), View.OnClickListener {
         dismissedByPause = true
         val res = context
         if (res != null && dialogType == 1 && !shareText.isNullOrBlank()) {
-            if (FeatureFlags2.isFirstMode(res)) {
-                DialogHelper.trackEvent(
-                    context = res,
-                    category = StringDecoder.decode("", ""),
-                    action = StringDecoder.decode("", ""),
-                    label = StringFormatter.compose("", "", StringFormatter.start(FeatureFlags2.firstModeName(res)), shareText),
-                )
-            } else if (FeatureFlags2.isSecondMode(res)) {
-                DialogHelper.trackEvent(
-                    context = res,
-                    category = StringDecoder.decode("", ""),
-                    action = StringDecoder.decode("", ""),
-                    label = StringFormatter.compose("", "", StringFormatter.start(FeatureFlags2.secondModeName(res)), shareText),
-                )
+            if (ConfigAdapter.isStoredFlagSet(res)) {
+                CommonUtils4.logEventWithSuffix(res, StringDecoder.decode("", ""), StringDecoder.decode("", ""), CommonUtils3.appendWithSuffix("", "", CommonUtils3.newBuilderFrom(ConfigAdapter.getCachedString(res)), shareText ?: ""))
+            } else if (ConfigAdapter.isFlagEnabled(res)) {
+                CommonUtils4.logEventWithSuffix(res, StringDecoder.decode("", ""), StringDecoder.decode("", ""), CommonUtils3.appendWithSuffix("", "", CommonUtils3.newBuilderFrom(ConfigAdapter.getCachedDeviceTag(res)), shareText ?: ""))
             }
         }
         dismissSafely()
@@ -109,20 +88,10 @@ class PermissionDialogFragment2 : BaseDialogFragment2(), View.OnClickListener {
             )
             if (!shareText.isNullOrBlank()) {
                 val res2 = res
-                if (FeatureFlags2.isFirstMode(res2)) {
-                    DialogHelper.trackEvent(
-                        context = res2,
-                        category = StringDecoder.decode("", ""),
-                        action = StringDecoder.decode("", ""),
-                        label = StringFormatter.compose("", "", StringFormatter.start(FeatureFlags2.firstModeName(res2)), shareText),
-                    )
-                } else if (FeatureFlags2.isSecondMode(res2)) {
-                    DialogHelper.trackEvent(
-                        context = res2,
-                        category = StringDecoder.decode("", ""),
-                        action = StringDecoder.decode("", ""),
-                        label = StringFormatter.compose("", "", StringFormatter.start(FeatureFlags2.secondModeName(res2)), shareText),
-                    )
+                if (ConfigAdapter.isStoredFlagSet(res2)) {
+                    CommonUtils4.logEventWithSuffix(res2, StringDecoder.decode("", ""), StringDecoder.decode("", ""), CommonUtils3.appendWithSuffix("", "", CommonUtils3.newBuilderFrom(ConfigAdapter.getCachedString(res2)), shareText ?: ""))
+                } else if (ConfigAdapter.isFlagEnabled(res2)) {
+                    CommonUtils4.logEventWithSuffix(res2, StringDecoder.decode("", ""), StringDecoder.decode("", ""), CommonUtils3.appendWithSuffix("", "", CommonUtils3.newBuilderFrom(ConfigAdapter.getCachedDeviceTag(res2)), shareText ?: ""))
                 }
             }
         }

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.TextView
 import stepcounter.pedometer.stepstracker.R
 
-class PermissionDialogFragment3: CallbackFragment() {
+open class PermissionDialogFragment3: CallbackFragment() {
     val permissionName = StringResolver.decode("", "")
     var confirmed = false
     var titleResId = 2000
@@ -23,13 +23,13 @@ class PermissionDialogFragment3: CallbackFragment() {
         return R.layout.dialog_activity_permission
     }
 
-    override fun getFragmentTag() : String {
+    override fun getTagName(): String {
         return TAG_KEY
     }
 
-    override fun setupViews(view: View) {
+    override fun bindViews(view: View) {
         val defaultValue = 0
-        val result = getStoredValue(defaultValue, permissionName)
+        val result = readArgument(defaultValue, permissionName) as Int
         if (result != defaultValue) {
             titleResId = 2002
             requestCode = 2003
@@ -63,7 +63,7 @@ class PermissionDialogFragment3: CallbackFragment() {
             postPendingValue(requestCode)
         }
 
-        if (result == defaultValue && dw9.r(view.context)) {
+        if (result == defaultValue && android.os.Build.VERSION.SDK_INT >= 29) {
             val eventContext = view.context
             val eventName = StringResolver.decode("", "")
             val eventValue = StringResolver.decode("", "")
@@ -74,15 +74,15 @@ class PermissionDialogFragment3: CallbackFragment() {
     }
 
     fun showDialog(activity: BaseAdActivity, requestCode: Int) {
-        this.storeValue(requestCode, permissionName)
+        this.writeArgument(requestCode, permissionName)
         val fm = activity.supportFragmentManager
-        showSafely(fm)
+        show(fm, getTagName())
     }
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         if (activity?.isChangingConfigurations != true) {
-            AppUtils3.onDialogDismissed()
+            Analytics.onDialogDismissed()
             AppUtils4.resetFlags()
 
             if (!confirmed) {

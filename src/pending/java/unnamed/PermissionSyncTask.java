@@ -229,11 +229,11 @@ public final class PermissionSyncTask implements Runnable {
                 }
                 PreferenceStore.getInstance().putString(context, "sp_permission_data", response);
                 manager.setLastCheckTime(context, System.currentTimeMillis());
-                stateSink.setValue(Boolean.TRUE);
+                stateSink.postValue(Boolean.TRUE);
                 manager.initPermissionConfigs(context, appConfig);
             } else {
                 manager.logDebug();
-                stateSink.setValue(Boolean.FALSE);
+                stateSink.postValue(Boolean.FALSE);
             }
         }
     }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import stepcounter.pedometer.stepstracker.R
 
-class PersonalInfoFragment : BaseAnimatedFragment(), SliderListener, HeightWeightListener, IntValueListener {
+class PersonalInfoFragment : BaseAnimatedFragment(), PickerResultListener, HeightPickerDialog.Listener, IntValueListener {
     var selectedIndex: Int = -1
     lateinit var titleView: View
     lateinit var subtitleView: View
@@ -35,26 +35,14 @@ class PersonalInfoFragment : BaseAnimatedFragment(), SliderListener, HeightWeigh
     override fun finishAnimation(z: Boolean, onAnimatorEnd: SpeedGoalState) {
         super.finishAnimation(z, onAnimatorEnd)
         if (!z) {
-            selectedIndex = onAnimatorEnd.actionState.value ?: -1
+            selectedIndex = onAnimatorEnd.stepAction.value ?: -1
         }
     }
 
-    override val firstLabel: String
-        get() = StringCodec.decode("", "")
-    override val secondLabel: String
-        get() = StringCodec.decode("", "")
-    override val fifthLabel: String
-        get() = StringCodec.decode("", "")
-    override val sixthLabel: String
-        get() = StringCodec.decode("", "")
-
-    override fun onSliderChanged(slider: Slider, commit: Boolean) {
-
-    }
-
-    override fun onSliderReleased(slider: Slider) {
-
-    }
+    override fun getFirstLabel(): String = StringCodec.decode("", "")
+    override fun getSecondLabel(): String = StringCodec.decode("", "")
+    override fun getFifthLabel(): String = StringCodec.decode("", "")
+    override fun getSixthLabel(): String = StringCodec.decode("", "")
 
     override fun onScreenSizeChanged(width: Float, height: Float) {
         view?.let { root ->
@@ -64,7 +52,7 @@ class PersonalInfoFragment : BaseAnimatedFragment(), SliderListener, HeightWeigh
             UiUtils.setTopMarginFromDimen(subtitleView, R.dimen.cm_dp_8, height)
             UiUtils.setTopMarginFromDimen(cardSelectView, R.dimen.cm_dp_16, height)
 
-            (scrollView.layoutParams as? ConstraintMarginParams)?.apply {
+            (scrollView.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
                 val space = (scrollView.resources.getDimensionPixelSize(R.dimen.cm_dp_24) * height).toInt()
                 bottomMargin = space
                 topMargin = space
@@ -120,35 +108,19 @@ class PersonalInfoFragment : BaseAnimatedFragment(), SliderListener, HeightWeigh
 
         // Values 6 to 100
         heightOptions = Array(95) { (it + 6).toString() }
-        genderRow.setOnClickListener(GenderClickListener(this))
+        genderRow.setOnClickListener { showGenderChoices() }
         heightRow.setOnClickListener(SettingsClickListener(this))
-        weightRow.setOnClickListener(WeightClickListener(this))
-        ageRow.setOnClickListener(AgeClickListener(this))
+        weightRow.setOnClickListener { showWeightPicker() }
+        ageRow.setOnClickListener { showAgeChoices() }
 
-        viewModel.heightMeasure.observe(
-            viewLifecycleOwner,
-            TypedDelegate(5, StateObserver<Int>(this, 0))
-        )
-
-
-        viewModel.heightCm.observe(
-            viewLifecycleOwner,
-            TypedDelegate(5, StateObserver<Float>(this, 1))
-        )
-
-        viewModel.weightKg.observe(
-            viewLifecycleOwner,
-            TypedDelegate(5, StateObserver<Float>(this, 2))
-        )
-
-        viewModel.unitType.observe(
-            viewLifecycleOwner,
-            TypedDelegate(5, StateObserver<Int>(this, 3))
-        )
-        viewModel.ageValue.observe(
-            viewLifecycleOwner,
-            TypedDelegate(5, StateObserver<Int>(this, 4))
-        )
+        viewModel.gender.observe(viewLifecycleOwner) { updateGenderText() }
+        viewModel.heightCm.observe(viewLifecycleOwner) { updateHeightText() }
+        viewModel.weightKg.observe(viewLifecycleOwner) { updateWeightText() }
+        viewModel.unitType.observe(viewLifecycleOwner) {
+            updateHeightText()
+            updateWeightText()
+        }
+        viewModel.ageValue.observe(viewLifecycleOwner) { age -> if (age != null && age > 0) ageValueView.text = age.toString() }
 
         setAnimatedViews(
             TextViewWrapper(titleView),
@@ -156,6 +128,44 @@ class PersonalInfoFragment : BaseAnimatedFragment(), SliderListener, HeightWeigh
             ContainerTarget(cardSelectView),
             ContainerTarget(privacyView)
         )
+    }
+
+    fun updateGenderText() {
+        val gender = viewModel.gender.value ?: return
+        if (gender in genderOptions.indices) {
+            genderValueView.text = genderOptions[gender]
+        }
+    }
+
+    /** The gender row: a list of the three choices. */
+    fun showGenderChoices() {
+        val context = context ?: return
+        androidx.appcompat.app.AlertDialog.Builder(context)
+            .setSingleChoiceItems(genderOptions, viewModel.gender.value ?: -1) { dialog, which ->
+                viewModel.gender.value = which
+                dialog.dismiss()
+            }
+            .show()
+    }
+
+    /** The weight row: the weight sheet, as a child sheet that reports to [onValuePicked]. */
+    fun showWeightPicker() {
+        if (!isAdded) return
+        val unit = (viewModel.unitType.value ?: 0).coerceAtLeast(0)
+        val weightKg = viewModel.weightValue()
+        WeightSheets.showWeightPicker(childFragmentManager, unit, if (unit == 0) weightKg else weightKg * 2.2046f, R.string.weight)
+    }
+
+    /** The age row: the ages 6 to 100; the pick comes back through [onValueChanged]. */
+    fun showAgeChoices() {
+        val context = context ?: return
+        val current = heightOptions.indexOf((viewModel.ageValue.value ?: 0).toString())
+        androidx.appcompat.app.AlertDialog.Builder(context)
+            .setSingleChoiceItems(heightOptions, current) { dialog, which ->
+                onValueChanged(which)
+                dialog.dismiss()
+            }
+            .show()
     }
 
     fun updateHeightText() {
@@ -168,7 +178,8 @@ class PersonalInfoFragment : BaseAnimatedFragment(), SliderListener, HeightWeigh
 
     fun updateWeightText() {
         val unit = viewModel.unitType.value ?: return
-        val weight = MathUtil.round(viewModel.weightValue())
+        val unitFactor = if (unit == 0) 1f else 2.2046f
+        val weight = Math.round(viewModel.weightValue() * unitFactor * 10f) / 10f
         if (weight <= 0 || unit == -1) return
         val weightUnit = WeightAchievementUtils.getWeightUnit(unit, requireContext())
 
@@ -183,16 +194,16 @@ class PersonalInfoFragment : BaseAnimatedFragment(), SliderListener, HeightWeigh
     }
 
 
-    override fun onHeightChanged(height: Float, unit: Int) {
-        // Inches to centimetres
-        val heightCm = if (unit == 0) height else height / 0.3937f
+    /** The height sheet confirmed (the height comes in cm). */
+    override fun onHeightChanged(heightCm: Float, pickedUnit: Int) {
         viewModel.heightCm.value = heightCm
-        viewModel.unitType.value = unit
+        viewModel.unitType.value = pickedUnit
     }
 
-    override fun onWeightChanged(weight: Float, unit: Int, slider: Slider) {
+    /** The weight sheet confirmed [value] in [unit]. */
+    override fun onValuePicked(value: Float, unit: Int, result: WeightResult) {
         // Pounds to kilograms
-        val weightKg = if (unit == 0) weight else weight / 2.2046f
+        val weightKg = if (unit == 0) value else value / 2.2046f
         viewModel.weightKg.value = weightKg
         viewModel.unitType.value = unit
     }
@@ -210,14 +221,14 @@ class PersonalInfoFragment : BaseAnimatedFragment(), SliderListener, HeightWeigh
         val action = viewModel.stepAction.value ?: -1
         if (viewModel.pendingReset.value == true) {
             viewModel.pendingReset.value = false
-            viewModel.heightInput.value = viewModel.weightKg.value ?: 0f
+            viewModel.targetWeight.value = viewModel.weightKg.value ?: 0f
         }
 
         when (action) {
             0 -> viewModel.finish()
             1, 3 -> {
                 if (selectedIndex != 1 && selectedIndex != 3) {
-                    viewModel.heightInput.value = viewModel.weightKg.value ?: 0f
+                    viewModel.targetWeight.value = viewModel.weightKg.value ?: 0f
                 }
             }
 

@@ -15,11 +15,11 @@ import stepcounter.pedometer.stepstracker.R;
 
 public final class PhotoAdapter extends RecyclerView.Adapter {
     public final List<String> photoPaths;
-    public final ItemClickListener listener;
+    public final FeedbackActivityBase listener;
     public int thumbnailSize;
     public boolean showAddButton;
 
-    public PhotoAdapter(ArrayList<String> paths, ItemClickListener listener) {
+    public PhotoAdapter(ArrayList<String> paths, FeedbackActivityBase listener) {
         this.photoPaths = paths;
         this.listener = listener;
         this.thumbnailSize = 140;
@@ -51,11 +51,11 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
         } else {
             String path = this.photoPaths.get(position);
             try {
-                RequestOptionsBase request = com.bumptech.glide.Glide.with(imageView.getContext())
+                com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.with(imageView.getContext())
                                 .load(path)
                                 .thumbnail(0.4F);
                 int size = this.thumbnailSize;
-                ((ImageRequestBuilder) request.override(size, size)).into(imageView);
+                ((com.bumptech.glide.RequestBuilder) request.override(size, size)).into(imageView);
             } catch(Throwable error) {
                 try {
                     imageView.setImageBitmap(BitmapFactory.decodeFile(path));

@@ -6,18 +6,17 @@ import android.view.View;
 import com.cytevex.widget.picker.NumberPickerView;
 
 public final class PickerConfirmClickListener implements View.OnClickListener {
-    public final AddDialogFragment fragment;
+    public final WeightPickerDialog fragment;
 
 
-    public PickerConfirmClickListener(AddDialogFragment fragment) {
+    public PickerConfirmClickListener(WeightPickerDialog fragment) {
         this.fragment = fragment;
     }
 
             @Override
             public final void onClick(View viewObj) {
-                DialogFactory dialogFactory = AddDialogFragment.sPool;
                 Analytics4.trackEvent();
-                AddDialogFragment obj = this.fragment;
+                WeightPickerDialog obj = this.fragment;
                 Analytics6.resetFlags();
                 obj.isConfirmed = true;
                 obj.shouldNotify = true;

@@ -13,10 +13,8 @@ public final class PlanResultClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        AppHelper2 appHelper2 = FoodScanPlanResultActivity.Companion;
         HostActivity activity = this.fragment.requireActivity();
         long time = ActivityHelper.now();
-        appHelper2.getClass();
         AppHelper2.openFoodScanPlanResult(activity, time, "");
     }
 }

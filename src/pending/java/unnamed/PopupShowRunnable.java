@@ -55,7 +55,7 @@ public final class PopupShowRunnable
     	imgArrow = this.dialog.firstArrow;
     	if (imgArrow == null) {return;
     	}
-    	CommonUtils5.rotateArrow(imgArrow);
+    	CommonUtils5.animateRotationFlip(imgArrow);
     	return;
     }
     RepeatDayPopupWrapper repeatDayPopupWrapper = this.dialog.secondPopup;
@@ -84,7 +84,7 @@ public final class PopupShowRunnable
     AppCompatImageView l = this.dialog.secondArrow;
     if (l == null) {return;
     }
-    CommonUtils5.rotateArrow(l);
+    CommonUtils5.animateRotationFlip(l);
     
   }
 }

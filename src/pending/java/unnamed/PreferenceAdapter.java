@@ -37,7 +37,7 @@ public final class PreferenceAdapter extends RecyclerView.Adapter {
         group.setVisibility(visibility);
         ViewParent parent = group.getParent();
         if (parent instanceof ConstraintLayout) {
-            group.j(((ConstraintLayout) parent));
+            group.updatePreLayout((ConstraintLayout) parent);
         }
     }
 
@@ -84,12 +84,12 @@ public final class PreferenceAdapter extends RecyclerView.Adapter {
 
         if (viewType == 0) {
             titleText.setText(goalPicker.title);
-            if (goalPicker.leadingRes != 0) {
+            if (goalPicker.iconRes != 0) {
                 leadingIcon.setVisibility(View.VISIBLE);
                 leadingIcon.setAlpha(1.0f);
-                leadingIcon.setImageResource(goalPicker.leadingRes);
-                if (goalPicker.leadingRes == R.drawable.vec_ic_subtract) {
-                    int dpToPx = UiUtils.dpToPx(1.0f);
+                leadingIcon.setImageResource(goalPicker.iconRes);
+                if (goalPicker.iconRes == R.drawable.vec_ic_subtract) {
+                    int dpToPx = UiUtils.INSTANCE.dpToPx(1.0f);
                     leadingIcon.setPadding(dpToPx, dpToPx, dpToPx, dpToPx);
                 } else {
                     leadingIcon.setPadding(0, 0, 0, 0);
@@ -97,8 +97,8 @@ public final class PreferenceAdapter extends RecyclerView.Adapter {
             } else {
                 leadingIcon.setVisibility(View.GONE);
             }
-            if (goalPicker.trailingRes != 0) {
-                trailingIcon.setImageResource(goalPicker.trailingRes);
+            if (goalPicker.badgeRes != 0) {
+                trailingIcon.setImageResource(goalPicker.badgeRes);
                 trailingIcon.setVisibility(View.VISIBLE);
             } else {
                 trailingIcon.setVisibility(View.GONE);
@@ -110,18 +110,18 @@ public final class PreferenceAdapter extends RecyclerView.Adapter {
         if (viewType == 2 || viewType == 40 || viewType == 43) {
             titleText.setText(goalPicker.title);
             holder.switchView.setChecked(goalPicker.checked);
-            if (goalPicker.leadingRes != 0) {
+            if (goalPicker.iconRes != 0) {
                 leadingIcon.setVisibility(View.VISIBLE);
                 leadingIcon.setAlpha(1.0f);
-                leadingIcon.setImageResource(goalPicker.leadingRes);
+                leadingIcon.setImageResource(goalPicker.iconRes);
             } else {
                 leadingIcon.setVisibility(View.GONE);
             }
             if (extraText == null) {
                 return;
             }
-            if (goalPicker.extraText != null) {
-                extraText.setText(goalPicker.extraText);
+            if (goalPicker.summary != null) {
+                extraText.setText(goalPicker.summary);
                 extraText.setVisibility(View.VISIBLE);
                 return;
             }
@@ -130,15 +130,15 @@ public final class PreferenceAdapter extends RecyclerView.Adapter {
         }
 
         if (viewType == 14 || viewType == 33) {
-            if (goalPicker.leadingRes != 0) {
+            if (goalPicker.iconRes != 0) {
                 leadingIcon.setVisibility(View.VISIBLE);
                 leadingIcon.setAlpha(1.0f);
-                leadingIcon.setImageResource(goalPicker.leadingRes);
+                leadingIcon.setImageResource(goalPicker.iconRes);
             } else {
                 leadingIcon.setVisibility(View.GONE);
             }
-            if (goalPicker.trailingRes != 0) {
-                trailingIcon.setImageResource(goalPicker.trailingRes);
+            if (goalPicker.badgeRes != 0) {
+                trailingIcon.setImageResource(goalPicker.badgeRes);
                 trailingIcon.setVisibility(View.VISIBLE);
                 titleText.setMaxLines(1);
             } else {
@@ -147,14 +147,14 @@ public final class PreferenceAdapter extends RecyclerView.Adapter {
             }
             titleText.setText(goalPicker.title);
             titleText.requestLayout();
-            CharSequence extra = goalPicker.extraText;
+            CharSequence extra = goalPicker.summary;
             if (!TextUtils.isEmpty(extra)) {
                 extraText.setText(extra);
                 extraText.setVisibility(View.VISIBLE);
             } else {
                 extraText.setVisibility(View.GONE);
             }
-            RotateAnimation animation = goalPicker.animation;
+            RotateAnimation animation = goalPicker.spinner;
             if (animation != null) {
                 animatedIcon.setAnimation(animation);
                 animatedIcon.invalidate();
@@ -181,19 +181,19 @@ public final class PreferenceAdapter extends RecyclerView.Adapter {
                 subtitle.setVisibility(View.VISIBLE);
                 titleIcon.setVisibility(View.VISIBLE);
             }
-            if (goalPicker.leadingRes != 0) {
+            if (goalPicker.iconRes != 0) {
                 leadingIcon.setVisibility(View.VISIBLE);
                 leadingIcon.setAlpha(1.0f);
-                leadingIcon.setImageResource(goalPicker.leadingRes);
+                leadingIcon.setImageResource(goalPicker.iconRes);
             } else {
                 leadingIcon.setVisibility(View.GONE);
             }
             if (extraText != null) {
-                if (goalPicker.extraText == null) {
+                if (goalPicker.summary == null) {
                     extraText.setVisibility(View.GONE);
                     return;
                 }
-                extraText.setText(goalPicker.extraText);
+                extraText.setText(goalPicker.summary);
                 extraText.setVisibility(View.VISIBLE);
                 return;
             }
@@ -207,7 +207,7 @@ public final class PreferenceAdapter extends RecyclerView.Adapter {
             radioGroup.setOnCheckedChangeListener(null);
             radioGroup.check(0);
             radioGroup.setOnCheckedChangeListener(holder);
-            extraText.setText(goalPicker.extraText);
+            extraText.setText(goalPicker.summary);
             return;
         }
 
@@ -218,21 +218,21 @@ public final class PreferenceAdapter extends RecyclerView.Adapter {
                     subtitle.setText(goalPicker.subtitle);
                 } else {
                     String str = "";
-                    if (!(goalPicker.labels == null || goalPicker.labelIndex >= goalPicker.labels.length || goalPicker.labelIndex < 0)) {
-                        str = goalPicker.labels[goalPicker.labelIndex];
+                    if (!(goalPicker.options == null || goalPicker.selectedIndex >= goalPicker.options.length || goalPicker.selectedIndex < 0)) {
+                        str = goalPicker.options[goalPicker.selectedIndex];
                     }
                     subtitle.setText(str);
                 }
-                if (goalPicker.leadingRes != 0) {
+                if (goalPicker.iconRes != 0) {
                     leadingIcon.setVisibility(View.VISIBLE);
                     leadingIcon.setAlpha(1.0f);
-                    leadingIcon.setImageResource(goalPicker.leadingRes);
+                    leadingIcon.setImageResource(goalPicker.iconRes);
                 } else {
                     leadingIcon.setVisibility(View.GONE);
                 }
                 if (extraText != null) {
-                    if (goalPicker.extraText != null) {
-                        extraText.setText(goalPicker.extraText);
+                    if (goalPicker.summary != null) {
+                        extraText.setText(goalPicker.summary);
                         extraText.setVisibility(View.VISIBLE);
                         return;
                     }
@@ -330,7 +330,8 @@ public final class PreferenceAdapter extends RecyclerView.Adapter {
                 titleText.setText(goalPicker.title);
                 return;
             case 39: {
-                ConstraintSetEditor constraintSetEditor = ConstraintUtils.cloneOf(rootLayout);
+                ConstraintSetEditor constraintSetEditor = new ConstraintSetEditor();
+                constraintSetEditor.cloneFrom(rootLayout);
                 boolean rtl = LocaleHelper.isRtlLanguage(context);
 
                 boolean ltr;
@@ -349,7 +350,7 @@ public final class PreferenceAdapter extends RecyclerView.Adapter {
                     constraintSetEditor.connect(editText.getId(), 6, effectView.getId(), 7, 0);
                     constraintSetEditor.connect(editText.getId(), 5, effectView.getId(), 5, 0);
                     constraintSetEditor.connect(effectView.getId(), 6, titleText.getId(), 7, 0);
-                    constraintSetEditor.connect(effectView.getId(), 7, editText.getId(), 6, UiUtils.dpToPx(3.0f));
+                    constraintSetEditor.connect(effectView.getId(), 7, editText.getId(), 6, UiUtils.INSTANCE.dpToPx(3.0f));
                     constraintSetEditor.connect(editText.getId(), 3, titleText.getId(), 3, 0);
                     constraintSetEditor.connect(editText.getId(), 4, titleText.getId(), 4, 0);
                 } else {
@@ -357,7 +358,7 @@ public final class PreferenceAdapter extends RecyclerView.Adapter {
                     constraintSetEditor.connect(effectView.getId(), 6, editText.getId(), 7, 0);
                     constraintSetEditor.connect(effectView.getId(), 5, editText.getId(), 5, 0);
                     constraintSetEditor.connect(editText.getId(), 6, titleText.getId(), 7, 0);
-                    constraintSetEditor.connect(editText.getId(), 7, effectView.getId(), 6, UiUtils.dpToPx(3.0f));
+                    constraintSetEditor.connect(editText.getId(), 7, effectView.getId(), 6, UiUtils.INSTANCE.dpToPx(3.0f));
                     constraintSetEditor.connect(editText.getId(), 3, titleText.getId(), 3, 0);
                     constraintSetEditor.connect(editText.getId(), 4, titleText.getId(), 4, 0);
                 }
@@ -367,23 +368,23 @@ public final class PreferenceAdapter extends RecyclerView.Adapter {
 
                 if (goalPicker.subtitle == null || goalPicker.subtitle.equals("")) {
                     String str = "";
-                    if (!(goalPicker.labels == null || goalPicker.labelIndex >= goalPicker.labels.length || goalPicker.labelIndex < 0)) {
-                        str = goalPicker.labels[goalPicker.labelIndex];
+                    if (!(goalPicker.options == null || goalPicker.selectedIndex >= goalPicker.options.length || goalPicker.selectedIndex < 0)) {
+                        str = goalPicker.options[goalPicker.selectedIndex];
                     }
                     editText.setText(str);
                 } else {
                     editText.setText(StepUtils.localizeDecimalWithChar(context, goalPicker.subtitle.toString(), separator));
                 }
-                if (goalPicker.leadingRes != 0) {
+                if (goalPicker.iconRes != 0) {
                     leadingIcon.setVisibility(View.VISIBLE);
                     leadingIcon.setAlpha(1.0f);
-                    leadingIcon.setImageResource(goalPicker.leadingRes);
+                    leadingIcon.setImageResource(goalPicker.iconRes);
                 } else {
                     leadingIcon.setVisibility(View.GONE);
                 }
                 if (extraText != null) {
-                    if (goalPicker.extraText != null) {
-                        extraText.setText(goalPicker.extraText);
+                    if (goalPicker.summary != null) {
+                        extraText.setText(goalPicker.summary);
                         extraText.setVisibility(View.VISIBLE);
                     } else {
                         extraText.setVisibility(View.GONE);
@@ -398,10 +399,10 @@ public final class PreferenceAdapter extends RecyclerView.Adapter {
             }
             case 41:
                 titleText.setText(goalPicker.title);
-                if (goalPicker.leadingRes != 0) {
+                if (goalPicker.iconRes != 0) {
                     leadingIcon.setVisibility(View.VISIBLE);
                     leadingIcon.setAlpha(1.0f);
-                    leadingIcon.setImageResource(goalPicker.leadingRes);
+                    leadingIcon.setImageResource(goalPicker.iconRes);
                     return;
                 }
                 leadingIcon.setVisibility(View.GONE);
@@ -413,12 +414,12 @@ public final class PreferenceAdapter extends RecyclerView.Adapter {
                 ImageView achievementIcon2 = extendedHolder.achievementIcon2;
                 ImageView achievementIcon3 = extendedHolder.achievementIcon3;
                 if (holderType == 17) {
-                    boolean hasAllLabels = goalPicker.labels != null && goalPicker.labels.length == 5;
+                    boolean hasAllLabels = goalPicker.options != null && goalPicker.options.length == 5;
                     TextView[] textViews = {extendedHolder.labelText1, extendedHolder.labelText2, extendedHolder.labelText3, extendedHolder.labelText4, extendedHolder.labelText5};
 
                     if (hasAllLabels) {
                         for (int i2 = 0; i2 < textViews.length; i2++) {
-                            textViews[i2].setText(goalPicker.labels[i2]);
+                            textViews[i2].setText(goalPicker.options[i2]);
                         }
                         return;
                     }
@@ -428,19 +429,19 @@ public final class PreferenceAdapter extends RecyclerView.Adapter {
                     return;
                 }
                 titleText.setText(goalPicker.title);
-                if (goalPicker.leadingRes != 0) {
+                if (goalPicker.iconRes != 0) {
                     leadingIcon.setVisibility(View.VISIBLE);
-                    leadingIcon.setImageResource(goalPicker.leadingRes);
+                    leadingIcon.setImageResource(goalPicker.iconRes);
                 } else {
                     leadingIcon.setVisibility(View.GONE);
                 }
-                if (goalPicker.trailingRes != 0) {
-                    trailingIcon.setImageResource(goalPicker.trailingRes);
+                if (goalPicker.badgeRes != 0) {
+                    trailingIcon.setImageResource(goalPicker.badgeRes);
                     trailingIcon.setVisibility(View.VISIBLE);
                 } else {
                     trailingIcon.setVisibility(View.GONE);
                 }
-                if (goalPicker.dimmed == 0.3f) {
+                if (goalPicker.firstBadgeAlpha == 0.3f) {
                     achievementIcon1.setVisibility(View.GONE);
                     achievementIcon2.setVisibility(View.GONE);
                     achievementIcon3.setVisibility(View.GONE);
@@ -449,19 +450,19 @@ public final class PreferenceAdapter extends RecyclerView.Adapter {
                 achievementIcon1.setVisibility(View.VISIBLE);
                 achievementIcon2.setVisibility(View.VISIBLE);
                 achievementIcon3.setVisibility(View.VISIBLE);
-                if (goalPicker.ach1Res != 0) {
-                    achievementIcon1.setImageResource(goalPicker.ach1Res);
+                if (goalPicker.firstBadge != 0) {
+                    achievementIcon1.setImageResource(goalPicker.firstBadge);
                 }
-                if (goalPicker.dimmedSecond == 0.3f) {
+                if (goalPicker.secondBadgeAlpha == 0.3f) {
                     achievementIcon2.setImageResource(R.drawable.vec_ach_icon_not_reach_holder);
-                } else if (goalPicker.ach2Res != 0) {
-                    achievementIcon2.setImageResource(goalPicker.ach2Res);
+                } else if (goalPicker.secondBadge != 0) {
+                    achievementIcon2.setImageResource(goalPicker.secondBadge);
                 }
-                if (goalPicker.dimmedThird == 0.3f) {
+                if (goalPicker.thirdBadgeAlpha == 0.3f) {
                     achievementIcon3.setImageResource(R.drawable.vec_ach_icon_not_reach_holder);
                     return;
-                } else if (goalPicker.ach3Res != 0) {
-                    achievementIcon3.setImageResource(goalPicker.ach3Res);
+                } else if (goalPicker.thirdBadge != 0) {
+                    achievementIcon3.setImageResource(goalPicker.thirdBadge);
                     return;
                 } else {
                     return;

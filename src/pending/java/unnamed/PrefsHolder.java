@@ -4,7 +4,7 @@ import android.content.Context;
 
 public final class PrefsHolder {
     public static PrefsHolder instance;
-    public SharedPrefsWrapper prefs;
+    public PreferencesCache prefs;
 
     static {
         StringResolver.resolve("", "");
@@ -17,7 +17,7 @@ public final class PrefsHolder {
                     PrefsHolder holder = new PrefsHolder();
                     StringResolver.resolve("", "");
                     Context storageContext = StepUtils.getDeviceProtectedContext(context);
-                    holder.prefs = new SharedPrefsWrapper(storageContext.getSharedPreferences(StringResolver.resolve("", ""), Context.MODE_PRIVATE), true);
+                    holder.prefs = new PreferencesCache(storageContext.getSharedPreferences(StringResolver.resolve("", ""), Context.MODE_PRIVATE), true);
                     PrefsHolder.instance = holder;
                 }
             }

@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.media.MediaPlayer;
 
-import stepcounter.pedometer.stepstracker.achievements.GetMultiAchievementUiActivity;
 
 public final class PreparedListener implements MediaPlayer.OnPreparedListener {
   public final int type;
@@ -23,22 +22,16 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
     Context context = this.context;
     switch (i) {
       case 0:
-        GetMultiAchievementUiActivity getMultiAchievementUiActivity = (GetMultiAchievementUiActivity) context;
+        // a page video of the multi unlock screen is ready: it plays once
         VideoAchievementViewHolder videoAchievementViewHolder = (VideoAchievementViewHolder) obj;
         mediaPlayer.setLooping(false);
         try {
-          AdLogger companion = GetMultiAchievementUiActivity.Companion;
-          getMultiAchievementUiActivity.getClass();
           mediaPlayer.start();
-          if (GetMultiAchievementUiActivity.shouldStopListening(getMultiAchievementUiActivity)) {
-            videoAchievementViewHolder.video.setOnPreparedListener(null);
-            return;
-          }
-          return;
+          videoAchievementViewHolder.videoView.setOnPreparedListener(null);
         } catch (Exception e) {
           e.printStackTrace();
-          return;
         }
+        return;
       default:
         WidgetGuideDialog2 widgetGuideDialog2 = (WidgetGuideDialog2) obj;
         int step = WidgetGuideDialog2.INITIAL_STEP;

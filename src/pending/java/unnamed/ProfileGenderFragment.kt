@@ -95,28 +95,28 @@ class ProfileGenderFragment : ViewModelFragment(), Binder2 {
                     this.context, StringResolver.decode(
                         "",
                         ""
-                    ), StringResolver.decode("", ""), WidgetEvents.current()
+                    ), StringResolver.decode("", ""), WidgetEvents.getUserSegment()
                 )
             }
         }
 
-        getGuideViewModel().selectedGender.e(viewLifecycleOwner, ObserverWrapper({ value: Any? ->
+        getGuideViewModel().selectedGender.e(viewLifecycleOwner, androidx.lifecycle.Observer { value: Any? ->
             selectedIndex = (value as? Int) ?: -1
             buildItems()
             adapter.notifyDataSetChanged()
-        }, 0.toByte()))
+        })
 
     }
 
 
-        override fun bindItem(holder: androidx.recyclerview.widget.d, position: Int, data : Any?){
+        override fun bindItem(holder: RecyclerView.Adapter<*>?, position: Int, data: Any?) {
             val argsSize = items.size
             if (position < 0 || position >= argsSize) {
                 return
             }
             val guideActivity = this@ProfileGenderFragment.activity as? ProfileGuideActivity
             // only react while the guide is showing this page
-            if (guideActivity == null || guideActivity.currentPage != if (guideActivity.hasLeadingPage) 1 else 0) {
+            if (guideActivity == null || !guideActivity.isCurrentPage(this@ProfileGenderFragment)) {
                 return
             }
             this@ProfileGenderFragment.getGuideViewModel().selectedGender.k(position)

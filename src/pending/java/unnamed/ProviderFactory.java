@@ -19,7 +19,6 @@ import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
-import okhttp3.internal.Util;
 
 import stepcounter.pedometer.stepstracker.MyApp;
 import stepcounter.pedometer.stepstracker.drinkwater.ui.DebugDrinkDataActivity;
@@ -133,12 +132,12 @@ public final class ProviderFactory implements Supplier2 {
                 OkHttpClient.Builder builder = new OkHttpClient.Builder();
                 TimeUnit timeUnit = TimeUnit.SECONDS;
                 timeUnit.getClass();
-                builder.t = Util.b(30L);
+                builder.connectTimeout(30L, timeUnit);
                 timeUnit.getClass();
-                builder.u = Util.b(60L);
-                builder.v = Util.b(60L);
-                builder.s = Util.b(120L);
-                String baseUrl = ApiConfig.baseUrl;
+                builder.readTimeout(60L, timeUnit);
+                builder.writeTimeout(60L, timeUnit);
+                builder.callTimeout(120L, timeUnit);
+                String baseUrl = ApiConfig.getBaseUrl();
                 return new OkHttpClient(builder);
             case 24:
                 int defaultIndex = BubbleLayoutAnimator.DEFAULT_INDEX;

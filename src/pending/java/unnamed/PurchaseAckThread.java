@@ -14,6 +14,8 @@ import java.net.URLEncoder;
 
 import org.json.JSONObject;
 
+import stepcounter.pedometer.stepstracker.R;
+
 public final class PurchaseAckThread extends Thread {
     public final Context context;
     public final Purchase purchase;
@@ -34,7 +36,7 @@ public final class PurchaseAckThread extends Thread {
         BufferedReader br = null;
         InputStreamReader isr = null;
         try {
-            URL url = new URL("https://billing.example/api/v1/android/ack");
+            URL url = new URL(context.getString(R.string.billing_server_base_url) + "/api/v1/android/ack");
             connection = (HttpURLConnection) url.openConnection();
             connection.setConnectTimeout(10000);
             connection.setReadTimeout(10000);

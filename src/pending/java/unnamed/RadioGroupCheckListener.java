@@ -29,41 +29,8 @@ public final class RadioGroupCheckListener implements RadioGroup.OnCheckedChange
         boolean z;
         switch (this.mode) {
             case 0:
-                DebugAchievementActivity debugAchievementActivity = (DebugAchievementActivity) this.target;
-                int i4 = DebugAchievementActivity.DEFAULT_TYPE;
-                radioGroup.getClass();
-                int typeIndex = DebugAchievementActivity.getTypeIndex(i);
-                ViewGroup viewGroup = debugAchievementActivity.radioContainer;
-                viewGroup.getClass();
-                // Old buttons are cleared first so switching types does not stack entries. A null
-                // adapter leaves the container empty.
-                viewGroup.removeAllViews();
-                BaseListAdapter adapter = BaseListAdapter.forType(typeIndex, debugAchievementActivity);
-                if (adapter != null) {
-                    int length = adapter.items.length;
-                    for (int i6 = 0; i6 < length; i6++) {
-                        RadioButton radioButton = new RadioButton(debugAchievementActivity);
-                        Analytics5.INSTANCE.getClass();
-                        radioButton.setText(AchievementNotifier.getEnumName(debugAchievementActivity, typeIndex, i6));
-                        View view = debugAchievementActivity.radioContainer;
-                        view.getClass();
-                        // Button ids are container id + 1000 + index, so a container id of 5
-                        // yields 1005, 1006 and so on.
-                        radioButton.setId(view.getId() + 1000 + i6);
-                        // For type 0 the first entry is unchecked and disabled. For other types
-                        // the first entry starts checked.
-                        if (typeIndex == 0 && i6 == 0) {
-                            radioButton.setChecked(false);
-                            radioButton.setEnabled(false);
-                        } else {
-                            radioButton.setChecked(i6 == 0);
-                        }
-                        ViewGroup viewGroup2 = debugAchievementActivity.radioContainer;
-                        viewGroup2.getClass();
-                        viewGroup2.addView(radioButton);
-                    }
-                    return;
-                }
+                // the debug screen lists the levels of the checked achievement type
+                ((DebugAchievementActivity) this.target).onTypeChecked(i);
                 return;
             case 1:
                 TargetWeightFragment targetWeightFragment = (TargetWeightFragment) this.target;
@@ -101,11 +68,7 @@ public final class RadioGroupCheckListener implements RadioGroup.OnCheckedChange
                 }
                 // Metric gives 0 and anything else gives 1.
                 int intValue = num != null ? num.intValue() : 0;
-                View view2 = heightFragment.unitGroup;
-                RadioButton radioButton2 = null;
-                if (view2 != null) {
-                    radioButton2 = (RadioButton) view2.findViewById(i);
-                }
+                RadioButton radioButton2 = (RadioButton) radioGroup.findViewById(i);
                 // The model changes only if unitGroup exists and holds a checked button with this
                 // id.
                 if (radioButton2 != null && radioButton2.isChecked()) {

@@ -20,28 +20,20 @@ public final class RadioGroupProvider implements Supplier2 {
         DebugAchievementActivity activity = this.activity;
         switch (i) {
             case 0:
-                int inferred1stExtra = DebugAchievementActivity.STABLE_FLAGS;
                 return (RadioGroup) activity.findViewById(R.id.rg_multi_value_level);
             case 1:
-                int inferred2ndExtra = DebugAchievementActivity.STABLE_FLAGS;
                 return (RadioGroup) activity.findViewById(R.id.rg_multi_value_dailystep);
             case 2:
-                int inferred3rdExtra = DebugAchievementActivity.STABLE_FLAGS;
                 return (RadioGroup) activity.findViewById(R.id.rg_multi_value_comboday);
             case 3:
-                int inferred4thExtra = DebugAchievementActivity.STABLE_FLAGS;
                 return (RadioGroup) activity.findViewById(R.id.rg_multi_value_totalDay);
             case 4:
-                int inferred5thExtra = DebugAchievementActivity.STABLE_FLAGS;
                 return (RadioGroup) activity.findViewById(R.id.rg_multi_value_totalDistance);
             case 5:
-                int inferred6thExtra = DebugAchievementActivity.STABLE_FLAGS;
                 return (RadioGroup) activity.findViewById(R.id.rg_multi_value_major);
             case 6:
-                int inferred7thExtra = DebugAchievementActivity.STABLE_FLAGS;
                 return (RadioGroup) activity.findViewById(R.id.rg_multi_value_drinktime);
             default:
-                int inferred8thExtra = DebugAchievementActivity.STABLE_FLAGS;
                 return (RadioGroup) activity.findViewById(R.id.rg_multi_value_weight);
         }
     }

@@ -36,6 +36,9 @@ public abstract class Rate {
 
     public static long showTimestamp;
 
+    /** When the in-app review was asked for (0 while none is pending). */
+    public static long installTimestamp;
+
     public static final String[] knownChannels;
 
     static {
@@ -85,7 +88,7 @@ public abstract class Rate {
         }
         boolean featureFlag = StepUtils.widgetsFeatureFlag;
         List list = Arrays.asList(knownChannels);
-        String channel = InstallSourceUtils.getSource(context);
+        String channel = channel.DeviceInfo.getChannel(context);
         if (StringResolver.resolve("", "").equals(channel) && StepUtils.hasFlag(12, context)) {
             long today = ActivityHelper.currentDay();
             long installDate = StepUtils.longSetting(context, "k_install_date", null, -1L);
@@ -103,7 +106,7 @@ public abstract class Rate {
                     < System.currentTimeMillis()) {
                 return true;
             }
-            CloseableUtils.logEvent(activity, StringResolver.resolve("", ""),
+            CloseableUtils.logAnalyticsEvent(activity, StringResolver.resolve("", ""),
                     StringResolver.resolve("", ""), "", null);
         }
         return false;
@@ -158,12 +161,12 @@ public abstract class Rate {
         sourceSetting = setting;
         StepUtils.longSetting(activity, StringResolver.resolve("", ""), System.currentTimeMillis(), 0L);
 
-        CloseableUtils.logEvent(activity, StringResolver.resolve("", ""), StringResolver.resolve("", ""), "", null);
+        CloseableUtils.logAnalyticsEvent(activity, StringResolver.resolve("", ""), StringResolver.resolve("", ""), "", null);
 
-        if (OnceFlagUtil.syncIntPref(activity, StringResolver.resolve("", ""), null) == 0) {
-            CloseableUtils.logEvent(activity,
+        if (OnceFlagUtil.syncStoredInt(activity, StringResolver.resolve("", ""), null) == 0) {
+            CloseableUtils.logAnalyticsEvent(activity,
                     StringResolver.resolve("", ""), StringResolver.resolve("", ""), "", null);
-            OnceFlagUtil.syncIntPref(activity, StringResolver.resolve("", ""), 1);
+            OnceFlagUtil.syncStoredInt(activity, StringResolver.resolve("", ""), 1);
         }
 
         AppRateConfig appRateConfig = new AppRateConfig();
@@ -171,8 +174,8 @@ public abstract class Rate {
         appRateConfig.isPreinstalled = false;
         appRateConfig.title = "";
         appRateConfig.url = "";
-        appRateConfig.storePackage = "com.android.vending";
-        appRateConfig.ratingEnabled = true;
+        appRateConfig.packageName = "com.android.vending";
+        appRateConfig.enabled = true;
         boolean isLocalMarket;
         try {
             String language = activity.getResources().getConfiguration().locale.getLanguage().toLowerCase();
@@ -188,9 +191,9 @@ public abstract class Rate {
         appRateConfig.isLocalMarket = isLocalMarket;
         appRateConfig.isPreinstalled = (activity.getApplicationInfo().flags & 4194304) == 4194304;
         appRateConfig.url = "https://play.google.com/store/apps/details?id=" + activity.getPackageName();
-        appRateConfig.storePackage = "com.android.vending";
+        appRateConfig.packageName = "com.android.vending";
         appRateConfig.title = activity.getResources().getString(2131886903);
-        appRateConfig.ratingEnabled = false;
+        appRateConfig.enabled = false;
 
         DialogCallbacks callbacks = new DialogCallbacks();
         callbacks.activityRef = new WeakReference<>(activity);
@@ -223,13 +226,13 @@ public abstract class Rate {
                     stars.add(rateDialog.star5);
                 }
                 rateDialog.dialog.setOnCancelListener(new RateCancelListener(callbacks, 0));
-                rateDialog.rateButton.setOnClickListener(new RateClickListener(rateDialog, appRateConfig, activity, callbacks));
+                rateDialog.rateButton.setOnClickListener(new RateDialogClickListener2(rateDialog, appRateConfig, activity, callbacks));
                 rateDialog.dialog.setOnDismissListener(new RateDismissListener(callbacks, 0));
             }
         } catch (Exception e) {
             Context context = (Context) ((WeakReference) callbacks.activityRef).get();
             if (context != null) {
-                CloseableUtils.logException(context, StringResolver.resolve("", ""), e);
+                CloseableUtils.logAnalyticsEvent(context, StringResolver.resolve("", ""), e);
             }
             e.printStackTrace();
         }
@@ -238,7 +241,7 @@ public abstract class Rate {
 
         SystemClock.elapsedRealtime();
 
-        CloseableUtils.logSourceEvent(activity, StringResolver.resolve("", ""), sourceLabel);
+        CloseableUtils.logAnalyticsEvent(activity, StringResolver.resolve("", ""), sourceLabel);
         int splashCount = StepUtils.intSetting(0, activity, null, "splash");
         CommonUtils4.logEventWithSuffix(activity, StringResolver.resolve("", ""), StringResolver.resolve("", ""),
                 Utils.intToBuilder(splashCount).append(StringResolver.resolve("", "")).append(sourceLabel)

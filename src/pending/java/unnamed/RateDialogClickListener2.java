@@ -38,7 +38,7 @@ public final class RateDialogClickListener2 implements View.OnClickListener {
         if (rating > 4) {
             AppRateConfig appRateConfig = this.rateConfig;
             if (appRateConfig.enabled) {
-                UiUtils.openUrlIntent(this.tracker, appRateConfig);
+                UiUtils.INSTANCE.openUrlIntent(this.tracker, appRateConfig);
             }
 
             int rating1 = ratingDialog.rating;
@@ -53,7 +53,7 @@ public final class RateDialogClickListener2 implements View.OnClickListener {
 
                         Context context2 = activity.getApplicationContext();
 
-                        if (Rate.isRateEligible(context2, false) && !ConfigurationHelper.isTvDevice(context2)) {
+                        if (Rate.isRateEligible(context2, false) && !ListUtil.isTv(context2)) {
 
                             boolean isEnabled = false;
                             String cachedConfig = FeatureGate.cachedValue;
@@ -106,15 +106,15 @@ public final class RateDialogClickListener2 implements View.OnClickListener {
 
                     StepUtils.setOpenTimes(8, appContext);
 
-                    CloseableUtils.trackEvent(appContext, StringResolver.resolve("", ""));
-                    CloseableUtils.trackEvent(appContext, StringResolver.resolve("", ""));
+                    CloseableUtils.logAnalyticsEvent(appContext, StringResolver.resolve("", ""));
+                    CloseableUtils.logAnalyticsEvent(appContext, StringResolver.resolve("", ""));
                     StepUtils.intSetting(0, appContext, 1, StringResolver.resolve("", ""));
-                    CloseableUtils.trackEventWithValue(appContext, StringResolver.resolve("", ""), StringResolver.resolve("", ""));
+                    CloseableUtils.logAnalyticsEvent(appContext, StringResolver.resolve("", ""), StringResolver.resolve("", ""));
                     Rate.reportSplashEvent(rating1, appContext);
 
                     if (Rate.launchCount == 1) {
                         Rate.launchCount = 0;
-                        CloseableUtils.trackEventDetailed(appContext, StringResolver.resolve("", ""), "", "", null);
+                        CloseableUtils.logAnalyticsEvent(appContext, StringResolver.resolve("", ""), "", "", null);
                     }
 
                     StepUtils.intPref(0, appContext, rating1, "key_rate_point");
@@ -137,12 +137,12 @@ public final class RateDialogClickListener2 implements View.OnClickListener {
         if (context != null) {
 
             StepUtils.setOpenTimes(8, context);
-            CloseableUtils.trackEvent(context, StringResolver.resolve("", ""));
+            CloseableUtils.logAnalyticsEvent(context, StringResolver.resolve("", ""));
             StringBuilder sb = new StringBuilder();
 
             CommonUtils3.appendIntWith(rating, "", "", sb);
 
-            CloseableUtils.trackEvent(context, sb.append(StringResolver.resolve("", "")).toString());
+            CloseableUtils.logAnalyticsEvent(context, sb.append(StringResolver.resolve("", "")).toString());
             Rate.reportSplashEvent(rating, context);
 
 

@@ -23,7 +23,7 @@ public final class RatingStarClickListener implements View.OnClickListener {
         RateDialog dialogRatingView = this.ratingViews;
         int id = v.getId();
         AppRateConfig ratingState = this.ratingState;
-        if (!ratingState.reverseStars || ratingState.reverseDisabled) {
+        if (!ratingState.isLocalMarket || ratingState.isPreinstalled) {
             // Reset the drawing state of the last star before updating the checks
             StarCheckView lastStar = dialogRatingView.star5;
             synchronized (lastStar) {

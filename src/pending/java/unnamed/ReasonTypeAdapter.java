@@ -8,7 +8,7 @@ import java.util.Objects;
 
 import stepcounter.pedometer.stepstracker.R;
 
-public final class ReasonTypeAdapter extends androidx.recyclerview.widget.d {
+public final class ReasonTypeAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder> {
 
     public final NameFlagPair[] items;
     public final ObjectHolder colors;
@@ -30,7 +30,7 @@ public final class ReasonTypeAdapter extends androidx.recyclerview.widget.d {
     }
 
     @Override
-    public final void onBindViewHolder(androidx.recyclerview.widget.i viewHolder, int position) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, int position) {
         ReasonViewHolder holder;
         holder = (ReasonViewHolder) viewHolder;
         holder.getClass();
@@ -47,7 +47,7 @@ public final class ReasonTypeAdapter extends androidx.recyclerview.widget.d {
     }
 
     @Override
-    public final androidx.recyclerview.widget.i onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         parent.getClass();
         return new ReasonViewHolder(this, Objects.requireNonNull(LayoutInflater.from(parent.getContext()).inflate(R.layout.feedback_item_rcv_reason_type, parent, false)));
     }

@@ -12,7 +12,7 @@ class RecentAnalysisLoader(
     private val beforeTime: Long?
 ) {
     suspend fun load(): ArrayList<FoodAnalysisResult> {
-        DatabaseHelper.ensureDatabase(context)
+        FoodDatabaseManager.ensureDatabase(context)
 
         val createTimeColumn = FoodAnalysisResultDao.Properties.CreateTime
         val timeCondition = "AND ${createTimeColumn.columnName} <= $beforeTime"
@@ -37,12 +37,12 @@ class RecentAnalysisLoader(
         val result = mutableListOf<FoodAnalysisResult>()
 
         return try {
-            val session = DatabaseHelper.daoSession ?: return arrayListOf()
+            val session = FoodDatabaseManager.database ?: return arrayListOf()
             val cursor: Cursor = (session.database.rawDatabase as SQLiteDatabase)
                 .rawQuery(query, selectionArgs) ?: return arrayListOf()
 
             cursor.use { cursor ->
-                val dao = DatabaseHelper.daoSession?.foodAnalysisResultDao
+                val dao = FoodDatabaseManager.database?.foodAnalysisResultDao
 
                 while (cursor.moveToNext()) {
                     if (dao != null) {

@@ -104,9 +104,9 @@ public class ReminderDialogFragment extends BaseBottomSheetDialog {
     }
 
     @Override
-    public final void Z(Bundle bundle) {
-        super.Z(bundle);
-        BaseBundle arguments = this.g;
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        BaseBundle arguments = getArguments();
         if (arguments != null) {
             this.reminderType = arguments.getInt(KEY_HOUR, 0);
             this.reminderTime = arguments.getInt(KEY_MINUTE, 0);
@@ -117,9 +117,9 @@ public class ReminderDialogFragment extends BaseBottomSheetDialog {
     }
 
     @Override
-    public final void l0(Bundle bundle) {
+    public final void onSaveInstanceState(Bundle bundle) {
         int i;
-        super.l0(bundle);
+        super.onSaveInstanceState(bundle);
         ReminderPicker reminderPicker = this.reminderPicker;
         if (reminderPicker == null) {
             i = this.reminderTime;

@@ -10,13 +10,15 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import app.dialog.WaterReminderDialog.ReminderListener
+import app.dialog.WaterReminderDialog.ReminderState
 import stepcounter.pedometer.stepstracker.MainActivity
 import stepcounter.pedometer.stepstracker.R
 import stepcounter.pedometer.stepstracker.utils.BpHrCardUtils
 
 import java.util.Calendar
 
-class ReminderTimeDialog : BaseBottomSheetDialog() {
+open class ReminderTimeDialog : BaseBottomSheetDialog() {
 
     private var timePickerDialog: HourPickerDialog? = null
     private val dayItems = arrayListOf<DayItem>()
@@ -44,26 +46,26 @@ class ReminderTimeDialog : BaseBottomSheetDialog() {
     override fun onViewCreated(context: Context, view: View) {
         startTime = arguments?.getString(StringCodec.decode("", ""), "") ?: ""
         if (savedTime == -1) {
-            CloseableUtils.track(context, StringCodec.decode("", ""), StringCodec.decode("", ""))
+            CloseableUtils.logAnalyticsEvent(context, StringCodec.decode("", ""), StringCodec.decode("", ""))
             if (!StringUtils.isEmpty(startTime)) {
                 if (ConfigAdapter.isStoredFlagSet(context)) {
                     CommonUtils4.logEventWithSuffix(
                         context,
                         StringCodec.decode("", ""),
                         StringCodec.decode("", ""),
-                        ConcatHelper.finish("", "", ConcatHelper.start(ConfigAdapter.getCachedString(context)), startTime)
+                        CommonUtils3.appendWithSuffix("", "", CommonUtils3.newBuilderFrom(ConfigAdapter.getCachedString(context)), startTime)
                     )
                 } else if (ConfigAdapter.isFlagEnabled(context)) {
                     CommonUtils4.logEventWithSuffix(
                         context,
                         StringCodec.decode("", ""),
                         StringCodec.decode("", ""),
-                        ConcatHelper.finish("", "", ConcatHelper.start(ConfigAdapter.getCachedDeviceTag(context)), startTime)
+                        CommonUtils3.appendWithSuffix("", "", CommonUtils3.newBuilderFrom(ConfigAdapter.getCachedDeviceTag(context)), startTime)
                     )
                 }
             }
         }
-        ActivityHelper.isReminderShowing = true
+        ReminderState.isShowing = true
         if(savedTime == -1){
             BpHrCardUtils.recordBpDailyOpen(context)
         }
@@ -77,11 +79,11 @@ class ReminderTimeDialog : BaseBottomSheetDialog() {
         view.findViewById<View>(R.id.tv_cancel)?.setOnClickListener {
             saveSettings()
             dismiss()
-            host?.onClickCancel()
+            host?.onReminderStateChanged()
         }
 
         tvConfirmButton.setOnClickListener {
-            CloseableUtils.track(context,
+            CloseableUtils.logAnalyticsEvent(context,
                 StringCodec.decode("", ""),
                 StringCodec.decode("", ""))
             if (!StringUtils.isEmpty(startTime)){
@@ -90,24 +92,24 @@ class ReminderTimeDialog : BaseBottomSheetDialog() {
                         context,
                         StringCodec.decode("", ""),
                         StringCodec.decode("", ""),
-                        ConcatHelper.finish("", "", ConcatHelper.start(ConfigAdapter.getCachedString(context)), startTime))
+                        CommonUtils3.appendWithSuffix("", "", CommonUtils3.newBuilderFrom(ConfigAdapter.getCachedString(context)), startTime))
                 }else if(ConfigAdapter.isFlagEnabled(context)){
                     CommonUtils4.logEventWithSuffix(
                         context,
                         StringCodec.decode("", ""),
                         StringCodec.decode("", ""),
-                        ConcatHelper.finish("", "", ConcatHelper.start(ConfigAdapter.getCachedDeviceTag(context)), startTime))
+                        CommonUtils3.appendWithSuffix("", "", CommonUtils3.newBuilderFrom(ConfigAdapter.getCachedDeviceTag(context)), startTime))
                 }
 
             }
-            ActivityHelper.isReminderConfirmed = true
-            ActivityHelper.isReminderCancelled = false
-            ActivityHelper.reminderSource = startTime
+            ReminderState.wasConfirmed = true
+            ReminderState.cancelled = false
+            ReminderState.tag = startTime
             StepUtils.putStringSync(context,StringCodec.decode("", ""),startTime)
             StepUtils.putBoolean(context,StringCodec.decode("", ""),true)
             saveSettings()
             dismiss()
-            host?.onClickConfirm()
+            host?.requestNotificationPermission()
         }
 
         val tvTitle = view.findViewById<TextView>(R.id.tv_title)
@@ -138,8 +140,8 @@ class ReminderTimeDialog : BaseBottomSheetDialog() {
                 val startHour = start.split(":")[0].toInt()
                 val startMinute = start.split(":")[1].toInt()
 
-                hourLabel.text = "$start - $finish"
                 startTimeHour = startHour * 100 + startMinute
+                hourLabel.text = formatTime(startTimeHour)
             }
             newInstance?.show(childFragmentManager, StringCodec.decode("", ""))
         }
@@ -163,7 +165,7 @@ class ReminderTimeDialog : BaseBottomSheetDialog() {
         val dayAdapter = DayAdapter(dayItems)
         rvRepeatDays.isNestedScrollingEnabled = false
         rvRepeatDays.layoutManager = GridLayoutManager(context, 2)
-        rvRepeatDays.addItemDecoration(ItemSpacingDecoration(context), -1)
+        rvRepeatDays.addItemDecoration(SpacingDecoration(context), -1)
         rvRepeatDays.adapter = dayAdapter
 
         if (savedDays == 0L){
@@ -178,15 +180,15 @@ class ReminderTimeDialog : BaseBottomSheetDialog() {
     fun getRepeatDaysMask(): Int {
         var mask = 0
         repeat(7) { i ->
-            if (dayItems[i].checked) {
+            if (dayItems[i].selected) {
                 mask = mask or (1 shl i)
             }
         }
         return mask
     }
 
-    fun getHostListener(): ReminderHost? {
-        return (activity as? ReminderHost) ?: (parentFragment as? ReminderHost)
+    fun getHostListener(): ReminderListener? {
+        return (activity as? ReminderListener) ?: (parentFragment as? ReminderListener)
     }
 
     fun formatTime(time:Int):String{
@@ -228,14 +230,14 @@ class ReminderTimeDialog : BaseBottomSheetDialog() {
             super.onDismiss(dialog)
             return
         }
-        ActivityHelper.isReminderConfirmed = false
-        ActivityHelper.isReminderCancelled = false
-        ActivityHelper.isReminderShowing = false
-        ActivityHelper.isReminderPending = false
-        ActivityHelper.reminderSource = ""
+        ReminderState.wasConfirmed = false
+        ReminderState.cancelled = false
+        ReminderState.isShowing = false
+        ReminderState.pending = false
+        ReminderState.tag = ""
         //显示底部任务
         try {
-            (activity as? MainActivity)?.showTab(1)
+            (activity as? MainActivity)?.clearPendingFlags(1)
             super.onDismiss(dialog)
         }catch (ignore:Exception){
             ignore.printStackTrace()

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import stepcounter.pedometer.stepstracker.R
@@ -16,6 +17,20 @@ class RepeatDaysDialog() : BaseDialogFragment2() {
         val SAVED_STATE_KEY = StringDecoder.i("", "")
         @JvmField
         val FACTORY = MultiTypeHandler(7)
+
+        /** Shows the days picker over the screen, with the days of the mask chosen. */
+        @JvmStatic
+        fun show(activity: FragmentActivity, items: ArrayList<DayItem>, mask: Long) {
+            val dialog = RepeatDaysDialog()
+            dialog.selectedDays = mask
+            dialog.arguments = Bundle().apply { putLong(ARGUMENTS_KEY, mask) }
+            dialog.show(activity.supportFragmentManager, RepeatDaysDialog::class.java.simpleName)
+        }
+    }
+
+    /** The screen that asked gets the chosen days (bit i for day i) on confirm. */
+    interface OnDaysSelectedListener {
+        fun onDaysSelected(mask: Int)
     }
 
     lateinit var daysList: RecyclerView
@@ -26,9 +41,9 @@ class RepeatDaysDialog() : BaseDialogFragment2() {
 
     var selectedDays: Long = 0L
 
-    override fun getLayoutId() = R.layout.dialog_repeat_days
+    override fun getLayoutResId() = R.layout.dialog_repeat_days
 
-    override fun setupViews(context: Context, getView: View) {
+    override fun bindViews(context: Context, getView: View) {
         dialog?.setCanceledOnTouchOutside(true)
         dialog?.setCancelable(true)
 

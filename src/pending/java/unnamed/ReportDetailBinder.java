@@ -1,5 +1,7 @@
 package unnamed;
 
+import stepcounter.pedometer.stepstracker.R;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -79,7 +81,7 @@ public final class ReportDetailBinder extends ReportDetailRenderer {
 
     private static void bindMonthDetail(ReportDetailRenderer renderer, ReportDetailActivity activity, ReportDetailData data) {
         ReportRowViews views = renderer.owner;
-        ReportRecords records = data.records;
+        ChartEntry records = data.records;
         views.getFirstRecordLayout().setOnClickListener(new MonthFirstRecordClickListener(records, activity));
         views.getFirstRecordTitle().setText(2131887040);
         setMetricText(activity, data.metricType, records.firstValue, records.firstIndex, views.getFirstRecordValue(), views.getFirstRecordUnit());
@@ -88,7 +90,7 @@ public final class ReportDetailBinder extends ReportDetailRenderer {
         views.getSecondRecordTitle().setText(2131887044);
         setMetricText(activity, data.metricType, records.secondValue, records.secondIndex, views.getSecondRecordValue(), views.getSecondRecordUnit());
         setDateText(activity, records.secondIndex, records.secondDate, views.getSecondRecordDate());
-        GoalSummary summary = data.goalSummary;
+        ReportSummary summary = data.goalSummary;
         if (summary == null) {
             views.getStreakCard().setVisibility(View.GONE);
         } else {
@@ -148,8 +150,8 @@ public final class ReportDetailBinder extends ReportDetailRenderer {
                 double ratio = (double) reachedDays / totalDays;
                 TextView rateView = views.getGoalRateText();
                 rateView.setText(activity.getString(2131886693, String.valueOf(reachedDays), String.valueOf(totalDays),
-                        ReportDetailRenderer.formatRatio(activity, ratio)));
-                DetailGoalRateTipsDialog$Companion$GoalRate rate = GoalRateResolver.resolve(activity, (float) ratio);
+                        ReportDetailRenderer.formatPercent(activity, ratio)));
+                DetailGoalRateTipsDialog$Companion$GoalRate rate = AppUtils4.getGoalRate(activity, (float) ratio);
                 if (rate == DetailGoalRateTipsDialog$Companion$GoalRate.NONE) {
                     views.getGoalRateLabel().setVisibility(View.GONE);
                 } else {
@@ -163,7 +165,7 @@ public final class ReportDetailBinder extends ReportDetailRenderer {
 
     private static void bindWeekDetail(ReportDetailRenderer renderer, ReportDetailActivity activity, ReportDetailData data) {
         ReportRowViews views = renderer.owner;
-        ReportRecords records = data.records;
+        ChartEntry records = data.records;
         views.getFirstRecordLayout().setOnClickListener(new WeekFirstRecordClickListener(records, activity));
         views.getFirstRecordTitle().setText(2131887040);
         setMetricTextCopy(activity, data.metricType, records.firstValue, records.firstIndex, views.getFirstRecordValue(), views.getFirstRecordUnit());
@@ -172,7 +174,7 @@ public final class ReportDetailBinder extends ReportDetailRenderer {
         views.getSecondRecordTitle().setText(2131887044);
         setMetricTextCopy(activity, data.metricType, records.secondValue, records.secondIndex, views.getSecondRecordValue(), views.getSecondRecordUnit());
         setDateTextCopy(activity, records.secondIndex, records.secondDate, views.getSecondRecordDate());
-        GoalSummary summary = data.goalSummary;
+        ReportSummary summary = data.goalSummary;
         if (summary == null) {
             views.getStreakCard().setVisibility(View.GONE);
         } else {
@@ -232,8 +234,8 @@ public final class ReportDetailBinder extends ReportDetailRenderer {
                 double ratio = (double) reachedDays / totalDays;
                 TextView rateView = views.getGoalRateText();
                 rateView.setText(activity.getString(2131886693, String.valueOf(reachedDays), String.valueOf(totalDays),
-                        ReportDetailRenderer.formatRatio(activity, ratio)));
-                DetailGoalRateTipsDialog$Companion$GoalRate rate = GoalRateResolver.resolve(activity, (float) ratio);
+                        ReportDetailRenderer.formatPercent(activity, ratio)));
+                DetailGoalRateTipsDialog$Companion$GoalRate rate = AppUtils4.getGoalRate(activity, (float) ratio);
                 if (rate == DetailGoalRateTipsDialog$Companion$GoalRate.NONE) {
                     views.getGoalRateLabel().setVisibility(View.GONE);
                 } else {
@@ -247,7 +249,7 @@ public final class ReportDetailBinder extends ReportDetailRenderer {
 
     private static void bindYearDetail(ReportDetailBinder binder, ReportDetailActivity activity, ReportDetailData data) {
         ReportRowViews views = binder.owner;
-        ReportRecords records = data.records;
+        ChartEntry records = data.records;
         views.getFirstRecordLayout().setOnClickListener(new YearFirstRecordClickListener(records, activity));
         views.getFirstRecordTitle().setText(2131887041);
         binder.setYearMetricText(activity, data.metricType, records.firstValue, records.firstIndex, views.getFirstRecordValue(), views.getFirstRecordUnit());

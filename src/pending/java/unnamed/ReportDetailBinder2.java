@@ -61,8 +61,7 @@ public final class ReportDetailBinder2 {
         // An existing payload is kept when the new type is not 3 and the current type matches 3.
         if ((byte[]) payload != null) {
             Integer newCode = priority;
-            int mode = Util2.mode;
-            if (!newCode.equals(expectedCode) && Util2.matchesKind((Integer) payloadType, expectedCode)) {
+            if (!newCode.equals(expectedCode) && expectedCode.equals(payloadType)) {
                 return;
             }
         }
@@ -75,14 +74,14 @@ public final class ReportDetailBinder2 {
         Objects.requireNonNull(data);
         String str1 = activity.getString(2131887261, String.valueOf(7));
         textView.setText(str1);
-        if (data.empty) {
+        if (data.isSample) {
             TextView detailView = (TextView) this.detailContainerView;
             detailView.setVisibility(0);
             int iconSize = activity.getResources().getDimensionPixelSize(R.dimen.cm_dp_24);
             int inset = activity.getResources().getDimensionPixelSize(R.dimen.cm_dp_18);
             int gap = activity.getResources().getDimensionPixelSize(R.dimen.cm_dp_7);
             int minText = activity.getResources().getDimensionPixelSize(R.dimen.cm_dp_4);
-            int leftColW = AppUtils.getScreenWidth() - (inset * 2) - iconSize - gap - minText;
+            int leftColW = activity.getResources().getDisplayMetrics().widthPixels - (inset * 2) - iconSize - gap - minText;
             // Measure header plus detail text together and apply the fitted size to both views.
             TextView t3 = new TextView(activity);
             float headerTextSize = activity.getResources().getDimension(R.dimen.cm_sp_16);
@@ -101,7 +100,7 @@ public final class ReportDetailBinder2 {
         }
         if (data.steps > data.prevSteps) {
             String reportLabel = activity.getString(2131886166);
-            SpannableString sb = SpanUtils.insertIcon(activity, reportLabel, R.drawable.vec_pic_active, reportLabel.length(), 0, 0);
+            SpannableString sb = insertIcon(activity, reportLabel, R.drawable.vec_pic_active);
             TextView statusView = (TextView) this.statusView;
             statusView.setText(sb);
         } else if (data.steps == data.prevSteps) {
@@ -299,7 +298,8 @@ public final class ReportDetailBinder2 {
             View parentView = anchor.getParent() instanceof View ? (View) anchor.getParent() : null;
             if (parentView instanceof ConstraintLayout) {
                 ConstraintLayout layout = (ConstraintLayout) parentView;
-                ConstraintSetEditor constraints = ConstraintUtils.cloneFrom(layout);
+                ConstraintSetEditor constraints = new ConstraintSetEditor();
+                constraints.cloneFrom(layout);
                 ImageView icon1 = (ImageView) iconView1;
                 if (icon1 != null) {
                     constraints.constrainWidth(icon1.getId(), currentIconSizeInt);
@@ -323,5 +323,17 @@ public final class ReportDetailBinder2 {
                 constraints.applyTo(layout);
             }
         }
+    }
+
+    // the text followed by the icon, drawn at the text's height
+    private static SpannableString insertIcon(Context context, String text, int drawableRes) {
+        SpannableString sb = new SpannableString(text + " ");
+        android.graphics.drawable.Drawable icon = androidx.core.content.ContextCompat.getDrawable(context, drawableRes);
+        if (icon != null) {
+            icon.setBounds(0, 0, icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
+            sb.setSpan(new android.text.style.ImageSpan(icon, android.text.style.DynamicDrawableSpan.ALIGN_BOTTOM),
+                    text.length(), text.length() + 1, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return sb;
     }
 }

@@ -4,8 +4,9 @@ import android.view.View;
 
 import stepcounter.pedometer.stepstracker.ReportDetailActivity;
 
+// The goal rate's "?" on the report: explains the goal rates in a bottom sheet.
 public final class ReportDetailClickListener2 implements View.OnClickListener {
-    public final HostActivity activity;
+    public final ReportDetailActivity activity;
 
     public ReportDetailClickListener2(ReportDetailActivity reportDetailActivity) {
         this.activity = reportDetailActivity;
@@ -13,9 +14,7 @@ public final class ReportDetailClickListener2 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        GoalTipsDialogFragment.Companion.getClass();
-        HostActivity host = this.activity;
-        Analytics6.showBottomSheet(host);
-        CloseableUtils.showMessage(host, StringResolver.resolve("", ""), StringResolver.resolve("", ""));
+        new GoalTipsDialogFragment().showSafely(activity.getSupportFragmentManager());
+        util.Analytics.sendEvent(activity, StringResolver.resolve("", ""), StringResolver.resolve("", ""));
     }
 }

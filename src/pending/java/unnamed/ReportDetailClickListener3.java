@@ -4,6 +4,7 @@ import android.view.View;
 
 import stepcounter.pedometer.stepstracker.ReportDetailActivity;
 
+// The report's cover (the first-time card hint): "got it" remembers it and hides the cover.
 public final class ReportDetailClickListener3 implements View.OnClickListener {
     public final ReportDetailActivity activity;
 
@@ -13,10 +14,6 @@ public final class ReportDetailClickListener3 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String tag = ReportDetailActivity.TAG;
-        Analytics.flush();
-        Analytics6.resetFlags();
-        StepUtils.booleanPref(this.activity, StringResolver.resolve("", ""), Boolean.TRUE);
-        ReportDetailActivity.applyState(this.activity.stateHolder, 4);
+        this.activity.onCoverConfirmClick(view);
     }
 }

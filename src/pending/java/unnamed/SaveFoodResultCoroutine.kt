@@ -13,7 +13,7 @@ suspend fun deleteFoodResult(
     entity.deleteFlag = 1
     entity.updateTime = System.currentTimeMillis()
 
-    FoodDatabaseManager.database?.run { getDao(entity.javaClass).delete(entity) }
+    FoodDatabaseManager.database?.run { foodAnalysisResultDao.delete(entity) }
 
     FoodDatabaseManager.sendResultBroadcast(entity, false)
 
@@ -29,7 +29,7 @@ suspend fun saveFoodResult(
     entity.updateTime = System.currentTimeMillis()
     entity.serializeToJson()
 
-    val id = FoodDatabaseManager.database?.run { getDao(entity.javaClass).insert(entity) } ?: -1L
+    val id = FoodDatabaseManager.database?.run { foodAnalysisResultDao.insert(entity) } ?: -1L
 
     if (id > 0L) {
         FoodDatabaseManager.sendResultBroadcast(entity, true)

@@ -34,9 +34,10 @@ class ScanLeaveDialog : BaseBottomSheetDialog() {
             dismissAllowingStateLoss()
             activity?.finish()
         }, 800)
-        context.cldBiz2(
-            "".encryptToSnt(""),
-            "".encryptToSnt(""),
+        Analytics3.logEvent(
+            context,
+            StringDecoder.decode("", ""),
+            StringDecoder.decode("", ""),
         )
     }
 
@@ -54,10 +55,13 @@ class ScanLeaveDialog : BaseBottomSheetDialog() {
         if (dismissHandled) {
             return
         }
-        context?.cldBiz2(
-            "".encryptToSnt(""),
-            "".encryptToSnt(""),
-        )
+        context?.let {
+            Analytics3.logEvent(
+                it,
+                StringDecoder.decode("", ""),
+                StringDecoder.decode("", ""),
+            )
+        }
         callback?.let {
             (it as CameraScanActivity).scanHandler.sendEmptyMessageDelayed(1, 500L)
         }

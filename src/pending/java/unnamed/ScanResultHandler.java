@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.Rect;
@@ -218,13 +220,13 @@ public final class ScanResultHandler implements q13 {
 
                 if (cameraXHelper != null) {
 
-                    Preloader preloader = cameraXHelper.scanListener;
+                    Object preloader = cameraXHelper.scanListener;
 
                     if (preloader != null) {
 
                         ToastHelper.cancelToast();
 
-                        CameraScanActivity cameraScanActivity = (CameraScanActivity) preloader.activity;
+                        CameraScanActivity cameraScanActivity = (CameraScanActivity) preloader;
 
                         String string = cameraScanActivity.getString(2131887136);
 

@@ -41,7 +41,7 @@ public class SeekBarDialogFragment extends BaseBottomSheetDialog implements Seek
         args.putInt(ARG_CURRENT_VALUE, currentValue);
         args.putInt(ARG_MAX_VALUE, 5);
         args.putInt(ARG_MIN_VALUE, 1);
-        f.w0(args);
+        f.setArguments(args);
         return f;
     }
 
@@ -70,7 +70,7 @@ public class SeekBarDialogFragment extends BaseBottomSheetDialog implements Seek
     @Override
     public final void setupView(Context context, View view) {
         int mCurrentValue = 0;
-        BaseBundle args = this.g;
+        BaseBundle args = getArguments();
         this.label = args != null ? args.getString(ARG_LABEL) : null;
         this.labels = args != null ? args.getStringArray(ARG_LABELS) : null;
         this.values = args != null ? args.getIntArray(ARG_VALUES) : null;
@@ -121,25 +121,25 @@ public class SeekBarDialogFragment extends BaseBottomSheetDialog implements Seek
     }
 
     @Override
-    public final void Z(Bundle state) {
-        super.Z(state);
+    public final void onCreate(Bundle state) {
+        super.onCreate(state);
         if (state != null) {
             savedProgress = state.getInt(STATE_PROGRESS, -1);
         }
     }
 
     @Override
-    public final void l0(Bundle state) {
-        super.l0(state);
+    public final void onSaveInstanceState(Bundle state) {
+        super.onSaveInstanceState(state);
         int progress = seekBar != null ? seekBar.getProgress() : -1;
         state.putInt(STATE_PROGRESS, progress);
     }
 
     @Override
-    public final void m0() {
-        super.m0();
+    public final void onStart() {
+        super.onStart();
         if (valueText != null) {
-            valueText.post(new DispatchTask3(this, 4));
+            valueText.post(this::fitValueText);
         }
     }
 
@@ -160,5 +160,25 @@ public class SeekBarDialogFragment extends BaseBottomSheetDialog implements Seek
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
         seekBar.setProgress((getCurrentValue() - minValue) * 10);
+    }
+
+    /** Shrinks the value and the end labels together until the value fits its line. */
+    public final void fitValueText() {
+        if (valueText == null || label == null) {
+            return;
+        }
+        String text = label + " " + getCurrentValue();
+        android.graphics.Paint paint = valueText.getPaint();
+        int width = valueText.getWidth();
+        boolean shrunk = false;
+        while (width > 0 && paint.getTextSize() > 2.0f && paint.measureText(text) > width) {
+            paint.setTextSize(paint.getTextSize() - 2.0f);
+            shrunk = true;
+        }
+        if (shrunk) {
+            lowText.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, valueText.getTextSize());
+            highText.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, valueText.getTextSize());
+            valueText.requestLayout();
+        }
     }
 }

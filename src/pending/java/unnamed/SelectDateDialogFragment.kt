@@ -9,7 +9,7 @@ import java.util.Calendar
 import stepcounter.pedometer.stepstracker.R
 import stepcounter.pedometer.stepstracker.drinkwater.ui.EditDrinkWaterActivity
 
-class SelectDateDialogFragment : BaseDialogFragment2() {
+class SelectDateDialogFragment : BaseDialogFragment3() {
     lateinit var yearPicker: NumberPickerView
     lateinit var monthPicker: NumberPickerView
     lateinit var dayPicker: NumberPickerView
@@ -22,15 +22,11 @@ class SelectDateDialogFragment : BaseDialogFragment2() {
     var restoredDateMillis = 0L
     var yearRange = 2
     var selectedDateMillis = System.currentTimeMillis()
-    override fun getLayoutId()
-            : Int {
-        return R.layout.dialog_edit_steps_select_date
-    }
+    override val layoutId: Int
+        get() = R.layout.dialog_edit_steps_select_date
 
-    override fun getTitleKey()
-            : String {
-        return StringResolver.decode("", "")
-    }
+    override val titleKey: String
+        get() = StringResolver.decode("", "")
 
     override fun setupViews(view: View) {
         val currentCalendar = Calendar.getInstance()
@@ -131,7 +127,7 @@ class SelectDateDialogFragment : BaseDialogFragment2() {
         }
 
         saveButton.setOnClickListener(SaveClickListener(this))
-        cancelButton.setOnClickListener(CancelClickListener3(this))
+        cancelButton.setOnClickListener(CancelClickListener(this))
         if (requestCode == 16){
             rootLayout.setBackgroundResource(R.drawable.shape_round_rect_dialog_bg_top)
         }
@@ -173,6 +169,25 @@ class SelectDateDialogFragment : BaseDialogFragment2() {
 
         val fragmentManager = activity.supportFragmentManager
         super@SelectDateDialogFragment.showFragment(fragmentManager)
+    }
+
+    /** Shows the date picker; the picked day goes to [target] (onActivityResult) or, without one, to the activity. */
+    fun showDatePicker(
+        activity: HostActivity,
+        currentDateMillis: Long,
+        target: androidx.fragment.app.Fragment?,
+        requestCode: Int
+    ) {
+        putArg(currentDateMillis, KEY_DATE_MILLIS)
+        if (target != null) {
+            setTargetListener(requestCode, target)
+        } else {
+            putArg(requestCode, KEY_POSITION)
+        }
+        if (activity is EditDrinkWaterActivity) {
+            editActivity = activity
+        }
+        showFragment(activity.supportFragmentManager)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

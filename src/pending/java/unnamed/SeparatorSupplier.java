@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import java.text.DecimalFormatSymbols;
 
 public final class SeparatorSupplier implements Supplier2 {

@@ -1,5 +1,7 @@
 package unnamed
 
+import app.todaycard.TodayCardStore
+
 import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
@@ -17,11 +19,18 @@ import java.text.DecimalFormatSymbols
 
 import kotlin.math.roundToInt
 
+import app.chart2.NumberFormatter
+import app.receiver.ReceiverHolder
+import android.view.ViewTreeObserver
+import android.widget.ListPopupWindow
+import android.widget.ArrayAdapter
+import androidx.core.text.HtmlCompat
 import stepcounter.pedometer.stepstracker.R
+import unnamed.CommonUtils5.Companion.configureNumericInput
 import stepcounter.pedometer.stepstracker.drinkwater.utils.DrinkWaterUtils
 import stepcounter.pedometer.stepstracker.drinkwater.utils.WaterUnit
 
-class SetWaterGoalDialog : BottomSheetDialogBase(), ReceiverCallback {
+class SetWaterGoalDialog : BottomSheetDialogBase(), ReceiverHolder.ReceiverCallback {
     companion object {
         @JvmField
         val STATE_GOAL_VALUE = StringResolver.resolve("", "")
@@ -38,10 +47,10 @@ class SetWaterGoalDialog : BottomSheetDialogBase(), ReceiverCallback {
             // Hide the keyboard first
             UiUtils.hideKeyboard(context, dialog.goalEdit)
             
-            dialog.dropDownIcon?.let { CommonUtils5.expandArrow(it) }
+            dialog.dropDownIcon?.let { app.calc.rotateUpward(it) }
             
             dialog.anchorView?.postDelayed({
-                picker.show(anchorView)
+                dialog.showUnitPicker(picker, anchorView)
             }, 250)
         }
     }
@@ -49,29 +58,29 @@ class SetWaterGoalDialog : BottomSheetDialogBase(), ReceiverCallback {
     private var unitView: TextView? = null
     private var confirmButton: TextView? = null
     private var warningView: TextView? = null
-    private var goalEdit: AppCompatEditText? = null
+    @JvmField var goalEdit: AppCompatEditText? = null
     private var selectView: TextView? = null
     private var anchorView: View? = null
     private var dropDownIcon: AppCompatImageView? = null
     private var goalDescView: TextView? = null
     private var editBackgroundView: View? = null
-    private var unitReceiver: UnitChangeReceiver? = null
+    private var unitReceiver: ReceiverHolder<SetWaterGoalDialog>? = null
     private var hasWindowFocus = true
-    private var goalTextWatcher: WaterInputWatcher? = null
+    @JvmField var goalTextWatcher: WaterInputWatcher? = null
     private var savedGoal: Int? = null
     private lateinit var unitPicker: GoalPicker
     private lateinit var unitLabels: Array<String>
     private var unitIndex: Int = WaterUnit.ML.index
-    private var decimalSeparator: Char = '.'
+    @JvmField var decimalSeparator: Char = '.'
 
-    private val layoutListener = GlobalLayoutListener(this, 7)
-    private var lastGoalValue: Double =0.0
+    private val layoutListener = ViewTreeObserver.OnGlobalLayoutListener { confirmButton?.let { updateButtonState(it) } }
+    @JvmField var lastGoalValue: Double = 0.0
     private val keyboardVisible = Lazy2(ValueSupplier2(11))
     private var isInitialized = false
 
 
     override fun onCreateDialog(dialogMarker: Bundle?): Dialog {
-        this.themeStyle = R.style.DialogStyleSlideIn2TopOut2Right
+        this.dialogStyle = R.style.DialogStyleSlideIn2TopOut2Right
         return super.onCreateDialog(dialogMarker)
     }
 
@@ -103,8 +112,8 @@ class SetWaterGoalDialog : BottomSheetDialogBase(), ReceiverCallback {
                 goalDescView = view.findViewById(R.id.tv_goal_desc)
                 editBackgroundView = view.findViewById(R.id.v_bg_et)
                 val skipButton: View? = view.findViewById(R.id.tv_skip)
-                skipButton?.setOnClickListener(ButtonClickListener(appContext, this, 0))
-                confirmButton?.setOnClickListener(ButtonClickListener(appContext, this, 1))
+                skipButton?.setOnClickListener(GoalClickListener(this, 3))
+                confirmButton?.setOnClickListener(GoalClickListener(this, 4))
                 
                 unitIndex = savedGoal ?: DrinkWaterUtils.getSavedWaterUnit(appContext)
                 unitLabels = arrayOf(
@@ -135,15 +144,15 @@ class SetWaterGoalDialog : BottomSheetDialogBase(), ReceiverCallback {
         }
 
         if (!restoredFromState) {
-            logEvent(context, StringResolver.resolve("", ""), StringResolver.resolve("", ""))
-            if (context.getStoredFlagSet()) {
-                CommonUtils4.logEventWithSuffix(context, StringResolver.resolve("", ""), StringResolver.resolve("", ""), CommonUtils3.appendAndGet("", "", CommonUtils3.newBuilderFrom(context.getCachedString())))
-            } else if (context.isFlagEnabled()) {
-                CommonUtils4.logEventWithSuffix(context, StringResolver.resolve("", ""), StringResolver.resolve("", ""), CommonUtils3.appendAndGet("", "", CommonUtils3.newBuilderFrom(context.getCachedDeviceTag())))
+            CloseableUtils.logAnalyticsEvent(context, StringResolver.resolve("", ""), StringResolver.resolve("", ""))
+            if (TodayCardStore.isCachedFlagSet(context)) {
+                CommonUtils4.logEventWithSuffix(context, StringResolver.resolve("", ""), StringResolver.resolve("", ""), CommonUtils3.appendAndGet("", "", CommonUtils3.newBuilderFrom(TodayCardStore.getCacheKey(context))))
+            } else if (TodayCardStore.isCardEnabledFlag(context)) {
+                CommonUtils4.logEventWithSuffix(context, StringResolver.resolve("", ""), StringResolver.resolve("", ""), CommonUtils3.appendAndGet("", "", CommonUtils3.newBuilderFrom(TodayCardStore.getCachedKey(context))))
             }
         }
 
-        val receiver = UnitChangeReceiver(this)
+        val receiver = ReceiverHolder(this)
         IntentDispatcher.getInstance(context).register(receiver, IntentFilter(StringResolver.resolve("", "")))
         unitReceiver = receiver
     }
@@ -163,8 +172,8 @@ class SetWaterGoalDialog : BottomSheetDialogBase(), ReceiverCallback {
         // Handle value conversion
         if (oldUnit == newUnit) {
             val rawValue = DrinkWaterUtils.getMaxDailyWater(context)
-            val convertedValue = AdsInitializer2.fromMl(rawValue, oldUnit)
-            val roundedValue = convertedValue.roundHalfUp2()
+            val convertedValue = WaterUnitOps.fromMl(rawValue, oldUnit)
+            val roundedValue = CommonUtils5.roundHalfUp2(convertedValue)
             
             val valueText = if (newUnit == WaterUnit.ML) {
                 // For ML, always show as integer
@@ -172,7 +181,7 @@ class SetWaterGoalDialog : BottomSheetDialogBase(), ReceiverCallback {
             } else {
                 // Remove decimal part for round numbers
                 val valueStr = roundedValue.toString()
-                if (valueStr.isWholeNumber()) {
+                if (NumberFormatter.isIntegerString(valueStr)) {
                     roundedValue.toInt().toString()
                 } else {
                     valueStr
@@ -185,15 +194,15 @@ class SetWaterGoalDialog : BottomSheetDialogBase(), ReceiverCallback {
             selectView?.text = oldUnit.label(context)
             goalEdit?.setText(StepUtils.localizeDecimalWithChar(context, valueText, decimalSeparator))
             goalTextWatcher?.let { goalEdit?.addTextChangedListener(it) }
-            StepUtils.flavorWidgetsEnabled
+            StepUtils.widgetsFeatureFlag
         } else {
             // Convert from stored value
             if (-1.0 == lastGoalValue) {
                 unitView?.text = newUnit.label(context)
                 selectView?.text = newUnit.label(context)
             } else {
-                val convertedValue = AdsInitializer2.convert(lastGoalValue, WaterUnit.ML, newUnit)
-                val roundedValue = convertedValue.roundHalfUp2()
+                val convertedValue = WaterUnitOps.convert(lastGoalValue, WaterUnit.ML, newUnit)
+                val roundedValue = CommonUtils5.roundHalfUp2(convertedValue)
                 
                 val valueText = if (newUnit == WaterUnit.ML) {
                     // For ML, always show as integer
@@ -201,7 +210,7 @@ class SetWaterGoalDialog : BottomSheetDialogBase(), ReceiverCallback {
                 } else {
                     // Remove decimal part for round numbers
                     val valueStr = roundedValue.toString()
-                    if (valueStr.isWholeNumber()) {
+                    if (NumberFormatter.isIntegerString(valueStr)) {
                         roundedValue.toInt().toString()
                     } else {
                         valueStr
@@ -252,7 +261,7 @@ class SetWaterGoalDialog : BottomSheetDialogBase(), ReceiverCallback {
                 )
             }
         }
-        val description = applyStyledHtml(context, dailyText, ErrorLogger(18))
+        val description = HtmlCompat.fromHtml(dailyText, HtmlCompat.FROM_HTML_MODE_LEGACY)
         goalDescView?.text = description
     }
 
@@ -286,7 +295,8 @@ class SetWaterGoalDialog : BottomSheetDialogBase(), ReceiverCallback {
                     isFocusableInTouchMode = true
                     isClickable = true
                     
-                    context.showKeyboard(this, applyTextStyle)
+                    (context.getSystemService(Context.INPUT_METHOD_SERVICE) as? android.view.inputmethod.InputMethodManager)
+                        ?.showSoftInput(this, 0)
                 }
             }, delay)
         } catch (e: Exception) {
@@ -296,9 +306,9 @@ class SetWaterGoalDialog : BottomSheetDialogBase(), ReceiverCallback {
 
     fun updateButtonState(view: View) {
         
-        val goalValue = AdsInitializer2.convert(lastGoalValue, WaterUnit.ML, currentUnit())
+        val goalValue = WaterUnitOps.convert(lastGoalValue, WaterUnit.ML, currentUnit())
         val goalMl = DrinkWaterUtils.toMl(goalValue, currentUnit())
-        StepUtils.flavorWidgetsEnabled
+        StepUtils.widgetsFeatureFlag
         
         
         if (600.0 <= goalMl && goalMl <= 10000.0) {
@@ -319,8 +329,8 @@ class SetWaterGoalDialog : BottomSheetDialogBase(), ReceiverCallback {
             } else {
                 
                 val unit = currentUnit()
-                AdsInitializer2.convert(600.0, WaterUnit.ML, unit)
-                val maxDisplay = AdsInitializer2.convert(10000.0, WaterUnit.ML, unit)
+                WaterUnitOps.convert(600.0, WaterUnit.ML, unit)
+                val maxDisplay = WaterUnitOps.convert(10000.0, WaterUnit.ML, unit)
                 
                 val (minLimitDisplay, maxLimitDisplay) = DrinkWaterUtils.getGoalLimits(view.context, currentUnit())
                 
@@ -403,15 +413,15 @@ override fun onSaveInstanceState(outState: Bundle) {
 
 override fun onStart() {
     super.onStart()
-    if (!keyboardVisible.value) {
-        getDialogWindow()?.decorView?.rootView?.viewTreeObserver?.addOnGlobalLayoutListener(layoutListener)
+    if (keyboardVisible.value != true) {
+        dialog?.window?.decorView?.rootView?.viewTreeObserver?.addOnGlobalLayoutListener(layoutListener)
     }
 }
 
 override fun onStop() {
     super.onStop()
-    if (!keyboardVisible.value) {
-        getDialogWindow()?.decorView?.rootView?.viewTreeObserver?.removeOnGlobalLayoutListener(layoutListener)
+    if (keyboardVisible.value != true) {
+        dialog?.window?.decorView?.rootView?.viewTreeObserver?.removeOnGlobalLayoutListener(layoutListener)
     }
 }
 
@@ -419,7 +429,7 @@ override fun onStop() {
       dismissSafely()
       context?.let { activeContext: Context ->
           val dispatcher = IntentDispatcher.getInstance(activeContext)
-          BroadcastUtils.send("", "", Intent(StringResolver.resolve("", "")), dispatcher)
+          dispatcher.sendBroadcast(Intent(StringResolver.resolve("", "")))
       }
   }
 
@@ -440,4 +450,38 @@ override fun onStop() {
       }
   }
 
+    /** Opens the list of units under the anchor; picking one converts the typed goal to it. */
+    fun showUnitPicker(picker: GoalPicker, anchor: View) {
+        val context = context ?: return
+        val popup = ListPopupWindow(context)
+        popup.anchorView = anchor
+        popup.setAdapter(ArrayAdapter(context, android.R.layout.simple_list_item_1, picker.options))
+        popup.setOnItemClickListener { _, _, position, _ ->
+            val oldUnit = currentUnit()
+            unitIndex = position
+            picker.select(position)
+            updateGoalDisplay(context, oldUnit, currentUnit())
+            confirmButton?.let { updateButtonState(it) }
+            popup.dismiss()
+        }
+        popup.setOnDismissListener { dropDownIcon?.let { app.calc.resetRotation(it) } }
+        popup.show()
+    }
+
+    fun onSelectViewClicked(view: View) = onSelectClicked(this, unitPicker, view)
+
+    fun onEditAreaClicked() {
+        goalEdit?.let { showKeyboard(requireContext(), it, false) }
+    }
+
+    /** Saves the typed goal (ml) and the picked unit. */
+    fun onConfirmClicked() {
+        val context = context ?: return
+        if (lastGoalValue <= 0.0) return
+        if (unitIndex != DrinkWaterUtils.getSavedWaterUnit(context)) {
+            DrinkWaterUtils.changeWaterUnit(unitIndex, context)
+        }
+        DrinkWaterUtils.saveGoalAndUpdateWidget(lastGoalValue, context)
+        dismiss()
+    }
 }

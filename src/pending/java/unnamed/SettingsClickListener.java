@@ -2,6 +2,10 @@ package unnamed;
 
 import android.view.View;
 
+/**
+ * The height row of the food plan's personal-info page: opens the height sheet as a child of the page, which
+ * hears the picked height through HeightPickerDialog.Listener.
+ */
 public final class SettingsClickListener implements View.OnClickListener {
     public final PersonalInfoFragment fragment;
 
@@ -11,27 +15,17 @@ public final class SettingsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int stableFlag = PersonalInfoFragment.stableFlag;
         PersonalInfoFragment fragment = this.fragment;
-        Integer selected = (Integer) fragment.getViewModel().dataContainer.getValue();
-        int initialValue;
-        if (selected != null) {
-            // -1 marks an unset value
-            if (selected.intValue() == -1) {
-                selected = null;
-            }
-            if (selected != null) {
-                initialValue = selected;
-            } else {
-                initialValue = 0;
-            }
-        } else {
-            initialValue = 0;
+        if (!fragment.isAdded()) {
+            return;
         }
-        float currentValue = fragment.getViewModel().getCurrentValue();
-        BaseDialogFragment2 dialog = WeightPickerDialog2.Companion.createDialog(PickerSource.SETTINGS, initialValue, currentValue, 224);
-        FragmentManager fragmentManager = fragment.getParentFragmentManager();
-        fragmentManager.getClass();
-        dialog.showSafely(fragmentManager);
+        Integer selected = fragment.viewModel.unitType.getValue();
+        // -1 marks an unset unit
+        int unit = selected == null || selected == -1 ? 0 : selected;
+        float heightCm = fragment.viewModel.heightValue();
+        String tag = HeightPickerDialog.class.getSimpleName();
+        if (fragment.getChildFragmentManager().findFragmentByTag(tag) == null) {
+            HeightPickerDialog.newInstance(heightCm, unit).show(fragment.getChildFragmentManager(), tag);
+        }
     }
 }

@@ -27,22 +27,15 @@ public final class ShareClickListener implements View.OnClickListener {
             String eventName = StringResolver.resolve("", "");
             String[] parts = new String[3];
             parts[0] = StringResolver.resolve("", "");
-            parts[1] = RetentionEvents.source();
+            parts[1] = RetentionEvents.getCohort();
             Context context2 = view.getContext();
             context2.getClass();
             parts[2] = ContextStrings.describe(context2);
-            CommonUtils4.logEvent(context, eventGroup, eventName, CommonUtils4.join(parts));
+            util.Analytics.sendEventWithLabel(context, eventGroup, eventName, android.text.TextUtils.join("_", parts));
         }
         FlagHelper.helper.getClass();
         Context context3 = this.context;
-        if (ConfigAdapter.hasPrimarySource(context3)) {
-            CommonUtils4.logEvent(context3, StringResolver.resolve("", ""), StringResolver.resolve("", ""),
-                    Strings.concat("", "", Strings.valueOf(ConfigAdapter.primarySource(context3))));
-        } else if (ConfigAdapter.hasSecondarySource(context3)) {
-            CommonUtils4.logEvent(context3, StringResolver.resolve("", ""), StringResolver.resolve("", ""),
-                    Strings.concat("", "", Strings.valueOf(ConfigAdapter.secondarySource(context3))));
-        }
-        CloseableUtils.track(context3, StringResolver.resolve("", ""), StringResolver.resolve("", ""));
+        util.Analytics.sendEvent(context3, StringResolver.resolve("", ""), StringResolver.resolve("", ""));
         DrinkWaterUtils drinkWaterUtils = NotificationHelper3.helper;
         String drinkEventName = StringResolver.resolve("", "");
         drinkWaterUtils.getClass();

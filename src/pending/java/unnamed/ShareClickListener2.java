@@ -20,24 +20,11 @@ public final class ShareClickListener2 implements View.OnClickListener {
         String first = StringResolver.resolve("", "");
         String second = StringResolver.resolve("", "");
         if (fragmentContext != null) {
-            CloseableUtils.logEvent(fragmentContext, first, second);
+            util.Analytics.sendEvent(fragmentContext, first, second);
         }
-        if (!StringUtils.isEmpty(hrReminderDialogFragment.sourceTag)) {
-            FlagHelper.helper.getClass();
-            Context context = this.context;
-            if (ConfigAdapter.hasPrimaryValue(context)) {
-                String first2 = StringResolver.resolve("", "");
-                String second2 = StringResolver.resolve("", "");
-                String primaryValue = ConfigAdapter.getPrimaryValue(context);
-                String sourceTag = hrReminderDialogFragment.sourceTag;
-                CommonUtils4.reportEvent(context, first2, second2, CommonUtils3.join("", "", CommonUtils3.format(primaryValue), sourceTag));
-            } else if (ConfigAdapter.hasSecondaryValue(context)) {
-                String first3 = StringResolver.resolve("", "");
-                String second3 = StringResolver.resolve("", "");
-                String secondaryValue = ConfigAdapter.getSecondaryValue(context);
-                String sourceTag2 = hrReminderDialogFragment.sourceTag;
-                CommonUtils4.reportEvent(context, first3, second3, CommonUtils3.join("", "", CommonUtils3.format(secondaryValue), sourceTag2));
-            }
+        if (!android.text.TextUtils.isEmpty(hrReminderDialogFragment.sourceTag)) {
+            util.Analytics.sendEventWithLabel(this.context, StringResolver.resolve("", ""), StringResolver.resolve("", ""),
+                    hrReminderDialogFragment.sourceTag);
         }
         hrReminderDialogFragment.dismiss();
         ResultCallback hostCallback = hrReminderDialogFragment.getHostCallback();

@@ -30,19 +30,19 @@ public class ShareNoAppDialogFragment extends BaseDialogFragment {
 
     public static void show(Activity activity, Bundle bundle) {
         if (activity instanceof HostActivity && !activity.isFinishing() && !activity.isDestroyed()) {
-            qy2 fragmentManager = ((HostActivity) activity).getSupportFragmentManager();
-            if (!fragmentManager.N() && fragmentManager.C(fragmentTag) == null) {
+            androidx.fragment.app.FragmentManager fragmentManager = ((HostActivity) activity).getSupportFragmentManager();
+            if (!fragmentManager.isStateSaved() && fragmentManager.findFragmentByTag(fragmentTag) == null) {
                 ShareNoAppDialogFragment dialog = new ShareNoAppDialogFragment();
-                dialog.w0(bundle);
-                dialog.J0(fragmentManager, fragmentTag);
+                dialog.setArguments(bundle);
+                dialog.show(fragmentManager, fragmentTag);
             }
         }
     }
 
     @Override
-    public final Dialog F0(Bundle savedInstanceState) {
-        Context themedContext = r0();
-        Bundle args = s0();
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        Context themedContext = requireContext();
+        Bundle args = requireArguments();
         String appName = "";
         String package_name = args.getString(argAppKey, "");
         if (StringResolver.resolve("", "").equals(package_name)) {
@@ -70,30 +70,47 @@ public class ShareNoAppDialogFragment extends BaseDialogFragment {
         }
 
         TextView title = dialog.findViewById(R.id.no_app_dialog_title);
-        title.setText(I(2131886224, appName));
+        title.setText(getString(2131886224, appName));
         TextView content = dialog.findViewById(R.id.no_app_dialog_content);
-        content.setText(I(2131886221, appName));
+        content.setText(getString(2131886221, appName));
         TextView btnDownLoadApp = dialog.findViewById(R.id.btn_download_app);
-        btnDownLoadApp.setText(I(2131886222, appName.toUpperCase()));
+        btnDownLoadApp.setText(getString(2131886222, appName.toUpperCase()));
         TextView cancleBtn = dialog.findViewById(R.id.btn_cancel);
         if (cancleBtn != null) {
             cancleBtn.setText(cancleBtn.getText().toString().toUpperCase(themedContext.getResources().getConfiguration().locale));
         }
         btnDownLoadApp.setOnClickListener(new AppLinkClickListener(ShareNoAppDialogFragment.this, package_name));
         View btnShareWithOther = dialog.findViewById(R.id.btn_share_with_other_app);
-        btnShareWithOther.setOnClickListener(new ShareClickListener3(ShareNoAppDialogFragment.this, args));
-        cancleBtn.setOnClickListener(new CancelClickListener4(ShareNoAppDialogFragment.this));
+        // share with the other apps (the share sheet) instead
+        btnShareWithOther.setOnClickListener(v -> {
+            android.app.Activity host = getActivity();
+            if (host != null) {
+                app.support.ShareHelper.shareWithChooser(host, args.getString(argPackageKey, ""), "",
+                        args.getString(argMessageKey, ""), args.getString(argTitleKey, ""));
+            }
+            dismissAllowingStateLoss();
+        });
+        cancleBtn.setOnClickListener(v -> dismissAllowingStateLoss());
         return dialog;
     }
 
     @Override
-    public final void m0() {
-        super.m0();
-        HostActivity activity = w();
-        Bundle args = s0();
+    public final void onDestroy() {
+        super.onDestroy();
+        android.app.Activity activity = getActivity();
+        Bundle args = requireArguments();
         if (args.containsKey(argShareFlagKey) || !(activity instanceof ShareReportActivity)) {
             return;
         }
         ((ShareReportActivity) activity).shareInProgress = false;
+    }
+
+    public final Context getHostContext() {
+        return getContext();
+    }
+
+    /** The download button was used: the dialog closes. */
+    public final void onShareClicked() {
+        dismissAllowingStateLoss();
     }
 }

@@ -57,11 +57,11 @@ public abstract class StepDatabase
           Utils.appendPairTo(err_return, Build.DEVICE, "", "");
           err_return.append(Build.MODEL);
           String details = StringCodec.decode("", "") + Build.VERSION.SDK_INT + StringCodec.decode("", "") + model;
-          CloseableUtils.sendEvent(context, StringCodec.decode("", ""), err_return.toString(), details, null);
+          app.support.AnalyticsLogger.logEvent(context, StringCodec.decode("", ""), err_return.toString(), details);
           lastErrorTime = now;
         }
       }
-      CloseableUtils.logException(err);
+      app.support.AnalyticsLogger.logException(context, "StepDatabase", err, false);
       LogHelper.getInstance().appendNamedLog(context, StringCodec.decode("", ""), 
               StringCodec.decode("", "") + err.getMessage());
     }
@@ -394,4 +394,15 @@ public abstract class StepDatabase
     return stepInfo;
   }
 
+  public static boolean save(Context context, StepInfo stepInfo, boolean backup) {
+    return insertOrUpdateStep(context, stepInfo, backup);
+  }
+
+  public static int count(Context context) {
+    return getStoredStepCount(context);
+  }
+
+  public static void clear(Context context) {
+    deleteAllSteps(context);
+  }
 }

@@ -17,7 +17,6 @@ import com.cytevex.widget.picker.NumberPickerView
 import java.math.BigDecimal
 import stepcounter.pedometer.stepstracker.MainActivity
 import stepcounter.pedometer.stepstracker.R
-import stepcounter.pedometer.stepstracker.utils.event.RetentionEvents
 
 class StepGoalGuideDialog : BaseBottomSheetDialog() {
 
@@ -36,17 +35,17 @@ class StepGoalGuideDialog : BaseBottomSheetDialog() {
     private var selectedIndex: Int = -1
     private var dismissedByUser = false
     private var ignoreDismiss = false
-    private val unitLockLazy = Lazy2 {
+    private val unitLockLazy = lazy {
         arguments?.getBoolean(ARG_KEY, false) ?: false
     }
-    private val eventLabelLazy = Lazy2 {
+    private val eventLabelLazy = lazy {
         if (isLocked) "today" else "detail"
     }
 
     private var animator: ObjectAnimator? = null
 
-    private val unitValuesLazy = Lazy2 { Array(20) { (it + 1).toString() } }
-    private val defaultIndexLazy = Lazy2 {
+    private val unitValuesLazy = lazy { Array(20) { (it + 1).toString() } }
+    private val defaultIndexLazy = lazy {
         (StepUtils.getGoal(requireContext()) / 500 - 1).coerceIn(0, unitValuesLazy.value.size - 1)
     }
 
@@ -64,7 +63,7 @@ class StepGoalGuideDialog : BaseBottomSheetDialog() {
                 ctx.logServerEvent(r86.i("", ""), r86.i("", ""))
             }
             val eventLabel = eventLabelLazy.value as String
-            RetentionEvents.logEventWithSuffix(ctx, r86.i("", ""), r86.i("", ""), eventLabel)
+            app.support.AnalyticsLogger.logEventWithValue(ctx, r86.i("", ""), r86.i("", ""), eventLabel)
 
             val linkTypeface = FontManager.getInstance().getSelectedTypeface(view.context)
 
@@ -151,7 +150,7 @@ class StepGoalGuideDialog : BaseBottomSheetDialog() {
                     StepUtils.putUnitType(requireContext(), unitMode)
                 }
                 val step = (selectedIndex) * 500 + 500
-                listener?.callback(step)
+                listener?.onIndexChanged(step)
                 dismissByUser()
             }
 
@@ -221,10 +220,10 @@ class StepGoalGuideDialog : BaseBottomSheetDialog() {
 
         metricButton?.paint?.typeface =
             if (unitMode == 0) fm.getSelectedTypeface(ctx)
-            else fm.getUnselectedTypeface(ctx)
+            else fm.getNormalTypeface(ctx)
 
         imperialButton?.paint?.typeface =
-            if (unitMode == 0) fm.getUnselectedTypeface(ctx)
+            if (unitMode == 0) fm.getNormalTypeface(ctx)
             else fm.getSelectedTypeface(ctx)
     }
 
@@ -267,7 +266,7 @@ class StepGoalGuideDialog : BaseBottomSheetDialog() {
                 val ctx = context
                 val eventLabel = eventLabelLazy.value as String
                 if (ctx != null) {
-                    RetentionEvents.logEventWithSuffix(ctx, r86.i("", ""), r86.i("", ""), eventLabel)
+                    app.support.AnalyticsLogger.logEventWithValue(ctx, r86.i("", ""), r86.i("", ""), eventLabel)
                 }
             }
 
@@ -290,7 +289,18 @@ class StepGoalGuideDialog : BaseBottomSheetDialog() {
         val instanceHolder = TypedDispatcher2(11)
 
         @JvmStatic
-        fun getInstance(): StepGoalGuideDialog = instanceHolder.newDefaultFragment()
+        fun getInstance(): StepGoalGuideDialog = StepGoalGuideDialogFactory.create(r86.i("", ""), false)
 
+    }
+
+    // Closed by its own buttons: the dismiss is not counted as a cancel.
+    private fun dismissByUser() {
+        dismissedByUser = true
+        dismissSafely()
+    }
+
+    /** The page that opened the dialog hears the goal picked. */
+    fun setGoalListener(goalListener: IntCallback2?) {
+        listener = goalListener
     }
 }

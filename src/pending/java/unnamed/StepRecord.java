@@ -30,14 +30,14 @@ public final class StepRecord {
         if (!(timestamp == stepRecord.timestamp)) {
             return false;
         }
-        return NullChecks.areEqual(stepInfo, stepRecord.stepInfo);
+        return java.util.Objects.equals(stepInfo, stepRecord.stepInfo);
     }
 
     @Override 
     public final int hashCode() {
         int hash = Integer.hashCode(stepCount) * 31;
-        int mixed = HashHelper.mixInt(calories, hash, 31);
-        int combined = LongHashHelper.mixLong(HashHelper.mixInt(duration, mixed, 31), 31, timestamp);
+        int mixed = (hash + Integer.hashCode(calories)) * 31;
+        int combined = ((mixed + Integer.hashCode(duration)) * 31 + Long.hashCode(timestamp)) * 31;
         StepInfo stepInfo = this.stepInfo;
         return combined + (stepInfo == null ? 0 : stepInfo.hashCode());
     }

@@ -42,6 +42,9 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import org.json.JSONArray;
+
+import app.support.AnalyticsLogger;
+import broadcast.LocalBroadcaster;
 import org.json.JSONException;
 
 import stepcounter.pedometer.stepstracker.DebugStepConfigActivity;
@@ -65,11 +68,14 @@ public abstract class StepUtils {
     public static int cachedSensitivity;
     public static int cachedInterval;
     public static boolean featureFlag;
+    public static boolean widgetsFeatureFlag;
     public static int steps;
     public static int seconds;
     public static double calories;
     public static double nowSpeed;
     public static long lastUpdateTime = -1L;
+    public static long lastUpdateDate = -1L;
+    public static int lastUpdateSteps;
     public static boolean serviceStarted;
     public static boolean pendingFlag;
     public static int cachedSteps;
@@ -394,6 +400,10 @@ public abstract class StepUtils {
         }
 
         return DataStoreInitializer.INSTANCE;
+    }
+
+    public static BaseDataStore getPreferences(Context context) {
+        return getStore(context);
     }
 
     public static boolean isUserUnlocked(Context context) {
@@ -1448,18 +1458,18 @@ public abstract class StepUtils {
 
                     if (todayCount < 10L) {
                         Analytics3.sendEvent(svc, "单用户被杀数",
-                                EncoderBuilder.buildMessage("一天被杀了", "次的用户数", todayCount), "", null);
+                                ("一天被杀了" + todayCount + "次的用户数"), "", null);
                         Analytics3.sendEvent(svc, "品牌 + 系统的被杀数",
-                                EncoderBuilder.buildMessage("一天被杀了", "次数", todayCount), brandInfo, null);
+                                ("一天被杀了" + todayCount + "次数"), brandInfo, null);
                         Analytics3.sendEvent(svc, "设备被杀数",
-                                EncoderBuilder.buildMessage("一天被杀了", "次的设备数", todayCount), devInfo, null);
+                                ("一天被杀了" + todayCount + "次的设备数"), devInfo, null);
                     } else {
                         Analytics3.sendEvent(svc, "单用户被杀数",
-                                EncoderBuilder.buildMessage("一天被杀了", "次以上的用户数", todayCount), "", null);
+                                ("一天被杀了" + todayCount + "次以上的用户数"), "", null);
                         Analytics3.sendEvent(svc, "品牌 + 系统的被杀数",
-                                EncoderBuilder.buildMessage("一天被杀了", "次以上", todayCount), brandInfo, null);
+                                ("一天被杀了" + todayCount + "次以上"), brandInfo, null);
                         Analytics3.sendEvent(svc, "设备被杀数",
-                                EncoderBuilder.buildMessage("一天被杀了", "次以上的设备数", todayCount), devInfo, null);
+                                ("一天被杀了" + todayCount + "次以上的设备数"), devInfo, null);
                     }
                 }
             }
@@ -1665,7 +1675,7 @@ public abstract class StepUtils {
     public static String formatHeightOrWeight(BaseAdActivity context, float value, int unitType) {
         if (unitType == 0) {
             return LocaleHelper.joinWithDirection(context,
-                    NumberFormatter.format(context, FloatUtil.clampFloat(value)),
+                    app.chart2.NumberFormatter.formatPlainStripZeros(context, FloatUtil.clampFloat(value), 1),
                     LocaleHelper.joinWithDirection(context, " ", context.getString(2131887871)));
         } else {
             int totalInches = (int) value;
@@ -1717,23 +1727,23 @@ public abstract class StepUtils {
                     || StepUtils.intPref(0, context, null, "key_req_notify_showcount") >= 2
                     || hasPermission) {
                 if (NotifyPermission.isGranted(context)) {
-                    CommonUtils4.logOnce(context, "track_notify", "notify_new_on", "", uvKey);
+                    AnalyticsLogger.logEvent(context, "track_notify", "notify_new_on", "");
                 } else {
-                    CommonUtils4.logOnce(context, "track_notify", "notify_new_off", "", uvKey);
+                    AnalyticsLogger.logEvent(context, "track_notify", "notify_new_off", "");
                 }
             }
         } else if (StepUtils.intSetting(0, context, null, "first_check_8notify") == 2
                 || StepUtils.intPref(0, context, null, "key_req_notify_showcount") >= 2
                 || hasPermission) {
             if (NotifyPermission.isGranted(context)) {
-                CommonUtils4.logOnce(context, "track_notify", "notify_old_on", "", uvKey);
+                AnalyticsLogger.logEvent(context, "track_notify", "notify_old_on", "");
             } else {
-                CommonUtils4.logOnce(context, "track_notify", "notify_old_off", "", uvKey);
+                AnalyticsLogger.logEvent(context, "track_notify", "notify_old_off", "");
             }
         }
 
         if (getBoolean(context, "key_check_notify_event", false)) {
-            CommonUtils4.logEvent(context, "track_notify", "notify_pop_status",
+            AnalyticsLogger.logEvent(context, "track_notify", "notify_pop_status",
                     NotifyPermission.isGranted(context) ? "on" : "off");
             putBoolean(context, "key_check_notify_event", false);
         }
@@ -1746,7 +1756,7 @@ public abstract class StepUtils {
     public static String formatHeightText(int unitType, float cmValue, Context context) {
         if (unitType == 0) {
             return LocaleHelper.joinWithDirection(context,
-                    NumberFormatter.format(context, FloatUtil.clampFloat(cmValue)),
+                    app.chart2.NumberFormatter.formatPlainStripZeros(context, FloatUtil.clampFloat(cmValue), 1),
                     LocaleHelper.joinWithDirection(context, " ", context.getString(2131887871)));
         } else {
             float validValue = Float.isFinite(cmValue) ? cmValue : 0f;
@@ -1776,11 +1786,11 @@ public abstract class StepUtils {
         long now = SystemClock.elapsedRealtime();
         if (now - lastCheckTime > 60000L) {
             // only the summary channel is still enabled
-            boolean summaryEnabled = NotificationHelper2.isChannelActive(20, context);
-            boolean counterEnabled = NotificationHelper2.isChannelActive(1, context);
+            boolean summaryEnabled = NotificationHelper2.hasNotificationWithId(20, context);
+            boolean counterEnabled = NotificationHelper2.hasNotificationWithId(1, context);
             if (summaryEnabled && !counterEnabled) {
                 new NotificationHelper4(context).cancel(20);
-                CommonUtils4.logEvent(context, "track_dev", "only_summary_notify",
+                AnalyticsLogger.logEvent(context, "track_dev", "only_summary_notify",
                         String.valueOf(Build.BRAND).toLowerCase() + "_" + Build.VERSION.RELEASE);
             }
 
@@ -2041,7 +2051,7 @@ public abstract class StepUtils {
                 }
 
                 if (forceForeground) {
-                    NotificationHelper.startForeground(context, intent);
+                    NotificationHelper.startServiceForeground(context, intent);
                 }
 
             } else {
@@ -2054,11 +2064,11 @@ public abstract class StepUtils {
             CrashReporter.getInstance().report(context, e);
 
             if (e instanceof SecurityException && e.toString().contains("process is bad")) {
-                ScheduleUtils.scheduleRestart(context, true);
+                ScheduleUtils.setForegroundServiceAlarm(context, true);
                 CrashReporter.getInstance().report(context, e);
             } else if (Build.VERSION.SDK_INT >= 31) {
                 if (ExceptionClassifier.isStartNotAllowed(e)) {
-                    ScheduleUtils.scheduleRestart(context, false);
+                    ScheduleUtils.setForegroundServiceAlarm(context, false);
                 }
 
                 if (System.currentTimeMillis() % 1000L == 1L) {
@@ -2512,5 +2522,378 @@ public abstract class StepUtils {
             Analytics3.logException(ctx, "updateNotification", e);
         }
 
+    }
+
+    // ---- daily goal streaks (combo), read by the combo dialog and the step notifications
+
+    public static boolean DEBUG;
+    /** Longest run of consecutive goal days, and the day key of its last day. */
+    public static int longestStreak;
+    public static long longestStreakEnd;
+    /** Consecutive goal days up to yesterday, and 1 when today's goal is reached. */
+    public static int streakBeforeToday;
+    public static int todayStreak;
+    /** The current streak: streakBeforeToday + todayStreak. */
+    public static int streakDays;
+
+    public static long longPref(Context context, String key, Long value, long defaultValue) {
+        if (value == null && !StepUtils.getStore(context).containsKey(context, key)) {
+            return defaultValue;
+        }
+        return longPref(context, key, value);
+    }
+
+    /** Recomputes the streak fields from the day records (any order) and today's goal. */
+    public static void refreshStreaks(Context context, List<StepInfo> days) {
+        int goal = getGoal(context);
+        long today = DateUtils.today();
+        ArrayList<StepInfo> sorted = new ArrayList<>();
+        if (days != null) {
+            sorted.addAll(days);
+        }
+        sorted.sort((a, b) -> Long.compare(a.mDate, b.mDate));
+        int longest = 0;
+        long longestEnd = 0L;
+        int run = 0;
+        long lastDay = -1L;
+        int beforeToday = 0;
+        boolean reachedToday = false;
+        for (StepInfo info : sorted) {
+            boolean reached = goal > 0 && info.getSteps() >= goal;
+            if (info.mDate == today) {
+                reachedToday = reached;
+                beforeToday = (lastDay >= 0 && DateUtils.daysBetween(lastDay, today) == 1) ? run : 0;
+            }
+            if (reached) {
+                run = (lastDay >= 0 && DateUtils.daysBetween(lastDay, info.mDate) == 1) ? run + 1 : 1;
+                lastDay = info.mDate;
+                if (run > longest) {
+                    longest = run;
+                    longestEnd = info.mDate;
+                }
+            } else if (info.mDate != today) {
+                run = 0;
+                lastDay = -1L;
+            }
+        }
+        if (sorted.isEmpty() || sorted.get(sorted.size() - 1).mDate != today) {
+            beforeToday = (lastDay >= 0 && DateUtils.daysBetween(lastDay, today) == 1) ? run : 0;
+        }
+        longestStreak = longest;
+        longestStreakEnd = longestEnd;
+        streakBeforeToday = beforeToday;
+        todayStreak = reachedToday ? 1 : 0;
+        streakDays = beforeToday + todayStreak;
+    }
+
+    public static boolean isDebug;
+
+    public static void startActivitySafely(Context context, Intent intent) {
+        startActivitySafe(context, intent);
+    }
+
+    public static boolean isDayEnabled(int day, long mask) {
+        return isDayOfWeekSet(day, mask);
+    }
+
+    /** A remove-ads purchase was confirmed (or undone): the same stored flag as setRemoveAds. */
+    public static void setAdsRemoved(Context context, boolean removed) {
+        setRemoveAds(context, removed);
+    }
+
+    /** No ads are shown after the one-time remove-ads purchase or while the remove-ads subscription runs. */
+    public static boolean isAdFree(Context context) {
+        return isRemoveAds(context) || isRemoveAdsSubscribed(context);
+    }
+
+    /** The user has paid for the app in either form. */
+    public static boolean isPremium(Context context) {
+        return isAdFree(context);
+    }
+
+    // ---- state and settings under the names other versions of the app's files use ----
+    public static boolean debugEnabled;
+    public static boolean debugMode;
+    public static boolean debug;
+    public static boolean enabled;
+    public static boolean functionFlag;
+    public static boolean flagH;
+    public static boolean reportEnabled;
+    public static boolean flavorWidgetsEnabled;
+    public static boolean initialized;
+    public static boolean guideMorePending;
+    public static boolean syncing;
+    public static int eventValue;
+    public static int todaySteps;
+    public static int todayStartSteps;
+    public static double todayDistance;
+    public static double myYAccel;
+    public static double myZAccel;
+    public static int goalReachedFlag;
+    public static int currentSteps;
+    public static long lastStepDate = -1L;
+    public static long lastNearlyGoalDate = -1L;
+    public static int cachedIntN;
+    public static long cachedLongO;
+    public static int cachedComboCount;
+    public static long cachedComboMillis;
+    public static int comboBonus;
+    public static int comboCount;
+    public static int comboDays;
+    public static long comboCheckDay;
+    public static long stepDay;
+    public static int todayExtraSteps;
+    public static double todayExtraDistance;
+    public static int todayExtraDays;
+    public static int todayExtraGoals;
+    public static Integer aliveCheckInterval;
+    public static Integer freqAliveCheckInterval;
+
+    // the profile and unit settings a backup carries
+    public static final String[] CONFIG_KEYS = {
+            "key_age", "key_first_day_of_week", "key_gender", "key_goal", "key_height", "key_notification",
+            "key_sensitivity_new", "key_step_duration", "key_step_stride", "key_unit_type", "key_weight"
+    };
+
+    public static int accessInt(int defaultValue, Context context, Integer value, String key) {
+        return intSetting(defaultValue, context, value, key);
+    }
+
+    public static int intPreference(int defaultValue, Context context, Integer value, String key) {
+        return intSetting(defaultValue, context, value, key);
+    }
+
+    public static int syncIntPreference(int defaultValue, Context context, Integer value, String key) {
+        return intSetting(defaultValue, context, value, key);
+    }
+
+    public static int getIntData(int defaultValue, Context context, Integer value, String key) {
+        return intSetting(defaultValue, context, value, key);
+    }
+
+    public static int saveInt(int defaultValue, Context context, int value, String key) {
+        return intSetting(defaultValue, context, value, key);
+    }
+
+    public static long accessLong(Context context, String key, Long value, long defaultValue) {
+        return longSetting(context, key, value, defaultValue);
+    }
+
+    public static String accessString(Context context, String key, String value, String defaultValue) {
+        return stringSetting(context, key, value, defaultValue);
+    }
+
+    public static String getText(Context context, String key, String value, String defaultValue) {
+        return stringSetting(context, key, value, defaultValue);
+    }
+
+    public static boolean getFlag(Context context, Boolean value, String key, boolean defaultValue) {
+        return boolPref(context, value, key, defaultValue);
+    }
+
+    public static boolean optionalBoolPref(Context context, Boolean value, String key, boolean defaultValue) {
+        return boolPref(context, value, key, defaultValue);
+    }
+
+    public static void putPreference(Context context, String key, Object value) {
+        getStore(context).saveDataWithCommit(context, key, value, false);
+    }
+
+    public static void putString(Context context, String key, String value) {
+        putString2(context, key, value);
+    }
+
+    public static void putStringSync(Context context, String key, String value) {
+        getStore(context).saveDataWithCommit(context, key, value, true);
+    }
+
+    public static String getString(Context context, String key) {
+        return getStringPref(context, key);
+    }
+
+    public static BaseDataStore getPrefs(Context context) {
+        return getStore(context);
+    }
+
+    public static BaseDataStore getConfigStore(Context context) {
+        return getStore(context);
+    }
+
+    public static stepcounter.pedometer.stepstracker.datastore.AppDataStore getDataStore(Context context) {
+        return stepcounter.pedometer.stepstracker.datastore.StepsDataStore.INSTANCE;
+    }
+
+    public static Context getAppContext(Context context) {
+        return context.getApplicationContext();
+    }
+
+    public static int getStepGoal(Context context) {
+        return getGoal(context);
+    }
+
+    public static long getFirstUseDate(Context context) {
+        return getFirstDate(context);
+    }
+
+    public static long getStartTime(Context context) {
+        return getFirstDate(context);
+    }
+
+    public static int getDistanceUnit(Context context) {
+        return getUnitType(context);
+    }
+
+    public static int getSavedUnit(Context context) {
+        return getUnitType(context);
+    }
+
+    public static int getDefaultUnit(Context context) {
+        return getUnitForCountry(context, Locale.getDefault().getCountry());
+    }
+
+    public static int getProfileType(Context context) {
+        return getGender(context);
+    }
+
+    public static float getWeight(Context context, int unitType, int genderType) {
+        return defaultWeightForUnit(context, unitType, genderType);
+    }
+
+    public static float getHeight(Context context, int unitType, int genderType) {
+        return defaultHeight(context, unitType, genderType);
+    }
+
+    public static ArrayList getTargets(Context context) {
+        return getTargetValues(context);
+    }
+
+    public static String getUserGroup(Context context) {
+        return getAbGroup(context);
+    }
+
+    public static StepInfo getTodayStepInfo(Context context, StringBuilder log) {
+        return resolveStepInfo(context, DateUtils.today(), log);
+    }
+
+    // today's totals into the cached values
+    public static void loadTodaySteps(Context context) {
+        StepInfo info = getTodayStepInfo(context, null);
+        steps = info == null ? 0 : info.getSteps();
+        seconds = info == null ? 0 : info.getSeconds();
+        calories = info == null ? 0.0 : info.getCalories();
+        distance = info == null ? 0.0 : info.getDistance();
+        goalReached = steps >= getGoal(context) ? 1 : 0;
+    }
+
+    public static void cacheTodaySteps(Context context, StepInfo info, boolean requestData) {
+        applyStepInfo(context, info, requestData, false);
+    }
+
+    public static void onNewDay(Context context) {
+        resetDailyData(context);
+    }
+
+    // asks the step counter for its current figures
+    public static void requestSync(Context context) {
+        startCounterService(context, null, false);
+    }
+
+    public static boolean isCounterEnabled(Context context) {
+        return shouldKeepAlive(context);
+    }
+
+    public static boolean isCounterPaused(Context context) {
+        return !shouldKeepAlive(context);
+    }
+
+    public static int getRemainingSteps(Context context, int steps, int extraSteps) {
+        return Math.max(0, getGoal(context) - steps - extraSteps);
+    }
+
+    public static int checkGoalReached(Context context, int steps, String source, boolean save) {
+        return checkGoalComplete((ContextWrapper) context, steps, source, save);
+    }
+
+    public static boolean checkNewRecord(int steps, Context context, String source) {
+        return updateMaxRecord(steps, context, source);
+    }
+
+    public static String formatNumber(Context context, String text) {
+        return localizeDecimal(context, text);
+    }
+
+    // a time of day written as HHmm (900 is 9:00)
+    public static String formatTime(Context context, int hhmm, boolean useLocale) {
+        Calendar cal = Calendar.getInstance();
+        cal.set(Calendar.HOUR_OF_DAY, hhmm / 100);
+        cal.set(Calendar.MINUTE, hhmm % 100);
+        String pattern = android.text.format.DateFormat.is24HourFormat(context) ? "HH:mm" : "hh:mm a";
+        return new SimpleDateFormat(pattern, useLocale ? Locale.getDefault() : Locale.ENGLISH).format(cal.getTime());
+    }
+
+    public static String formatDays(long daysMask, String[] weekdays) {
+        return joinWeekdays(daysMask, weekdays);
+    }
+
+    public static String formatTitle(String title) {
+        return title;
+    }
+
+    public static SpannableString underline(String text) {
+        return underlineSpan(text);
+    }
+
+    public static void openNotificationSettings(Context context) {
+        Intent intent;
+        if (Build.VERSION.SDK_INT >= 26) {
+            intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS");
+            intent.putExtra("android.provider.extra.APP_PACKAGE", context.getPackageName());
+        } else {
+            intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + context.getPackageName()));
+        }
+        startActivitySafe(context, intent);
+    }
+
+    public static void setNotificationEnabled(Context context, boolean enabled) {
+        setNotification(context, enabled);
+    }
+
+    public static void registerReceiverCompat(Context context, BroadcastReceiver receiver, IntentFilter filter, boolean exported) {
+        registerReceiverSafe(context, receiver, filter, exported);
+    }
+
+    public static void startActivity(Context context, Intent intent) {
+        startActivitySafe(context, intent);
+    }
+
+    public static void logEvent(Context context, String event, String param, String value) {
+        AnalyticsLogger.logEvent(context, event, param, value);
+    }
+
+    public static void reportEvent(Context context, String event, Object params, String value) {
+        AnalyticsLogger.logEvent(context, event, params, value);
+    }
+
+    public static void beforeClick() {
+    }
+
+    // a remote-config bit: flags hold one bit per feature
+    public static boolean hasFlag(int bit, Context context) {
+        return isFeatureEnabled(bit, context);
+    }
+
+    // the step-goal guide saves the unit picked there
+    public static void putUnitType(Context context, int unitType) {
+        setUnitType(context, unitType, true);
+    }
+
+    // a stored length (stride, height) in the unit asked for: imperial is 1 when the value is in inches,
+    // convert when the other unit is wanted; kept within min..max of the result's unit
+    public static float convertLength(float value, int imperial, boolean convert, int min, int max) {
+        float result = value;
+        if (convert) {
+            result = imperial == 1 ? value * 2.54f : value * 0.3937f;
+        }
+        return Math.max(min, Math.min(max, Math.round(result)));
     }
 }

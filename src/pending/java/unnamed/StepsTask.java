@@ -25,7 +25,7 @@ public final class StepsTask implements Runnable {
             case 0:
                 RecyclerView recyclerView = settingsFragment.recyclerView;
                 if (recyclerView != null) {
-                    recyclerView.g(settingsFragment.scrollListener);
+                    recyclerView.addOnScrollListener(settingsFragment.scrollListener);
                     return;
                 }
                 return;

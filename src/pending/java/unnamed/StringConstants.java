@@ -11,4 +11,18 @@ public abstract class StringConstants
         String msg = StringDecoder.decode("", "");
         label = msg;
     }
+
+    public static final String value;
+
+    static {
+        StringResolver.resolve("", "");
+        StringResolver.resolve("", "");
+        StringResolver.resolve("", "");
+        StringResolver.resolve("", "");
+        StringResolver.resolve("", "");
+        StringResolver.resolve("", "");
+        StringResolver.resolve("", "");
+        StringResolver.resolve("", "");
+        value = StringResolver.resolve("", "");
+    }
 }

@@ -93,7 +93,7 @@ public final class SwitchRunnable implements Runnable {
                     supportFragmentManager.getClass();
                     dialog.showSafely(supportFragmentManager);
                 } else {
-                    int i3 = taskState2.failureReason == FailureReason.PERMANENT_NO_NET ? 1 : 0;
+                    int i3 = taskState2.failureKind == FailureKind.PERMANENT_NO_NET ? 1 : 0;
                     boolean isBarcode = taskState.scanType == ScanType.SCAN_TYPE_BARCODE;
                     int i4 = 2131887313;
                     if (i3 != 0) {
@@ -113,12 +113,12 @@ public final class SwitchRunnable implements Runnable {
                                     Integer num = (Integer) barcodeFailureCount.get(barcode);
                                     int value = num != null ? num.intValue() : 0;
                                     barcodeFailureCount.put(barcode, value + 1);
-                                    String str = ApiConfig.BASE_URL;
+                                    String str = ApiConfig.getBaseUrl();
                                 }
                             }
                         }
                         i4 = 2131887136;
-                    } else if (taskState.payload != null) {
+                    } else if (taskState.foodIngredients != null) {
                         i4 = 2131886213;
                     }
                     String string = scanActivity.getString(i4);

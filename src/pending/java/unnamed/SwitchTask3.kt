@@ -1,5 +1,6 @@
 package unnamed
 
+import stepcounter.pedometer.stepstracker.foodScan.model.TaskStatus
 import android.content.Context
 import android.text.TextUtils
 import android.view.View
@@ -241,9 +242,9 @@ class SwitchTask3(val taskId: Int, val firstArg: Any?, val secondArg: Any?) : Su
             7 -> {
                 val self = firstArg as FsActivityFrequencyFrag
                 val activityLevel = secondArg as ActivityLevel
-                val viewModel = self.getViewModel()
+                val viewModel = self.viewModel
                 val newActivityLevel = viewModel.activityLevel
-                newActivityLevel.update(activityLevel.toValue())
+                newActivityLevel.value = activityLevel.value
             }
             8 -> {
                 val self = firstArg as HeartRateMeasureActivity

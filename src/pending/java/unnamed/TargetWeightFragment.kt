@@ -18,29 +18,28 @@ import stepcounter.pedometer.stepstracker.R
 import stepcounter.pedometer.stepstracker.foodScan.model.GoalType
 
 class TargetWeightFragment : BaseAnimatedFragment() {
-    override val firstLabel: String
-        get() = decodeString("", "")
-    override val secondLabel: String
-        get() = decodeString("", "")
-    override val thirdLabel: String
-        get() = decodeString("", "")
-    override val fourthLabel: String
-        get() {
-            val f = viewModel.targetWeight.value
-            if (f == null || f <= 0f) return ""
-            val unit = viewModel.unit.value ?: 0
-            val kg = f
-            if (unit == 0) {
-                return appendAndGet("", "", StringBuilder().append(round(kg)))
-            } else {
-                val lbs = round(kg * 2.2046f)
-                return appendAndGet("", "", StringBuilder().append(lbs))
-            }
+    override fun getFirstLabel(): String = StringResolver.decode("", "")
+    override fun getSecondLabel(): String = StringResolver.decode("", "")
+    override fun getThirdLabel(): String = StringResolver.decode("", "")
+    override fun getFourthLabel(): String {
+        val f = viewModel.targetWeight.value
+        if (f == null || f <= 0f) return ""
+        val unit = viewModel.unit.value ?: 0
+        val kg = f
+        if (unit == 0) {
+            return StringConcat.appendAndGet("", "", StringBuilder().append(round(kg)))
+        } else {
+            val lbs = round(kg * 2.2046f)
+            return StringConcat.appendAndGet("", "", StringBuilder().append(lbs))
         }
-    override val fifthLabel: String
-        get() = decodeString("", "")
-    override val sixthLabel: String
-        get() = decodeString("", "")
+    }
+    override fun getFifthLabel(): String = StringResolver.decode("", "")
+    override fun getSixthLabel(): String = StringResolver.decode("", "")
+
+    /** One decimal. */
+    private fun round(value: Float): Float = Math.round(value * 10f) / 10f
+
+    private fun roundFloatToInt(value: Float): Int = Math.round(value)
 
     private val scale = 10
     private val decimalSteps = 10
@@ -106,7 +105,7 @@ class TargetWeightFragment : BaseAnimatedFragment() {
         val ctx = requireContext()
         val emojiLabel = getString(R.string.fs_tw_emoji)
         val icSize = ctx.resources.getDimensionPixelSize(R.dimen.cm_dp_20)
-        val paddingText = decodeString("", "") + emojiLabel
+        val paddingText = StringResolver.decode("", "") + emojiLabel
         val subtitleText = SpannableStringBuilder(paddingText).apply {
             val padding = icSize / 4
             setSpan(
@@ -198,16 +197,16 @@ class TargetWeightFragment : BaseAnimatedFragment() {
         integerPicker = inflatedView.findViewById(R.id.npv_integer)
         decimalPicker = inflatedView.findViewById(R.id.npv_decimal)
         val dotView = inflatedView.findViewById<AppCompatTextView>(R.id.tv_dot)
-        dotView.text = StepUtils.localizeDecimal(requireContext(), decodeString("", ""))
+        dotView.text = StepUtils.localizeDecimal(requireContext(), StringResolver.decode("", ""))
 
         // Set dynamic fonts
         val context = requireContext()
         val mediumFont = FontManager.getInstance().getMediumTypeface(context)
         val normalFont = FontManager.getInstance().getRegularTypeface(context)
-        integerPicker.contentSelectedTextTypeface = mediumFont
-        integerPicker.contentNormalTextTypeface = normalFont
-        decimalPicker.contentSelectedTextTypeface = mediumFont
-        decimalPicker.contentNormalTextTypeface = normalFont
+        integerPicker.setContentSelectedTextTypeface(mediumFont)
+        integerPicker.setContentNormalTextTypeface(normalFont)
+        decimalPicker.setContentSelectedTextTypeface(mediumFont)
+        decimalPicker.setContentNormalTextTypeface(normalFont)
 
         val weightInDisplayUnit = viewModel.targetWeight.value ?: 0f
 
@@ -299,10 +298,10 @@ class TargetWeightFragment : BaseAnimatedFragment() {
 
         // The current weight bounds the range from above when shredding and from below when building
         val maxKg: Float
-        if (type == GoalType.SHRED.value) {
+        if (type == GoalType.LOSE_WEIGHT.value) {
             maxKg = minKg
             minKg = 15f
-        } else if (type == GoalType.BUILD.value) {
+        } else if (type == GoalType.GAIN_WEIGHT.value) {
             maxKg = 300f
         } else {
             maxKg = 300f
@@ -320,9 +319,9 @@ class TargetWeightFragment : BaseAnimatedFragment() {
         val upperLimit = if (isKg) scale * 300 else roundFloatToInt(scale * 300f * 2.2046f)
 
         // Step one unit away from the current weight, kept within the overall limits
-        if (type == GoalType.SHRED.value) {
+        if (type == GoalType.LOSE_WEIGHT.value) {
             maxDisplay = (maxDisplay - 1).coerceIn(lowerLimit, upperLimit)
-        } else if (type == GoalType.BUILD.value) {
+        } else if (type == GoalType.GAIN_WEIGHT.value) {
             minDisplay = (minDisplay + 1).coerceIn(lowerLimit, upperLimit)
         }
 
@@ -386,11 +385,11 @@ class TargetWeightFragment : BaseAnimatedFragment() {
 
         // Unit Switcher (kg/lbs)
         kgButton.paint.typeface =
-            if ((viewModel.unit.value ?: 0) == 0) TypefaceProvider.getInstance().getBoldTypeface(context) else TypefaceProvider.getInstance()
+            if ((viewModel.unit.value ?: 0) == 0) FontManager.getInstance().getBoldTypeface(context) else FontManager.getInstance()
                 .getRegularTypeface(context)
         lbsButton.paint.typeface =
-            if ((viewModel.unit.value ?: 0) == 1) TypefaceProvider.getInstance()
-                .getBoldTypeface(context) else TypefaceProvider.getInstance().getRegularTypeface(context)
+            if ((viewModel.unit.value ?: 0) == 1) FontManager.getInstance()
+                .getBoldTypeface(context) else FontManager.getInstance().getRegularTypeface(context)
     }
 
     override fun onExitStart() {

@@ -1,6 +1,5 @@
 package unnamed
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -9,9 +8,7 @@ class TaskCallback(
     private val key: String,
     private val mode: Int,
 ) {
-    @Suppress("UNCHECKED_CAST")
-    suspend fun warm(): Any? = withContext(
-        Dispatchers.IO,
-        NutrientsFetcher(cache, key, null, mode) as suspend CoroutineScope.() -> Any?
-    )
+    suspend fun warm(): ApiResponse2 = withContext(Dispatchers.IO) {
+        if (mode == 0) NutrientsFetcher(cache, key).getBarCodeNutrients() else NutrientsFetcher(cache, key).getFoodIngredients()
+    }
 }

@@ -424,4 +424,9 @@ public final class ToastHelper implements Creator, Describer, Teardown, KeyedEle
             ((OnAdMetadataChangedListener) type).e();
         }
     }
+
+    /** The same start for callers that hold the feedback page's launcher. */
+    public static void startFeedbackActivityWithDefaults(FeedbackLauncher launcher, Context context, String str, Bundle extras, String str2, boolean z, int mask) {
+        FeedbackLauncher.startFeedbackActivityWithDefaults(launcher, context, str, extras, str2, z, mask);
+    }
 }

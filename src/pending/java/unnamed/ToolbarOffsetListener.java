@@ -7,7 +7,7 @@ import stepcounter.pedometer.stepstracker.foodScan.fragment.bottom.FoodScanBaseF
 import stepcounter.pedometer.stepstracker.foodScan.fragment.bottom.FoodScanEditFragment;
 import stepcounter.pedometer.stepstracker.foodScan.fragment.bottom.FoodScanResultFragment;
 
-public final class ToolbarOffsetListener implements OffsetChangedListener {
+public final class ToolbarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     public final FoodScanBaseFragment fragment;
     public final int kind;
 
@@ -16,34 +16,31 @@ public final class ToolbarOffsetListener implements OffsetChangedListener {
         this.fragment = foodScanBaseFragment;
     }
 
-    @Override // unnamed.OffsetChangedListener
+    @Override
     public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
         int kind = this.kind;
         FoodScanBaseFragment foodScanBaseFragment = this.fragment;
         switch (kind) {
             case 0:
-                FoodScanPage barCodePage = (BarCodeScanResultFragment) foodScanBaseFragment;
-                int defaultState = BarCodeScanResultFragment.DEFAULT_STATE;
+                FoodScanBaseFragment barCodePage = (BarCodeScanResultFragment) foodScanBaseFragment;
                 float barCodeFraction = (float) Math.abs(i) / appBarLayout.getTotalScrollRange();
-                FoodResultView barCodeView = barCodePage.callbacks;
+                FoodResultView barCodeView = barCodePage.getScanHost();
                 if (barCodeView != null) {
                     barCodeView.setProgress(barCodeFraction);
                 }
                 break;
             case 1:
-                FoodScanPage editPage = (FoodScanEditFragment) foodScanBaseFragment;
-                AdsInitializer adsInitializer = FoodScanEditFragment.adsInitializer;
+                FoodScanBaseFragment editPage = (FoodScanEditFragment) foodScanBaseFragment;
                 float editFraction = (float) Math.abs(i) / appBarLayout.getTotalScrollRange();
-                FoodResultView editView = editPage.callbacks;
+                FoodResultView editView = editPage.getScanHost();
                 if (editView != null) {
                     editView.setProgress(editFraction);
                 }
                 break;
             default:
-                FoodScanPage resultPage = (FoodScanResultFragment) foodScanBaseFragment;
-                AppUtils2 appUtils2 = FoodScanResultFragment.appUtils;
+                FoodScanBaseFragment resultPage = (FoodScanResultFragment) foodScanBaseFragment;
                 float resultFraction = (float) Math.abs(i) / appBarLayout.getTotalScrollRange();
-                FoodResultView resultView = resultPage.callbacks;
+                FoodResultView resultView = resultPage.getScanHost();
                 if (resultView != null) {
                     resultView.setProgress(resultFraction);
                 }

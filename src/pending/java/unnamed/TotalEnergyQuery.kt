@@ -15,7 +15,7 @@ internal class TotalEnergyQuery(
 ) {
 
     suspend operator fun invoke(): Double {
-        DatabaseHelper.ensureDatabase(context)
+        FoodDatabaseManager.ensureDatabase(context)
 
         val energyColumn = FoodAnalysisResultDao.Properties.SingleEnergy.columnName
         val servingsColumn = FoodAnalysisResultDao.Properties.TotalServings.columnName
@@ -31,8 +31,8 @@ internal class TotalEnergyQuery(
 
         var total = BigDecimal.ZERO
 
-        DatabaseHelper.database?.let { gramDb ->
-            val rawDb = (gramDb.db as DatabaseHandle).delegate as SQLiteDatabase
+        FoodDatabaseManager.database?.let { gramDb ->
+            val rawDb = gramDb.database.rawDatabase as SQLiteDatabase
 
             rawDb.rawQuery(
                 sql,
@@ -43,7 +43,7 @@ internal class TotalEnergyQuery(
                     val energy = cursor.getDouble(0)
                     val servings = cursor.getDouble(1)
 
-                    val product = DatabaseHelper.multiplyScaled(energy, servings)
+                    val product = FoodDatabaseManager.multiplyScaled(energy, servings)
 
                     // Add to running total
                     total = total.add(product)

@@ -298,7 +298,6 @@ public final class TypedDispatcher
                 text.setSpan(new RelativeSizeSpan(0.778f), start, end, 33);
             }
             case 4 -> {
-                FeatureFlags2 gate = FoodScanPlanGenerateActivity.featureFlags;
                 context.getClass();
                 text.setSpan(
                         new ForegroundColorSpan(context.getColor(R.color.color_eb511a)),

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.animation.ObjectAnimator;
-import android.graphics.Bitmap;
 import android.media.MediaPlayer;
 import android.widget.VideoView;
 
@@ -22,41 +21,21 @@ public final class VideoCompletionListener
   @Override
   public final void onCompletion(MediaPlayer mediaPlayer)
   {
-    GetMultiAchievementUiActivity homeVr = this.activity;
-    
-    VideoAchievementViewHolder achievementItemRvViewHolder = this.views;
-    
-    GetMultiAchievementUiActivity.onVideoCompleted(activity);
-    
-    VideoView nVideoView = achievementItemRvViewHolder.video;
-    AppCompatImageView imgCover = achievementItemRvViewHolder.icon;
-    
-    nVideoView.setOnCompletionListener(null);
-    
-    this.activity.getViewPager().setUserInputEnabled(true);
-    
-    Bitmap bmpCover = this.activity.coverBitmap;
-    if (bmpCover != null) {
-      imgCover.getClass();
-      imgCover.setVisibility(0);
-      com.bumptech.glide.a.c(homeVr).b(homeVr).m(bmpCover)
-      .V(0.5F)
-      .q(GetMultiAchievementUiActivity.getCoverTransformation(homeVr))
-      .i(95)
-      .f(DiskCacheStrategy.e)
-      .g()
-      .M(imgCover);
-      
-      nVideoView.stopPlayback();
-      
-      ObjectAnimator nAnimation = ObjectAnimator.ofFloat(nVideoView, StringResolver.decode("", ""), new float[] { 1.0F, 0.0F });
-      
-      nAnimation.setDuration(50L);
-      nAnimation.start();
-      ViewAnimatorListener nListener = new ViewAnimatorListener(achievementItemRvViewHolder, 5);
-      nAnimation.addListener(nListener);
-      
-      nAnimation.addListener(nListener);
-    }
+    // the page video ended: its cover image takes its place
+    VideoAchievementViewHolder holder = this.views;
+    VideoView videoView = holder.videoView;
+    AppCompatImageView cover = holder.imageView;
+    videoView.setOnCompletionListener(null);
+    cover.setVisibility(android.view.View.VISIBLE);
+    ObjectAnimator fade = ObjectAnimator.ofFloat(videoView, StringResolver.decode("", ""), 1.0F, 0.0F);
+    fade.setDuration(50L);
+    fade.addListener(new android.animation.AnimatorListenerAdapter() {
+      @Override
+      public void onAnimationEnd(android.animation.Animator animation) {
+        videoView.stopPlayback();
+        videoView.setVisibility(android.view.View.GONE);
+      }
+    });
+    fade.start();
   }
 }

@@ -2,20 +2,47 @@ package unnamed
 
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import stepcounter.pedometer.stepstracker.fragment.BaseFragment
 import java.util.LinkedHashMap
 
-internal abstract class ViewModelFragment : BaseFragment() {
+abstract class ViewModelFragment : BaseFragment() {
 
     private val layoutListeners = LinkedHashMap<View, View.OnLayoutChangeListener>()
 
-    private var viewModel: MeasurementViewModel? = null
+    private var model: MeasurementViewModel? = null
 
     abstract fun getTitle(): String
 
+    /** The page's name in the guide (its analytics label). */
+    override fun getScreenTitle(): String = ""
+
+    /** Whether the page's value allows going on. */
+    var nextEnable = true
+
+    val cachedViewModel: MeasurementViewModel?
+        get() = model
+
+    @get:JvmName("guideViewModel")
+    val viewModel: MeasurementViewModel
+        get() = getViewModel()
+
+    fun getGuideViewModel(): MeasurementViewModel = getViewModel()
+
+    /** The page name the guide reports. */
+    val pageName: String
+        get() = getScreenTitle()
+
+    /** The value picked on the page, as text. */
+    val valueText: String
+        get() = getTitle()
+
+    /** The tag the guide adds the page under. */
+    fun getClassName(): String = javaClass.name
+
     fun getViewModel(): MeasurementViewModel {
-        return viewModel ?: PropertyChecks.uninitialized(StringDecoder.decode("", ""))
+        return model ?: throw UninitializedPropertyAccessException(StringDecoder.decode("", ""))
     }
 
     fun attachLayoutListener(q: Function1<*, *>, view: View) {
@@ -23,7 +50,8 @@ internal abstract class ViewModelFragment : BaseFragment() {
             view.removeOnLayoutChangeListener(previous)
         }
 
-        val listener = LayoutChangeListener(0, this, q)
+        @Suppress("UNCHECKED_CAST")
+        val listener = View.OnLayoutChangeListener { v, _, _, _, _, _, _, _, _ -> (q as Function1<View, Any?>).invoke(v) }
         layoutListeners[view] = listener
         view.addOnLayoutChangeListener(listener)
     }
@@ -38,14 +66,23 @@ internal abstract class ViewModelFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         dispatchPending()
-        viewModel = ViewModelProvider(requireActivity()).get(MeasurementViewModel::class.java)
+        model = ViewModelProvider(requireActivity()).get(MeasurementViewModel::class.java)
     }
 
-    internal companion object {
+    companion object {
+        /** The page of the given class already added to the fragment manager, or a new one. */
+        @JvmStatic
+        fun findFragment(manager: FragmentManager, pageClass: Class<out ViewModelFragment>): ViewModelFragment {
+            val existing = manager.findFragmentByTag(pageClass.name)
+            if (pageClass.isInstance(existing)) {
+                return existing as ViewModelFragment
+            }
+            return pageClass.getDeclaredConstructor().newInstance()
+        }
+
         init {
             StringDecoder.decode("", "")
         }
 
-        val instance: Config = Config(6)
     }
 }

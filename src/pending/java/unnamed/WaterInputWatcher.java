@@ -118,7 +118,7 @@ public final class WaterInputWatcher implements TextWatcher {
                         editText5.setSelection(length);
                     }
 
-                    Double parsed = FloatParser.parseDouble(StepUtils.normalizeDecimal(inputString, setupDlg.decimalSeparator));
+                    Double parsed = NumberParser.parseDouble(StepUtils.normalizeDecimal(inputString, setupDlg.decimalSeparator));
 
                     double value = (parsed != null) ? parsed : 0.0;
 
@@ -176,11 +176,11 @@ public final class WaterInputWatcher implements TextWatcher {
                         goalEdit4.setSelection(length);
                     }
 
-                    Double parsed = FloatParser.parseDouble(StepUtils.normalizeDecimal(goalString, dialog.decimalSeparator));
+                    Double parsed = NumberParser.parseDouble(StepUtils.normalizeDecimal(goalString, dialog.decimalSeparator));
 
                     double value = (parsed != null) ? parsed : 0.0;
 
-                    dialog.lastGoalValue = AdsInitializer2.convertToLastUnit(value, dialog.currentUnit(), WaterUnit.ML);
+                    dialog.lastGoalValue = WaterUnitOps.convert(value, dialog.currentUnit(), WaterUnit.ML);
                 }
 
                 AppCompatEditText goalEdit6 = dialog.goalEdit;

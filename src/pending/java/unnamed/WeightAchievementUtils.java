@@ -45,6 +45,10 @@ public final class WeightAchievementUtils {
         randomIndexCache = new HashMap<>();
     }
 
+    public static void setWeightDialogShown(boolean shown) {
+        isWeightDialogShown = shown;
+    }
+
     public static void syncPreferences(ContextWrapper context) {
         int unitType = StepUtils.getUnitType(context);
         BaseDataStore store = StepUtils.getStore(context);
@@ -76,7 +80,7 @@ public final class WeightAchievementUtils {
                         int reachCount = ((Number) store.readData(activity, StringResolver.resolve("", ""), 0)).intValue() + 1;
                         store.saveDataWithCommit(activity, StringResolver.resolve("", ""), reachCount, false);
                         Analytics5.dialogOpen = false;
-                        AchievementNotifier.unlockAchievement(activity, WeightEvent.FirstReachWeight, Boolean.TRUE);
+                        AchievementNotifier.unlockAchievement(activity, Milestone.FirstReachWeight, Boolean.TRUE);
                         if (source != null) {
                             switch (source.hashCode()) {
                                 case -295133228:
@@ -178,7 +182,7 @@ public final class WeightAchievementUtils {
         if (unitType == 1) {
             String languageCode = LocaleHelper.getLanguageCode(context);
             String string = StringResolver.resolve("", "").equals(languageCode) ? context.getString(2131887994, context.getString(2131887878), formattedWeight) : context.getString(2131887994, formattedWeight, context.getString(2131887878));
-            SpannableStringBuilder builder = buildSizedText(context, string, formattedWeight, AtomicHelper.getDimension(R.dimen.cm_sp_12, context), context.getResources().getDimension(R.dimen.cm_sp_14));
+            SpannableStringBuilder builder = buildSizedText(context, string, formattedWeight, context.getResources().getDimension(R.dimen.cm_sp_12), context.getResources().getDimension(R.dimen.cm_sp_14));
             if (isEmpty) {
                 builder.setSpan(new ForegroundColorSpan(context.getColor(R.color.color_888888)), 0, builder.length(), 17);
             }
@@ -199,7 +203,7 @@ public final class WeightAchievementUtils {
         if (StringUtils.contains(spannableStringBuilder, highlighted, false)) {
             int start = StringUtils.indexOf(spannableStringBuilder, highlighted, 0, false, 6);
             spannableStringBuilder.setSpan(new RelativeSizeSpan(highlightSize / baseSize), start, start + highlighted.length(), 17);
-            spannableStringBuilder.setSpan(new TypefaceSpan(Typeface.create(FontManager.getInstance().getFontFamily(context), 1), 1), start, start + highlighted.length(), 17);
+            spannableStringBuilder.setSpan(new android.text.style.StyleSpan(Typeface.BOLD), start, start + highlighted.length(), 17);
         }
         return spannableStringBuilder;
     }
@@ -214,10 +218,10 @@ public final class WeightAchievementUtils {
         return MathUtils2.normalize(((Number) StepUtils.getStore(context).readData(context, StringResolver.resolve("", ""), 0.0f)).floatValue());
     }
 
-    public static WeightTargetSummary getWeightTargetInfo(Context context) {
+    public static WeightTargetInfo getWeightTargetInfo(Context context) {
         context.getClass();
         int unitType = StepUtils.getUnitType(context);
-        WeightTargetSummary summary = new WeightTargetSummary();
+        WeightTargetInfo summary = new WeightTargetInfo();
         BaseDataStore store = StepUtils.getStore(context);
         boolean locked = (Boolean) store.readData(context, StringResolver.resolve("", ""), Boolean.TRUE);
         String storedWeightKey = StringResolver.resolve("", "");
@@ -264,11 +268,10 @@ public final class WeightAchievementUtils {
                 return summary;
             }
             default:
-                ErrorReporter.fail();
-                return null;
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         boolean keepChecking = (Boolean) store.readData(context, StringResolver.resolve("", ""), Boolean.FALSE);
-        ArrayList history = Link.getHistory();
+        ArrayList history = StepHistoryManager.getHistory();
         boolean hasTimestamp = ((Number) store.readData(context, StringResolver.resolve("", ""), Long.valueOf(0L))).longValue() != 0L;
         float totalDifference = Preconditions3.difference(baseWeight, storedWeight);
         summary.subtitle = buildWeightSpan(unitType, Preconditions3.difference(summary.currentWeight, storedWeight), context);
@@ -375,7 +378,7 @@ public final class WeightAchievementUtils {
             HashMap map = randomIndexCache;
             Integer index = (Integer) map.get(messageIds[0]);
             if (index == null || index.intValue() == 0) {
-                index = IntRangeChecker.instance.pick(1, messageIds.length + 1);
+                index = 1 + new Random().nextInt(messageIds.length);
                 map.put(messageIds[0], index);
             }
             int position = index.intValue() - 1;
@@ -433,7 +436,7 @@ public final class WeightAchievementUtils {
             FoodScanRecorder.recordWeightChange(activity, currentWeight, targetWeight, targetUnit);
         }
         handleWeightReached(activity, -1.0f, true, showDialog, source, eventSuffix);
-        BroadcastManager.getInstance(activity).sendBroadcast(new Intent(StringResolver.resolve("", "")));
+        broadcast.LocalBroadcaster.getInstance(activity).sendBroadcast(new Intent(StringResolver.resolve("", "")));
     }
 
     public static void showWeightAchievementDialog(HostActivity activity, boolean unlockMode, boolean suppressDialog, String source, boolean notificationMode, String suffix) {
@@ -506,9 +509,9 @@ public final class WeightAchievementUtils {
                     StepUtils.intSetting(0, context, 1, settingKey);
                 }
                 store.saveDataWithCommit(context, StringResolver.resolve("", ""), Boolean.FALSE, false);
-                Analytics2.trackEvent(2, context);
+                // the original also called an unidentified reporter here (Analytics2.trackEvent(2, context)); left out
                 if (!(Boolean) StepUtils.getStore(context).readData(context, StringResolver.resolve("", ""), enabled)) {
-                    AchievementNotifier.unlockAchievement(context, WeightEvent.UnlockWeight, enabled);
+                    AchievementNotifier.unlockAchievement(context, Milestone.UnlockWeight, enabled);
                     AchievementNotifier.sendBroadcastMessage(context, "");
                 }
                 TrackCoreEvents.markPending(ItemCatalog.weightItem);

@@ -8,12 +8,17 @@ import android.view.WindowManager
 import androidx.appcompat.widget.AppCompatTextView
 import stepcounter.pedometer.stepstracker.R
 
-@Suppress("ImplicitUnitReturnType", "MaxLineLength")
-class WeightHeightDialog : BaseBottomSheetDialog(), PickerChangeListener, EnabledProvider {
+/**
+ * The "weight and height" sheet (weight report, settings): shows the weight and the height, opens the weight
+ * picker sheet and the height picker sheet as its children (they report back through [PickerResultListener] and
+ * [HeightPickerDialog.Listener]), and on save stores what changed. Weight and height are kept in kg and cm;
+ * [unit] (0 metric, 1 imperial) only decides how they are shown.
+ */
+class WeightHeightDialog : BaseBottomSheetDialog(), PickerResultListener, HeightPickerDialog.Listener {
 
-    override val allowsOutsideTouchCancel = true
+    override fun allowsOutsideTouchCancel(): Boolean = true
 
-    override val layoutRes = R.layout.dialog_edit_weight_height
+    override fun getLayoutRes(): Int = R.layout.dialog_edit_weight_height
 
     var heightChanged = false
 
@@ -31,13 +36,18 @@ class WeightHeightDialog : BaseBottomSheetDialog(), PickerChangeListener, Enable
 
     var cancelButton: AppCompatTextView? = null
 
+    @JvmField
     var unit = -1
 
+    @JvmField
     var weight = -1f
 
+    @JvmField
     var height = -1f
 
     override fun isEnabled(): Boolean = true
+
+    fun isShowing(): Boolean = dialog?.isShowing == true
 
     override fun restoreState(bundle: Bundle?) {
         super.restoreState(bundle)
@@ -62,7 +72,7 @@ class WeightHeightDialog : BaseBottomSheetDialog(), PickerChangeListener, Enable
     override fun onViewCreated(context: Context, view: View) {
         val context2 = view.getContext()
         if (context2 != null) {
-            ResourceUtils.logEvent(context2, StringCodec.decode("", ""), StringCodec.decode("", ""))
+            CloseableUtils.logAnalyticsEvent(context2, StringCodec.decode("", ""), StringCodec.decode("", ""))
         }
         dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         val activity = hostActivity()
@@ -73,8 +83,8 @@ class WeightHeightDialog : BaseBottomSheetDialog(), PickerChangeListener, Enable
             heightText = view.findViewById(R.id.tv_height)
             saveButton = view.findViewById(R.id.tv_bt_save)
             cancelButton = view.findViewById(R.id.tv_bt_cancel)
-            weightBg?.setOnClickListener(OpenDialogClickListener(this, activity))
-            heightBg?.setOnClickListener(HeightClickListener(this, activity))
+            weightBg?.setOnClickListener(OpenDialogClickListener(this))
+            heightBg?.setOnClickListener(HeightClickListener(this))
             saveButton?.setOnClickListener(SaveClickListener(this, activity))
             cancelButton?.setOnClickListener(ActionClickListener(this))
             dialog?.setOnCancelListener(CancelListener(this, 0))
@@ -85,59 +95,34 @@ class WeightHeightDialog : BaseBottomSheetDialog(), PickerChangeListener, Enable
     fun updateDisplay() {
         val context = getContext()
         if (context != null) {
-            val unit = unit.takeIf { it != -1 } ?: DebugFlags.getUnitType(context).also { unit = it }
-            val weight = weight.takeIf { it != -1f } ?: DebugFlags.getWeight(context).also { weight = it }
-            val height = height.takeIf { it != -1f } ?: DebugFlags.getHeightValue(context).also { height = it }
-            weightText?.text = TextFormats.withUnit(
+            val unit = unit.takeIf { it != -1 } ?: StepUtils.getUnitType(context).also { unit = it }
+            val weight = weight.takeIf { it != -1f } ?: StepUtils.getWeight(context).also { weight = it }
+            val height = height.takeIf { it != -1f } ?: StepUtils.getHeight(context).also { height = it }
+            val shownWeight = if (unit == 0) weight else weight * 2.2046f
+            weightText?.text = LocaleHelper.joinWithDirection(
                 context,
-                NumberFormats.format(context, NumberUtils.roundValue(weight)),
-                UnitFormatter.unitLabel(unit, context)
+                Preconditions3.formatWeight(context, shownWeight),
+                WeightAchievementUtils.getWeightUnit(unit, context)
             )
             heightText?.text = DebugFlags.formatHeight(unit, height, context)
         }
     }
 
-    override fun onWeightChanged(weight: Float, unit: Int, picker: NumberPickerView) {
+    /** The weight picker sheet confirmed [value] in [pickedUnit]. */
+    override fun onValuePicked(value: Float, pickedUnit: Int, result: WeightResult) {
         val context = hostActivity() ?: return
-        this.weight = weight
-        weightChanged = this.unit != unit || weight != DebugFlags.getWeight(context)
-        val curHeight = height
-        var changedHeight = height
-        if (this.unit != unit) {
-            changedHeight = if (unit == 0) {
-                (curHeight / 0.3937f)
-            } else {
-                (curHeight * 0.3937f)
-            }
-        }
-        height = changedHeight
-        this.unit = unit
+        weight = if (pickedUnit == 0) value else value / 2.2046f
+        weightChanged = unit != pickedUnit || weight != StepUtils.getWeight(context)
+        unit = pickedUnit
         updateDisplay()
     }
 
-    override fun onPickerStart(picker: NumberPickerView) {
-        /*do nothing*/
-    }
-
-    override fun onPickerStop(picker: NumberPickerView, changed: Boolean) {
-        /*do nothing*/
-    }
-
-    override fun onHeightChanged(height: Float, unit: Int) {
+    /** The height picker sheet confirmed [heightCm]; [pickedUnit] is the unit it was picked in. */
+    override fun onHeightChanged(heightCm: Float, pickedUnit: Int) {
         val context = hostActivity() ?: return
-        this.height = height
-        heightChanged = this.unit != unit || height != DebugFlags.getHeightValue(context)
-        val curWeight = weight
-        var changedWeight = weight
-        if (this.unit != unit) {
-            changedWeight = if (unit == 0) {
-                (curWeight / 2.2046f)
-            } else {
-                (curWeight * 2.2046f)
-            }
-        }
-        weight = changedWeight
-        this.unit = unit
+        height = heightCm
+        heightChanged = unit != pickedUnit || heightCm != StepUtils.getHeight(context)
+        unit = pickedUnit
         updateDisplay()
     }
 
@@ -147,23 +132,29 @@ class WeightHeightDialog : BaseBottomSheetDialog(), PickerChangeListener, Enable
         val activity = hostActivity()
         if (activity !=null && activity.isChangingConfigurations) return
 
-        AnalyticsContext.flush()
-        AnalyticsContext2.resetFlags()
+        Analytics.flush()
     }
 
     override fun dismiss() {
         val activity = hostActivity()
         if (activity != null) {
-            ResourceUtils.logEvent(activity, StringCodec.decode("", ""), StringCodec.decode("", ""))
+            CloseableUtils.logAnalyticsEvent(activity, StringCodec.decode("", ""), StringCodec.decode("", ""))
         }
         dismissSafely()
     }
 
     companion object {
+        @JvmField
+        val TAG: String = WeightHeightDialog::class.java.simpleName
+        @JvmField
         val KEY_UNIT = StringCodec.decode("", "")
+        @JvmField
         val KEY_WEIGHT = StringCodec.decode("", "")
+        @JvmField
         val KEY_HEIGHT = StringCodec.decode("", "")
+        @JvmField
         val KEY_WEIGHT_CHANGED = StringCodec.decode("", "")
+        @JvmField
         val KEY_HEIGHT_CHANGED = StringCodec.decode("", "")
     }
 }

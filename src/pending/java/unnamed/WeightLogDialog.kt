@@ -45,11 +45,18 @@ class WeightLogDialog : BaseBottomSheetDialog() {
     var savedUnit = -1
     var savedWeight = Float.NaN
 
+    /** The views are bound and the weight may be saved. */
+    var isReadyForUpdates = false
+    /** The dialog is closing: a late save neither calls back nor dismisses. */
+    var isDismissing = false
+    /** The confirm view whose save is running. */
+    var anchorView: View? = null
+
     override fun getLayoutResId(): Int = R.layout.dialog_log_weight
 
     override fun initViews(context: Context, rootView: View) {
-        j0?.setCanceledOnTouchOutside(true)
-        g?.let { defaultDate = it.getLong(StringCipher.decode("", ""), 0L) }
+        dialog?.setCanceledOnTouchOutside(true)
+        arguments?.let { defaultDate = it.getLong(StringCipher.decode("", ""), 0L) }
         selectedDate = if (savedDate > 0) savedDate else defaultDate
         integerPicker = rootView.findViewById(R.id.npv_number1)
         decimalPicker = rootView.findViewById(R.id.npv_number2)
@@ -73,7 +80,7 @@ class WeightLogDialog : BaseBottomSheetDialog() {
         dotText.text = dot
         initialUnit = StepUtils.getUnitType(context)
         unitSystem = initialUnit
-        var record = findRecordOnDate(context, selectedDate)
+        var record = WeightRecordsKt.findRecordOnDate(context, selectedDate)
         currentWeight = StepUtils.getWeight(context)
         val recordedWeightKg = record?.weight ?: 0f
         if (unitSystem == 0) {
@@ -118,10 +125,11 @@ class WeightLogDialog : BaseBottomSheetDialog() {
         }
         rootView.findViewById<AppCompatTextView>(R.id.tv_cancel)
             .setOnClickListener(ActionClickListener4(this))
-        j0?.setOnCancelListener(CancelListener(this, 1))
+        dialog?.setOnCancelListener(CancelListener(this, 1))
         rootView.findViewById<View>(R.id.v_time_choose).setOnClickListener(ClickDispatcher(this, 12))
         rootView.findViewById<AppCompatTextView>(R.id.tv_confirm)
             .setOnClickListener(stepcounter.pedometer.stepstracker.weight.ui.ConfirmClickListener(this, rootView))
+        isReadyForUpdates = true
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -132,7 +140,7 @@ class WeightLogDialog : BaseBottomSheetDialog() {
         when (requestCode) {
             256 -> {
                 if (data == null) return
-                val context = z() ?: return
+                val context = context ?: return
                 val newTime = data.getLongExtra(
                     StringCipher.decode("", ""),
                     ActivityHelper.toCalendar(selectedDate).timeInMillis
@@ -141,7 +149,7 @@ class WeightLogDialog : BaseBottomSheetDialog() {
                 selectedDate = startOfDay
                 dateText.text = formatSelectedDate()
                 val stepUtils = StepUtils.widgetsFeatureFlag
-                val record = findRecordOnDate(context, selectedDate)
+                val record = WeightRecordsKt.findRecordOnDate(context, selectedDate)
                 if (record != null) {
                     val weight = record.weight
                     recordedWeight = weight
@@ -161,11 +169,11 @@ class WeightLogDialog : BaseBottomSheetDialog() {
     fun updateRangeValues() {
         val minKg = when (unitSystem) {
             0 -> valueScale * 15
-            else -> roundFloatToInt(valueScale * 15 * 2.2046f)
+            else -> Math.round(valueScale * 15 * 2.2046f)
         }
         val maxKg = when (unitSystem) {
-            0 -> roundFloatToInt(valueScale * 300.0f)
-            else -> roundFloatToInt(valueScale * 300 * 2.2046f)
+            0 -> Math.round(valueScale * 300.0f)
+            else -> Math.round(valueScale * 300 * 2.2046f)
         }
         minValueParts = arrayOf(minKg / fractionDivisor, minKg % fractionDivisor)
         maxValueParts = arrayOf(maxKg / fractionDivisor, maxKg % fractionDivisor)
@@ -173,8 +181,8 @@ class WeightLogDialog : BaseBottomSheetDialog() {
 
     fun updateValueParts(weight: Float) {
         val scaled = when (unitSystem) {
-            0 -> roundFloatToInt(weight * valueScale.toFloat())
-            else -> roundFloatToInt((weight * valueScale) * 2.2046f)
+            0 -> Math.round(weight * valueScale.toFloat())
+            else -> Math.round((weight * valueScale) * 2.2046f)
         }
         currentWeightParts = arrayOf(scaled / fractionDivisor, scaled % fractionDivisor)
     }
@@ -211,35 +219,36 @@ class WeightLogDialog : BaseBottomSheetDialog() {
 
     override fun isEnabled(): Boolean = true
 
-    override fun Z(bundle: Bundle?) {
-        super.Z(bundle)
+    override fun restoreState(bundle: Bundle?) {
+        super.restoreState(bundle)
         bundle ?: return
         savedDate = bundle.getLong(KEY_DATE, -1L)
         savedUnit = bundle.getInt(KEY_UNIT, -1)
         savedWeight = bundle.getFloat(KEY_WEIGHT, Float.NaN)
     }
 
-    override fun l0(bundle: Bundle) {
-        super.l0(bundle)
+    override fun saveState(bundle: Bundle) {
+        super.saveState(bundle)
         bundle.putLong(KEY_DATE, selectedDate)
         bundle.putInt(KEY_UNIT, unitSystem)
         bundle.putFloat(KEY_WEIGHT, currentWeight)
     }
 
     override fun onBackPressed() {
-        val context = w()
+        val context = activity
         val event = StringCipher.decode("", "")
         val value = StringCipher.decode("", "")
         context?.let {
-            CloseableUtils.logEvent(it, event, value)
+            CloseableUtils.logAnalyticsEvent(it, event, value)
         }
         dismissSafely()
     }
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        if (w()?.isChangingConfigurations == true) return
-        val callback = w() as? WeightLogHost
+        isDismissing = true
+        if (activity?.isChangingConfigurations == true) return
+        val callback = activity as? WeightListener
     }
 
     companion object {
@@ -247,5 +256,13 @@ class WeightLogDialog : BaseBottomSheetDialog() {
         val KEY_UNIT = StringCipher.decode("", "")
         val KEY_WEIGHT = StringCipher.decode("", "")
         val HELPER = TypedDispatcher2(2)
+
+        /** Opens the weight log for the day of [time]. */
+        @JvmStatic
+        fun show(activity: androidx.fragment.app.FragmentActivity, time: Long) {
+            val dialog = WeightLogDialog()
+            dialog.arguments = Bundle().apply { putLong(StringCipher.decode("", ""), time) }
+            dialog.show(activity.supportFragmentManager, WeightLogDialog::class.java.simpleName)
+        }
     }
 }

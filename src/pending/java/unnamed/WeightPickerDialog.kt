@@ -34,12 +34,13 @@ class WeightPickerDialog : BaseBottomSheetDialog() {
         val KEY_STATE_WEIGHT = StringResolver.resolve("", "")
         val KEY_STATE_UNIT = StringResolver.resolve("", "")
         
+        @JvmField
         val sPool = ToastHelper(15)
     }
 
-    var hasPreset = false
+    @JvmField var hasPreset = false
     var useStoredWeight = false
-    var selectedTag = ""
+    @JvmField var selectedTag = ""
     var useAltSource = false
     var isLocked = false
     var isHighlighted = false
@@ -47,35 +48,32 @@ class WeightPickerDialog : BaseBottomSheetDialog() {
     
     // Always held in kg; imperial display values are converted with 2.2046 lb per kg
     var weightValue = 0f
-    var unitIndex = 0
+    @JvmField var unitIndex = 0
     
     val rangeScale = 10
-    val fractionScale = 10
+    @JvmField val fractionScale = 10
     
     var restoredWeight = Float.NaN
     var restoredUnit = -1
     
     var isInitialized = false
-    var isConfirmed = false
-    var isFirstOpen = false
-    var isRetained = false
-    var shouldNotify = false
+    @JvmField var isConfirmed = false
+    @JvmField var isFirstOpen = false
+    @JvmField var isRetained = false
+    @JvmField var shouldNotify = false
 
-    override val themeResId: Int
-        get() = R.style.BaseBottomSheetDialog
+    override fun getThemeResId(): Int = R.style.BaseBottomSheetDialog
     
-    override val layoutResId: Int
-        get() {
-            val args = arguments
-            return if (args != null && args.getBoolean(KEY_FIXED_LAYOUT, false)) {
-                R.layout.dialog_weight_picker_fixed
-            } else {
-                R.layout.dialog_weight_picker
-            }
+    override fun getLayoutResId(): Int {
+        val args = arguments
+        return if (args != null && args.getBoolean(KEY_FIXED_LAYOUT, false)) {
+            R.layout.dialog_weight_picker_fixed
+        } else {
+            R.layout.dialog_weight_picker
         }
+    }
     
-    override val hasNoAnimation: Boolean
-        get() = false
+    override fun hasNoAnimation(): Boolean = false
 
     override fun restoreArguments(savedInstanceState: Bundle?) {
         super.restoreArguments(savedInstanceState)
@@ -120,8 +118,8 @@ class WeightPickerDialog : BaseBottomSheetDialog() {
         val tvPositive = view.findViewById<AppCompatTextView>(R.id.tv_positive)
         val tvNegative = view.findViewById<AppCompatTextView>(R.id.tv_negative)
 
-        val medium = FontManager.instance.mediumTypeface(context)
-        val regular = FontManager.instance.regularTypeface(context)
+        val medium = FontManager.mediumTypeface(context)
+        val regular = FontManager.regularTypeface(context)
         picker1.setContentSelectedTextTypeface(regular)
         picker1.setContentNormalTextTypeface(medium)
         picker2.setContentSelectedTextTypeface(regular)
@@ -167,9 +165,9 @@ class WeightPickerDialog : BaseBottomSheetDialog() {
 
         if (restoredWeight.isNaN() && useStoredWeight) {
             val startWeight = if (unitIndex == 0) {
-                WeightAchievementUtils.instance.getStartWeight(context)
+                WeightAchievementUtils.getStartWeight(context)
             } else {
-                WeightAchievementUtils.instance.getStartWeight(context) / 2.2046f
+                WeightAchievementUtils.getStartWeight(context) / 2.2046f
             }
             if (startWeight != 0f) {
                 weightValue = startWeight
@@ -178,9 +176,9 @@ class WeightPickerDialog : BaseBottomSheetDialog() {
 
         if (restoredWeight.isNaN() && hasPreset && !useStoredWeight) {
             weightValue = if (unitIndex == 0) {
-                maxOf(15f, Preconditions3.roundToStep(weightValue, 1f))
+                maxOf(15f, Math.round(weightValue).toFloat())
             } else {
-                maxOf(33.069f, Preconditions3.roundToStep(weightValue * 2.2046f, 1f)) / 2.2046f
+                maxOf(33.069f, Math.round(weightValue * 2.2046f).toFloat()) / 2.2046f
             }
         }
 
@@ -226,7 +224,7 @@ class WeightPickerDialog : BaseBottomSheetDialog() {
         CommonUtils4.logEventWithSuffix(context, event, suffix, selectedTag)
         
         isInitialized = true
-        WeightAchievementUtils.instance.setWeightDialogShown(true)
+        WeightAchievementUtils.setWeightDialogShown(true)
         
         if (arguments?.getBoolean(KEY_FIXED_LAYOUT, false) == true) {
             PercentFormatter.applyFixedLayout(view)
@@ -266,8 +264,8 @@ class WeightPickerDialog : BaseBottomSheetDialog() {
         outState.putInt(KEY_STATE_UNIT, unitIndex)
     }
 
-    fun getHostListener(): WeightPickerListener? {
-        return parentFragment as? WeightPickerListener ?: activity as? WeightPickerListener
+    fun getHostListener(): PickerResultListener? {
+        return parentFragment as? PickerResultListener ?: activity as? PickerResultListener
     }
 
     fun buildResult(): WeightResult {
@@ -277,7 +275,7 @@ class WeightPickerDialog : BaseBottomSheetDialog() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         if (activity?.isChangingConfigurations != true) {
-            WeightAchievementUtils.instance.setWeightDialogShown(false)
+            WeightAchievementUtils.setWeightDialogShown(false)
             if (!isConfirmed) {
                 context?.let { ctx ->
                     val event = StringResolver.resolve("", "")
@@ -293,8 +291,8 @@ class WeightPickerDialog : BaseBottomSheetDialog() {
         }
     }
 
-    var integerPicker: NumberPickerView? = null
-    var decimalPicker: NumberPickerView? = null
+    @JvmField var integerPicker: NumberPickerView? = null
+    @JvmField var decimalPicker: NumberPickerView? = null
     var unitGroup: RadioGroup? = null
     var metricButton: RadioButton? = null
     var imperialButton: RadioButton? = null

@@ -71,7 +71,7 @@ class WeightPickerDialog2() : BaseBottomSheetDialog() {
         iconView.setVisibility(if (showIcon) View.VISIBLE else View.GONE)
         privacyView.setVisibility(if (showPrivacy) View.VISIBLE else View.GONE)
         if (showDot) {
-            dotView.setText(UserSettings.localizeDecimal(context, StringDecoder.decode("", "")))
+            dotView.setText(StepUtils.localizeDecimal(context, StringDecoder.decode("", "")))
             dotView.setVisibility(View.VISIBLE)
         } else {
             dotView.setVisibility(View.GONE)
@@ -90,9 +90,9 @@ class WeightPickerDialog2() : BaseBottomSheetDialog() {
             negativeButton.setText(negativeRes)
         }
 
-        unit = if (weight == -1f) UserSettings.getUnitType(context) else savedUnit
+        unit = if (weight == -1f) StepUtils.getUnitType(context) else savedUnit
         if (weight == -1f) {
-            weight = if (showDot) UserSettings.getHeightValue(context) else UserSettings.getHeight(context).toFloat()
+            weight = if (showDot) StepUtils.getHeightValue(context) else StepUtils.getHeight(context).toFloat()
         }
         this.weight = if (unit != 0) weight / 0.3937f else weight
 
@@ -124,14 +124,14 @@ class WeightPickerDialog2() : BaseBottomSheetDialog() {
             if (unit == 0) R.id.rb_metric else R.id.rb_imperial
         )
         metricButton?.getPaint()
-            ?.setTypeface(if (unit == 0) BroadcastHelper.getInstance().getActiveTypeface(context) else BroadcastHelper.getInstance().getInactiveTypeface(context))
+            ?.setTypeface(if (unit == 0) FontManager.getInstance().activeTypeface(context) else FontManager.getInstance().inactiveTypeface(context))
         imperialButton?.getPaint()
-            ?.setTypeface(if (unit == 1) BroadcastHelper.getInstance().getActiveTypeface(context) else BroadcastHelper.getInstance().getInactiveTypeface(context))
+            ?.setTypeface(if (unit == 1) FontManager.getInstance().activeTypeface(context) else FontManager.getInstance().inactiveTypeface(context))
         positiveButton.setOnClickListener(PositiveClickListener(this))
         negativeButton.setOnClickListener(NegativeClickListener(this))
 
         if (args?.getBoolean(WEIGHT_FIXED_LAYOUT, false) == true) {
-            ThrowableUtils.adjustFixedLayout(view)
+            PercentFormatter.applyFixedLayout(view)
         }
     }
 
@@ -148,8 +148,8 @@ class WeightPickerDialog2() : BaseBottomSheetDialog() {
             minTotal = 25 * unitMultiplier
             maxTotal = 250 * unitMultiplier
         } else {
-            minTotal = DialogHelper.roundFloatToInt((25 * unitMultiplier).toFloat() * 0.3937f)
-            maxTotal = DialogHelper.roundFloatToInt((250 * unitMultiplier).toFloat() * 0.3937f)
+            minTotal = Math.round((25 * unitMultiplier).toFloat() * 0.3937f)
+            maxTotal = Math.round((250 * unitMultiplier).toFloat() * 0.3937f)
         }
 
         minValues = arrayOf<Int>(minTotal / radix, minTotal % radix)
@@ -160,8 +160,8 @@ class WeightPickerDialog2() : BaseBottomSheetDialog() {
         val unitMultiplier = if (unit == 0) 10 else 1
         val radix = getRadix(unit)
         var currentTotal =
-            if (unit == 0) DialogHelper.roundFloatToInt(weightKg * unitMultiplier.toFloat())
-            else DialogHelper.roundFloatToInt(weightKg * unitMultiplier.toFloat() * 0.3937f)
+            if (unit == 0) Math.round(weightKg * unitMultiplier.toFloat())
+            else Math.round(weightKg * unitMultiplier.toFloat() * 0.3937f)
 
         currentValues = arrayOf<Int>(currentTotal / radix, currentTotal % radix)
     }

@@ -62,8 +62,8 @@ class WeightPickerFragment : ViewModelFragment() {
             i = 150
             i2 = 3000
         } else {
-            i = CommonUtils4.roundFloatToInt(150f * 2.2046f)
-            i2 = CommonUtils4.roundFloatToInt((150f * 2.2046f) * 20.0f)
+            i = Math.round(150f * 2.2046f)
+            i2 = Math.round((150f * 2.2046f) * 20.0f)
         }
 
         this.initialPickerValues = arrayOf(i / 10, i % 10)
@@ -73,9 +73,9 @@ class WeightPickerFragment : ViewModelFragment() {
     fun updateCurrentPickerValues(weight: Float) {
         val value: Int
         if (unitIndex == UNIT_METRIC) {
-            value = CommonUtils4.roundFloatToInt(weight * 10f)
+            value = Math.round(weight * 10f)
         } else {
-            value = CommonUtils4.roundFloatToInt(weight * 10f * 2.2046f)
+            value = Math.round(weight * 10f * 2.2046f)
         }
 
         this.currentPickerValues = arrayOf(value / 10, value % 10)
@@ -84,7 +84,7 @@ class WeightPickerFragment : ViewModelFragment() {
     fun bindViews(view: View, needShowMoreNumbers: Boolean) {
         val layoutRes: Int
         if (needShowMoreNumbers) {
-            if (AppUtils.isSmallScreen(requireContext())) {
+            if (DeviceUtils.isSmallScreen(requireContext())) {
                 layoutRes = R.layout.frag_evranix_picker_common_3number_small
             } else {
                 layoutRes = R.layout.frag_evranix_picker_common_3number

@@ -46,10 +46,14 @@ public abstract class WeightRecordsKt {
         }
     }
 
+    public static final void clearAll(Context context) {
+        deleteAllRecords(context);
+    }
+
     public static final void insertRecord(Context context, long date, float weight) {
         long modifyTime = System.currentTimeMillis();
         WeightRecord record = new WeightRecord();
-        record.date = date;
+        record.date = toDayKey(date);
         record.weight = weight;
         record.modifyTime = modifyTime;
         Context applicationContext = context.getApplicationContext();
@@ -100,7 +104,7 @@ public abstract class WeightRecordsKt {
             try {
                 database = DatabaseOpenHelper.openReadable(dao.context);
                 cursor = database.query("weight_records", null, "date <= ?",
-                        new String[]{String.valueOf(date)}, null, null, "date DESC", "0,1");
+                        new String[]{String.valueOf(toDayKey(date))}, null, null, "date DESC", "0,1");
                 ArrayList list = WeightRecordDao.readRecords(cursor);
                 if (!list.isEmpty()) {
                     record = (WeightRecord) list.get(0);
@@ -126,7 +130,7 @@ public abstract class WeightRecordsKt {
             try {
                 database = DatabaseOpenHelper.openReadable(dao.context);
                 cursor = database.query("weight_records", null, "date = ?",
-                        new String[]{String.valueOf(date)}, null, null, null, "0,1");
+                        new String[]{String.valueOf(toDayKey(date))}, null, null, null, "0,1");
                 ArrayList list = WeightRecordDao.readRecords(cursor);
                 if (!list.isEmpty()) {
                     record = (WeightRecord) list.get(0);
@@ -166,6 +170,16 @@ public abstract class WeightRecordsKt {
             }
             return range;
         }
+    }
+
+    /** Records are keyed by day (yyyyMMdd, read back as an int); callers pass a key or a time in millis. */
+    private static long toDayKey(long date) {
+        if (DateUtils.isDayKey(date)) {
+            return date;
+        }
+        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        calendar.setTimeInMillis(date);
+        return DateUtils.getCalendarDay(calendar);
     }
 
     public static final int countRecords(Context context, ArrayList statusList) {

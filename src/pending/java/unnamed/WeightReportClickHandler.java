@@ -13,10 +13,14 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import kotlin.Lazy;
+import kotlin.text.Charsets;
 
 import stepcounter.pedometer.stepstracker.HealthBMILayout;
 import stepcounter.pedometer.stepstracker.WeightSettingActivity;
-import stepcounter.pedometer.stepstracker.feedback.MyFeedbackSendActivity;
 import stepcounter.pedometer.stepstracker.web.CommonWebActivity;
 import stepcounter.pedometer.stepstracker.weight.ui.WeightReportDetailActivity;
 
@@ -37,12 +41,9 @@ public final class WeightReportClickHandler extends BaseClickListener {
         switch (this.actionId) {
             case 0:
                 StepUtils.beforeClick();
-                ClickAnalytics.resetFlags();
-                CloseableUtils.logEvent(weightReportDetailActivity, StringResolver.resolve("", ""), StringResolver.resolve("", ""));
-                CommonWebLauncher webLauncher = CommonWebActivity.Companion;
+                CloseableUtils.logAnalyticsEvent(weightReportDetailActivity, StringResolver.resolve("", ""), StringResolver.resolve("", ""));
                 String string = weightReportDetailActivity.getString(2131886332);
                 string.getClass();
-                Constants.INSTANCE.getClass();
                 // The page address is kept Base64-encoded in the resources; it stays empty if decoding fails
                 String decoded = "";
                 try {
@@ -51,94 +52,80 @@ public final class WeightReportClickHandler extends BaseClickListener {
                     decoded = new String(bytes, Charsets.UTF_8);
                 } catch (Exception ignored) {
                 }
-                webLauncher.getClass();
-                CommonWebLauncher.openWebPage(weightReportDetailActivity, string, decoded);
+                Intent webIntent = new Intent(weightReportDetailActivity, CommonWebActivity.class);
+                webIntent.putExtra(StringResolver.resolve("", ""), string);
+                webIntent.putExtra(StringResolver.resolve("", ""), decoded);
+                weightReportDetailActivity.startActivity(webIntent);
                 return;
             case 1:
                 StepUtils.beforeClick();
-                ClickAnalytics.resetFlags();
                 if (view != null) {
                     Context context = view.getContext();
                     if (context != null) {
-                        ContextUtils.startActivitySafely(context, new Intent(weightReportDetailActivity, WeightSettingActivity.class));
+                        context.startActivity(new Intent(weightReportDetailActivity, WeightSettingActivity.class));
                     }
                 }
                 return;
             case 2:
                 view.getClass();
                 StepUtils.beforeClick();
-                ClickAnalytics.resetFlags();
-                FeedbackLauncher feedbackLauncher = MyFeedbackSendActivity.Companion;
                 Context context2 = view.getContext();
                 context2.getClass();
-                FeedbackLauncher.open(feedbackLauncher, context2, StringResolver.resolve("", ""), null, null, false, 124);
-                CloseableUtils.logEvent(weightReportDetailActivity, StringResolver.resolve("", ""), StringResolver.resolve("", ""));
+                FeedbackLauncher.open(null, context2, StringResolver.resolve("", ""), null, null, false, 124);
+                CloseableUtils.logAnalyticsEvent(weightReportDetailActivity, StringResolver.resolve("", ""), StringResolver.resolve("", ""));
                 return;
             case 3:
                 StepUtils.beforeClick();
-                ClickAnalytics.resetFlags();
-                WeightLogLauncher weightLogLauncher = WeightLogDialog.Companion;
-                long time = ActivityHelper.currentTime();
-                weightLogLauncher.getClass();
-                WeightLogLauncher.show(weightReportDetailActivity, time);
+                weightReportDetailActivity.showWeightLog();
                 return;
             case 4:
                 StepUtils.beforeClick();
-                ClickAnalytics.resetFlags();
                 if (view != null) {
                     Context context3 = view.getContext();
                     if (context3 != null) {
                         WeightAchievementUtils.instance.getClass();
                         String str = WeightAchievementUtils.cachedKeyThree;
-                        if (!ContextUtils.boolPref(context3, null, str, false)) {
-                            ContextUtils.boolPref(context3, Boolean.TRUE, str, false);
+                        if (!StepUtils.boolPref(context3, null, str, false)) {
+                            StepUtils.boolPref(context3, Boolean.TRUE, str, false);
                         }
                     }
                 }
-                AchievementNotifier achievementNotifier = WeightReportDetailActivity.Companion;
                 weightReportDetailActivity.refreshState();
                 return;
             case 5:
-                AchievementNotifier achievementNotifier2 = WeightReportDetailActivity.Companion;
                 StepUtils.beforeClick();
-                ClickAnalytics.resetFlags();
                 WeightAchievementUtils.instance.getClass();
                 String str2 = WeightAchievementUtils.cachedKeyThree;
-                if (!ContextUtils.boolPref(weightReportDetailActivity, null, str2, false)) {
-                    ContextUtils.boolPref(weightReportDetailActivity, Boolean.TRUE, str2, false);
+                if (!StepUtils.boolPref(weightReportDetailActivity, null, str2, false)) {
+                    StepUtils.boolPref(weightReportDetailActivity, Boolean.TRUE, str2, false);
                 }
                 weightReportDetailActivity.refreshState();
-                WeightLogLauncher weightLogLauncher2 = WeightLogDialog.Companion;
-                long time2 = ActivityHelper.currentTime();
-                weightLogLauncher2.getClass();
-                WeightLogLauncher.show(weightReportDetailActivity, time2);
+                weightReportDetailActivity.showWeightLog();
                 return;
             case 6:
                 StepUtils.beforeClick();
-                ClickAnalytics.resetFlags();
-                CloseableUtils.logEvent(weightReportDetailActivity, StringResolver.resolve("", ""), StringResolver.resolve("", ""));
+                CloseableUtils.logAnalyticsEvent(weightReportDetailActivity, StringResolver.resolve("", ""), StringResolver.resolve("", ""));
                 Fragment found = weightReportDetailActivity.getSupportFragmentManager().findFragmentByTag(WeightHeightDialog.class.getSimpleName());
                 if (!(found instanceof WeightHeightDialog)) {
                     found = null;
                 }
                 WeightHeightDialog weightHeightDialog = (WeightHeightDialog) found;
-                if (weightHeightDialog == null || !weightHeightDialog.isShowing()) {
+                if (weightHeightDialog == null || weightHeightDialog.getDialog() == null || !weightHeightDialog.getDialog().isShowing()) {
                     BaseBottomSheetDialog newDialog = new WeightHeightDialog();
                     FragmentManager supportFragmentManager = weightReportDetailActivity.getSupportFragmentManager();
                     supportFragmentManager.getClass();
-                    newDialog.show(supportFragmentManager);
+                    newDialog.showSafely(supportFragmentManager);
                 }
                 return;
             case 7:
                 StepUtils.beforeClick();
-                ClickAnalytics.resetFlags();
-                Lazy detailLazy = weightReportDetailActivity.detailContainer;
-                Lazy scrollLazy = weightReportDetailActivity.scrollView;
-                Lazy bmiLazy = weightReportDetailActivity.bmiLayout;
+                Lazy<LinearLayoutCompat> detailLazy = weightReportDetailActivity.detailContainer;
+                Lazy<ScrollView> scrollLazy = weightReportDetailActivity.scrollView;
+                Lazy<HealthBMILayout> bmiLazy = weightReportDetailActivity.bmiLayout;
                 boolean nowExpanded = !weightReportDetailActivity.expanded;
                 weightReportDetailActivity.expanded = nowExpanded;
                 if (nowExpanded) {
-                    CloseableUtils.logEvent(weightReportDetailActivity, StringResolver.resolve("", ""), StringResolver.resolve("", ""));
+                    CloseableUtils.logAnalyticsEvent(weightReportDetailActivity, StringResolver.resolve("", ""), StringResolver.resolve("", ""));
                 }
                 ValueAnimator valueAnimator = weightReportDetailActivity.scrollAnimator;
                 if (valueAnimator != null) {
@@ -160,8 +147,7 @@ public final class WeightReportClickHandler extends BaseClickListener {
                     linearLayoutCompat.getClass();
                     ViewGroup.LayoutParams layoutParams = linearLayoutCompat.getLayoutParams();
                     if (layoutParams == null) {
-                        CameraLog.error(StringResolver.resolve("",
-                                ""));
+                        android.util.Log.e(WeightReportClickHandler.class.getSimpleName(), "detail has no layout params");
                         return;
                     }
                     layoutParams.height = -2;
@@ -186,7 +172,7 @@ public final class WeightReportClickHandler extends BaseClickListener {
                     scrollRange[1] = targetScroll;
                     ValueAnimator scrollAnimator = ValueAnimator.ofInt(scrollRange);
                     scrollAnimator.setDuration(220);
-                    scrollAnimator.addUpdateListener(new ReportScrollListener(weightReportDetailActivity, 1));
+                    scrollAnimator.addUpdateListener(animation -> weightReportDetailActivity.scrollView.getValue().scrollTo(0, (Integer) animation.getAnimatedValue()));
                     scrollAnimator.start();
                     weightReportDetailActivity.scrollAnimator = scrollAnimator;
                 }
@@ -195,7 +181,7 @@ public final class WeightReportClickHandler extends BaseClickListener {
                 return;
             default:
                 weightReportDetailActivity.achievementOpened = true;
-                WeightAchievementUtils.launch(WeightAchievementUtils.instance, weightReportDetailActivity, StringResolver.resolve("", ""), false);
+                WeightAchievementUtils.showWeightDialog(WeightAchievementUtils.instance, weightReportDetailActivity, StringResolver.resolve("", ""), false);
                 return;
         }
     }

@@ -74,12 +74,12 @@ public final class WeightSplashViewHolder extends TypedDelegateBase {
             ObjectEquality.throwUninitialized(StringResolver.resolve("", ""));
             throw null;
         }
-        String formattedData = Preconditions3.formatWeight(context, weightInfo2.targetValue);
+        String formattedData = Preconditions3.formatWeight(context, weightInfo2.startWeight);
         String data;
-        data = Utils.concatStrings(formattedData, weightInfo2.unit);
+        data = Utils.concatStrings(formattedData, weightInfo2.unitLabel);
         textView.setText(context.getString(2131887661, data));
 
-        if (weightInfo2.state == WeightTargetInfo$WeightTargetState.ACHIEVED) {
+        if (weightInfo2.state == WeightTargetInfo.WeightTargetState.ACHIEVED) {
             ImageView imageView = this.statusIcon;
             if (imageView == null) {
                 ObjectEquality.throwUninitialized(StringResolver.resolve("", ""));
@@ -111,7 +111,7 @@ public final class WeightSplashViewHolder extends TypedDelegateBase {
             ObjectEquality.throwUninitialized(StringResolver.resolve("", ""));
             throw null;
         }
-        circularProgressView.setProgress((int) weightInfo2.progress, 0L, false, 0, false);
+        circularProgressView.setProgress((int) weightInfo2.progressPercent, 0L, false, 0, false);
         int id = this.iconIds[record.count % this.iconIds.length];
         TextView text2 = this.descText;
         if (text2 == null) {

@@ -37,4 +37,52 @@ public class SettingActivity {
     public void reset() {
         b();
     }
+
+    // The names StepTracker and CounterStepService call. Without the native library each reports
+    // that it is unavailable, and a call made anyway counts no steps instead of failing.
+    public static boolean supported = loaded;
+
+    public static boolean isAvailable() {
+        return loaded;
+    }
+
+    public void configure(int height, int weight, int sensitivity) {
+        if (loaded) {
+            i(height, weight, sensitivity);
+        }
+    }
+
+    public void startSensor() {
+        if (loaded) {
+            a();
+        }
+    }
+
+    public void stopSensor() {
+        if (loaded) {
+            b();
+        }
+    }
+
+    public void start(int sensitivity) {
+        if (loaded) {
+            configure(sensitivity);
+        }
+    }
+
+    public void stop() {
+        stopSensor();
+    }
+
+    public float getTotalSteps() {
+        return loaded ? g() : 0f;
+    }
+
+    public float getSteps() {
+        return getTotalSteps();
+    }
+
+    public float estimateSteps(int elapsedSeconds, int stepCount) {
+        return loaded ? u(elapsedSeconds, stepCount) : 0f;
+    }
 }

@@ -215,7 +215,7 @@ public final class StepBackup {
         };
         // A rejected task is dropped silently, and nothing is backed up for this call.
         try {
-            BackupExecutors.EXECUTOR.execute(new TaskRunnable(0, task));
+            BackupExecutors.EXECUTOR.execute(task);
         } catch (Throwable ignored) {
         }
     }
@@ -277,7 +277,7 @@ public final class StepBackup {
         final Context app = context.getApplicationContext();
         Runnable task = () -> restoreDirtyDates(app);
         try {
-            BackupExecutors.EXECUTOR.execute(new TaskRunnable(0, task));
+            BackupExecutors.EXECUTOR.execute(task);
         } catch (Throwable ignored) {
         }
     }

@@ -39,7 +39,7 @@ import app.dialogs.CameraPermissionDialog;
 import app.dialogs.DrinkNotificationDialog;
 import app.dialogs.HeartRateGuideDialog;
 import dialogs.LowMemoryDialog;
-import app.dialogs.OpenExactAlarmDialog;
+import unnamed.ExactAlarmDialog;
 import app.dialogs.PermissionDialog;
 import app.dialogs.PermissionSettingsDialog;
 import app.dialogs.SignInDialog;
@@ -58,7 +58,7 @@ import java.util.Set;
 
 import app.backup.BackupManager;
 import app.backup.DailyUsage;
-import app.backup.ListItemType;
+import stepcounter.pedometer.stepstracker.model.ItemType;
 
 import app.dialog.BaseFragment;
 import app.dialog.DateTimeDialog;
@@ -70,12 +70,12 @@ import app.dialog.NotificationPermissionDialog;
 import app.dialog.WaterReminderDialog;
 import app.dialog.WeightHeightDialog;
 
-import app.debug.BaseDebugFragment;
-import debug.Debug138Fragment;
+import unnamed.BaseDebugFragment;
+import unnamed.DebugFragment;
 import app.debug.Debug140Fragment;
 import app.debug.DebugBannerFragment;
-import app.debug.DebugLanguageFragment;
-import app.debug.DebugTestFragment;
+import unnamed.DebugScrollFragment;
+import unnamed.DebugTestFragment;
 
 import remotesettings.RemoteConfigSettings;
 
@@ -138,11 +138,11 @@ import listener.AnalyticsTracker;
 import listener.BuildFlags;
 
 import feedback.FeedbackPromptDialog;
-import feedback.FeedbackPromptListener;
-import feedback.FeedbackResultDialog;
+import feedbackresult.FeedbackResultListener;
+import feedbackresult.FeedbackResultDialog;
 
-import pickerdialog.BasePickerDialog;
-import pickerdialog.DialogAction;
+import basedialog.BasePickerDialog;
+import basedialog.DialogAction;
 
 import purchase.PurchaseListener;
 
@@ -151,7 +151,7 @@ import billing.PurchaseManager;
 import prefs.LocalStore;
 
 import adpolicy.AdPolicy;
-import adpolicy.PageHost;
+import page.PageHost;
 
 import analytics.Analytics;
 
@@ -825,7 +825,7 @@ public class DebugStepConfigActivity extends BaseActivity implements View.OnClic
     public void onEvent(BaseFragment.Event event) {
         if (event.type == 4) {
             Integer count = (Integer) event.data;
-            ListItemType.select(count);
+            ItemType.select(count);
         }
     }
 
@@ -867,11 +867,11 @@ public class DebugStepConfigActivity extends BaseActivity implements View.OnClic
         } else if (v.getId() == R.id.btn_debug_139) {
             replaceFragment(new DebugTestFragment());
         } else if (v.getId() == R.id.btn_debug_138) {
-            replaceFragment(new Debug138Fragment());
+            replaceFragment(new DebugFragment());
         } else if (v.getId() == R.id.btn_debug_135) {
             replaceFragment(new DebugBannerFragment());
         } else if (v.getId() == R.id.btn_debug_134) {
-            replaceFragment(new DebugLanguageFragment());
+            replaceFragment(new DebugScrollFragment());
 
         } else if (v.getId() == R.id.btn_bp_notify) {
             StepUtils.showNotificationIntent(this, StringDecoder.decode("", ""), true);
@@ -1005,7 +1005,7 @@ public class DebugStepConfigActivity extends BaseActivity implements View.OnClic
         } else if (v.getId() == R.id.btn_add_shortcut) {
             ShortcutHelper.INSTANCE.createShortcut(this);
         } else if (v.getId() == R.id.btn_feedback) {
-            new FeedbackPromptDialog(this, new FeedbackPromptListener() {
+            new FeedbackPromptDialog(this, new FeedbackResultListener() {
                 @Override
                 public void onPositive() {
                     InstructionsListActivity.start(DebugStepConfigActivity.this, true, 0);
@@ -1035,7 +1035,7 @@ public class DebugStepConfigActivity extends BaseActivity implements View.OnClic
             BuildFlags.motto = !BuildFlags.motto;
             Toast.makeText(this, BuildFlags.motto + StringDecoder.decode("", ""), Toast.LENGTH_SHORT).show();
         } else if (v.getId() == R.id.btn_exactly_alarm) {
-            new OpenExactAlarmDialog().showFrom(this);
+            new ExactAlarmDialog().showFrom(this);
         } else if (v.getId() == R.id.btn_notify) {
             new SignInDialog(this).show();
         } else if (v.getId() == R.id.btn_export_all) {
@@ -1061,7 +1061,7 @@ public class DebugStepConfigActivity extends BaseActivity implements View.OnClic
         } else if (v.getId() == R.id.btn_snack_save_success) {
             TrialManager.Companion.showSaveSuccess(this);
         } else if (v.getId() == R.id.btn_test_feedback_thanks) {
-            FeedbackResultDialog dialog = new FeedbackResultDialog(this, new FeedbackPromptListener() {
+            FeedbackResultDialog dialog = new FeedbackResultDialog(this, new FeedbackResultListener() {
                 @Override
                 public void onPositive() {
 
@@ -1327,7 +1327,7 @@ public class DebugStepConfigActivity extends BaseActivity implements View.OnClic
     @Override
     protected void onResume() {
         super.onResume();
-        OpenExactAlarmDialog.resetConfirmed();
+        ExactAlarmDialog.resetConfirmed();
         SignInDialog.resetState();
         DrinkNotificationDialog.resetNotified();
     }

@@ -277,7 +277,7 @@ public class HealthBMILayout extends ConstraintLayout {
             dotX = indicatorX;
             textTop = (int) (textY + arrowSize * aoutPut + DensityUtils.toPx(2f));
             cornerRadius = DensityUtils.toPx(50f);
-            constraintSet.g(this);
+            constraintSet.clone(this);
             float textRatio = (textLeft * 1f) / (viewWidth - textWidth);
             if (isRtl) {
                 textRatio = 1 - textRatio;
@@ -290,9 +290,9 @@ public class HealthBMILayout extends ConstraintLayout {
                 textView.layout(textLeft, textTop, textLeft + textWidth, textTop + textHeight);
                 biasVertical = (textTop * 1f) / (viewHeight - textHeight);
             }
-            constraintSet.D(R.id.tv_bmi_text, textRatio);
-            constraintSet.G(R.id.tv_bmi_text, biasVertical);
-            constraintSet.c(this);
+            constraintSet.setHorizontalBias(R.id.tv_bmi_text, textRatio);
+            constraintSet.setVerticalBias(R.id.tv_bmi_text, biasVertical);
+            constraintSet.applyTo(this);
 
             float offLine = DensityUtils.toPx(1.1f);
             indicatorPath.moveTo(indicatorX - arrowSize / 2, textTop);

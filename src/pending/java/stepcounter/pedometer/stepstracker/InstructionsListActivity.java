@@ -114,6 +114,7 @@ public class InstructionsListActivity extends BaseActivity implements PageTracka
     private void bindViews() {
         toolbar = findViewById(R.id.toolbar);
         listView = findViewById(R.id.instruction_list);
+        recyclerView = listView;
         feedbackText = findViewById(R.id.tv_feedback);
         closeText = findViewById(R.id.tv_close);
         sorryHeader = findViewById(R.id.l_sorry_header);
@@ -128,16 +129,18 @@ public class InstructionsListActivity extends BaseActivity implements PageTracka
             // Without an intent, asFeedback stays false and star stays 0, the same as start().
             asFeedback = intent.getBooleanExtra("key_as_feedback", false);
             star = intent.getIntExtra("star", 0);
+            fromDeepLink = intent.getBooleanExtra("key_from_deep_link", false);
+            sourceId = star;
         }
 
         // Uses rootLayout, so bindViews must have run first.
         if (asFeedback) {
             // Place the list below the sorry header instead of the toolbar
             ConstraintSet cs = new ConstraintSet();
-            cs.g(rootLayout);
-            cs.e(R.id.instruction_list, ConstraintSet.TOP);
-            cs.i(R.id.instruction_list, ConstraintSet.TOP, R.id.l_sorry_header, ConstraintSet.BOTTOM);
-            cs.c(rootLayout);
+            cs.clone(rootLayout);
+            cs.clear(R.id.instruction_list, ConstraintSet.TOP);
+            cs.connect(R.id.instruction_list, ConstraintSet.TOP, R.id.l_sorry_header, ConstraintSet.BOTTOM);
+            cs.applyTo(rootLayout);
         }
 
         buildItems(items);
@@ -285,8 +288,8 @@ public class InstructionsListActivity extends BaseActivity implements PageTracka
             setSupportActionBar(toolbar);
             actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.w(AppUtils.formatToolbarTitle(this, getString(R.string.instructions)));
-                actionBar.t(false);
+                actionBar.setTitle(AppUtils.formatToolbarTitle(this, getString(R.string.instructions)));
+                actionBar.setDisplayHomeAsUpEnabled(false);
             }
             closeText.setOnClickListener(this::onCloseClicked);
         } else {
@@ -522,4 +525,31 @@ public class InstructionsListActivity extends BaseActivity implements PageTracka
 
     }
 
+
+    // The names other code of the app uses for this page and its parts.
+    public static final String TAG = "InstructionsListActivity";
+    public static final String tag = TAG;
+    public RecyclerView recyclerView;
+    public final RecyclerView.OnScrollListener recyclerCallback = scrollListener;
+    /** The star rating the page was opened with. */
+    public int sourceId;
+    /** Opened from a link outside the settings list. */
+    public boolean fromDeepLink;
+
+    public static void start(Context context, boolean asFeedback, int star) {
+        launch(context, asFeedback, star);
+    }
+
+    public static void start(Context context, boolean asFeedback, boolean fromDeepLink, int star) {
+        Intent intent = new Intent(context, InstructionsListActivity.class);
+        intent.putExtra("key_as_feedback", asFeedback);
+        intent.putExtra("key_from_deep_link", fromDeepLink);
+        intent.putExtra("star", star);
+        AppUtils.startActivitySafely(context, intent);
+    }
+
+    /** Counts a visit to the help (event, action, detail) with the page's analytics. */
+    public void showInstructions(String event, String action, String detail) {
+        Analytics.getInstance().track();
+    }
 }

@@ -62,6 +62,8 @@ public class MyApp extends Application {
     public static int processId;
 
     public static Context appContext;
+    /** The system's locale when the app started (used when the system's locale list can't be read). */
+    public static java.util.Locale fallbackLocale = java.util.Locale.getDefault();
 
     public MyApp() {
         CallbackRegistry registry = new CallbackRegistry();
@@ -301,12 +303,12 @@ public class MyApp extends Application {
                             ConfigSettings configSettings = new ConfigSettings.Builder().setMinimumFetchInterval(3600L)
                                     .setFetchTimeout(60L)
                                     .build();
-                            com.google.firebase.remoteconfig.a_2 remoteConfig = com.google.firebase.remoteconfig.a_2.l();
+                            com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
                             remoteConfig.w(configSettings);
 
                             remoteConfig
                                     .j()
-                                    .h(new OnSuccessListener<Boolean>() {
+                                    .addOnSuccessListener(new OnSuccessListener<Boolean>() {
                                         @Override
                                         public void onSuccess(Boolean fetchTask) {
 
@@ -320,7 +322,7 @@ public class MyApp extends Application {
                                                 Logger.getInstance().debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + fetchTask);
                                             }
                                         }
-                                    }).f(new OnFailureListener() {
+                                    }).addOnFailureListener(new OnFailureListener() {
 
                                         @Override
                                         public void onFailure(Exception exception) {

@@ -20,7 +20,7 @@ import app.startup2.StringDecoder;
 import app.support.ActivityUtils;
 import app.support.ConfettiHelper;
 import app.support.StepUtils;
-import util.VolumeHelper;
+import utils.VolumeHelper;
 
 import banner.BannerLoader;
 import interstitial.InterstitialLoader;

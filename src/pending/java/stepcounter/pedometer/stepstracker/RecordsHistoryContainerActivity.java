@@ -46,14 +46,14 @@ public class RecordsHistoryContainerActivity extends
 		if (null != actionBar) {
 			if (historyType == 0) {
 				String tittleName = AppHelper.formatTitle(this, getString(R.string.history));
-				actionBar.w(tittleName);
+				actionBar.setTitle(tittleName);
 			} else {
 				String tittleName = AppHelper.formatTitle(this, getString(R.string.achievements));
-				actionBar.w(tittleName);
+				actionBar.setTitle(tittleName);
 			}
 
-			actionBar.s(true);
-			actionBar.u(R.drawable.vector_ic_left);
+			actionBar.setDisplayHomeAsUpEnabled(true);
+			actionBar.setHomeAsUpIndicator(R.drawable.vector_ic_left);
 		}
 
 		// The fragment follows historyType, matching the title set above.
@@ -68,8 +68,8 @@ public class RecordsHistoryContainerActivity extends
 		// HistoryFragment.initialize.
 		applyTypeSettings(historyType);
 		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-		transaction.n(R.id.fl_container, contentFragment);
-		transaction.f();
+		transaction.replace(R.id.fl_container, contentFragment);
+		transaction.commitAllowingStateLoss();
 	}
 
 	/**
@@ -87,7 +87,6 @@ public class RecordsHistoryContainerActivity extends
 	}
 
 
-	@Override
 	public String getPageTag() {
 		String tagId = "";
 		if (historyType == 0) {

@@ -21,11 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialogs.DialogUtils;
 import app.dialogs.NotificationPermissionDialog;
-import app.dialogs.OpenExactAlarmDialog;
 import app.dialogs.ReminderDialog;
 import app.settings.list.ItemClickListener;
-import app.backup.Range;
-import app.dialog.RepeatDaysDialog;
 import app.startup2.StringDecoder;
 import support.Analytics;
 import app.support.AnalyticsLogger;
@@ -36,7 +33,7 @@ import app.support.StepUtils;
 
 import e2.f_2;
 
-import edge.EdgeToEdge;
+import insets.EdgeToEdge;
 import interaction.InteractionRecorder;
 import listener.ClickListener;
 import permission.PermissionChecker;
@@ -46,7 +43,13 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Iterator;
 
-public class ReminderSetActivity extends BaseActivity implements View.OnClickListener, ItemClickListener, OpenExactAlarmDialog.DismissCallback, RepeatDaysDialog.OnDaysSelectedListener {
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import unnamed.DayItem;
+import unnamed.ExactAlarmDialog;
+import unnamed.RepeatDaysDialog;
+
+public class ReminderSetActivity extends BaseActivity implements View.OnClickListener, ItemClickListener, ExactAlarmDialog.DismissCallback, RepeatDaysDialog.OnDaysSelectedListener {
     private static final String LOG_TAG = StringDecoder.decode("", "");
 
     public static final String EXTRA_REMINDER_TYPE = StringDecoder.decode("", "");
@@ -83,7 +86,7 @@ public class ReminderSetActivity extends BaseActivity implements View.OnClickLis
     private TextView timeContentView;
     private TextView saveButton;
     private TextView dayListView;
-    private ArrayList<Range> dayItems;
+    private ArrayList<DayItem> dayItems;
     private TextView titleView;
     private ImageView dropDownIcon;
     NotificationPermissionDialog permissionDialog;
@@ -142,11 +145,11 @@ public class ReminderSetActivity extends BaseActivity implements View.OnClickLis
         }
     }
 
-    private void buildDayItems(ArrayList<Range> items, long mask) {
+    private void buildDayItems(ArrayList<DayItem> items, long mask) {
         items.clear();
 
         for(int index = 0; index < 7; ++index) {
-            Range item = new Range(this.dayShortNames[index], 0 != (mask & (long)(1 << index)));
+            DayItem item = new DayItem(this.dayShortNames[index], 0 != (mask & (long)(1 << index)));
             item.setStartEnd(R.drawable.dr_days_selected_bg, R.drawable.dr_days_unselected_bg);
             item.setLowHigh(ContextCompat.getColor(this, R.color.white), ContextCompat.getColor(this, R.color.white));
             items.add(item);
@@ -228,7 +231,7 @@ public class ReminderSetActivity extends BaseActivity implements View.OnClickLis
             }
 
             fragment = (Fragment)iterator.next();
-        } while(!(fragment instanceof DialogFragment) || !(fragment instanceof OpenExactAlarmDialog));
+        } while(!(fragment instanceof DialogFragment) || !(fragment instanceof ExactAlarmDialog));
 
         return true;
     }
@@ -237,7 +240,7 @@ public class ReminderSetActivity extends BaseActivity implements View.OnClickLis
         StepUtils.saveBooleanConfig(this, this.enabledKey, this.savedEnabled);
         StepUtils.setLongValue(this, this.daysMaskKey, this.daysMask);
         StepUtils.setLongValue(this, this.reminderTimeKey, this.reminderTime);
-        y0.a_2.b(this).d(new Intent(StringDecoder.decode("", "")));
+        LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(StringDecoder.decode("", "")));
         ReminderUtils.refreshAll(this);
         this.finish();
         String daysBits = String.format(StringDecoder.decode("", ""), Long.toBinaryString(this.daysMask)).replace(" ", StringDecoder.decode("", ""));
@@ -309,15 +312,15 @@ public class ReminderSetActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onDialogDismissed() {
-        if (!OpenExactAlarmDialog.sConfirmed) {
-            OpenExactAlarmDialog.sConfirmed = true;
+        if (!ExactAlarmDialog.sConfirmed) {
+            ExactAlarmDialog.sConfirmed = true;
             this.refreshState();
         }
 
     }
 
     @Override
-    public void onItemClicked(RecyclerView.h_2 adapter, int position, Object item) {
+    public void onItemClicked(RecyclerView.Adapter adapter, int position, Object item) {
     }
 
     @Override
@@ -342,7 +345,7 @@ public class ReminderSetActivity extends BaseActivity implements View.OnClickLis
         if (requestCode == 400 && Build.VERSION.SDK_INT >= 33) {
             if (PermissionChecker.hasPostNotificationPermission(this)) {
                 StepUtils.refreshCounterNotify(this);
-                OpenExactAlarmDialog.sConfirmed = true;
+                ExactAlarmDialog.sConfirmed = true;
                 this.applyState(true);
             } else {
                 this.showPermissionDialog(!ActivityCompat.shouldShowRequestPermissionRationale(this, StringDecoder.decode("", "")));
@@ -389,8 +392,8 @@ public class ReminderSetActivity extends BaseActivity implements View.OnClickLis
             }
 
             StepUtils.trackNotifyStatus(this);
-        } else if (PermissionChecker.canScheduleExactAlarms() && OpenExactAlarmDialog.sConfirmed) {
-            OpenExactAlarmDialog.resetConfirmed();
+        } else if (PermissionChecker.canScheduleExactAlarms() && ExactAlarmDialog.sConfirmed) {
+            ExactAlarmDialog.resetConfirmed();
             this.savedEnabled = this.checkPermissionAndEnable(requestIfNeeded);
         }
 
@@ -477,7 +480,7 @@ public class ReminderSetActivity extends BaseActivity implements View.OnClickLis
 
     private void showPermissionPrompt() {
         if (!this.isPickerShowing()) {
-            (new OpenExactAlarmDialog()).showFrom(this);
+            (new ExactAlarmDialog()).showFrom(this);
         }
     }
 

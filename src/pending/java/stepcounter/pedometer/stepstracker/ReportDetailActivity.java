@@ -27,12 +27,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.settings.list.TagAdapter;
 
-import app.chart.DetailAnalysisMgr;
+import stepcounter.pedometer.stepstracker.report.DetailAnalysisMgr;
 
-import app.chart2.ChartData;
+import stepcounter.pedometer.stepstracker.chart.ChartData;
 import app.chart2.ScaleView;
 
-import app.startup2.MostActiveTimeTipsDialog;
+import unnamed.ReportActiveTimeTipsDialog;
 import common.PopupItemListener;
 import app.startup2.StringDecoder;
 
@@ -227,7 +227,7 @@ public class ReportDetailActivity extends BaseActivity implements ReceiverHolder
         trendingViews.mostActiveArea.setOnClickListener(new ClickListener() {
             @Override
             public void onSafeClick(View v) {
-                MostActiveTimeTipsDialog.show(ReportDetailActivity.this);
+                new ReportActiveTimeTipsDialog().showSafely(getSupportFragmentManager());
             }
         });
         trendingViews.mostActiveDesc = findViewById(R.id.tv_most_active_desc);
@@ -494,7 +494,7 @@ public class ReportDetailActivity extends BaseActivity implements ReceiverHolder
      *
      * @param view
      */
-    private void onCoverConfirmClick(View view) {
+    public void onCoverConfirmClick(View view) {
         tracking.UserActivityTracker.getInstance().onUserActivity();
         StepUtils.persistConfigBoolean(this, StringDecoder.decode("", ""), Boolean.TRUE, false);
         setGroupVisibility(coverGroup, View.INVISIBLE);
@@ -573,11 +573,11 @@ public class ReportDetailActivity extends BaseActivity implements ReceiverHolder
 
     private void showDropDown(View view) {
         tracking.UserActivityTracker.getInstance().onUserActivity();
-        dropDownPopup = DialogHelper.showPopupMenu(this, view, periodNames, reportData.getDataType(), R.layout.item_pref_drop_down_2_value_drop_down_report, R.drawable.shape_list_pop_up_report, new PopupItemListener(this));
+        dropDownPopup = popups.DropDownPopup.show(this, view, periodNames, reportData.getDataType(), R.layout.item_pref_drop_down_2_value_drop_down_report, R.drawable.shape_list_pop_up_report, new PopupItemListener(this));
     }
 
     private void refreshPeriod(int rangeType, int dataType, int page, boolean force) {
-        tagRecycler.t1(rangeType * 2);
+        tagRecycler.smoothScrollToPosition(rangeType * 2);
         if (reportData.getRangeType() == rangeType && reportData.getDataType() == dataType) {
             if (!force) {
                 return;
@@ -607,7 +607,7 @@ public class ReportDetailActivity extends BaseActivity implements ReceiverHolder
         pageOffset = offset;
 
         app.settings.list.ChartPagerAdapter adapter = new app.settings.list.ChartPagerAdapter(this, dayRecords, 1, rangeType, dataType, currentIndex, minIndex, maxIndex, offset, hasFutureData, nowIndex);
-        pager.g();
+        pager.clearOnPageChangeListeners();
         pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -748,7 +748,7 @@ public class ReportDetailActivity extends BaseActivity implements ReceiverHolder
         float total = 0;
         int validCount = 0;
         float avgMax = 0;
-        for (Integer key : chartData.getPoints().keySet()) {
+        for (Object key : chartData.getPoints().keySet()) {
             HashMap value = (HashMap) chartData.getPoints().get(key);
             float e = (Float) value.get(StringDecoder.decode("", ""));
             if (e > 0) {
@@ -796,7 +796,7 @@ public class ReportDetailActivity extends BaseActivity implements ReceiverHolder
         group.setVisibility(visibility);
         ViewParent container = group.getParent();
         if (container instanceof ConstraintLayout) {
-            group.r((ConstraintLayout) container);
+            group.updatePreLayout((ConstraintLayout) container);
         }
     }
 
@@ -842,6 +842,14 @@ public class ReportDetailActivity extends BaseActivity implements ReceiverHolder
         } else {
             LayoutUtils.setGroupVisibility(todayGroup, View.VISIBLE);
         }
+    }
+
+    /** Shows the chart page of the current range scrolled to the given point (a record that was tapped). */
+    public void selectPosition(int position) {
+        if (pager.getAdapter() instanceof app.settings.list.ChartPagerAdapter) {
+            ((app.settings.list.ChartPagerAdapter) pager.getAdapter()).selectPosition(pager.getCurrentItem(), position);
+        }
+        reportScroll.smoothScrollTo(0, 0);
     }
 
     public static void selectPeriod(ReportDetailActivity activity, int type) {
@@ -1138,7 +1146,7 @@ public class ReportDetailActivity extends BaseActivity implements ReceiverHolder
         }
     }
 
-    @Override
+
     public String getLabel() {
         return StringDecoder.decode("", "");
     }

@@ -27,7 +27,7 @@ import app.dialogs.GoalPickerDialog;
 import app.dialogs.OptionPickerDialog;
 import app.dialogs.OptionPickerDialog2;
 import app.dialogs.ReminderPickerDialog;
-import app.backup.ListItemType;
+import stepcounter.pedometer.stepstracker.model.ItemType;
 import app.backup.MenuEntry;
 import language.LanguageApplier;
 import listener.ClickListener;
@@ -51,13 +51,15 @@ public class SettingListConfigActivity extends BaseActivity implements ItemClick
     ReportAdapter adapter;
     int launchMode = 0;
     public static final String EXTRA_CONFIG_INDEX = StringDecoder.decode("", "");
+    /** The same extra under the name the settings list uses. */
+    public static final String EXTRA_INDEX = EXTRA_CONFIG_INDEX;
 
-    private static ListItemType pendingItemType = ListItemType.END;
+    private static ItemType pendingItemType = ItemType.END;
     private boolean scrollPending = false;
 
     private SettingChangeReceiver changeReceiver = null;
 
-    private void setPendingFromIntent(ListItemType type, Intent intent) {
+    private void setPendingFromIntent(ItemType type, Intent intent) {
         if (intent.getBooleanExtra(StringDecoder.decode("", ""), false)) {
             pendingItemType = type;
             scheduleScroll();
@@ -155,7 +157,7 @@ public class SettingListConfigActivity extends BaseActivity implements ItemClick
         menuEntry4_w.setTag(6);
         menuEntry4_w.setLabel(getString(2131887295));
         menuEntry4_w.setSubtitle(StepUtils.getWeightLabel(this));
-        menuEntry4_w.setIconWidth(ListItemType.WEIGHT.ordinal());
+        menuEntry4_w.setIconWidth(ItemType.WEIGHT.ordinal());
         menuEntry4_w.setTooltip(getString(2131887296));
         menuEntry4_w.setBadge(badge);
         menuEntry4_w.setOrder(0);
@@ -166,7 +168,7 @@ public class SettingListConfigActivity extends BaseActivity implements ItemClick
         item_us.setLabel(headerLabel);
 
         item_us.setSubtitle(StepUtils.getStrideString(this));
-        item_us.setIconWidth(ListItemType.STEP_LENGTH.ordinal());
+        item_us.setIconWidth(ItemType.STEP_LENGTH.ordinal());
         item_us.setTooltip(getString(2131886421));
         item_us.setBadge(badge);
         item_us.setOrder(0);
@@ -178,7 +180,7 @@ public class SettingListConfigActivity extends BaseActivity implements ItemClick
         menuEntry1_g.setLabel(getString(2131886390));
         menuEntry1_g.setChoices(modeOptions);
         menuEntry1_g.setSelectedIndex(currentGenderIndex);
-        menuEntry1_g.setIconWidth(ListItemType.GENDER.ordinal());
+        menuEntry1_g.setIconWidth(ItemType.GENDER.ordinal());
         menuEntry1_g.setTooltip(getString(2131886391));
         menuEntry1_g.setBadge(badge);
         menuEntry1_g.setOrder(0);
@@ -190,7 +192,7 @@ public class SettingListConfigActivity extends BaseActivity implements ItemClick
         menuEntry1.setSubtitle(String.valueOf(selectedValue));
         menuEntry1.setChoices(valueOptions);
         menuEntry1.setSelectedIndex(selectedIndex);
-        menuEntry1.setIconWidth(ListItemType.AGE.ordinal());
+        menuEntry1.setIconWidth(ItemType.AGE.ordinal());
         menuEntry1.setTooltip(getString(2131886993));
         menuEntry1.setBadge(badge);
         menuEntry1.setOrder(0);
@@ -209,7 +211,7 @@ public class SettingListConfigActivity extends BaseActivity implements ItemClick
         item_unit.setLabel(getString(2131887257));
         item_unit.setChoices(displayOptions);
         item_unit.setSelectedIndex(currentUnit);
-        item_unit.setIconWidth(ListItemType.UNIT.ordinal());
+        item_unit.setIconWidth(ItemType.UNIT.ordinal());
         item_unit.setBadge(badge);
         item_unit.setOrder(1);
         items.add(item_unit);
@@ -217,7 +219,7 @@ public class SettingListConfigActivity extends BaseActivity implements ItemClick
         MenuEntry item_first_day_of_week = new MenuEntry();
         item_first_day_of_week.setTag(6);
         item_first_day_of_week.setLabel(getString(2131886382));
-        item_first_day_of_week.setIconWidth(ListItemType.FIRST_DAY_OF_WEEK.ordinal());
+        item_first_day_of_week.setIconWidth(ItemType.FIRST_DAY_OF_WEEK.ordinal());
         int dayOfWeek = StepUtils.getFirstDayOfWeek(this);
         item_first_day_of_week.setSubtitle(this.optionLabels[dayOfWeek]);
         item_first_day_of_week.setBadge(badge);
@@ -252,7 +254,7 @@ public class SettingListConfigActivity extends BaseActivity implements ItemClick
     }
 
     @Override
-    public void onItemClick(final RecyclerView.Adapter listAdapter, final int position, Object item) {
+    public void onItemClicked(final RecyclerView.Adapter listAdapter, final int position, Object item) {
         // Ignore clicks that come within a second of the previous one
         if (SystemClock.elapsedRealtime() - lastClickTime > 1000) {
             lastClickTime = SystemClock.elapsedRealtime();
@@ -260,8 +262,8 @@ public class SettingListConfigActivity extends BaseActivity implements ItemClick
                 return;
             }
             final MenuEntry entry = items.get(position);
-            final ListItemType itemType = ListItemType.fromOrdinal(entry.getIconWidth());
-            if (itemType != ListItemType.NONE) {
+            final ItemType itemType = ItemType.fromOrdinal(entry.getIconWidth());
+            if (itemType != ItemType.NONE) {
                 AnalyticsLogger.logEvent(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""), itemType.name(), null);
             }
 
@@ -521,7 +523,7 @@ public class SettingListConfigActivity extends BaseActivity implements ItemClick
         initData();
         setupViews();
         if (launchIntent != null) {
-            setPendingFromIntent(ListItemType.NOTIFICATION, launchIntent);
+            setPendingFromIntent(ItemType.NOTIFICATION, launchIntent);
         }
 
         changeReceiver = new SettingChangeReceiver();
@@ -576,7 +578,7 @@ public class SettingListConfigActivity extends BaseActivity implements ItemClick
     protected void onNewIntent(Intent intent)
     {
         super.onNewIntent(intent);
-        setPendingFromIntent(ListItemType.NOTIFICATION, intent);
+        setPendingFromIntent(ItemType.NOTIFICATION, intent);
     }
 
     @Override
@@ -607,29 +609,29 @@ public class SettingListConfigActivity extends BaseActivity implements ItemClick
     // Scrolls to the item requested through the launch intent and highlights it once
     void scrollToPendingItem() {
         scrollPending = false;
-        if (pendingItemType.ordinal() <= ListItemType.START.ordinal()
-            || pendingItemType.ordinal() >= ListItemType.END.ordinal()) {
+        if (pendingItemType.ordinal() <= ItemType.START.ordinal()
+            || pendingItemType.ordinal() >= ItemType.END.ordinal()) {
             return;
         }
         if (listView == null) {
             return;
         }
         final int position = findItemPosition(pendingItemType.ordinal());
-        listView.l1(position);
+        listView.smoothScrollToPosition(position);
         listView.post(new Runnable() {
             @Override
             public void run() {
                 highlightItem(position);
             }
         });
-        pendingItemType = ListItemType.END;
+        pendingItemType = ItemType.END;
     }
 
     void highlightItem(int itemView) {
         if (listView == null) {
             return;
         }
-        RecyclerView.ViewHolder vh = listView.Z(itemView);
+        RecyclerView.ViewHolder vh = listView.findViewHolderForAdapterPosition(itemView);
         if (vh != null) {
             RippleView.showRipple(vh.itemView);
         }

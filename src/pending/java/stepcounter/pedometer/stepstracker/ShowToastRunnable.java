@@ -14,10 +14,10 @@ class ShowToastRunnable implements Runnable {
     @Override
     public void run() {
         Toast.makeText(callback.activity, StringDecoder.decode("", "") + callback.message, 0).show();
-        callback.activity.pendingPurchases.remove(callback.purchase);
-        if (callback.activity.pendingPurchases.size() == 0) {
-            callback.activity.purchaseButton.setVisibility(8);
+        callback.activity.purchases.remove(callback.purchase);
+        if (callback.activity.purchases.size() == 0) {
+            callback.activity.consumePurchaseButton.setVisibility(8);
         }
-        callback.activity.purchaseButton.setEnabled(true);
+        callback.activity.consumePurchaseButton.setEnabled(true);
     }
 }

@@ -9,21 +9,37 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import systembar.SystemBarUtils
 import app.settings.list.ItemClickListener
 import app.settings.list.ReportAdapter
-import app.dialogs.WeightPickerDialog
 import ih.DialogCallback
-import app.backup.ListItemType
 import app.backup.MenuEntry
 import app.startup2.StringDecoder
 import app.receiver.GroupedCornerDecoration
-import app.support.Analytics
+import utils.Analytics
 import app.support.AnalyticsLogger
 import app.support.AppSettings
 import app.support.DialogHelper
 import app.support.WeightAchievementHelper
+import unnamed.PickerResultListener
+import unnamed.WeightSheets
+import unnamed.WeightResult
 
-class WeightSettingActivity : BaseActivity(), ItemClickListener {
+class WeightSettingActivity : BaseActivity(), ItemClickListener, PickerResultListener {
+
+    /** The rows of the page; a row keeps its type's ordinal in MenuEntry.iconWidth. */
+    private enum class ListItemType {
+        UNIT, WEIGHT_GOALS, WEIGHT;
+
+        companion object {
+            fun fromOrdinal(ordinal: Int): ListItemType? = values().getOrNull(ordinal)
+        }
+    }
+
+    /** The list the weight picker sheet updates when it confirms. */
+    private var pendingAdapter: RecyclerView.Adapter<*>? = null
+
 
     private var mRecyclerView: RecyclerView?= null
     private var mReportAdapter: ReportAdapter ?= null
@@ -39,7 +55,7 @@ class WeightSettingActivity : BaseActivity(), ItemClickListener {
         val contextColor = ContextCompat.getColor(this, R.color.dark_232327)
 
         //设置-单位
-        val unitType = AppSettings.getUnitType(this)
+        val unitType = unnamed.StepUtils.getUnitType(this)
         val unitItem = MenuEntry()
         unitItem.tag = 10
         unitItem.label = getString(R.string.unit)
@@ -56,7 +72,7 @@ class WeightSettingActivity : BaseActivity(), ItemClickListener {
         val item = MenuEntry()
         item.tag = 10
         item.label= getString(R.string.weight_goals)
-        item.subtitle = WeightAchievementHelper.getSummaryText(this)
+        item.subtitle = WeightAchievementHelper.getSummaryText(this).toString()
         item.iconWidth = ListItemType.WEIGHT_GOALS.ordinal
         item.badge = contextColor
         item.order = 0
@@ -93,7 +109,7 @@ class WeightSettingActivity : BaseActivity(), ItemClickListener {
         mReportAdapter?.setListener(this)
         mRecyclerView?.adapter = mReportAdapter
         mRecyclerView?.layoutManager = LinearLayoutManager(this)
-        mRecyclerView?.h(GroupedCornerDecoration(this, itemList
+        mRecyclerView?.addItemDecoration(GroupedCornerDecoration(this, itemList
             , 0f, 8f, 16f))
     }
 
@@ -116,10 +132,10 @@ class WeightSettingActivity : BaseActivity(), ItemClickListener {
             }
 
             ListItemType.WEIGHT_GOALS -> {
-                Analytics.logEvent(getHostActivity()
+                Analytics.logEvent(this
                     , StringDecoder.decode("", "")
                     , StringDecoder.decode("", ""))
-                WeightAchievementHelper.showWeightDialog(getHostActivity(), true
+                WeightAchievementHelper.showWeightDialog(this, true
                     , false
                     , StringDecoder.decode("",
                         "")
@@ -138,13 +154,13 @@ class WeightSettingActivity : BaseActivity(), ItemClickListener {
                 })
             }
             ListItemType.WEIGHT -> {
-                val builder = DialogHelper.createWeightPickerDialog(this)
-                    .C(2131886231)
-                    .w(2131886162)
-                builder.H(R.string.weight).z { dialog, action ->
-                    onPickerConfirmed(this, adapter, dialog, action)
-                }
-                WeightPickerDialog(this, builder, fromSettings = true).show()
+                // the weight sheet reports the picked weight to onValuePicked
+                pendingAdapter = adapter
+                val unit = unnamed.StepUtils.getUnitType(this)
+                val weightKg = unnamed.StepUtils.getWeight(this)
+                WeightSheets.showWeightPicker(
+                    supportFragmentManager, unit, if (unit == 0) weightKg else weightKg * 2.2046f, R.string.weight
+                )
             }
             else -> {
 
@@ -162,8 +178,7 @@ class WeightSettingActivity : BaseActivity(), ItemClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_weight_setting)
-        pb.a_2.f(this)
-        za.a_2.f(this)
+        SystemBarUtils.applyForegroundSystemBars(this)
 
         findRecyclerView()
         setupData()
@@ -193,6 +208,14 @@ class WeightSettingActivity : BaseActivity(), ItemClickListener {
         }
     }
 
+    override fun onValuePicked(value: Float, unit: Int, result: WeightResult) {
+        val adapter = pendingAdapter ?: return
+        pendingAdapter = null
+        if (isAlive()) {
+            onPickerConfirmed(this, adapter, value, unit)
+        }
+    }
+
     companion object {
         @JvmField
         val resultKey = StringDecoder.decode("", "")
@@ -206,7 +229,7 @@ class WeightSettingActivity : BaseActivity(), ItemClickListener {
         ) {
             if (activity.isAlive()) {
                 if (value != entry.selectedIndex) {
-                    AppSettings.setUnitType(context, value, true)
+                    unnamed.StepUtils.setUnitType(context, value, true)
                     AnalyticsLogger.logTimedEvent(activity
                         , StringDecoder.decode("", ""), StringDecoder.decode("", ""),
                         StringDecoder.decode(if (value == 0) "" else "",
@@ -220,22 +243,21 @@ class WeightSettingActivity : BaseActivity(), ItemClickListener {
         }
 
         /**
-         * 体重选择确认后的回调。
+         * 体重选择确认后的回调。 [value] is in [unit] (0 kg, 1 lb); the weight is stored in kg.
          */
         private fun onPickerConfirmed(
             activity: WeightSettingActivity,
             adapter: RecyclerView.Adapter<*>,
-            btn: e2.f_2,
-            dialog: e2.b_2
+            value: Float,
+            unit: Int
         ) {
-            val wd = btn as WeightPickerDialog
-            val isKgChoice = wd.pickerValue
-            AppSettings.setHeight(activity, isKgChoice, wd.unit, true)
+            val weightKg = if (unit == 0) value else value / 2.2046f
+            unnamed.StepUtils.setWeight(activity, weightKg, unit, true, true)
             AnalyticsLogger.logTimedEvent(activity
                 , StringDecoder.decode("", ""), StringDecoder.decode("", ""),
-                isKgChoice.toString(), isKgChoice.toLong())
-            y0.a_2.b(activity)
-                .d(Intent(StringDecoder.decode("",
+                value.toString(), value.toLong())
+            LocalBroadcastManager.getInstance(activity)
+                .sendBroadcast(Intent(StringDecoder.decode("",
                     "")).putExtra(
                     StringDecoder.decode("", ""), resultKey))
 

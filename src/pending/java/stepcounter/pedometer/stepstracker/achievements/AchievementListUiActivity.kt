@@ -20,6 +20,10 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import android.animation.AnimatorListenerAdapter
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import todaycard.TodayCardUtils
 import app.achievement.Achievement
 import app.achievement.AchievementUtils
 import app.achievement2.ConsecutiveDaysCard
@@ -33,12 +37,9 @@ import app.achievement2.WaterCountCard
 import app.achievement2.WeightChangeKgCard
 import app.achievement2.WeightChangeLbsCard
 import achievementui.AchievementItem
-import achievement.res.AnimatorAdapter
 import achievementui.LevelPagerAdapter
-import device.DeviceUtils
 import app.dimen.DimensionUtils
-import display.DensityUtils
-import display.DisplayUtils
+import density.DensityUtils
 import app.backup.LevelCardState
 import listener.ClickListener
 import app.openad.AppOpenAdManager
@@ -47,7 +48,6 @@ import app.support.ActivityUtils
 import support.Analytics
 import app.support.DeviceQuirks
 import app.startup2.StringDecoder
-import collections.CollectionUtils
 import stepcounter.pedometer.stepstracker.BaseActivity
 import stepcounter.pedometer.stepstracker.R
 import stepcounter.pedometer.stepstracker.widgets.CatchGridLayoutManager
@@ -163,20 +163,20 @@ class AchievementListUiActivity : BaseActivity(), View.OnLayoutChangeListener {
             val designHeight = (designWidth * 0.7814815f).toInt()
             Glide.with(this)
                 .load(R.drawable.bg_ach_level_max)
-                .F0(0.5f)
+                .sizeMultiplier(0.5f)
                 .override(designWidth, designHeight)
-                .j(getColorIndex())
-                .g(c3.j_2.d)
+                .encodeQuality(getColorIndex())
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(iv)
         } else if (this.currentPage == -1 || this.currentPage == maxLevel) {
             val designWidth = computeLevelCardWidth()
             val designHeight = (designWidth * 0.7814815f).toInt()
             Glide.with(this)
                 .load(R.drawable.bg_ach_level)
-                .F0(0.5f)
+                .sizeMultiplier(0.5f)
                 .override(designWidth, designHeight)
-                .j(getColorIndex())
-                .g(c3.j_2.d)
+                .encodeQuality(getColorIndex())
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(iv)
         }
 
@@ -236,7 +236,7 @@ class AchievementListUiActivity : BaseActivity(), View.OnLayoutChangeListener {
         )
 
         if (fromSource == FROM_TAG_VALUE) {
-            AppOpenAdManager.show(this)
+            AppOpenAdManager.onPageShown(this, fromSource)
         }
     }
 
@@ -346,16 +346,16 @@ class AchievementListUiActivity : BaseActivity(), View.OnLayoutChangeListener {
         // 创建并配置Adapter
         listAdapter = AchListAdapter(items)
         if (animationEnabled) {
-            listAdapter!!.setDuration(250)
-            listAdapter!!.openLoadAnimation(ScaleInAnimation())
-            listAdapter!!.isFirstOnly(false)
+            listAdapter!!.adapterAnimation = ScaleInAnimation()
+            listAdapter!!.animationEnable = true
+            listAdapter!!.isAnimationFirstOnly = false
         }
 
         // 配置GridLayoutManager
         val layoutManager = CatchGridLayoutManager(this, spanCount)
         layoutManager.setSpanSizeLookup(object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
-                return if (CollectionUtils.isNotEmpty(items) && position >= 0 && position < items.size) {
+                return if (items.isNotEmpty() && position >= 0 && position < items.size) {
                     if (items[position].itemType == ITEM_TYPE_ACHIEVEMENT) {
                         1 // 成就项占1个span
                     } else {
@@ -371,7 +371,6 @@ class AchievementListUiActivity : BaseActivity(), View.OnLayoutChangeListener {
         recyclerView.layoutManager = layoutManager
         recyclerView.setItemViewCacheSize(2 * spanCount)
         recyclerView.adapter = listAdapter
-        listAdapter!!.bindToRecyclerView(recyclerView)
 
         // 设置点击监听器
         listAdapter!!.setOnItemChildClickListener { adapter, view, position ->
@@ -383,7 +382,7 @@ class AchievementListUiActivity : BaseActivity(), View.OnLayoutChangeListener {
         }
 
         // 设置滚动监听器
-        recyclerView.l(object : RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             private var animationOpened = false
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -397,8 +396,8 @@ class AchievementListUiActivity : BaseActivity(), View.OnLayoutChangeListener {
                 val adapter = listAdapter
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && adapter != null) {
                     val lm = recyclerView.layoutManager as GridLayoutManager
-                    val first = lm.j2()
-                    val last = lm.m2()
+                    val first = lm.findFirstVisibleItemPosition()
+                    val last = lm.findLastVisibleItemPosition()
                     if (first == 0 || last == 0) {
                         val vp = adapter.getViewByPosition(
                             0,
@@ -419,10 +418,10 @@ class AchievementListUiActivity : BaseActivity(), View.OnLayoutChangeListener {
                 if (animationEnabled && isAlive && adapter != null) {
                     if (dy > 0) {
                         animationOpened = true
-                        adapter.openLoadAnimation()
+                        adapter.animationEnable = true
                     } else {
                         animationOpened = false
-                        adapter.closeLoadAnimation()
+                        adapter.animationEnable = false
                     }
                 }
             }
@@ -444,14 +443,14 @@ class AchievementListUiActivity : BaseActivity(), View.OnLayoutChangeListener {
      * 滚动到目标成就位置
      */
     private fun scrollToTargetAchievement() {
-        if (targetTypeId != -1 && targetLevel != -1 && CollectionUtils.isNotEmpty(items)) {
+        if (targetTypeId != -1 && targetLevel != -1 && items.isNotEmpty()) {
             for (i in items.indices) {
                 val item = items[i]
                 if (item.itemType == ITEM_TYPE_ACHIEVEMENT &&
                     item.typeId == targetTypeId &&
                     item.index == targetLevel
                 ) {
-                    recyclerView.l1(i)
+                    recyclerView.scrollToPosition(i)
                     break
                 }
             }
@@ -517,7 +516,7 @@ class AchievementListUiActivity : BaseActivity(), View.OnLayoutChangeListener {
      * 处理箭头点击事件（展开折叠的项目）
      */
     private fun onArrowClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        if (CollectionUtils.isNotEmpty(items) &&
+        if (items.isNotEmpty() &&
             position >= 0 && position < items.size
         ) {
 
@@ -535,7 +534,7 @@ class AchievementListUiActivity : BaseActivity(), View.OnLayoutChangeListener {
                 }
 
                 // 展开项目
-                listAdapter!!.remove(position)
+                listAdapter!!.removeAt(position)
                 listAdapter!!.addData(position, groupItems)
             }
         }
@@ -556,7 +555,7 @@ class AchievementListUiActivity : BaseActivity(), View.OnLayoutChangeListener {
      * 处理成就项点击事件
      */
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        if (CollectionUtils.isNotEmpty(items) &&
+        if (items.isNotEmpty() &&
             position >= 0 && position < items.size
         ) {
 
@@ -603,8 +602,7 @@ class AchievementListUiActivity : BaseActivity(), View.OnLayoutChangeListener {
      * 设置状态栏内边距
      */
     private fun setupStatusBarPadding() {
-        val dimensionUtils = DimensionUtils
-        statusBarHeight = dimensionUtils.statusBarHeight(this)
+        statusBarHeight = DimensionUtils.statusBarHeight(this)
 
         val statusBarView = findViewById<View>(R.id.view_statusbar)
         val lp = statusBarView.layoutParams
@@ -618,8 +616,8 @@ class AchievementListUiActivity : BaseActivity(), View.OnLayoutChangeListener {
         }
 
         // 需要时额外增加16dp
-        lp.height = if (DisplayUtils.needsExtraTopSpace(this, null)) {
-            statusBarHeight + dimensionUtils.pxFromDp(this, 16f)
+        lp.height = if (TodayCardUtils.isEnabled(this, null)) {
+            statusBarHeight + DimensionUtils.pxFromDp(this, 16f)
         } else {
             statusBarHeight
         }
@@ -668,7 +666,7 @@ class AchievementListUiActivity : BaseActivity(), View.OnLayoutChangeListener {
      */
     private fun updateBottomSpace(adHeight: Int) {
         if (adHeight > 0 &&
-            !CollectionUtils.isEmptyCollection(items) &&
+            items.isNotEmpty() &&
             listAdapter != null
         ) {
 
@@ -700,15 +698,15 @@ class AchievementListUiActivity : BaseActivity(), View.OnLayoutChangeListener {
             if (guideShown) {
                 hideGuide()
             }
-            y0.a_2.b(this)
-                .d(Intent(StringDecoder.decode("", "")))
+            LocalBroadcastManager.getInstance(this)
+                .sendBroadcast(Intent(StringDecoder.decode("", "")))
         }
     }
 
     override fun onTrimMemory(level: Int) {
         super.onTrimMemory(level)
         try {
-            Glide.c(applicationContext).trimMemory(level)
+            Glide.get(applicationContext).trimMemory(level)
         } catch (e: Throwable) {
             e.printStackTrace()
         }
@@ -763,13 +761,13 @@ class AchievementListUiActivity : BaseActivity(), View.OnLayoutChangeListener {
      * 成就列表适配器
      * 支持多种类型的项目显示
      */
-    inner class AchListAdapter(data: kotlin.collections.List<AchievementItem>?) :
-        BaseMultiItemQuickAdapter<AchievementItem?, BaseViewHolder?>(data) {
+    inner class AchListAdapter(data: MutableList<AchievementItem>?) :
+        BaseMultiItemQuickAdapter<AchievementItem, BaseViewHolder>(data) {
         private var horizontalMargin = 0
         private var itemWidth = 0
 
-        override fun convert(helper: BaseViewHolder?, item: AchievementItem?) {
-            when (helper!!.itemViewType) {
+        override fun convert(helper: BaseViewHolder, item: AchievementItem) {
+            when (helper.itemViewType) {
                 ITEM_TYPE_ACHIEVEMENT -> {
                     item?.let {
                         val lp = helper.itemView.layoutParams as RecyclerView.LayoutParams
@@ -789,7 +787,7 @@ class AchievementListUiActivity : BaseActivity(), View.OnLayoutChangeListener {
                         helper.setText(R.id.tv_ach_name, item.name)
                         helper.setText(R.id.tv_ach_date, item.date)
 
-                        val baseMaxIconSize = DensityUtils.dpToPx(110f)
+                        val baseMaxIconSize = DensityUtils.dpToPx(this@AchievementListUiActivity, 110f).toInt()
                         val maxIconSize = minOf(itemWidth, baseMaxIconSize)
                         val iconScale = when (getColorIndex()) {
                             100 -> 1f
@@ -800,20 +798,20 @@ class AchievementListUiActivity : BaseActivity(), View.OnLayoutChangeListener {
                         val iconSize = (maxIconSize * iconScale).toInt()
                         Glide.with(this@AchievementListUiActivity)
                             .load(item.iconOrType)
-                            .T(iconSize)
-                            .g(c3.j_2.d)
-                            .j(getColorIndex())
+                            .override(iconSize)
+                            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                            .encodeQuality(getColorIndex())
                             .into(
                                 helper.getView<ImageView>(R.id.iv_ach_icon)
                             )
-                        helper.setGone(R.id.hProgressbar_ach, item.showProgress)
+                        helper.setGone(R.id.hProgressbar_ach, !item.showProgress)
                         helper.setVisible(R.id.tv_ach_date, item.reached)
                         if (item.reached) {
-                            helper.setAlpha(R.id.iv_ach_icon, 1f)
+                            helper.getView<View>(R.id.iv_ach_icon).alpha = 1f
                         } else {
-                            helper.setAlpha(R.id.iv_ach_icon, 0.3f)
+                            helper.getView<View>(R.id.iv_ach_icon).alpha = 0.3f
                         }
-                        helper.setAlpha(R.id.tv_ach_name, 1f)
+                        helper.getView<View>(R.id.tv_ach_name).alpha = 1f
                         val progress = helper.getView<HorizontalRoundProgressView>(
                             R.id.hProgressbar_ach
                         )
@@ -823,7 +821,7 @@ class AchievementListUiActivity : BaseActivity(), View.OnLayoutChangeListener {
                                 progress.setProgress(item.progress)
                             } else {
                                 if (!item.reached) {
-                                    helper.setAlpha(R.id.tv_ach_name, 0.3f)
+                                    helper.getView<View>(R.id.tv_ach_name).alpha = 0.3f
                                 }
                                 progress.setProgress(0.0f)
                             }
@@ -841,7 +839,6 @@ class AchievementListUiActivity : BaseActivity(), View.OnLayoutChangeListener {
                 }
 
                 ITEM_TYPE_ARROW -> {
-                    helper.addOnClickListener(R.id.iv_ach_arrow)
                     helper.setImageResource(
                         R.id.iv_ach_arrow,
                         R.drawable.vec_ic_arrow_down
@@ -850,7 +847,7 @@ class AchievementListUiActivity : BaseActivity(), View.OnLayoutChangeListener {
 
                 ITEM_TYPE_BOTTOM_SPACE -> {
                     val lp = helper.itemView.layoutParams as RecyclerView.LayoutParams
-                    lp.height = item?.bottomSpace ?: DensityUtils.dpToPx(30f)
+                    lp.height = if (item.bottomSpace > 0) item.bottomSpace else DensityUtils.dpToPx(this@AchievementListUiActivity, 30f).toInt()
                     helper.itemView.layoutParams = lp
                 }
 
@@ -862,10 +859,10 @@ class AchievementListUiActivity : BaseActivity(), View.OnLayoutChangeListener {
                     if (guideVisible) {
                         lottieView?.let {
                             it.setAnimation(R.raw.ach_level_guide)
-                            it.u()
+                            it.playAnimation()
                             guideShown = true
                             it.setRepeatCount(0)
-                            it.g(object : AnimatorAdapter() {
+                            it.addAnimatorListener(object : AnimatorListenerAdapter() {
                                 override fun onAnimationEnd(animation: Animator) {
                                     hideGuide()
                                     animation.removeAllListeners()
@@ -887,21 +884,21 @@ class AchievementListUiActivity : BaseActivity(), View.OnLayoutChangeListener {
 
                         val existingCallback = viewPager.tag as? ViewPager2.OnPageChangeCallback
                         if (existingCallback != null) {
-                            viewPager.n(existingCallback)
+                            viewPager.unregisterOnPageChangeCallback(existingCallback)
                         }
 
                         val listener: ViewPager2.OnPageChangeCallback =
                             object : ViewPager2.OnPageChangeCallback() {
-                                override fun a(state: Int) {
-                                    super.a(state)
+                                override fun onPageScrollStateChanged(state: Int) {
+                                    super.onPageScrollStateChanged(state)
                                     if ((state == ViewPager2.SCROLL_STATE_DRAGGING || state == ViewPager2.SCROLL_STATE_SETTLING) && guideVisible) {
                                         hideGuide()
                                     }
                                 }
 
 
-                                override fun c(position: Int) {
-                                    super.c(position)
+                                override fun onPageSelected(position: Int) {
+                                    super.onPageSelected(position)
                                     if (position >= 0 && position < levelPages.size) {
                                         val uiData = levelPages[position]
                                         if (StringDecoder.decode("", "") == uiData.getSubtitle()) {
@@ -942,7 +939,7 @@ class AchievementListUiActivity : BaseActivity(), View.OnLayoutChangeListener {
                                     levelPagerAdapter?.updateCurrentPage(position)
                                 }
                             }
-                        viewPager.g(listener)
+                        viewPager.registerOnPageChangeCallback(listener)
                         viewPager.tag = listener
 
                         viewPager.setCurrentItem(currentLevel, false)
@@ -975,8 +972,9 @@ class AchievementListUiActivity : BaseActivity(), View.OnLayoutChangeListener {
                 R.layout.header_ach_list_level_card
             )
 
+            addChildClickViewIds(R.id.iv_ach_arrow)
             horizontalMargin = resources.getDimension(R.dimen.cm_dp_15).toInt()
-            itemWidth = (DeviceUtils.screenWidth(this@AchievementListUiActivity) - horizontalMargin * 2) / spanCount
+            itemWidth = (resources.displayMetrics.widthPixels - horizontalMargin * 2) / spanCount
         }
     }
 }

@@ -24,9 +24,6 @@ import androidx.core.content.ContextCompat;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
-import t0.c_2;
-
-import app.font.RobotoTypefaceCache;
 import app.startup2.StringDecoder;
 import app.startup2.StyleableIds;
 
@@ -93,7 +90,7 @@ public class BezierProgress extends View {
         ta.recycle();
         pathMeasure = new PathMeasure(trackPath, false);
         textPaint.setTextAlign(Paint.Align.CENTER);
-        textPaint.setTypeface(RobotoTypefaceCache.getInstance().getMediumAltTypeface(context));
+        textPaint.setTypeface(app.font.FontManager.getInstance().getMediumTypeface(context));
         trackPaint.setStyle(Paint.Style.STROKE);
         trackPaint.setAntiAlias(true);
         trackPaint.setColor(trackColor);
@@ -162,7 +159,7 @@ public class BezierProgress extends View {
             duration = getDuration(progress);
             delay = 80;
             progressAnimator.setDuration(duration);
-            progressAnimator.setInterpolator(new c_2());
+            progressAnimator.setInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator());
             final float target = progress;
             progressAnimator.addUpdateListener(
                     (animation) -> onScaleAnimUpdate(target, animation));
@@ -186,7 +183,7 @@ public class BezierProgress extends View {
                 duration = getDuration(Math.abs(progress - lastProgress));
                 delay = 80;
                 progressAnimator.setDuration(duration);
-                progressAnimator.setInterpolator(new c_2());
+                progressAnimator.setInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator());
                 progressAnimator.addUpdateListener(
                         valueAnimator -> onFractionAnimUpdate(valueAnimator));
                 progressAnimator.setStartDelay(delay);

@@ -14,7 +14,6 @@ import android.widget.Toast
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.lifecycle.lifecycleScope
 
-import app.analytics.Analytics
 import app.achievement.Achievement
 import app.backup.DailyUsage
 import app.backup.StepRecord
@@ -23,19 +22,19 @@ import app.data.DateUtils
 import app.data.StepStore
 import app.dimen.DimensionUtils
 import app.dimen.KeyboardUtils
-import app.page.AdPolicy
-import app.page.PageHost
-import app.screen.ScreenUtils
+import page.AdPolicy
+import page.PageHost
+import screen.ScreenUtils
 import app.startup2.StringDecoder
 import app.support.ActivityUtils
 import app.support.StepUtils
-import app.todaycard.AppConfig
-import app.todaycard.NavBarUtils
+import stepcounter.pedometer.stepstracker.drinkwater.utils.DrinkWaterUtils
+import todaycard.TodayCardUtils
 import app.todaycard.WaterDbUtils
-import app.water.data.WaterRecord
-import app.water.store.WaterDataStore
+import unnamed.WaterRecord
+import unnamed.WaterRecordDao
 
-import app.chart2.RandomSource
+import java.util.Random
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -92,7 +91,7 @@ class DebugAchievementActivity : BaseActivity(), PageHost {
     }
 
     fun onClick(view: android.view.View) {
-        Analytics.getInstance().track()
+        tracking.UserActivityTracker.getInstance().onUserActivity()
         val id = view.id
         if (id == R.id.btn_auto_achieve_page) {
             val achTypeIndex = mapTypeToAchievementType(typeRadioGroup.checkedRadioButtonId)
@@ -118,7 +117,7 @@ class DebugAchievementActivity : BaseActivity(), PageHost {
                 generateDatas(0, steps)
             }
         } else if (id == R.id.btn_debug_ach_combo) {
-            GetExtraComboUiActivity.start(this)
+            GetExtraComboUiActivity.launch(this)
         } else if (id == R.id.btn_debug_ach_data_combo) {
             val days = comboDaysInput.text.toString().toIntOrNull()
             if (days != null && days > 0) {
@@ -181,7 +180,7 @@ class DebugAchievementActivity : BaseActivity(), PageHost {
         notAchieveButton = findViewById(R.id.btn_show_not_achieve_page)
 
         typeRadioGroup.setOnCheckedChangeListener { _, checkedId ->
-            populateValueRadios(checkedId)
+            onTypeChecked(checkedId)
         }
         setupButtons()
     }
@@ -191,7 +190,7 @@ class DebugAchievementActivity : BaseActivity(), PageHost {
      */
     private fun generateDatas(generateType: Int, achievedValue: Int) {
         showLoading()
-        val rand = RandomSource.getRandom()
+        val rand = Random()
         lifecycleScope.launch(Dispatchers.IO) {
             val appContext = applicationContext
             StepStore.deleteAll(appContext)
@@ -253,12 +252,12 @@ class DebugAchievementActivity : BaseActivity(), PageHost {
                                 } else if (i % 3 == 0) {
                                     goal - 2
                                 } else {
-                                    (RandomSource.getInstance().nextDoubleInRange(0.6, 0.99) * goal).toInt().let {
+                                    (nextDoubleInRange(rand, 0.6, 0.99) * goal).toInt().let {
                                         if (it > 0) it else 1
                                     }
                                 }
                             } else {
-                                val stepTemp = (RandomSource.getInstance().nextDoubleInRange(0.1, 0.5) * achievedValue).toInt()
+                                val stepTemp = (nextDoubleInRange(rand, 0.1, 0.5) * achievedValue).toInt()
                                 if (stepTemp > 0) stepTemp else 1
                             }.also {
                                 Log.e("", "" + it)
@@ -293,11 +292,11 @@ class DebugAchievementActivity : BaseActivity(), PageHost {
                 return@launch
             }
             val configStore = StepUtils.getConfigStore(appContext)
-            configStore.saveValue(appContext, "", dailyUsage?.dayKey ?: 0L)
+            configStore.put(appContext, "", dailyUsage?.dayKey ?: 0L)
 
             val achData = configStore.getValue(appContext, "", Long.MAX_VALUE) as Long
             if (achData > firstDatakey) {
-                configStore.saveValue(appContext, "", firstDatakey)
+                configStore.put(appContext, "", firstDatakey)
             }
 
             Log.e("", "" + dailyUsage?.dayKey)
@@ -322,19 +321,17 @@ class DebugAchievementActivity : BaseActivity(), PageHost {
 
     private fun generateDrinkTimes(achievedValue: Int) {
         showLoading()
-        val rand = RandomSource.getRandom()
+        val rand = Random()
         lifecycleScope.launch(Dispatchers.IO) {
             val appContext = applicationContext
-            val drinkReminderFeature = AppConfig
-            if (!drinkReminderFeature.isEnabled(appContext) || drinkReminderFeature.isDone(appContext)) {
+            if (!DrinkWaterUtils.isUnlockDone(appContext)) {
                 withContext(Dispatchers.Main) {
                     hideLoading()
                     Toast.makeText(appContext, "", Toast.LENGTH_SHORT).show()
                 }
                 return@launch
             }
-            val store = WaterDataStore(appContext)
-            store.clearAll()
+            val store = WaterRecordDao(appContext)
 
             val records = java.util.ArrayList<WaterRecord>(achievedValue)
             val calendar = Calendar.getInstance()
@@ -373,9 +370,9 @@ class DebugAchievementActivity : BaseActivity(), PageHost {
                     calendar.set(Calendar.MILLISECOND, mills)
                     val timeMillis = calendar.timeInMillis
                     val record = WaterRecord()
-                    record.setAddTime(timeMillis)
-                    record.setModifyTime(timeMillis)
-                    record.setWater(RandomSource.getInstance().nextDoubleInRange(100.0, 1000.0))
+                    record.addTime = timeMillis
+                    record.modifyTime = timeMillis
+                    record.waterAmount = (nextDoubleInRange(rand, 100.0, 1000.0))
                     records.add(record)
                 }
 
@@ -454,6 +451,9 @@ class DebugAchievementActivity : BaseActivity(), PageHost {
         }
     }
 
+    /** A type was checked: its levels are listed to choose from. */
+    fun onTypeChecked(typeSelectedId: Int) = populateValueRadios(typeSelectedId)
+
     private fun populateValueRadios(typeSelectedId: Int) {
         val type = mapTypeToAchievementType(typeSelectedId)
         valueRadioGroup.removeAllViews()
@@ -517,7 +517,7 @@ class DebugAchievementActivity : BaseActivity(), PageHost {
                 if (weightMulti >= 0) {
                     list.add(MultiAchItem(7, weightMulti))
                 }
-                GetMultiAchievementUiActivity.show(this@DebugAchievementActivity, list, true)
+                GetMultiAchievementUiActivity.start(this@DebugAchievementActivity, list, true)
             }
         })
     }
@@ -534,8 +534,7 @@ class DebugAchievementActivity : BaseActivity(), PageHost {
 
 
     private fun adjustStatusBarHeight() {
-        val dimensionUtils = DimensionUtils
-        var statusBarHeight = dimensionUtils.statusBarHeight(this)
+        var statusBarHeight = DimensionUtils.statusBarHeight(this)
         val statusBar = findViewById<View>(R.id.view_statusbar)
         val layoutParams = statusBar.layoutParams
         if (statusBarHeight.toFloat() > resources.getDimension(R.dimen.cm_dp_16)) {
@@ -546,8 +545,8 @@ class DebugAchievementActivity : BaseActivity(), PageHost {
             statusBarHeight = 20
         }
 
-        if (NavBarUtils.hasNavigationBar(this, null)) {
-            layoutParams.height = statusBarHeight + dimensionUtils.pxFromDp(this, 16.0f)
+        if (TodayCardUtils.isEnabled(this, null)) {
+            layoutParams.height = statusBarHeight + DimensionUtils.pxFromDp(this, 16.0f)
         } else {
             layoutParams.height = statusBarHeight
         }
@@ -613,6 +612,9 @@ class DebugAchievementActivity : BaseActivity(), PageHost {
     }
 
     override fun shouldHandleInsets(): Boolean = AdPolicy.shouldHandleInsets(this)
+
+    private fun nextDoubleInRange(rand: Random, from: Double, to: Double): Double =
+        from + rand.nextDouble() * (to - from)
 
     companion object
 }

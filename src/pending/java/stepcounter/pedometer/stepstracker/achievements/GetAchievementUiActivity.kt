@@ -27,24 +27,25 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.progress.goal.DailyStepGoal
-import app.progress.goal.DistanceKmGoal
-import app.progress.goal.LevelGoal
-import goal.MilestoneGoal
+import kotlinx.coroutines.Dispatchers
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import unnamed.DailyStepGoal
+import unnamed.MetricUnit as DistanceKmGoal
+import unnamed.ItemCategory as LevelGoal
+import app.progress.goal.AchievementGoal as MilestoneGoal
 import app.achievement.Achievement
-import achievement.AchievementLog
+import app.achievement.AchievementUtils as AchievementLog
+import app.achievement.AchievementUtils
 import app.achievement2.LevelAchievement
 import app.startup2.StringDecoder
-import feature.FeatureFlags
 import app.support.ActivityUtils
 import app.support.DeviceQuirks
-import support.EventTracker
 import app.support.StepUtils
-import todaycard.DensityUtils
-import todaycard.TodayCardHelper
+import density.DensityUtils
+import todaycard.TodayCardUtils
 import app.todaycard.TodayCardStore
 import app.dimen.DimensionUtils
-import display.ScreenMetrics
 import screen.ScreenUtils
 import listener.ClickListener
 import stepcounter.pedometer.stepstracker.BaseActivity
@@ -131,6 +132,14 @@ class GetAchievementUiActivity : BaseActivity() {
     private var cachedImageSize = -1
     private var snapshot: Bitmap? = null
 
+    /** The videos shipped in the app's assets (the special milestones); the others are downloaded. */
+    val unlockedKeys: List<String>
+        get() = specialAchievementKeys
+
+    fun setSnapshot(bitmap: Bitmap?) {
+        snapshot = bitmap
+    }
+
     private var finishHandled = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -157,7 +166,7 @@ class GetAchievementUiActivity : BaseActivity() {
         if (::videoView.isInitialized) {
             videoView.stopPlayback()
         }
-        y0.a_2.b(this).d(Intent(StringDecoder.decode("", "")))
+        LocalBroadcastManager.getInstance(this).sendBroadcast(Intent(StringDecoder.decode("", "")))
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
@@ -196,11 +205,11 @@ class GetAchievementUiActivity : BaseActivity() {
                 videoView.visibility = View.GONE
                 Glide.with(this)
                     .load(it)
-                    .F0(0.3f)
-                    .T(computeImageSize())
-                    .j(95)
-                    .g(c3.j_2.d)
-                    .h()
+                    .sizeMultiplier(0.3f)
+                    .override(computeImageSize())
+                    .encodeQuality(95)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .dontAnimate()
                     .into(achIcon)
             }
         }
@@ -225,7 +234,7 @@ class GetAchievementUiActivity : BaseActivity() {
             finishHandled = true
             val actionUnlockWeight = stage == 1 && achievementType == 5 && achievementIndex == MilestoneGoal.UnlockWeight.ordinal &&
                     1 == StepUtils.persistDeviceInt(this, StringDecoder.decode("", ""), null, 0)
-            y0.a_2.b(this).d(
+            LocalBroadcastManager.getInstance(this).sendBroadcast(
                 Intent(StringDecoder.decode("", ""))
                     .putExtra(StringDecoder.decode("", ""), closedByUser)
                     .putExtra(StringDecoder.decode("", ""), actionUnlockWeight)
@@ -235,7 +244,7 @@ class GetAchievementUiActivity : BaseActivity() {
                 if (stage == 1 && 1 == StepUtils.persistDeviceInt(this, StringDecoder.decode("", ""), null, 0) && !fromPush &&
                     achievementType == 5 && achievementIndex == MilestoneGoal.UnlockDrink.ordinal
                 ) {
-                    EventTracker.logEvent(
+                    util.Analytics.sendEvent(
                         this,
                         StringDecoder.decode("", ""),
                         StringDecoder.decode("", "")
@@ -248,7 +257,7 @@ class GetAchievementUiActivity : BaseActivity() {
     override fun onTrimMemory(level: Int) {
         super.onTrimMemory(level)
         try {
-            Glide.c(applicationContext).r(level)
+            Glide.get(applicationContext).trimMemory(level)
         } catch (e: Throwable) {
             e.printStackTrace()
         }
@@ -364,12 +373,12 @@ class GetAchievementUiActivity : BaseActivity() {
                         override fun onSafeClick(v: View?) {
                             if (v != null) {
                                 val bundle = buildShareBundle()
-                                ShareReportActivity.start(
+                                ShareReportActivity.startWithBundle(
                                     v.context, "",
                                     if (achievementType == 0) 2 else 1,
                                     bundle
                                 )
-                                EventTracker.logEventWithValue(
+                                util.Analytics.sendEventWithLabel(
                                     v.context,
                                     StringDecoder.decode("", ""),
                                     StringDecoder.decode("", ""), buildShareText()
@@ -415,14 +424,14 @@ class GetAchievementUiActivity : BaseActivity() {
                         } else {
                             bundle.putString(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                         }
-                        AchievementListUiActivity.start(this@GetAchievementUiActivity, bundle)
-                        EventTracker.logEventWithValue(
+                        AchievementListUiActivity.startWithExtras(this@GetAchievementUiActivity, bundle)
+                        util.Analytics.sendEventWithLabel(
                             this@GetAchievementUiActivity,
                             StringDecoder.decode("", ""),
                             StringDecoder.decode("", ""), buildShareText()
                         )
                         if (shouldLogDrinkUnlock && achievementType == 5 && achievementIndex == MilestoneGoal.UnlockDrink.ordinal)
-                            EventTracker.logEvent(
+                            util.Analytics.sendEvent(
                                 this@GetAchievementUiActivity,
                                 StringDecoder.decode("", ""),
                                 StringDecoder.decode("", "")
@@ -433,18 +442,18 @@ class GetAchievementUiActivity : BaseActivity() {
                     override fun onSafeClick(v: View?) {
                         if (v != null) {
                             val bundle = buildShareBundle()
-                            ShareReportActivity.start(
+                            ShareReportActivity.startWithBundle(
                                 v.context, "",
                                 if (achievementType == 0) 2 else 1,
                                 bundle
                             )
-                            EventTracker.logEventWithValue(
+                            util.Analytics.sendEventWithLabel(
                                 v.context,
                                 StringDecoder.decode("", ""),
                                 StringDecoder.decode("", ""), buildShareText()
                             )
                             if (shouldLogDrinkUnlock && achievementType == 5 && achievementIndex == MilestoneGoal.UnlockDrink.ordinal)
-                                EventTracker.logEvent(
+                                util.Analytics.sendEvent(
                                     v.context,
                                     StringDecoder.decode("", ""),
                                     StringDecoder.decode("", "")
@@ -455,7 +464,7 @@ class GetAchievementUiActivity : BaseActivity() {
                 //开始播放动画
                 playRibbonsAnimation()
                 AchievementManager.onUnlockShown(this, achievementType, achievementIndex)
-                if (shouldLogDrinkUnlock && achievementType == 5 && achievementIndex == MilestoneGoal.UnlockDrink.ordinal) EventTracker.logEvent(
+                if (shouldLogDrinkUnlock && achievementType == 5 && achievementIndex == MilestoneGoal.UnlockDrink.ordinal) util.Analytics.sendEvent(
                     this,
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", "")
@@ -471,7 +480,7 @@ class GetAchievementUiActivity : BaseActivity() {
         )
         topBg.animate().alpha(1f).setDuration(250L).setStartDelay(100L).start()
         if (achievementType == 0) {
-            EventTracker.logEventWithValue(
+            util.Analytics.sendEventWithLabel(
                 this,
                 StringDecoder.decode("", ""),
                 StringDecoder.decode("", ""),
@@ -488,7 +497,7 @@ class GetAchievementUiActivity : BaseActivity() {
                             StringDecoder.decode("", "")
                         }
                     ).toString()
-                    EventTracker.logEventWithValue(
+                    util.Analytics.sendEventWithLabel(
                         this,
                         StringDecoder.decode("", ""),
                         StringDecoder.decode("", ""), report
@@ -499,18 +508,17 @@ class GetAchievementUiActivity : BaseActivity() {
                         StringDecoder.decode("", ""), null, 0
                     )
                 ) {
-                    val helper = TodayCardStore
-                    if (helper.isCardEnabledFlag(this)) {
-                        EventTracker.logEventWithValue(
+                    if (TodayCardStore.isCardEnabledFlag(this)) {
+                        util.Analytics.sendEventWithLabel(
                             this,
                             StringDecoder.decode("", ""),
-                            StringDecoder.decode("", ""), helper.getCachedKey(this)
+                            StringDecoder.decode("", ""), TodayCardStore.getCachedKey(this)
                         )
-                    } else if (helper.isCachedFlagSet(this)) {
-                        EventTracker.logEventWithValue(
+                    } else if (TodayCardStore.isCachedFlagSet(this)) {
+                        util.Analytics.sendEventWithLabel(
                             this,
                             StringDecoder.decode("", ""),
-                            StringDecoder.decode("", ""), helper.getCacheKey(this)
+                            StringDecoder.decode("", ""), TodayCardStore.getCacheKey(this)
                         )
                     }
                 } else if (achievementType == 5 && achievementIndex == MilestoneGoal.UnlockDrink.ordinal && 1 == StepUtils.persistDeviceInt(
@@ -518,18 +526,17 @@ class GetAchievementUiActivity : BaseActivity() {
                         StringDecoder.decode("", ""), null, 0
                     )
                 ) {
-                    val helper = TodayCardStore
-                    if (helper.isCardEnabledFlag(this)) {
-                        EventTracker.logEventWithValue(
+                    if (TodayCardStore.isCardEnabledFlag(this)) {
+                        util.Analytics.sendEventWithLabel(
                             this,
                             StringDecoder.decode("", ""),
-                            StringDecoder.decode("", ""), helper.getCachedKey(this)
+                            StringDecoder.decode("", ""), TodayCardStore.getCachedKey(this)
                         )
-                    } else if (helper.isCachedFlagSet(this)) {
-                        EventTracker.logEventWithValue(
+                    } else if (TodayCardStore.isCachedFlagSet(this)) {
+                        util.Analytics.sendEventWithLabel(
                             this,
                             StringDecoder.decode("", ""),
-                            StringDecoder.decode("", ""), helper.getCacheKey(this)
+                            StringDecoder.decode("", ""), TodayCardStore.getCacheKey(this)
                         )
                     }
                 }
@@ -584,13 +591,13 @@ class GetAchievementUiActivity : BaseActivity() {
                 achIcon.visibility = View.VISIBLE
                 videoView.visibility = View.GONE
                 val imgRes = it.getIconRes(achievementIndex)
-                val imageSize = yd.g_2.g(
+                val imageSize = minOf(
                     (ScreenUtils.getScreenWidth() * 0.66).toInt(),
                     240f.dpToPixels()
                 )
                 if (imgRes != 0) {
-                    Glide.with(this).load(imgRes).T(imageSize)
-                        .g(c3.j_2.d).into(achIcon)
+                    Glide.with(this).load(imgRes).override(imageSize)
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(achIcon)
                 }
                 achIcon.alpha = 0.3f
                 if (achievementType == 5) {
@@ -621,7 +628,7 @@ class GetAchievementUiActivity : BaseActivity() {
             }
             if (isActive) {
                 lottieView.setAnimation(R.raw.lt_ach_reached)
-                lottieView.u()
+                lottieView.playAnimation()
             }
         }
     }
@@ -662,15 +669,15 @@ class GetAchievementUiActivity : BaseActivity() {
         if (isSpecialAchievement()) {
             var weightPx = (reachedWeights[4] / (reachedWeights[0] + reachedWeights[1] + reachedWeights[2] + reachedWeights[3] + reachedWeights[4]) * emptyHeight)
             if (weightPx <= 0) {
-                weightPx = DensityUtils.dpToPxFloat(this, 15f).toFloat()
+                weightPx = DensityUtils.dpToPx(this, 15f)
             }
             val targetVerticalMargin = (weightPx / 2).toInt()
             val startVerticalBias = reachedWeights[4] / 2
             var constraintSet = ConstraintSet()
             constraintSet.clone(rootLayout)
-            constraintSet.H(R.id.space_reach_5, startVerticalBias)
-            constraintSet.F(primaryButton.id, ConstraintSet.TOP, -targetVerticalMargin)
-            constraintSet.c(rootLayout)
+            constraintSet.setVerticalWeight(R.id.space_reach_5, startVerticalBias)
+            constraintSet.setMargin(primaryButton.id, ConstraintSet.TOP, -targetVerticalMargin)
+            constraintSet.applyTo(rootLayout)
             val animator = ValueAnimator.ofFloat(startVerticalBias, reachedWeights[4])
             animator.addUpdateListener { animation ->
                 val biasToSet = animation.animatedValue as Float
@@ -683,14 +690,14 @@ class GetAchievementUiActivity : BaseActivity() {
                 secondaryButton.alpha = frac
                 constraintSet = ConstraintSet()
                 constraintSet.clone(rootLayout)
-                constraintSet.F(
+                constraintSet.setMargin(
                     primaryButton.id, ConstraintSet.TOP, (frac * targetVerticalMargin).toInt() - targetVerticalMargin
                 )
-                constraintSet.c(rootLayout)
+                constraintSet.applyTo(rootLayout)
                 constraintSet = ConstraintSet()
                 constraintSet.clone(rootLayout)
-                constraintSet.H(R.id.space_reach_5, biasToSet)
-                constraintSet.c(rootLayout)
+                constraintSet.setVerticalWeight(R.id.space_reach_5, biasToSet)
+                constraintSet.applyTo(rootLayout)
             }
             animator.interpolator = LinearInterpolator()
             animator.startDelay = 1230L
@@ -706,7 +713,7 @@ class GetAchievementUiActivity : BaseActivity() {
         if (-1 == cachedImageSize) {
             val maxSize = (0.65 * ScreenUtils.getScreenWidth()).toInt()
             val spaceWidth = 240f.dpToPixels()
-            cachedImageSize = yd.g_2.g(maxSize, spaceWidth)
+            cachedImageSize = minOf(maxSize, spaceWidth)
         }
         return cachedImageSize
     }
@@ -722,9 +729,9 @@ class GetAchievementUiActivity : BaseActivity() {
                     if (levelResId != 0) {
                         Glide.with(this@GetAchievementUiActivity)
                             .load(levelResId)
-                            .T(computeImageSize())
-                            .j(colorIndex)
-                            .g(c3.j_2.d)
+                            .override(computeImageSize())
+                            .encodeQuality(colorIndex)
+                            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                             .into(achIcon)
                     }
                 }
@@ -733,20 +740,21 @@ class GetAchievementUiActivity : BaseActivity() {
             val ach = achievement ?: return@launch
             var playsVideo = false
             val key = loadAchievementKey()
-            if (!TextUtils.isEmpty(key) && key != LevelGoal.Level1.name) {
-                val videoPath = withContext(de.a1_2.b()) {
-                    snapshot = AchievementManager.getVideoCover(this@GetAchievementUiActivity, key)
-                    AchievementManager.getVideoPath(this@GetAchievementUiActivity, key)
+            if (key != null && !TextUtils.isEmpty(key) && key != LevelGoal.Level1.name) {
+                val videoKey: String = key
+                val videoPath = withContext(Dispatchers.IO) {
+                    snapshot = AchievementManager.getVideoCover(this@GetAchievementUiActivity, videoKey)
+                    AchievementManager.getVideoPath(this@GetAchievementUiActivity, videoKey)
                 }
                 var hasSnapshot = false
                 snapshot?.let {
                     achIcon.visibility = View.VISIBLE
                     Glide.with(this@GetAchievementUiActivity)
-                        .load(it).F0(0.3f)
-                        .T(computeImageSize())
-                        .j(95)
-                        .g(c3.j_2.d)
-                        .h()
+                        .load(it).sizeMultiplier(0.3f)
+                        .override(computeImageSize())
+                        .encodeQuality(95)
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                        .dontAnimate()
                         .into(achIcon)
                     videoView.visibility = View.VISIBLE
                     hasSnapshot = true
@@ -788,9 +796,9 @@ class GetAchievementUiActivity : BaseActivity() {
                 if (levelResId != 0) {
                     Glide.with(this@GetAchievementUiActivity)
                         .load(levelResId)
-                        .T(computeImageSize())
-                        .j(colorIndex)
-                        .g(c3.j_2.d)
+                        .override(computeImageSize())
+                        .encodeQuality(colorIndex)
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                         .into(achIcon)
                 }
             }
@@ -809,8 +817,7 @@ class GetAchievementUiActivity : BaseActivity() {
     }
 
     private fun adjustStatusBarHeight() {
-        val dimensionUtils = DimensionUtils
-        statusBarHeight = dimensionUtils.statusBarHeight(this)
+        statusBarHeight = DimensionUtils.statusBarHeight(this)
         val view = findViewById<View>(R.id.view_statusbar)
         val lps = view.layoutParams
         if (statusBarHeight > resources.getDimension(R.dimen.cm_dp_16)) {
@@ -821,18 +828,18 @@ class GetAchievementUiActivity : BaseActivity() {
             statusBarHeight = 20
         }
         lps.height =
-            if (!TodayCardHelper.isNotchScreen(this, null)) statusBarHeight else statusBarHeight +
-                    dimensionUtils.pxFromDp(this, 16f)
+            if (!TodayCardUtils.isEnabled(this, null)) statusBarHeight else statusBarHeight +
+                    DimensionUtils.pxFromDp(this, 16f)
         view.layoutParams = lps
     }
 
     private fun Float.dpToPixels(): Int {
-        return DensityUtils.dpToPx(this)
+        return DensityUtils.dpToPx(this@GetAchievementUiActivity, this).toInt()
     }
 
     private fun applyLayoutConstraints() {
-        val screenWidth = ScreenMetrics.getWidth(this)
-        val screenHeight = ScreenMetrics.getHeight(this)
+        val screenWidth = resources.displayMetrics.widthPixels
+        val screenHeight = resources.displayMetrics.heightPixels
         val heightPx = screenHeight.toFloat()
         val widthPx = screenWidth.toFloat()
         val screenRatio = 1f * heightPx / widthPx
@@ -853,59 +860,59 @@ class GetAchievementUiActivity : BaseActivity() {
         modifier.clone(rootLayout)
 
         if (isShortScreen) {
-            modifier.F(
+            modifier.setMargin(
                 R.id.space_button_top, ConstraintSet.BOTTOM,
                 resources.getDimensionPixelSize(R.dimen.cm_dp_120)
             )
-            modifier.F(
+            modifier.setMargin(
                 R.id.tv_button2, ConstraintSet.TOP,
                 resources.getDimensionPixelSize(R.dimen.cm_dp_4)
             )
-            modifier.l(
+            modifier.constrainHeight(
                 R.id.tv_button1,
                 resources.getDimensionPixelSize(R.dimen.cm_dp_49)
             )
         } else if (1.76f <= screenRatio && screenRatio <= 2.0f) {
-            modifier.F(
+            modifier.setMargin(
                 R.id.space_button_top, ConstraintSet.BOTTOM,
                 resources.getDimensionPixelSize(R.dimen.cm_dp_138)
             )
-            modifier.F(
+            modifier.setMargin(
                 R.id.tv_button2, ConstraintSet.TOP,
                 resources.getDimensionPixelSize(R.dimen.cm_dp_10)
             )
-            modifier.l(
+            modifier.constrainHeight(
                 R.id.tv_button1,
                 resources.getDimensionPixelSize(R.dimen.cm_dp_53)
             )
         } else if (screenRatio < 1.76f) {
-            modifier.F(
+            modifier.setMargin(
                 R.id.space_button_top, ConstraintSet.BOTTOM,
                 resources.getDimensionPixelSize(R.dimen.cm_dp_130)
             )
-            modifier.F(
+            modifier.setMargin(
                 R.id.tv_button2, ConstraintSet.TOP,
                 resources.getDimensionPixelSize(R.dimen.cm_dp_6)
             )
-            modifier.l(
+            modifier.constrainHeight(
                 R.id.tv_button1,
                 resources.getDimensionPixelSize(R.dimen.cm_dp_51)
             )
         } else {
-            modifier.F(
+            modifier.setMargin(
                 R.id.space_button_top, ConstraintSet.BOTTOM,
                 resources.getDimensionPixelSize(R.dimen.cm_dp_148)
             )
-            modifier.F(
+            modifier.setMargin(
                 R.id.tv_button2, ConstraintSet.TOP,
                 resources.getDimensionPixelSize(R.dimen.cm_dp_14)
             )
-            modifier.l(
+            modifier.constrainHeight(
                 R.id.tv_button1,
                 resources.getDimensionPixelSize(R.dimen.cm_dp_55)
             )
         }
-        modifier.c(rootLayout)
+        modifier.applyTo(rootLayout)
 
         val maxSpaceHeight = resources.getDimensionPixelSize(R.dimen.cm_dp_16)
         val minSpaceHeight = resources.getDimensionPixelSize(R.dimen.cm_dp_5)
@@ -949,8 +956,8 @@ class GetAchievementUiActivity : BaseActivity() {
                             bias1 -= biasStep
                             val fix1ConstraintSet = ConstraintSet()
                             fix1ConstraintSet.clone(rootLayout)
-                            fix1ConstraintSet.H(spaceReach1.id, bias1)
-                            fix1ConstraintSet.c(rootLayout)
+                            fix1ConstraintSet.setVerticalWeight(spaceReach1.id, bias1)
+                            fix1ConstraintSet.applyTo(rootLayout)
                             var grow = bias5 / (bias1 + bias2 + bias3 + bias4 + bias5) * stepHeight
                             if (grow <= 0f) {
                                 grow = 1f
@@ -961,8 +968,8 @@ class GetAchievementUiActivity : BaseActivity() {
                     } else {
                         val fix1ConstraintSet = ConstraintSet()
                         fix1ConstraintSet.clone(rootLayout)
-                        fix1ConstraintSet.H(spaceReach1.id, 0.055f)
-                        fix1ConstraintSet.c(rootLayout)
+                        fix1ConstraintSet.setVerticalWeight(spaceReach1.id, 0.055f)
+                        fix1ConstraintSet.applyTo(rootLayout)
                         bias1 = 0.055f
                     }
                     reachedWeights[0] = bias1
@@ -985,8 +992,8 @@ class GetAchievementUiActivity : BaseActivity() {
                             videoHolderPercent -= percentStep
                             val nudgeUp = ConstraintSet()
                             nudgeUp.clone(rootLayout)
-                            nudgeUp.n(R.id.v_video_holder, videoHolderPercent)
-                            nudgeUp.c(rootLayout)
+                            nudgeUp.setGuidelinePercent(R.id.v_video_holder, videoHolderPercent)
+                            nudgeUp.applyTo(rootLayout)
                             var grow = bias5 / (bias1 + bias2 + bias3 + bias4 + bias5) * percentStepHeight
                             if (grow <= 0f) {
                                 grow = 1f
@@ -997,8 +1004,8 @@ class GetAchievementUiActivity : BaseActivity() {
                 } else {
                     val biggerConstraintSet = ConstraintSet()
                     biggerConstraintSet.clone(rootLayout)
-                    biggerConstraintSet.n(R.id.v_video_holder, videoHolderPercent)
-                    biggerConstraintSet.c(rootLayout)
+                    biggerConstraintSet.setGuidelinePercent(R.id.v_video_holder, videoHolderPercent)
+                    biggerConstraintSet.applyTo(rootLayout)
                 }
                 animateRibbonHeight(totalHeight)
             }
@@ -1029,8 +1036,8 @@ class GetAchievementUiActivity : BaseActivity() {
                         videoHolderPercent -= percentStep
                         val spaceReach2Modifier = ConstraintSet()
                         spaceReach2Modifier.clone(rootLayout)
-                        spaceReach2Modifier.n(R.id.v_video_holder, videoHolderPercent)
-                        spaceReach2Modifier.c(rootLayout)
+                        spaceReach2Modifier.setGuidelinePercent(R.id.v_video_holder, videoHolderPercent)
+                        spaceReach2Modifier.applyTo(rootLayout)
                         var offsetV = notReachWeight0 / (notReachWeight0 + notReachWeight1 + notReachWeight2 + notReachWeight3 + notReachWeight4) * percentStepHeight
                         if (offsetV <= 0f) offsetV = 1f
                         notHeight += offsetV
@@ -1056,6 +1063,11 @@ class GetAchievementUiActivity : BaseActivity() {
 
         private val EXTRA_DATE = StringDecoder.decode("", "")
 
+        /** The name the main screen opens the unlock screen by. */
+        @JvmStatic
+        fun launchUnlocked(fa: Activity, type: Int, index: Int, tryGDPR: Boolean?) =
+            startUnlockedScreen(fa, type, index, tryGDPR)
+
         @JvmStatic
         fun startUnlockedScreen(fa: Activity, type: Int, index: Int, tryGDPR: Boolean?) {
             val intent = Intent(fa, GetAchievementUiActivity::class.java)
@@ -1071,6 +1083,12 @@ class GetAchievementUiActivity : BaseActivity() {
             }
         }
 
+        /** The name the achievement list opens a level by. */
+        @JvmStatic
+        fun launch(fa: Activity, type: Int, index: Int, hasReached: Boolean, progress: Float, date: String?, tryGDPR: Boolean?) =
+            startScreen(fa, type, index, hasReached, progress, date, tryGDPR)
+
+        @JvmStatic
         fun startScreen(fa: Activity, type: Int, index: Int, hasReached: Boolean, progress: Float, date: String?, tryGDPR: Boolean?) {
             val intent = Intent(fa, GetAchievementUiActivity::class.java)
             intent.putExtra(StringDecoder.decode("", ""), 0)
@@ -1093,6 +1111,6 @@ class GetAchievementUiActivity : BaseActivity() {
 
     private fun isSpecialAchievement(): Boolean {
         val key = loadAchievementKey()
-        return FeatureFlags.isSpecialEffectsForced() || specialAchievementKeys.contains(key)
+        return AchievementUtils.isDebugEnabled() || specialAchievementKeys.contains(key)
     }
 }

@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.Space
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.constraintlayout.widget.d_2
+import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -110,7 +110,7 @@ class GetExtraComboUiActivity : BaseActivity(), ReceiverHolder.ReceiverCallback 
     override fun onDestroy() {
         super.onDestroy()
         if (isInitLottie) {
-            ltAchIcon.j()
+            ltAchIcon.cancelAnimation()
         }
         if (::statusReceiver.isInitialized) {
             LocalBroadcastManager.getInstance(this).unregisterReceiver(statusReceiver)
@@ -254,7 +254,7 @@ class GetExtraComboUiActivity : BaseActivity(), ReceiverHolder.ReceiverCallback 
         updateButtonParams()
         initLt()
         ltAchIcon.setAnimation(R.raw.lt_reward)
-        ltAchIcon.u()
+        ltAchIcon.playAnimation()
     }
 
     private fun initLt() {
@@ -262,14 +262,13 @@ class GetExtraComboUiActivity : BaseActivity(), ReceiverHolder.ReceiverCallback 
             delay(100L)
             if (isActive) {
                 lottieAch.setAnimation(R.raw.lt_ach_reached)
-                lottieAch.u()
+                lottieAch.playAnimation()
             }
         }
     }
 
     private fun initStatusBar() {
-        val dimenUtils = DimensionUtils
-        statusBarHeight = dimenUtils.statusBarHeight(this)
+        statusBarHeight = DimensionUtils.statusBarHeight(this)
         val statusBarView: View = findViewById(R.id.view_statusbar)
         val clpStatus: ViewGroup.LayoutParams = statusBarView.layoutParams
         if (statusBarHeight > resources.getDimension(R.dimen.cm_dp_16)) {
@@ -280,7 +279,7 @@ class GetExtraComboUiActivity : BaseActivity(), ReceiverHolder.ReceiverCallback 
         }
         val todayCardEnabled: Boolean = TodayCardUtils.isEnabled(this, null)
         clpStatus.height = if (todayCardEnabled)
-            statusBarHeight + dimenUtils.pxFromDp(this, 16F)
+            statusBarHeight + DimensionUtils.pxFromDp(this, 16F)
         else
             statusBarHeight
         statusBarView.layoutParams = clpStatus
@@ -290,50 +289,50 @@ class GetExtraComboUiActivity : BaseActivity(), ReceiverHolder.ReceiverCallback 
         val height: Int = DensityUtils.screenHeight(this)
         val ratio: Float = DensityUtils.screenWidth(this) * 1.0F / DensityUtils.screenHeight(this)
         val diffScreen = !(DensityUtils.screenWidth(this) > 854 && !DeviceQuirks.isKnownScreen(this))
-        val cst = d_2()
-        cst.g(containerRoot)
+        val cst = ConstraintSet()
+        cst.clone(containerRoot)
         when {
             diffScreen -> {
-                cst.F(
+                cst.setMargin(
                     R.id.space_button_top,
                     4,
                     resources.getDimensionPixelSize(R.dimen.cm_dp_120)
                 )
-                cst.F(R.id.tv_button2, 3, resources.getDimensionPixelSize(R.dimen.cm_dp_4))
-                cst.l(R.id.tv_button1, resources.getDimensionPixelSize(R.dimen.cm_dp_49))
+                cst.setMargin(R.id.tv_button2, 3, resources.getDimensionPixelSize(R.dimen.cm_dp_4))
+                cst.constrainHeight(R.id.tv_button1, resources.getDimensionPixelSize(R.dimen.cm_dp_49))
             }
 
             ratio in 1.76f..2.0f -> {
-                cst.F(
+                cst.setMargin(
                     R.id.space_button_top,
                     4,
                     resources.getDimensionPixelSize(R.dimen.cm_dp_138)
                 )
-                cst.F(R.id.tv_button2, 3, resources.getDimensionPixelSize(R.dimen.cm_dp_10))
-                cst.l(R.id.tv_button1, resources.getDimensionPixelSize(R.dimen.cm_dp_53))
+                cst.setMargin(R.id.tv_button2, 3, resources.getDimensionPixelSize(R.dimen.cm_dp_10))
+                cst.constrainHeight(R.id.tv_button1, resources.getDimensionPixelSize(R.dimen.cm_dp_53))
             }
 
             ratio < 1.76f -> {
-                cst.F(
+                cst.setMargin(
                     R.id.space_button_top,
                     4,
                     resources.getDimensionPixelSize(R.dimen.cm_dp_130)
                 )
-                cst.F(R.id.tv_button2, 3, resources.getDimensionPixelSize(R.dimen.cm_dp_6))
-                cst.l(R.id.tv_button1, resources.getDimensionPixelSize(R.dimen.cm_dp_51))
+                cst.setMargin(R.id.tv_button2, 3, resources.getDimensionPixelSize(R.dimen.cm_dp_6))
+                cst.constrainHeight(R.id.tv_button1, resources.getDimensionPixelSize(R.dimen.cm_dp_51))
             }
 
             else -> {
-                cst.F(
+                cst.setMargin(
                     R.id.space_button_top,
                     4,
                     resources.getDimensionPixelSize(R.dimen.cm_dp_148)
                 )
-                cst.F(R.id.tv_button2, 3, resources.getDimensionPixelSize(R.dimen.cm_dp_14))
-                cst.l(R.id.tv_button1, resources.getDimensionPixelSize(R.dimen.cm_dp_55))
+                cst.setMargin(R.id.tv_button2, 3, resources.getDimensionPixelSize(R.dimen.cm_dp_14))
+                cst.constrainHeight(R.id.tv_button1, resources.getDimensionPixelSize(R.dimen.cm_dp_55))
             }
         }
-        cst.c(containerRoot)
+        cst.applyTo(containerRoot)
         val width: Int = DensityUtils.screenWidth(this)
         var iconPercent = 0.282F
 
@@ -371,10 +370,10 @@ class GetExtraComboUiActivity : BaseActivity(), ReceiverHolder.ReceiverCallback 
                     }
                     while (titleSpaceHeight < minTitleSpaceF && bottomSpaceHeight > minBottomSpaceF) {
                         bottomSpacePercent -= progress
-                        val constraintSet2 = d_2()
-                        constraintSet2.g(containerRoot)
-                        constraintSet2.H(space5.id, bottomSpacePercent)
-                        constraintSet2.c(containerRoot)
+                        val constraintSet2 = ConstraintSet()
+                        constraintSet2.clone(containerRoot)
+                        constraintSet2.constrainPercentHeight(space5.id, bottomSpacePercent)
+                        constraintSet2.applyTo(containerRoot)
                         var gain = 0.2246F / (0.74020004F + bottomSpacePercent) * stepHeight
                         if (gain <= 0F) {
                             gain = 1.0F
@@ -383,10 +382,10 @@ class GetExtraComboUiActivity : BaseActivity(), ReceiverHolder.ReceiverCallback 
                         bottomSpaceHeight -= stepHeight
                     }
                 } else {
-                    val constraintSet2 = d_2()
-                    constraintSet2.g(containerRoot)
-                    constraintSet2.H(space5.id, 0.04F)
-                    constraintSet2.c(containerRoot)
+                    val constraintSet2 = ConstraintSet()
+                    constraintSet2.clone(containerRoot)
+                    constraintSet2.constrainPercentHeight(space5.id, 0.04F)
+                    constraintSet2.applyTo(containerRoot)
                     bottomSpacePercent = 0.04F
                 }
                 if (titleSpaceHeight < minTitleSpaceF) {
@@ -404,10 +403,10 @@ class GetExtraComboUiActivity : BaseActivity(), ReceiverHolder.ReceiverCallback 
                             return@post
                         }
                         iconPercent -= progress
-                        val constraintSet2 = d_2()
-                        constraintSet2.g(containerRoot)
-                        constraintSet2.n(R.id.lt_ach_icon, iconPercent)
-                        constraintSet2.c(containerRoot)
+                        val constraintSet2 = ConstraintSet()
+                        constraintSet2.clone(containerRoot)
+                        constraintSet2.constrainPercentWidth(R.id.lt_ach_icon, iconPercent)
+                        constraintSet2.applyTo(containerRoot)
                         var gain = 0.2246F / (0.74020004F + bottomSpacePercent) * delta
                         if (gain <= 0F) {
                             gain = 1.0F
@@ -416,10 +415,10 @@ class GetExtraComboUiActivity : BaseActivity(), ReceiverHolder.ReceiverCallback 
                     }
                 }
             } else {
-                val constraintSet2 = d_2()
-                constraintSet2.g(containerRoot)
-                constraintSet2.n(R.id.lt_ach_icon, iconPercent)
-                constraintSet2.c(containerRoot)
+                val constraintSet2 = ConstraintSet()
+                constraintSet2.clone(containerRoot)
+                constraintSet2.constrainPercentWidth(R.id.lt_ach_icon, iconPercent)
+                constraintSet2.applyTo(containerRoot)
             }
         }
     }

@@ -50,23 +50,22 @@ import kotlinx.coroutines.withContext
 import app.achievement.Achievement
 import app.achievement.AchievementUtils
 import app.startup2.StringDecoder
-import dialogs.DownloadTask
 import app.dimen.DimensionUtils
-import display.DisplayUtils
 import achievement.res.AchResDownloadUtil
 import app.progress.goal.AchievementGoal
-import app.progress.goal.DailyStepGoal
-import app.progress.goal.DistanceKmGoal
-import app.progress.goal.LevelGoal
+import unnamed.DailyStepGoal
+import unnamed.MetricUnit as DistanceKmGoal
+import unnamed.ItemCategory as LevelGoal
 import listener.ClickListener
 import screen.ScreenUtils
 import app.support.ActivityUtils
 import support.Analytics
-import support.AppSettings
+import app.support.AppSettings
 import app.support.DeviceQuirks
 import app.support.LocaleManager
-import todaycard.DensityUtils
-import todaycard.TodayCardHelper
+import density.DensityUtils
+import todaycard.TodayCardUtils
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.todaycard.TodayCardStore
 
 import stepcounter.pedometer.stepstracker.BaseActivity
@@ -155,7 +154,7 @@ class GetMultiAchievementUiActivity : BaseActivity() {
 
     private var initCount = 0
 
-    private val trackedNames: ArrayList<String> = arrayListOf(
+    val trackedNames: ArrayList<String> = arrayListOf(
         AchievementGoal.FirstWalk.name,
         AchievementGoal.FirstReachStep.name,
         AchievementGoal.UnlockWeight.name,
@@ -166,6 +165,10 @@ class GetMultiAchievementUiActivity : BaseActivity() {
     private var videoPrepared = false
 
     private var cachedBitmap: Bitmap? = null
+
+    fun setCachedBitmap(bitmap: Bitmap?) {
+        cachedBitmap = bitmap
+    }
 
     private var statusBarHeight = 0
 
@@ -284,7 +287,7 @@ class GetMultiAchievementUiActivity : BaseActivity() {
                         )
                     }
 
-                    AchievementListUiActivity.start(this@GetMultiAchievementUiActivity, bundle)
+                    AchievementListUiActivity.startWithExtras(this@GetMultiAchievementUiActivity, bundle)
 
                     Analytics.logEvent(
                         this@GetMultiAchievementUiActivity,
@@ -327,7 +330,7 @@ class GetMultiAchievementUiActivity : BaseActivity() {
     private fun animateProgressBar(animTarget: Int) {
         if (!isAchievementUnlocked(category, categoryIdx)) return
 
-        var endTop = DensityUtils.pxFromDp(this, 72f).toFloat()
+        var endTop = DensityUtils.dpToPx(this, 72f)
         val animEnd = progressWeights[2]
         val targetHeight = animEnd / (progressWeights[0] + progressWeights[1] + animEnd) * animTarget
 
@@ -341,11 +344,11 @@ class GetMultiAchievementUiActivity : BaseActivity() {
 
         val spaceMargin = (endTop / 2f).toInt()
         val constraintStart = ConstraintSet()
-        constraintStart.g(rootLayout)
-        constraintStart.H(R.id.space_desc_bottom, overhang)
-        constraintStart.F(button1.id, 3, -spaceMargin)
-        constraintStart.F(buttonContainer.id, 3, spaceMargin)
-        constraintStart.c(rootLayout)
+        constraintStart.clone(rootLayout)
+        constraintStart.setVerticalWeight(R.id.space_desc_bottom, overhang)
+        constraintStart.setMargin(button1.id, 3, -spaceMargin)
+        constraintStart.setMargin(buttonContainer.id, 3, spaceMargin)
+        constraintStart.applyTo(rootLayout)
 
         val animator = ValueAnimator.ofFloat(overhang, animEnd)
         val holder = this@GetMultiAchievementUiActivity
@@ -374,23 +377,23 @@ class GetMultiAchievementUiActivity : BaseActivity() {
         activity.indicatorView.setAlpha(progress)
 
         val constraintSet = ConstraintSet()
-        constraintSet.g(activity.rootLayout)
-        constraintSet.F(
+        constraintSet.clone(activity.rootLayout)
+        constraintSet.setMargin(
             activity.button1.id,
             3,
             ((lstCount * progress).toInt()) - lstCount
         )
-        lastConstraint.F(
+        lastConstraint.setMargin(
             activity.buttonContainer.id,
             3,
             ((-lstCount * progress).toInt()) + lstCount
         )
-        constraintSet.c(activity.rootLayout)
+        constraintSet.applyTo(activity.rootLayout)
 
         val constraintSet2 = ConstraintSet()
-        constraintSet2.g(activity.rootLayout)
-        constraintSet2.H(R.id.space_desc_bottom, factor)
-        constraintSet2.c(activity.rootLayout)
+        constraintSet2.clone(activity.rootLayout)
+        constraintSet2.setVerticalWeight(R.id.space_desc_bottom, factor)
+        constraintSet2.applyTo(activity.rootLayout)
 
         activity.autoPlayFirstItem()
     }
@@ -504,11 +507,11 @@ class GetMultiAchievementUiActivity : BaseActivity() {
         lightingView.setAnimation(R.raw.lt_ach_lighting_bg)
         lightingView.setRepeatCount(-1)
         lightingView.setRepeatMode(1)
-        lightingView.u()
+        lightingView.playAnimation()
 
         shadowView.setAnimation(R.raw.lt_multi_ach_shadow)
         shadowView.setRepeatCount(0)
-        shadowView.u()
+        shadowView.playAnimation()
 
         measureListHeight()
 
@@ -518,7 +521,7 @@ class GetMultiAchievementUiActivity : BaseActivity() {
         }
 
         viewPager.setAdapter(AchievementPagerAdapter(items))
-        viewPager.setPageTransformer(DownloadTask(0.6666f, listItemHeight))
+        viewPager.setPageTransformer(ScalePageTransformer(0.6666f, listItemHeight))
         viewPager.setOffscreenPageLimit(3)
         viewPager.setOrientation(0)
 
@@ -528,13 +531,13 @@ class GetMultiAchievementUiActivity : BaseActivity() {
         viewPager.setOnTouchListener(forwardTouchListener(this))
 
         lottieAch.setAnimation(R.raw.lt_ach_reached)
-        lottieAch.u()
+        lottieAch.playAnimation()
 
         category = items[0].category
         categoryIdx = items[0].categoryIdx
 
         applyConstraints()
-        viewPager.g(pageChangeListener)
+        viewPager.registerOnPageChangeCallback(pageChangeListener)
     }
 
     private fun forwardTouchListener(activity: GetMultiAchievementUiActivity): View.OnTouchListener {
@@ -549,7 +552,7 @@ class GetMultiAchievementUiActivity : BaseActivity() {
     }
 
     private val pageChangeListener = object : ViewPager2.OnPageChangeCallback() {
-        override fun c(position: Int) {
+        override fun onPageSelected(position: Int) {
             if (position in 0..<items.size) {
                 val item = items[position]
                 category = item.category
@@ -594,13 +597,13 @@ class GetMultiAchievementUiActivity : BaseActivity() {
                 if (activity.videoPrepared && activity.cachedBitmap != null) {
                     holder.videoView.setVisibility(View.GONE)
                     holder.imageView.setVisibility(View.VISIBLE)
-                    Glide.with(activity).p(activity.cachedBitmap)
-                        .F0(0.5f)
-                        .T(activity.computeCoverHeight())
-                        .j(95)
-                        .g(c3.j_2.d)
-                        .h()
-                        .u0(holder.imageView)
+                    Glide.with(activity).load(activity.cachedBitmap)
+                        .sizeMultiplier(0.5f)
+                        .override(activity.computeCoverHeight())
+                        .encodeQuality(95)
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                        .dontAnimate()
+                        .into(holder.imageView)
                     activity.viewPager.setUserInputEnabled(true)
                     return
                 }
@@ -626,13 +629,13 @@ class GetMultiAchievementUiActivity : BaseActivity() {
             holder.videoView.stopPlayback()
             holder.imageView.setVisibility(View.VISIBLE)
             Glide.with(activity)
-                .r(item.resId)
-                .F0(0.5f)
-                .T(activity.computeCoverHeight())
-                .j(90)
-                .g(c3.j_2.d)
-                .h()
-                .u0(holder.imageView)
+                .load(item.resId)
+                .sizeMultiplier(0.5f)
+                .override(activity.computeCoverHeight())
+                .encodeQuality(90)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .dontAnimate()
+                .into(holder.imageView)
             if (activity.firstEntry && 1 == position) {
                 holder.imageView.setAlpha(0f)
                 holder.imageView.animate().alpha(1f).setDuration(800).setStartDelay(3000).start()
@@ -668,13 +671,13 @@ class GetMultiAchievementUiActivity : BaseActivity() {
             val bitmap = activity.cachedBitmap
             if (bitmap != null) {
                 holder.imageView.setVisibility(View.VISIBLE)
-                Glide.with(activity).p(bitmap)
-                    .F0(0.5f)
-                    .T(activity.computeCoverHeight())
-                    .j(95)
-                    .g(c3.j_2.d)
-                    .h()
-                    .u0(holder.imageView)
+                Glide.with(activity).load(bitmap)
+                    .sizeMultiplier(0.5f)
+                    .override(activity.computeCoverHeight())
+                    .encodeQuality(95)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .dontAnimate()
+                    .into(holder.imageView)
 
                 holder.videoView.stopPlayback()
                 val hideAnim =
@@ -774,7 +777,7 @@ class GetMultiAchievementUiActivity : BaseActivity() {
         if (-1 == cachedCoverHeight) {
 
             cachedCoverHeight = (ScreenUtils.screenHeight() * 0.65).toInt()
-                .coerceAtLeast(DensityUtils.dpToPx(240f))
+                .coerceAtLeast(DensityUtils.dpToPx(this, 240f).toInt())
         }
         return cachedCoverHeight
     }
@@ -782,11 +785,11 @@ class GetMultiAchievementUiActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
 
-        shadowView.j()
-        lightingView.j()
-        viewPager.n(pageChangeListener)
+        shadowView.cancelAnimation()
+        lightingView.cancelAnimation()
+        viewPager.unregisterOnPageChangeCallback(pageChangeListener)
         LocalBroadcastManager.getInstance(this@GetMultiAchievementUiActivity)
-            .d(Intent(StringDecoder.decode("", "")))
+            .sendBroadcast(Intent(StringDecoder.decode("", "")))
     }
 
     override fun shouldSendBroadcast(): Boolean {
@@ -799,6 +802,11 @@ class GetMultiAchievementUiActivity : BaseActivity() {
 
         private val EXTRA_ACH_LIST = StringDecoder.decode("", "")
         private val EXTRA_SHOW_TOAST = StringDecoder.decode("", "")
+
+        /** The name the main screen opens the multi unlock screen by. */
+        @JvmStatic
+        fun launchWithItems(activity: Activity, stepPairs: ArrayList<MultiAchItem>, showToast: Boolean?) =
+            start(activity, stepPairs, showToast)
 
         @JvmStatic
         fun start(activity: Activity, stepPairs: ArrayList<MultiAchItem>, showToast: Boolean?) {
@@ -846,7 +854,7 @@ class GetMultiAchievementUiActivity : BaseActivity() {
                     null,
                     0
                 )
-            LocalBroadcastManager.getInstance(this@GetMultiAchievementUiActivity).d(
+            LocalBroadcastManager.getInstance(this@GetMultiAchievementUiActivity).sendBroadcast(
                 Intent(StringDecoder.decode("", ""))
                     .putExtra(StringDecoder.decode("", ""), skipAnimation)
                     .putExtra(StringDecoder.decode("", ""), shouldCelebrate)
@@ -875,61 +883,61 @@ class GetMultiAchievementUiActivity : BaseActivity() {
     }
 
     private fun applyConstraints() {
-        val screenWidth = DisplayUtils.screenWidth(this)
-        val screenHeight = DisplayUtils.screenHeight(this)
+        val screenWidth = resources.displayMetrics.widthPixels
+        val screenHeight = resources.displayMetrics.heightPixels
         val ratio = screenHeight * 1f / screenWidth
 
         val isLargeScreen = screenHeight > 854 && !DeviceQuirks.isKnownScreen(this)
 
         val constraintSet = ConstraintSet()
-        constraintSet.g(rootLayout)
+        constraintSet.clone(rootLayout)
 
         if (!isLargeScreen) {
             progressWeights = arrayOf(0.3f, 0.12f, 0.4999f)
-            constraintSet.F(
+            constraintSet.setMargin(
                 R.id.space_button_top, 4, resources.getDimensionPixelSize(R.dimen.cm_dp_120)
             )
-            constraintSet.F(
+            constraintSet.setMargin(
                 R.id.tv_button2, 3, resources.getDimensionPixelSize(R.dimen.cm_dp_4)
             )
-            constraintSet.H(R.id.space_ic_bottom, progressWeights[0])
-            constraintSet.H(R.id.space_name_top, progressWeights[1])
-            constraintSet.l(
+            constraintSet.setVerticalWeight(R.id.space_ic_bottom, progressWeights[0])
+            constraintSet.setVerticalWeight(R.id.space_name_top, progressWeights[1])
+            constraintSet.constrainHeight(
                 R.id.tv_button1, resources.getDimensionPixelSize(R.dimen.cm_dp_49)
             )
         } else if (ratio in 1.76f..2.0f) {
-            constraintSet.F(
+            constraintSet.setMargin(
                 R.id.space_button_top, 4, resources.getDimensionPixelSize(R.dimen.cm_dp_138)
             )
-            constraintSet.F(
+            constraintSet.setMargin(
                 R.id.tv_button2, 3, resources.getDimensionPixelSize(R.dimen.cm_dp_10)
             )
-            constraintSet.l(
+            constraintSet.constrainHeight(
                 R.id.tv_button1, resources.getDimensionPixelSize(R.dimen.cm_dp_53)
             )
         } else if (ratio < 1.76f) {
-            constraintSet.F(
+            constraintSet.setMargin(
                 R.id.space_button_top, 4, resources.getDimensionPixelSize(R.dimen.cm_dp_130)
             )
-            constraintSet.F(
+            constraintSet.setMargin(
                 R.id.tv_button2, 3, resources.getDimensionPixelSize(R.dimen.cm_dp_6)
             )
-            constraintSet.l(
+            constraintSet.constrainHeight(
                 R.id.tv_button1, resources.getDimensionPixelSize(R.dimen.cm_dp_51)
             )
         } else {
-            constraintSet.F(
+            constraintSet.setMargin(
                 R.id.space_button_top, 4, resources.getDimensionPixelSize(R.dimen.cm_dp_148)
             )
-            constraintSet.F(
+            constraintSet.setMargin(
                 R.id.tv_button2, 3, resources.getDimensionPixelSize(R.dimen.cm_dp_14)
             )
-            constraintSet.l(
+            constraintSet.constrainHeight(
                 R.id.tv_button1, resources.getDimensionPixelSize(R.dimen.cm_dp_55)
             )
         }
 
-        constraintSet.c(rootLayout)
+        constraintSet.applyTo(rootLayout)
 
         if (animateEnabled) {
             if (isAchievementUnlocked(category, categoryIdx)) {
@@ -943,9 +951,9 @@ class GetMultiAchievementUiActivity : BaseActivity() {
 
             val spaceHeight = (screenWidth / 8.522727f / 1.9f).toInt()
             val indicatorConstraints = ConstraintSet()
-            indicatorConstraints.g(rootLayout)
-            indicatorConstraints.F(iconTopSpace.getId(), 3, spaceHeight)
-            indicatorConstraints.c(rootLayout)
+            indicatorConstraints.clone(rootLayout)
+            indicatorConstraints.setMargin(iconTopSpace.getId(), 3, spaceHeight)
+            indicatorConstraints.applyTo(rootLayout)
         }
     }
 
@@ -1015,17 +1023,16 @@ class GetMultiAchievementUiActivity : BaseActivity() {
                         0
                     )
                 ) {
-                    val store = TodayCardStore
-                    if (store.isCardEnabledFlag(this)) {
-                        val key = store.getCachedKey(this)
+                    if (TodayCardStore.isCardEnabledFlag(this)) {
+                        val key = TodayCardStore.getCachedKey(this)
                         Analytics.logEvent(
                             this,
                             StringDecoder.decode("", ""),
                             StringDecoder.decode("", ""),
                             key
                         )
-                    } else if (store.isCachedFlagSet(this)) {
-                        val cacheKey = store.getCacheKey(this)
+                    } else if (TodayCardStore.isCachedFlagSet(this)) {
+                        val cacheKey = TodayCardStore.getCacheKey(this)
                         Analytics.logEvent(
                             this,
                             StringDecoder.decode("", ""),
@@ -1040,17 +1047,16 @@ class GetMultiAchievementUiActivity : BaseActivity() {
                         0
                     )
                 ) {
-                    val store2 = TodayCardStore
-                    if (store2.isCardEnabledFlag(this)) {
-                        val key2 = store2.getCachedKey(this)
+                    if (TodayCardStore.isCardEnabledFlag(this)) {
+                        val key2 = TodayCardStore.getCachedKey(this)
                         Analytics.logEvent(
                             this,
                             StringDecoder.decode("", ""),
                             StringDecoder.decode("", ""),
                             key2
                         )
-                    } else if (store2.isCachedFlagSet(this)) {
-                        val cacheKey2 = store2.getCacheKey(this)
+                    } else if (TodayCardStore.isCachedFlagSet(this)) {
+                        val cacheKey2 = TodayCardStore.getCacheKey(this)
                         Analytics.logEvent(
                             this,
                             StringDecoder.decode("", ""),
@@ -1064,8 +1070,7 @@ class GetMultiAchievementUiActivity : BaseActivity() {
     }
 
     private fun initStatusBarHeight() {
-        val utils = DimensionUtils
-        statusBarHeight = utils.statusBarHeight(this@GetMultiAchievementUiActivity)
+        statusBarHeight = DimensionUtils.statusBarHeight(this@GetMultiAchievementUiActivity)
         val statusBarView = findViewById<View>(R.id.view_statusbar)
         val params = statusBarView.getLayoutParams()
         if (statusBarHeight > resources.getDimension(R.dimen.cm_dp_16)) {
@@ -1074,11 +1079,11 @@ class GetMultiAchievementUiActivity : BaseActivity() {
         if (statusBarHeight < 20) {
             statusBarHeight = 20
         }
-        params.height = if (TodayCardHelper.isFullScreenEnabled(
+        params.height = if (TodayCardUtils.isEnabled(
                 this@GetMultiAchievementUiActivity, null
             )
         ) {
-            statusBarHeight + utils.pxFromDp(
+            statusBarHeight + DimensionUtils.pxFromDp(
                 this@GetMultiAchievementUiActivity,
                 16f
             )
@@ -1086,5 +1091,19 @@ class GetMultiAchievementUiActivity : BaseActivity() {
             statusBarHeight
         }
         statusBarView.setLayoutParams(params)
+    }
+}
+
+/** Shrinks the pages beside the centre one (to [minScale]) so the multi screen shows them as a carousel. */
+private class ScalePageTransformer(private val minScale: Float, private val itemHeight: Int) :
+    ViewPager2.PageTransformer {
+    override fun transformPage(page: View, position: Float) {
+        val distance = kotlin.math.abs(position).coerceAtMost(1f)
+        val scale = 1f - (1f - minScale) * distance
+        page.scaleX = scale
+        page.scaleY = scale
+        if (itemHeight > 0) {
+            page.pivotY = itemHeight / 2f
+        }
     }
 }

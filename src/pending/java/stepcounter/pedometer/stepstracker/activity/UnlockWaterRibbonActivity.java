@@ -118,11 +118,11 @@ public class UnlockWaterRibbonActivity extends BaseActivity
         float rate = 0.102f;
         if (animationHeight > screenWidth * ratio) {
             ConstraintSet constraintSet = new ConstraintSet();
-            constraintSet.g(clWelcome);
-            constraintSet.C(R.id.gl_middle, ratio);
-            constraintSet.e(lottieView.getId(), ConstraintSet.TOP);
-            constraintSet.j(lottieView.getId(), ConstraintSet.BOTTOM, R.id.gl_middle, ConstraintSet.BOTTOM, 0);
-            constraintSet.c(clWelcome);
+            constraintSet.clone(clWelcome);
+            constraintSet.setGuidelinePercent(R.id.gl_middle, ratio);
+            constraintSet.clear(lottieView.getId(), ConstraintSet.TOP);
+            constraintSet.connect(lottieView.getId(), ConstraintSet.BOTTOM, R.id.gl_middle, ConstraintSet.BOTTOM, 0);
+            constraintSet.applyTo(clWelcome);
         }
 
         float offset = 0;
@@ -142,7 +142,7 @@ public class UnlockWaterRibbonActivity extends BaseActivity
         lottieView.setAnimation(R.raw.water_unlock);
         final long startT = System.currentTimeMillis();
 
-        lottieView.g(new AnimatorListenerAdapter() {
+        lottieView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
@@ -157,7 +157,7 @@ public class UnlockWaterRibbonActivity extends BaseActivity
                 finish();
             }
         });
-        lottieView.u();
+        lottieView.playAnimation();
         //饮水视觉向上移动
         enterAnimator = ObjectAnimator.ofPropertyValuesHolder(llTxt,
                 PropertyValuesHolder.ofFloat(StringDecoder.decode("", ""), 0f, 1f),
@@ -174,7 +174,7 @@ public class UnlockWaterRibbonActivity extends BaseActivity
     protected void onDestroy() {
         super.onDestroy();
         if (lottieView != null) {
-            lottieView.j();
+            lottieView.cancelAnimation();
         }
         if (enterAnimator != null) {
             enterAnimator.cancel();
@@ -202,7 +202,7 @@ public class UnlockWaterRibbonActivity extends BaseActivity
             exitAnimator.pause();
         }
         if (lottieView != null) {
-            lottieView.t();
+            lottieView.pauseAnimation();
         }
     }
 
@@ -216,7 +216,7 @@ public class UnlockWaterRibbonActivity extends BaseActivity
             exitAnimator.resume();
         }
         if (lottieView != null) {
-            lottieView.w();
+            lottieView.resumeAnimation();
         }
     }
 

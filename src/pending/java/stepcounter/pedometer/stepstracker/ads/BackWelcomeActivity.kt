@@ -32,9 +32,9 @@ class BackWelcomeActivity : BaseActivity() {
         private set
 
     /* 关于动画的view */
-    private val walkAnimView by lazy { findViewById<LottieAnimationView>(R.id.anim_walk) }
-    private val bgAnimView by lazy { findViewById<LottieAnimationView>(R.id.anim_bg) }
-    private val welcomeDescView by lazy { findViewById<AppCompatTextView>(R.id.tv_welcome_desc) }
+    private val walkAnimView by lazy { findViewById<LottieAnimationView>(R.id.anim_walk)!! }
+    private val bgAnimView by lazy { findViewById<LottieAnimationView>(R.id.anim_bg)!! }
+    private val welcomeDescView by lazy { findViewById<AppCompatTextView>(R.id.tv_welcome_desc)!! }
 
     private var startTime = 0L
     /* 记录界面显示时长的tag */
@@ -193,11 +193,11 @@ class BackWelcomeActivity : BaseActivity() {
         try {
             walkAnimView.setAnimation(R.raw.walker)
             walkAnimView.repeatCount = LottieDrawable.INFINITE
-            walkAnimView.u()
+            walkAnimView.playAnimation()
 
             bgAnimView.setAnimation(R.raw.walker_bg)
             bgAnimView.repeatCount = LottieDrawable.INFINITE
-            bgAnimView.u()
+            bgAnimView.playAnimation()
         } catch (e: OutOfMemoryError) {
             PermissionChecker.onOutOfMemory()
         }

@@ -24,7 +24,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import crypto.StringDecryptor;
 
-import preload.AdPreloader;
+import ads.AdPreloader;
 
 import privacy.PrivacyState;
 
@@ -32,12 +32,12 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.EventLogger;
+import unnamed.EventLogger;
 import common.SplashPrefs;
 import common.DebugSettings;
 import common.AppLogger;
 
-import common.ActivityStack;
+import app.support.ActivityStack;
 
 import manager.AdManagerBase;
 

@@ -374,7 +374,7 @@ class BpHistoryActivity : BaseActivity(),
                 val data = adapter.data
                 for (index in data.indices) {
                     val item = data[index]
-                    if (item?.content != null && item.content.createdTime == selectedRecordTime) {
+                    if (item?.content != null && item.content.idByInsertTime == selectedRecordTime) {
                         val layoutManager = getRecyclerView().layoutManager as? LinearLayoutManager
                         layoutManager?.scrollToPositionWithOffset(index, 0)
                         break

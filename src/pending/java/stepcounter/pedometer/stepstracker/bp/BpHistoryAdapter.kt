@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import bloodpressure.BloodPressureStatus
-import bloodpressure.BpRecord
+import stepcounter.pedometer.stepstracker.bp.core.data.BPRecord as BpRecord
 import bputils.BpUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -38,7 +38,7 @@ class BpHistoryAdapter :
             helper.setTextColor(
                 R.id.tv_result,
                 ContextCompat.getColor(
-                    mContext,
+                    context,
                     bp.statusColor
                 )
             )
@@ -51,7 +51,7 @@ class BpHistoryAdapter :
                         helper.itemView.context.resources.getDimensionPixelSize(
                             R.dimen.cm_dp_4
                         ),
-                        ContextCompat.getColor(mContext, bp.statusColor)
+                        ContextCompat.getColor(context, bp.statusColor)
                     )
                 )
             helper.setText(R.id.tv_systolic_value, todayRecord.getSystolic().toString())
@@ -59,8 +59,8 @@ class BpHistoryAdapter :
             helper.setText(R.id.tv_pulse_value, todayRecord.getPulse().toString())
             helper.setText(
                 R.id.tv_today,
-                mContext.getString(R.string.bp_form_today) + BpUtils.formatTime(
-                    todayRecord.getRecordTime().toLong(), mContext
+                context.getString(R.string.bp_form_today) + BpUtils.formatTime(
+                    todayRecord.getRecordTime().toLong(), context
                 )
             )
             helper.itemView.setOnClickListener { v: View ->
@@ -94,17 +94,17 @@ class BpHistoryAdapter :
                 BpUtils.parseBloodPressureStatus(lastBpRecord)
             helper.setText(R.id.tv_systolic_value, lastBpRecord.getSystolic().toString())
             helper.setText(R.id.tv_diastolic_value, lastBpRecord.getDiastolic().toString())
-            helper.setBackgroundRes(R.id.view_state_line, statusValue.statusColor)
+            helper.setBackgroundResource(R.id.view_state_line, statusValue.statusColor)
             helper.setText(R.id.tv_title, statusValue.statusText)
             helper.setText(
                 R.id.tv_desc,
-                mContext.getString(R.string.bp_form_hr, lastBpRecord.getPulse().toString())
+                context.getString(R.string.bp_form_hr, lastBpRecord.getPulse().toString())
             )
             helper.setText(
                 R.id.tv_date_time,
                 BpUtils.formatDateTime(
                     lastBpRecord.getRecordTime().toLong(),
-                    mContext
+                    context
                 )
             )
             helper.itemView.setOnClickListener { v: View -> openRecord(lastBpRecord, v) }
@@ -119,14 +119,14 @@ class BpHistoryAdapter :
 
     private fun openTodayRecord(todayRecord: BpRecord, view: View) {
         BpRecordActivity.LAUNCHER.startWithRecord(
-            mContext,
+            context,
             todayRecord
         )
     }
 
     private fun openRecord(lastBpRecord: BpRecord, view: View) {
         BpRecordActivity.LAUNCHER.startWithRecord(
-            mContext,
+            context,
             lastBpRecord
         )
     }

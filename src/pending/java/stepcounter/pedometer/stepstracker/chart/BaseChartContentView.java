@@ -29,10 +29,8 @@ import android.view.animation.LinearInterpolator;
 import androidx.annotation.Keep;
 
 import app.chart2.ChartData;
-import app.chart2.ScaleUtils;
 import app.data.DateUtils;
 import app.font.FontManager;
-import app.support.BitmapCache;
 import app.support.DeviceQuirks;
 import app.todaycard.DensityUtils;
 import app.units.DpConverter;
@@ -102,7 +100,7 @@ public class BaseChartContentView extends View {
     super(context);
     this.chartType = chartType;
     this.context = context;
-    dashLength = DensityUtils.toPx(4.0F);
+    dashLength = Math.round(DensityUtils.toPx(4.0F));
 
     this.data = data;
     this.selectedIndex = selectedIndex;
@@ -160,7 +158,7 @@ public class BaseChartContentView extends View {
     contentWidth = unitWidth * visibleCount + leftPadding + 6;
 
     typeface = Build.VERSION.SDK_INT < 28
-        ? FontManager.getInstance().getDefaultTypeface()
+        ? FontManager.getInstance().getDefaultTypeface(context)
         : FontManager.getInstance().getTypeface(context);
     boldTypeface = FontManager.getInstance().getBoldTypeface(context);
 
@@ -214,7 +212,7 @@ public class BaseChartContentView extends View {
     }
 
     Bitmap source =
-        BitmapCache.loadBitmap(context, R.drawable.ic_star_white);
+        unnamed.BitmapLoader.loadBitmap(R.drawable.ic_star_white, context);
     // Icon side is 0.546 of half a column. For example, unitWidth 40 gives (int) 10.92 = 10 px.
     int starSize = (int) ((unitWidth / 2f) * 0.546f);
     starBitmap = scaleBitmap(source, starSize, starSize);
@@ -493,7 +491,7 @@ public class BaseChartContentView extends View {
     // example, a line height of 37.3 gives ceil = 38, then 28.5, then 14.25.
     textHalfHeight = (float) ((Math.ceil(fm.descent - fm.ascent) * 3.0d) / 4.0d) / 2.0F;
     // viewHeight is set in onMeasure, so this relies on measure having run before draw.
-    chartBottom = viewHeight - ScaleUtils.getLabelSpacing(context);
+    chartBottom = viewHeight - app.chart2.ScaleUtils.getLabelSpacing(context);
     // Values map to y = textHalfHeight + (maxValue - value) * pixelsPerUnit. maxValue therefore
     // lands at textHalfHeight and 0 lands at chartBottom.
     pixelsPerUnit = (chartBottom - textHalfHeight) / maxValue;
@@ -753,10 +751,10 @@ public class BaseChartContentView extends View {
               paint.setColor(Color.BLACK);
               int iconSize = (int) ((this.unitWidth / 2.0f) * 0.546f);
               if (goaled) {
-                if (reportBitmap == null || reportBitmap.isRecycled()) reportBitmap = scaleBitmap(BitmapCache.loadBitmap(context, R.drawable.ic_report_active), iconSize, iconSize);
+                if (reportBitmap == null || reportBitmap.isRecycled()) reportBitmap = scaleBitmap(unnamed.BitmapLoader.loadBitmap(R.drawable.ic_report_active, context), iconSize, iconSize);
                 if (reportBitmap != null && !reportBitmap.isRecycled()) canvas.drawBitmap(reportBitmap, x - (reportBitmap.getWidth() / 2.0f), y + 0.36f * w, paint);
               } else {
-                if (reportRedBitmap == null || reportRedBitmap.isRecycled()) reportRedBitmap = scaleBitmap(BitmapCache.loadBitmap(context, R.drawable.ic_report_active_red), iconSize, iconSize);
+                if (reportRedBitmap == null || reportRedBitmap.isRecycled()) reportRedBitmap = scaleBitmap(unnamed.BitmapLoader.loadBitmap(R.drawable.ic_report_active_red, context), iconSize, iconSize);
                 if (reportRedBitmap != null && !reportRedBitmap.isRecycled()) canvas.drawBitmap(reportRedBitmap, x - (reportRedBitmap.getWidth() / 2.0f), y + 0.36f * w, paint);
               }
             }
@@ -764,7 +762,7 @@ public class BaseChartContentView extends View {
             if (chartBottom - y > scale * 20.0f) {
               paint.setColor(Color.BLACK);
               int iconSize = (int) ((this.unitWidth / 2.0f) * 0.546f);
-              if (starBitmap == null || starBitmap.isRecycled()) starBitmap = scaleBitmap(BitmapCache.loadBitmap(context, R.drawable.ic_star_white), iconSize, iconSize);
+              if (starBitmap == null || starBitmap.isRecycled()) starBitmap = scaleBitmap(unnamed.BitmapLoader.loadBitmap(R.drawable.ic_star_white, context), iconSize, iconSize);
               if (starBitmap != null && !starBitmap.isRecycled()) canvas.drawBitmap(starBitmap, x - (starBitmap.getWidth() / 2.0f), y + 0.36f * w, paint);
             }
           }
@@ -834,4 +832,5 @@ public class BaseChartContentView extends View {
       pointX = x; pointY = y; isFirstVirtual = first; isLastVirtual = last; isVirtualNoPoint = noPoint;
     }
   }
+
 }

@@ -24,11 +24,9 @@ import stepcounter.pedometer.stepstracker.model.HourInfo;
 import stepcounter.pedometer.stepstracker.model.StepInfo;
 import stepcounter.pedometer.stepstracker.weight.ui.WeightReportDetailActivity;
 
-import unnamed.AdsInitializer2;
-import unnamed.AppUtils;
+import unnamed.WaterUnitOps;
 import unnamed.ActivityHelper;
 import unnamed.CollectionUtils3;
-import unnamed.CommonUtils5;
 import unnamed.CrashReporter;
 import unnamed.FloatUtil;
 import unnamed.FontManager;
@@ -36,8 +34,6 @@ import unnamed.LabelFormatter;
 import unnamed.MonotonicValue;
 import unnamed.SqlBuilder;
 import unnamed.StepUtils;
-import unnamed.TextSizeUtils;
-import unnamed.UiUtils;
 import unnamed.WeightAchievementUtils;
 
 /**
@@ -89,6 +85,12 @@ public class ChartData implements Serializable {
     private int maxActiveTime = -1;
     private int minLeisureTime = -1;
 
+    /** Chart data of a past or present range (the reports and history build it this way). */
+    public ChartData(Context context, java.util.List<? extends StepInfo> daySteps, boolean fullMode,
+                     long start_millis, int rangeType, int dataType) {
+        this(context, new ArrayList<StepInfo>(daySteps), fullMode, start_millis, rangeType, dataType, false);
+    }
+
     // dataType: 0 步数, 1 卡路里, 2 距离, 3 时长, 4 饮水, 6 体重
     // rangeType: 0 周, 1 月, 2 日(按小时), 3 年
     public ChartData(Context context, ArrayList<StepInfo> daySteps, boolean fullMode,
@@ -102,7 +104,7 @@ public class ChartData implements Serializable {
                     DrinkWaterUtils.getSavedWaterUnit(context));
             waterGoalMlValue = DrinkWaterUtils.getMaxDailyWater(context);
             waterGoalValue = LabelFormatter.round(
-                    AdsInitializer2.convertFromMl(waterGoalMlValue, unit), 2);
+                    WaterUnitOps.fromMl(waterGoalMlValue, unit), 2);
         } else if (dataType == 6) {
             weightGoalValue = WeightAchievementUtils.instance.getStartWeight(context);
         } else {
@@ -345,7 +347,7 @@ public class ChartData implements Serializable {
                         // display-unit rounding cannot change it.
                         dayMap.put("goaled", info.getDistanceTotal() >= waterGoalMlValue);
                         SqlBuilder.putRounded(
-                                AdsInitializer2.convertFromMl(info.getDistanceTotal(), unit), 2,
+                                WaterUnitOps.fromMl(info.getDistanceTotal(), unit), 2,
                                 dayMap, "value");
                         break;
                     case 0:
@@ -477,7 +479,7 @@ public class ChartData implements Serializable {
                     case 4:
                         dayMap.put("goaled", info.getDistanceTotal() >= waterGoalMlValue);
                         SqlBuilder.putRounded(
-                                AdsInitializer2.convertFromMl(info.getDistanceTotal(), unit),
+                                WaterUnitOps.fromMl(info.getDistanceTotal(), unit),
                                 2, dayMap, "value");
                         break;
                     case 6:
@@ -655,7 +657,7 @@ public class ChartData implements Serializable {
                             }
 
                             hourMap.put("value", LabelFormatter.round(
-                                    AdsInitializer2.convertFromMl(info1.distance, unit), 2));
+                                    WaterUnitOps.fromMl(info1.distance, unit), 2));
                             break;
                         case 0:
                             if (info1.steps != 0) {
@@ -754,13 +756,13 @@ public class ChartData implements Serializable {
                         }
                         if (lastWeightMonth != 0 && lastWeightMonth != month) {
                             valueMap.put(1, -(double) LabelFormatter.round(
-                                    CommonUtils5.divide(sumWeight, weightDays), 1));
+                                    divide(sumWeight, weightDays), 1));
                             break;
                         }
                         sumWeight += w_value;
                         weightDays++;
                         valueMap.put(1, -(double) LabelFormatter.round(
-                                CommonUtils5.divide(sumWeight, weightDays), 1));
+                                divide(sumWeight, weightDays), 1));
                         lastWeightMonth = month;
                     }
                     continue;
@@ -792,7 +794,7 @@ public class ChartData implements Serializable {
                         break;
                     case 4:
                         value = (double) LabelFormatter.round(
-                                AdsInitializer2.convertFromMl(info.getDistanceTotal(), unit), 2);
+                                WaterUnitOps.fromMl(info.getDistanceTotal(), unit), 2);
                         break;
                     case 6:
                         float w_value = info.getMetricWeight();
@@ -844,8 +846,8 @@ public class ChartData implements Serializable {
                     // consecutively.
                     if (dataType == 6) {
                         valueSize++;
-                        sum = CommonUtils5.add(sum, value);
-                        double finalValue = BigDecimal.valueOf(CommonUtils5.divideBy(
+                        sum = add(sum, value);
+                        double finalValue = BigDecimal.valueOf(divide(
                                         BigDecimal.valueOf(sum).setScale(1, RoundingMode.HALF_UP).doubleValue(),
                                         valueSize))
                                 .setScale(1, RoundingMode.HALF_UP).doubleValue();
@@ -1020,12 +1022,12 @@ public class ChartData implements Serializable {
         if (dataType == 4) {
             // The axis gets 30 % headroom, rounded up by quarters so the 4 gridlines land on
             // rounded values.
-            this.maxY = (long) (AppUtils.roundUpScale(max * 1.3f / 4f) * 4f);
+            this.maxY = (long) (roundUpScale(max * 1.3f / 4f) * 4f);
             maxValueY = (long) max;
         } else if (dataType == 6) {
             int maxY = (int) Math.ceil(max * 1.2f);
             int minY = (int) Math.floor(minValue * 0.8f);
-            double valueYuInt = CommonUtils5.divide(maxY - minY, 4.0);
+            double valueYuInt = divide(maxY - minY, 4.0);
             boolean dataAdealToTwoYear = StepUtils.widgetsFeatureFlag;
             // A step of 1 or less would make the gridlines too tight. The span is then fixed at 4,
             // and minY is set 2 below the midpoint of floor(minValue) and round(max). With no
@@ -1040,7 +1042,7 @@ public class ChartData implements Serializable {
             }
         } else {
             // Above the largest value, 30 % headroom is added for the top of the chart.
-            maxValueY = AppUtils.calcMaxValueY(dataType, max, rangeType != 2);
+            maxValueY = calcMaxValueY(dataType, max, rangeType != 2);
             this.maxY = (long) (maxValueY * 1.3f);
         }
 
@@ -1051,7 +1053,7 @@ public class ChartData implements Serializable {
         // 计算包含图表左竖坐标宽度的左独立宽度
         Paint textPaint = new Paint();
         textPaint.setTypeface(mTypeface);
-        float textSize = TextSizeUtils.spToPx(context, 12f);
+        float textSize = android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_SP, 12f, context.getResources().getDisplayMetrics());
         // Font scale is capped at 1.3 so large system fonts cannot widen the label column without
         // limit.
         float textScale = Math.min(1.3f, context.getResources().getConfiguration().fontScale);
@@ -1070,7 +1072,7 @@ public class ChartData implements Serializable {
         itemXStart = (int) (12 * density);
         // Example: with a 1080 px wide screen, density 3, a titleWidth of 150 and 14 dp as 42 px,
         // the width is (1080 - 150 - 36 - 42) / 31 = 27 px per month slot.
-        itemWidth = (dm.widthPixels - titleWidth - itemXStart - UiUtils.dpToPx(14)) / totalCount;
+        itemWidth = (dm.widthPixels - titleWidth - itemXStart - (int) (android.content.res.Resources.getSystem().getDisplayMetrics().density * 14 + 0.5f)) / totalCount;
     }
 
     /**
@@ -1131,6 +1133,16 @@ public class ChartData implements Serializable {
 
     public final long getEndDate() {
         return endDate;
+    }
+
+    /** The first moment of the range (same as {@link #getStart()}). */
+    public final long getRangeStart() {
+        return start;
+    }
+
+    /** The chart points by index (same as {@link #getDataMap()}). */
+    public final LinkedHashMap getPoints() {
+        return dataMap;
     }
 
     public final long getStart() {
@@ -1195,5 +1207,49 @@ public class ChartData implements Serializable {
 
     public final int getMinLeisureTime() {
         return minLeisureTime;
+    }
+
+    // exact decimal sums and averages of the chart values
+    private static double add(double a, double b) {
+        return BigDecimal.valueOf(a).add(BigDecimal.valueOf(b)).doubleValue();
+    }
+
+    private static double divide(double a, double b) {
+        return b == 0 ? 0 : a / b;
+    }
+
+    /** The value rounded up to its leading digit: 3,412 -> 4,000, 87 -> 90, 0.6 -> 1. */
+    private static long roundUpScale(float f) {
+        String text = Double.toString(f);
+        int dotIndex = text.indexOf('.');
+        if (dotIndex == -1) {
+            dotIndex = text.length();
+        }
+        int scale = 1;
+        if (dotIndex > 1) {
+            scale = (int) Math.pow(10, dotIndex - 1);
+        }
+        return (long) (Math.ceil(f / scale) * scale);
+    }
+
+    /**
+     * The top of the value axis (before its headroom): the largest value rounded up, at least a small
+     * floor per data type so an empty range still draws a scale (steps 100, kcal and minutes 10, km 1).
+     */
+    private static long calcMaxValueY(int dataType, float max, boolean roundUp) {
+        long floor;
+        switch (dataType) {
+            case 0:
+                floor = 100;
+                break;
+            case 2:
+                floor = 1;
+                break;
+            default:
+                floor = 10;
+                break;
+        }
+        long top = roundUp ? roundUpScale(max) : (long) Math.ceil(max);
+        return Math.max(top, floor);
     }
 }

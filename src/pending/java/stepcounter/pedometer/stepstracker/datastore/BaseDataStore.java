@@ -4,44 +4,64 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.core.Preferences;
+
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+
 import stepcounter.pedometer.stepstracker.MyApp;
 
-import unnamed.AnimationState;
-import unnamed.BuildersKt;
-import stepcounter.pedometer.stepstracker.datastore.ConfigDataStore;
-import unnamed.Continuation;
-import unnamed.CoroutineSingletons;
-import unnamed.DataProvider2;
-import unnamed.DefaultDispatcher;
-import unnamed.Dispatchers;
+import unnamed.BooleanHolder;
 import unnamed.DoubleHolder;
 import unnamed.FloatValue;
-import unnamed.Function22;
 import unnamed.IntHolder;
-import unnamed.IoDispatcher;
-import unnamed.Kotlinthrower;
 import unnamed.ListenerHolder2;
 import unnamed.LongHolder;
+import unnamed.ObjectEquality;
 import unnamed.PreferencesCache;
-import stepcounter.pedometer.stepstracker.datastore.SessionDataStore;
-import stepcounter.pedometer.stepstracker.datastore.SettingsDataStore;
 import unnamed.StepUtils;
-import stepcounter.pedometer.stepstracker.datastore.StepsDataStore;
 import unnamed.SwitchDispatcher;
 import unnamed.TimestampedEditor;
-import unnamed.Unit;
-import stepcounter.pedometer.stepstracker.datastore.UserDataStore;
 
-public abstract class BaseDataStore {
+public abstract class BaseDataStore implements PrefStore {
+    /** A suspend block run by the coroutine builders below. */
+    public interface Block extends Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    }
+
     public final boolean shouldUseDirectAccess() {
         return StepUtils.counterProcessAlive || (this instanceof StepsDataStore) || (this instanceof UserDataStore) || (this instanceof SettingsDataStore) || (this instanceof ConfigDataStore) || (this instanceof SessionDataStore);
     }
 
     public final boolean isDataStoreMissing() {
         return this.dataStore == null;
+    }
+
+    /**
+     * The SharedPreferences store that holds this DataStore-backed store's values, or null for a store
+     * that is one itself.
+     */
+    protected BaseDataStore sharedPreferencesForm() {
+        return null;
+    }
+
+    /** This store's SharedPreferences form once the app runs on those, or while no DataStore file is open. */
+    private BaseDataStore directForm() {
+        BaseDataStore form = sharedPreferencesForm();
+        if (form != null && (StepUtils.counterProcessAlive || isDataStoreMissing())) {
+            StepUtils.counterProcessAlive = true;
+            return form;
+        }
+        return null;
     }
 
     public final boolean tryInitialize() {
@@ -52,13 +72,13 @@ public abstract class BaseDataStore {
         return false;
     }
 
-    public static void safeRunBlocking(Function22 function2) {
+    public static void safeRunBlocking(Block function2) {
         try {
             // lets the checked InterruptedException be caught below
             if (false) {
                 throw (InterruptedException) null;
             }
-            BuildersKt.runBlocking(new BaseDataStore$safeRunBlocking$1(function2, null));
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, function2);
         } catch (InterruptedException e) {
             Log.e("safeRunBlocking", "Interrupted: " + e.getMessage());
             Thread.currentThread().interrupt();
@@ -68,7 +88,9 @@ public abstract class BaseDataStore {
     }
 
     public final boolean containsKey(Context context, String key) {
-        AnimationState result = new AnimationState();
+        BaseDataStore direct = directForm();
+        if (direct != null) return direct.containsKey(context, key);
+        BooleanHolder result = new BooleanHolder();
         if (shouldUseDirectAccess()) {
             if (this instanceof StepsDataStore) {
                 result.value = StepsDataStore.INSTANCE.getPreferences(context).prefs.contains(key);
@@ -84,12 +106,14 @@ public abstract class BaseDataStore {
         } else if (tryInitialize()) {
             return false;
         } else {
-            BuildersKt.runBlocking(new BaseDataStore$contains$1(this, result, key, null));
+            safeRunBlocking((scope, cont) -> ContainsAsyncKt.containsAsync(this, result, key, (Continuation) cont));
         }
         return result.value;
     }
 
     public final int readInt(int defaultValue, Context context, String key) {
+        BaseDataStore direct = directForm();
+        if (direct != null) return direct.readInt(defaultValue, context, key);
         IntHolder result = new IntHolder();
         result.value = defaultValue;
         if (shouldUseDirectAccess()) {
@@ -107,7 +131,7 @@ public abstract class BaseDataStore {
         } else if (tryInitialize()) {
             return defaultValue;
         } else {
-            safeRunBlocking(new BaseDataStore$readIntData$1(this, result, key, defaultValue, null));
+            safeRunBlocking((scope, cont) -> ReadIntAsyncKt.readIntAsync(this, result, key, defaultValue, (Continuation) cont));
         }
         return result.value;
     }
@@ -117,6 +141,11 @@ public abstract class BaseDataStore {
     }
 
     public final void saveDataWithCommit(Context context, String key, Object value, boolean useCommit) {
+        BaseDataStore direct = directForm();
+        if (direct != null) {
+            direct.saveDataWithCommit(context, key, value, useCommit);
+            return;
+        }
         BaseDataStore sessionStore = SessionDataStore.INSTANCE;
         BaseDataStore configStore = ConfigDataStore.INSTANCE;
         BaseDataStore settingsStore = SettingsDataStore.INSTANCE;
@@ -147,7 +176,7 @@ public abstract class BaseDataStore {
                     editor.apply();
                 }
             } else {
-                safeRunBlocking(new BaseDataStore$saveSyncLongData$1(this, context, key, longValue, useCommit, null));
+                safeRunBlocking((scope, cont) -> SaveSyncLongDataKt.saveSyncLongData(this, context, key, longValue, useCommit, (Continuation) cont));
             }
         } else if (value instanceof String) {
             String str = (String) value;
@@ -174,7 +203,7 @@ public abstract class BaseDataStore {
                     editor2.apply();
                 }
             } else {
-                safeRunBlocking(new BaseDataStore$saveSyncStringData$1(this, context, key, str, useCommit, null));
+                safeRunBlocking((scope, cont) -> SaveSyncStringDataKt.saveSyncStringData(this, context, key, str, useCommit, (Continuation) cont));
             }
         } else if (value instanceof Integer) {
             int intValue = ((Number) value).intValue();
@@ -201,7 +230,7 @@ public abstract class BaseDataStore {
                     editor3.apply();
                 }
             } else {
-                safeRunBlocking(new BaseDataStore$saveSyncIntData$1(this, context, key, intValue, useCommit, null));
+                safeRunBlocking((scope, cont) -> SaveSyncIntDataKt.saveSyncIntData(this, context, key, intValue, useCommit, (Continuation) cont));
             }
         } else if (value instanceof Boolean) {
             boolean booleanValue = ((Boolean) value).booleanValue();
@@ -228,7 +257,7 @@ public abstract class BaseDataStore {
                     editor4.apply();
                 }
             } else {
-                safeRunBlocking(new BaseDataStore$saveSyncBooleanData$1(this, context, key, booleanValue, useCommit, null));
+                safeRunBlocking((scope, cont) -> SaveSyncBooleanDataKt.saveSyncBooleanData(this, context, key, booleanValue, useCommit, (Continuation) cont));
             }
         } else if (value instanceof Float) {
             float floatValue = ((Number) value).floatValue();
@@ -255,7 +284,7 @@ public abstract class BaseDataStore {
                     editor5.apply();
                 }
             } else {
-                safeRunBlocking(new BaseDataStore$saveSyncFloatData$1(this, context, key, floatValue, useCommit, null));
+                safeRunBlocking((scope, cont) -> SaveSyncFloatDataKt.saveSyncFloatData(this, context, key, floatValue, useCommit, (Continuation) cont));
             }
         } else if (value instanceof Double) {
             double doubleValue = ((Number) value).doubleValue();
@@ -282,14 +311,16 @@ public abstract class BaseDataStore {
                     editor6.apply();
                 }
             } else {
-                safeRunBlocking(new BaseDataStore$saveSyncDoubleData$1(this, context, key, doubleValue, useCommit, null));
+                safeRunBlocking((scope, cont) -> SaveSyncDoubleDataKt.saveSyncDoubleData(this, context, key, doubleValue, useCommit, (Continuation) cont));
             }
         } else {
-            Kotlinthrower.throwIllegalArgument("This type can be saved into DataStore");
+            SwitchDispatcher.throwIllegalArgument("This type can be saved into DataStore");
         }
     }
 
     public final Object readData(Context context, String key, Object defaultValue) {
+        BaseDataStore direct = directForm();
+        if (direct != null) return direct.readData(context, key, defaultValue);
         BaseDataStore sessionStore = SessionDataStore.INSTANCE;
         BaseDataStore configStore = ConfigDataStore.INSTANCE;
         BaseDataStore settingsStore = SettingsDataStore.INSTANCE;
@@ -314,7 +345,7 @@ public abstract class BaseDataStore {
             } else if (tryInitialize()) {
                 return Long.valueOf(longValue);
             } else {
-                safeRunBlocking(new BaseDataStore$readLongData$1(this, result, key, longValue, null));
+                safeRunBlocking((scope, cont) -> ReadLongAsyncKt.readLongAsync(this, result, key, longValue, (Continuation) cont));
             }
             return Long.valueOf(result.value);
         } else if (defaultValue instanceof String) {
@@ -341,7 +372,7 @@ public abstract class BaseDataStore {
             } else if (tryInitialize()) {
                 return defaultString;
             } else {
-                safeRunBlocking(new BaseDataStore$readStringData$1(this, result2, key, defaultString, null));
+                safeRunBlocking((scope, cont) -> ReadStringAsyncKt.readStringAsync(this, result2, key, defaultString, (Continuation) cont));
             }
             return (String) result2.value;
         } else if (defaultValue instanceof Integer) {
@@ -349,7 +380,7 @@ public abstract class BaseDataStore {
         } else {
             if (defaultValue instanceof Boolean) {
                 boolean booleanValue = ((Boolean) defaultValue).booleanValue();
-                AnimationState result3 = new AnimationState();
+                BooleanHolder result3 = new BooleanHolder();
                 if (shouldUseDirectAccess()) {
                     if (this instanceof StepsDataStore) {
                         result3.value = stepsStore.getPreferences(context).prefs.getBoolean(key, booleanValue);
@@ -365,7 +396,7 @@ public abstract class BaseDataStore {
                 } else if (tryInitialize()) {
                     return Boolean.valueOf(booleanValue);
                 } else {
-                    safeRunBlocking(new BaseDataStore$readBooleanData$1(this, result3, key, booleanValue, null));
+                    safeRunBlocking((scope, cont) -> ReadBooleanAsyncKt.readBooleanAsync(this, result3, key, booleanValue, (Continuation) cont));
                 }
                 return Boolean.valueOf(result3.value);
             } else if (defaultValue instanceof Float) {
@@ -387,7 +418,7 @@ public abstract class BaseDataStore {
                 } else if (tryInitialize()) {
                     return Float.valueOf(floatValue);
                 } else {
-                    safeRunBlocking(new BaseDataStore$readFloatData$1(this, result4, key, floatValue, null));
+                    safeRunBlocking((scope, cont) -> ReadFloatAsyncKt.readFloatAsync(this, result4, key, floatValue, (Continuation) cont));
                 }
                 return Float.valueOf(result4.value);
             } else if (defaultValue instanceof Double) {
@@ -409,17 +440,22 @@ public abstract class BaseDataStore {
                 } else if (tryInitialize()) {
                     return Double.valueOf(doubleValue);
                 } else {
-                    safeRunBlocking(new BaseDataStore$readDoubleData$1(this, result5, key, doubleValue, null));
+                    safeRunBlocking((scope, cont) -> ReadDoubleAsyncKt.readDoubleAsync(this, result5, key, doubleValue, (Continuation) cont));
                 }
                 return Double.valueOf(result5.value);
             } else {
-                Kotlinthrower.throwIllegalArgument("This type can be saved into DataStore");
+                SwitchDispatcher.throwIllegalArgument("This type can be saved into DataStore");
                 return null;
             }
         }
     }
 
     public final void removeKey(Context context, String key) {
+        BaseDataStore direct = directForm();
+        if (direct != null) {
+            direct.removeKey(context, key);
+            return;
+        }
         if (shouldUseDirectAccess()) {
             if (this instanceof StepsDataStore) {
                 TimestampedEditor editor = (TimestampedEditor) StepsDataStore.INSTANCE.getPreferences(context).edit();
@@ -443,11 +479,16 @@ public abstract class BaseDataStore {
                 editor5.apply();
             }
         } else if (!tryInitialize()) {
-            BuildersKt.runBlocking(new BaseDataStore$removeKey$1(this, key, null));
+            safeRunBlocking((scope, cont) -> BaseDataStoreRemoveKeyKt.removeKey(this, key, (Continuation) cont));
         }
     }
 
     public final void clearAll(Context context) {
+        BaseDataStore direct = directForm();
+        if (direct != null) {
+            direct.clearAll(context);
+            return;
+        }
         if (shouldUseDirectAccess()) {
             if (this instanceof StepsDataStore) {
                 TimestampedEditor editor = (TimestampedEditor) StepsDataStore.INSTANCE.getPreferences(context).edit();
@@ -471,48 +512,44 @@ public abstract class BaseDataStore {
                 editor5.commit();
             }
         } else if (!tryInitialize()) {
-            BuildersKt.runBlocking(new BaseDataStore$removeAll$1(this, null));
+            safeRunBlocking((scope, cont) -> BaseDataStoreRemoveAllKt.removeAll(this, (Continuation) cont));
         }
     }
 
     public final Object saveDataSuspend(Context context, String key, Object value, Continuation continuation) {
+        BaseDataStore direct = directForm();
+        if (direct != null) return direct.saveDataSuspend(context, key, value, continuation);
         if (value instanceof Long) {
-            DefaultDispatcher defaultDispatcher = Dispatchers.Default;
-            Object withContext = BuildersKt.withContext(IoDispatcher.INSTANCE, new BaseDataStore$saveLongData$2(this, this, context, false, key, ((Number) value).longValue(), null), continuation);
-            return withContext == CoroutineSingletons.COROUTINE_SUSPENDED ? withContext : Unit.INSTANCE;
+            Object withContext = BuildersKt.withContext(Dispatchers.getIO(), (Block) (scope, cont) -> SaveDataWorkKt.saveLongDataWork(this, this, context, false, key, ((Number) value).longValue(), (Continuation) cont), continuation);
+            return withContext == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? withContext : Unit.INSTANCE;
         } else if (value instanceof String) {
-            DefaultDispatcher defaultDispatcher2 = Dispatchers.Default;
-            Object withContext2 = BuildersKt.withContext(IoDispatcher.INSTANCE, new BaseDataStore$saveStringData$2(this, this, context, false, key, (String) value, null), continuation);
-            return withContext2 == CoroutineSingletons.COROUTINE_SUSPENDED ? withContext2 : Unit.INSTANCE;
+            Object withContext2 = BuildersKt.withContext(Dispatchers.getIO(), (Block) (scope, cont) -> SaveStringDataWorkKt.saveStringDataWork(this, this, context, false, key, (String) value, (Continuation) cont), continuation);
+            return withContext2 == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? withContext2 : Unit.INSTANCE;
         } else if (value instanceof Integer) {
-            DefaultDispatcher defaultDispatcher3 = Dispatchers.Default;
-            Object withContext3 = BuildersKt.withContext(IoDispatcher.INSTANCE, new BaseDataStore$saveIntData$2(this, this, context, false, key, ((Number) value).intValue(), null), continuation);
-            return withContext3 == CoroutineSingletons.COROUTINE_SUSPENDED ? withContext3 : Unit.INSTANCE;
+            Object withContext3 = BuildersKt.withContext(Dispatchers.getIO(), (Block) (scope, cont) -> SaveDataWorkKt.saveIntDataWork(this, this, context, false, key, ((Number) value).intValue(), (Continuation) cont), continuation);
+            return withContext3 == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? withContext3 : Unit.INSTANCE;
         } else if (value instanceof Boolean) {
-            DefaultDispatcher defaultDispatcher4 = Dispatchers.Default;
-            Object withContext4 = BuildersKt.withContext(IoDispatcher.INSTANCE, new BaseDataStore$saveBooleanData$2(this, this, context, false, key, ((Boolean) value).booleanValue(), null), continuation);
-            return withContext4 == CoroutineSingletons.COROUTINE_SUSPENDED ? withContext4 : Unit.INSTANCE;
+            Object withContext4 = BuildersKt.withContext(Dispatchers.getIO(), (Block) (scope, cont) -> SaveDataWorkKt.saveBooleanDataWork(this, this, context, false, key, ((Boolean) value).booleanValue(), (Continuation) cont), continuation);
+            return withContext4 == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? withContext4 : Unit.INSTANCE;
         } else if (value instanceof Float) {
-            DefaultDispatcher defaultDispatcher5 = Dispatchers.Default;
-            Object withContext5 = BuildersKt.withContext(IoDispatcher.INSTANCE, new BaseDataStore$saveFloatData$2(this, this, context, false, key, ((Number) value).floatValue(), null), continuation);
-            return withContext5 == CoroutineSingletons.COROUTINE_SUSPENDED ? withContext5 : Unit.INSTANCE;
+            Object withContext5 = BuildersKt.withContext(Dispatchers.getIO(), (Block) (scope, cont) -> SaveDataWorkKt.saveFloatDataWork(this, this, context, false, key, ((Number) value).floatValue(), (Continuation) cont), continuation);
+            return withContext5 == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? withContext5 : Unit.INSTANCE;
         } else if (value instanceof Double) {
-            DefaultDispatcher defaultDispatcher6 = Dispatchers.Default;
-            Object withContext6 = BuildersKt.withContext(IoDispatcher.INSTANCE, new BaseDataStore$saveDoubleData$2(this, this, context, false, key, ((Number) value).doubleValue(), null), continuation);
-            return withContext6 == CoroutineSingletons.COROUTINE_SUSPENDED ? withContext6 : Unit.INSTANCE;
+            Object withContext6 = BuildersKt.withContext(Dispatchers.getIO(), (Block) (scope, cont) -> SaveDataWorkKt.saveDoubleDataWork(this, this, context, false, key, ((Number) value).doubleValue(), (Continuation) cont), continuation);
+            return withContext6 == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? withContext6 : Unit.INSTANCE;
         } else {
-            Kotlinthrower.throwIllegalArgument("This type can be saved into DataStore");
+            SwitchDispatcher.throwIllegalArgument("This type can be saved into DataStore");
             return null;
         }
     }
 
     public WeakReference<PreferencesCache> prefsCache;
 
-    public DataProvider2 dataStore;
+    public DataStore<Preferences> dataStore;
 
     public final PreferencesCache getPreferences(Context context) {
         if (context == null) {
-            context = MyApp.applicationContext;
+            context = MyApp.appContext;
         }
 
         // 从缓存获取
@@ -547,12 +584,37 @@ public abstract class BaseDataStore {
         return cache;
     }
 
-    public final DataProvider2 getDataStore() {
-        DataProvider2 dataProvider2 = this.dataStore;
+    public final DataStore<Preferences> getDataStore() {
+        DataStore<Preferences> dataProvider2 = this.dataStore;
         if (dataProvider2 != null) {
             return dataProvider2;
         }
-        SwitchDispatcher.throwUninitialized("dataStore");
+        ObjectEquality.throwUninitialized("dataStore");
         throw null;
+    }
+
+    // The same reads and writes under the short names some callers use.
+    @Override
+    public final Object get(Context context, String key, Object defaultValue) {
+        return readData(context, key, defaultValue);
+    }
+
+    @Override
+    public final Object getValue(Context context, String key, Object defaultValue) {
+        return readData(context, key, defaultValue);
+    }
+
+    @Override
+    public final void put(Context context, String key, Object value, boolean useCommit) {
+        saveDataWithCommit(context, key, value, useCommit);
+    }
+
+    @Override
+    public final void put(Context context, String key, Object value) {
+        saveDataWithCommit(context, key, value, false);
+    }
+
+    public final PreferencesCache getPrefs(Context context) {
+        return getPreferences(context);
     }
 }

@@ -13,7 +13,7 @@ import stepcounter.pedometer.stepstracker.datastore.StepsDataStore
 import stepcounter.pedometer.stepstracker.datastore.UserDataStore
 
     suspend fun BaseDataStore.saveBooleanData(context: Context, key: String, value: Boolean, isCommit: Boolean) {
-        if (shouldUseDirectAccess) {
+        if (shouldUseDirectAccess()) {
             var directPrefs: SharedPreferences.Editor? = null
             when (this) {
                 is StepsDataStore ->

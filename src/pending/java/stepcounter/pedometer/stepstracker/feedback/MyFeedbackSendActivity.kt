@@ -56,7 +56,8 @@ import app.support.FeedbackMailer
 import app.support.ShakeAnimations
 import app.support.StepUtils
 import textstyle.HighlightTextHelper
-import app.feedback.FeedbackThanksDialog
+import unnamed.FeedbackThanksDialog
+import unnamed.ToastHelper
 import app.feedback.QuitArgs
 import tracking.EventQueue
 import java.io.File
@@ -78,7 +79,8 @@ class MyFeedbackSendActivity : FeedbackActivity(),
 
     private var warningAnimator: ObjectAnimator? = null
     private var sent = false
-    private var extraBundle: Bundle? = null
+    @JvmField
+    var extraBundle: Bundle? = null
     private var showDialogOnResume = false
     private var tag = ""
     private var text = ""
@@ -396,7 +398,7 @@ class MyFeedbackSendActivity : FeedbackActivity(),
         }
     }
 
-    override fun getAction(): String {
+    override fun getTrackingName(): String {
         return StringDecoder.decode("", "")
     }
 
@@ -535,7 +537,7 @@ class MyFeedbackSendActivity : FeedbackActivity(),
     }
 
     override fun onLowMemory() {
-        Glide.c(this).b()
+        Glide.get(this).clearMemory()
         super.onLowMemory()
         Log.d(
             StringDecoder.decode("", ""),
@@ -548,7 +550,7 @@ class MyFeedbackSendActivity : FeedbackActivity(),
         paused = true
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String?>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (grantResults.isNotEmpty() && requestCode == PERMISSION_REQUEST_CODE) {
             val hasPermission = grantResults[0] == PackageManager.PERMISSION_GRANTED
@@ -716,7 +718,7 @@ class MyFeedbackSendActivity : FeedbackActivity(),
     }
 
     private fun scrollToPosition(activity: MyFeedbackSendActivity, position: Int) {
-        activity.getPhotoList()?.t1(position)
+        activity.getPhotoList()?.smoothScrollToPosition(position)
     }
 
     private fun focusEditTextDelayed(activity: Activity, et: EditText) {
@@ -783,6 +785,22 @@ class MyFeedbackSendActivity : FeedbackActivity(),
         val EXTRA_IMAGE_URI = StringDecoder.decode("", "")
         @JvmField
         val EXTRA_SENT_FLAG = StringDecoder.decode("", "")
+
+        // The launcher under the names the other screens use for it.
+        @JvmField
+        val Companion = unnamed.FeedbackLauncher()
+        @JvmField
+        val launcher = Companion
+        @JvmField
+        val instance = Companion
+        @JvmField
+        val feedbackLauncher = Companion
+        @JvmField
+        val toastHelper = ToastHelper(0)
+
+        fun start(ctx: Context, tag: String) {
+            launch(ctx, tag)
+        }
 
         fun launchWithExtras(
             ctx: Context,

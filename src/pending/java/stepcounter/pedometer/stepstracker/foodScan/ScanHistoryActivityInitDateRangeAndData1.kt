@@ -19,8 +19,8 @@ suspend fun ScanHistoryActivity.initDateRangeAndData(){
             FoodScanRepository.getEarliestResult(this@initDateRangeAndData)
         }
         analysisResult?.totalNutrients?.run {
-            energyUnit = energy?.unit ?: getString(2131886848)
-            carbUnit = carb?.unit ?: getString(2131886671)
+            kcalUnit = energy?.unit ?: getString(2131886848)
+            carbsUnit = carb?.unit ?: getString(2131886671)
             proteinUnit = protein?.unit ?: getString(2131886671)
             fatUnit = fat?.unit ?: getString(2131886671)
         }
@@ -30,7 +30,7 @@ suspend fun ScanHistoryActivity.initDateRangeAndData(){
 
         loadTodayData()
         loadInitialWeekDataCounts()
-        todayMillis = DateUtils.todayMillis()
+        todayMillis = DateUtils.today()
         goalHeaderHelper.run { rootView.findViewById<View>(R.id.ll_goal)?.setOnSingleClickListener({ showSetMiniGoalDialog(true) }, 800) }
         setGoalHelper.run { rootView.findViewById<View>(R.id.btn_set_goal)?.setOnSingleClickListener({ showSetGoalDialog(true) }, 800) }
         historyListHelper.run { refresh() }

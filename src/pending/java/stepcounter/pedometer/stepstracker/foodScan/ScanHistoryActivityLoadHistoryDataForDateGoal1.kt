@@ -3,4 +3,4 @@ package stepcounter.pedometer.stepstracker.foodScan
 import stepcounter.pedometer.stepstracker.foodScan.model.DailyCalorieGoal
 
 suspend fun ScanHistoryActivity.loadHistoryDataForDateGoal(dateForGoal: Long): DailyCalorieGoal? =
-        DailyCalorieGoal.getGoalForDate(this, dateForGoal)
+        DailyCalorieGoal.queryLatestByDate(this, dateForGoal)

@@ -1,9 +1,9 @@
 package stepcounter.pedometer.stepstracker.foodScan
 
 import unnamed.DateUtils
-import unnamed.GoalStore
+import unnamed.GoalRecordHelper
 
 suspend fun ScanHistoryActivity.loadHistoryDataForDateHasFutureGoal(): Boolean {
-        val latestGoal = GoalStore.getLatestGoal(this)
-        return latestGoal != null && latestGoal.startDate > DateUtils.todayMillis()
+        val latestGoal = GoalRecordHelper.findLatestGoal(this)
+        return latestGoal != null && latestGoal.date > DateUtils.today()
     }

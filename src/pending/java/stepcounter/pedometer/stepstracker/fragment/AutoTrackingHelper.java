@@ -10,10 +10,8 @@ import unnamed.AutoTrackingTip;
 import unnamed.CloseableUtils;
 import unnamed.CommonUtils4;
 import unnamed.ConfigAdapter;
-import unnamed.ExploreUtils;
 import unnamed.HostActivity;
 import unnamed.IntentDispatcher;
-import unnamed.SectionPayloadReader;
 import unnamed.ShareUtils;
 import unnamed.SnackView;
 import unnamed.StepUtils;
@@ -57,9 +55,9 @@ public final class AutoTrackingHelper {
             String category = StringResolver.resolve("", "");
             String action = StringResolver.resolve("", "");
             if (fragmentContext != null) {
-                CloseableUtils.logEvent(fragmentContext, category, action);
+                app.support.AnalyticsLogger.logEvent(fragmentContext, category, action);
             }
-            HostActivity activity = f.getActivity();
+            HostActivity activity = (HostActivity) f.getActivity();
             if (activity != null) {
                 String source = StringResolver.resolve("", "");
                 DrinkWaterUtils.openDrinkWaterActivity(activity, source);
@@ -72,7 +70,7 @@ public final class AutoTrackingHelper {
         boolean widgetsFeatureFlag = StepUtils.widgetsFeatureFlag;
         TodayFragment f = this.fragment;
         AutoTrackingTip tip = f.autoTrackingTip;
-        SectionPayloadReader.launch(ExploreUtils.getLifecycleScope(tip.fragment), null, null, new AutoTrackingSnackHelper$restoreIfNeeded$1(tip, null), 3);
+        RestoreIfNeededKt.launchRestoreIfNeeded(tip);
         if (f.getContext() != null) {
             IntentDispatcher.getInstance(f.getContext()).sendBroadcast(new Intent(StringResolver.resolve("",
                     "")));

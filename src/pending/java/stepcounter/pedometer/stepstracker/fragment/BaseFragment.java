@@ -32,13 +32,13 @@ public abstract class BaseFragment extends HostActivity2 {
         super.onAttach(context);
         if (context instanceof PendingStateListener) {
             this.listener = (PendingStateListener) context;
-            HostActivity hostActivity = getActivity();
+            HostActivity hostActivity = w();
             if (hostActivity instanceof MainActivity) {
                 MainActivity mainActivity = (MainActivity) hostActivity;
                 if (mainActivity.entryMode == 1) {
                     if (!this.hasShownPrompt) {
                         this.hasShownPrompt = true;
-                        HostActivity activity = getActivity();
+                        HostActivity activity = w();
                         String category = StringResolver.resolve("", "");
                         String action = StringResolver.resolve("", "");
                         if (activity != null) {
@@ -55,7 +55,7 @@ public abstract class BaseFragment extends HostActivity2 {
 
     @Override
     public final void onDetach() {
-        called = true;
+        super.onDetach();
         this.listener = null;
     }
 
@@ -94,7 +94,7 @@ public abstract class BaseFragment extends HostActivity2 {
     public abstract String getScreenTitle();
 
     public final boolean isActivityAlive() {
-        return isAdded() && !removing && getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed();
+        return isAdded() && !isRemoving() && getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed();
     }
 
     public final void dispatchPending() {
@@ -112,7 +112,7 @@ public abstract class BaseFragment extends HostActivity2 {
     }
 
     public final void putIntArgument(int value, String key) {
-        Bundle args = this.arguments;
+        Bundle args = getArguments();
         Bundle target = args;
         if (args == null) {
             target = new Bundle(1);

@@ -2,8 +2,6 @@ package stepcounter.pedometer.stepstracker.fragment;
 
 import android.view.View;
 
-import unnamed.ExploreUtils;
-import unnamed.SectionPayloadReader;
 
 public final class EditStepsClickListener implements View.OnClickListener {
 
@@ -16,6 +14,6 @@ public final class EditStepsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         String tag = EditStepsDialogFragment.TAG;
-        SectionPayloadReader.launch(ExploreUtils.getLifecycleScope(this.fragment), null, null, new EditStepsDialogFragment$initView$1$4$1(this.fragment, null), 3);
+        EditStepsDialogFragment.launchEditStep(this.fragment);
     }
 }

@@ -1,5 +1,7 @@
 package stepcounter.pedometer.stepstracker.fragment
 
+import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
@@ -77,8 +79,17 @@ class EditStepsDialogFragment : BaseDialogFragment2() {
         @JvmField
         val KEY_SELECTED_TIME = StringResolver.resolve("", "")
 
+        @JvmField
+        val TAG = "EditStepsDialogFragment"
+
         private const val RC_DATE = 256
         private const val RC_TIME = 257
+
+        // starts editStep for the save button's click listener (Java)
+        @JvmStatic
+        fun launchEditStep(dialog: EditStepsDialogFragment) {
+            dialog.lifecycleScope.launch { editStep(dialog) }
+        }
 
         suspend fun editStep(dialog: EditStepsDialogFragment) {
             val calendar = Calendar.getInstance()

@@ -24,9 +24,7 @@ import stepcounter.pedometer.stepstracker.R
 import stepcounter.pedometer.stepstracker.chart.ChartData
 import stepcounter.pedometer.stepstracker.model.StepInfo
 import stepcounter.pedometer.stepstracker.widgets.CatchLinearLayoutManager
-import unnamed.AppUtils
 import unnamed.BroadcastHelper
-import unnamed.CommonUtils4
 import unnamed.CountdownHandler
 import unnamed.DateUtils
 import unnamed.LabelFormatter
@@ -37,11 +35,10 @@ import unnamed.TrendsViewPager
 import unnamed.StepHistoryManager
 import unnamed.StepUtils
 import unnamed.StringDecoder
-import unnamed.StringFormatter
+import unnamed.StringConcat
 import unnamed.SwitchCallback
 import unnamed.TextFitUtils
 import unnamed.ChartRequest
-import unnamed.ClickDispatcher
 import unnamed.FragmentNextClickListener
 import unnamed.FragmentPrevClickListener
 import unnamed.ListUtils
@@ -58,11 +55,12 @@ class MainTrendsFragment : BaseFragment(), TabScreen, MessageHandlerCallback {
     private lateinit var prevArrow: ImageView
     private lateinit var nextArrow: ImageView
     private lateinit var dateRangeText: TextView
-    private lateinit var viewPager: TrendsViewPager
+    lateinit var viewPager: TrendsViewPager
     private lateinit var todayView: View
     private lateinit var todayGroup: Group
 
-    private var rangeAdapter: RangeAdapter? = null
+    @JvmField
+    var rangeAdapter: RangeAdapter? = null
     private var pagerAdapter: TrendsPagerAdapter? = null
 
     private var dateChangeReceiver: DateChangeReceiver? = null
@@ -73,18 +71,38 @@ class MainTrendsFragment : BaseFragment(), TabScreen, MessageHandlerCallback {
     }
 
     private val pageChangeListener = PageListener(this)
+
+    @JvmField
+    val onPageChangeListener: PageListener = pageChangeListener
+
+    // offset of the current page; reset when the time scale changes
+    @JvmField
+    var pageOffset = 0
+
+    // last tap time of each range tab, to spot a double tap
+    @JvmField
+    val clickTimes = LinkedHashMap<Int, Long>()
     private var stepInfoList: ArrayList<StepInfo> = ArrayList()
-    private var timeScale = 0
-    private var currentPosition = 0
-    private var minPosition = 0
-    private var maxPosition = 0
+    @JvmField
+    var timeScale = 0
+    @JvmField
+    var currentPosition = 0
+    @JvmField
+    var minPosition = 0
+    @JvmField
+    var maxPosition = 0
     private var todayPosition = 0
-    private var selectedTime = 0L
-    private var pendingTime: Long? = null
+    @JvmField
+    var selectedTime = 0L
+    @JvmField
+    var pendingTime: Long? = null
     private var unitType = 0
-    private var savedScrollY = 0
-    private var initialized = false
-    private val selectedPositions = LinkedHashSet<Int>()
+    @JvmField
+    var savedScrollY = 0
+    @JvmField
+    var initialized = false
+    @JvmField
+    val selectedPositions = LinkedHashSet<Int>()
     private val MSG_REFRESH = 11
     private val layoutCache = LinkedHashMap<Int, Any>()
     private var firstResume = true
@@ -112,7 +130,7 @@ class MainTrendsFragment : BaseFragment(), TabScreen, MessageHandlerCallback {
 
     fun trackEvent(eventName: String, value: String) {
         val activity = activity ?: return
-        CommonUtils4.logEventWithSuffix(activity, StringDecoder.decode("", ""), eventName, value)
+        util.Analytics.sendEventWithLabel(activity, StringDecoder.decode("", ""), eventName, value)
     }
 
     fun scrollRecyclerToItem(position: Int) {
@@ -286,7 +304,7 @@ class MainTrendsFragment : BaseFragment(), TabScreen, MessageHandlerCallback {
             viewPager.addOnPageChangeListener(pageChangeListener)
             prevArrow.setOnClickListener(FragmentPrevClickListener(this))
             nextArrow.setOnClickListener(FragmentNextClickListener(this))
-            todayView.setOnClickListener(ClickDispatcher(this, 16))
+            todayView.setOnClickListener { updateTrendListDecoration() }
             reloadData(isInitHistory = true)
         }
 
@@ -353,6 +371,9 @@ class MainTrendsFragment : BaseFragment(), TabScreen, MessageHandlerCallback {
             arrow.setColorFilter(ctx.getColor(R.color.color_767676))
         }
     }
+
+    /** The today button: back to the page that contains today. */
+    fun updateTrendListDecoration() = updateSelection()
 
     // Moves the pager back to the page that contains today.
     fun updateSelection() {
@@ -462,13 +483,13 @@ class MainTrendsFragment : BaseFragment(), TabScreen, MessageHandlerCallback {
             endCal.add(Calendar.DAY_OF_YEAR, 6)
             val startFormatted = dateFormat.format(startCal.timeInMillis)
             val endFormatted = dateFormat.format(endCal.timeInMillis)
-            StringFormatter.appendWithSuffix("", "", StringFormatter.newBuilderFrom(startFormatted), endFormatted)
+            StringConcat.finishWith("", "", StringConcat.start(startFormatted), endFormatted)
         } else {
             dateFormat.format(calendar.timeInMillis)
         }
         dateRangeText.text = dateStr
 
-        val screenWidth = AppUtils.getWindowWidth(ctx).toFloat()
+        val screenWidth = ctx.resources.displayMetrics.widthPixels.toFloat()
         val arrowWidth = resources.getDimension(R.dimen.cm_dp_36)
         val margin = resources.getDimension(R.dimen.cm_dp_17)
         val available = screenWidth - (arrowWidth * 2.0f) - (margin * 2.0f) - resources.getDimension(R.dimen.cm_dp_10)
@@ -641,6 +662,9 @@ class MainTrendsFragment : BaseFragment(), TabScreen, MessageHandlerCallback {
     }
 
     companion object {
+        @JvmField
+        val TAG: String = StringDecoder.decode("", "")
+
         val KEY_TIME_SCALE = StringDecoder.decode("", "")
         val KEY_SELECTED_TIME = StringDecoder.decode("", "")
         val KEY_PENDING_TIME = StringDecoder.decode("", "")

@@ -2,7 +2,8 @@ package stepcounter.pedometer.stepstracker.fragment
 
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.delay
-import unnamed.AutoTrackingSnackHelper
+import kotlinx.coroutines.launch
+import unnamed.AutoTrackingTip as AutoTrackingSnackHelper
 import unnamed.StepUtils
 import kotlin.time.Duration.Companion.milliseconds
 
@@ -19,4 +20,9 @@ private suspend fun AutoTrackingSnackHelper.restoreIfNeeded() {
             return@launchWhenResumed
         }
     }
+}
+
+// starts restoreIfNeeded for AutoTrackingHelper.restoreTracking (Java)
+fun launchRestoreIfNeeded(tip: AutoTrackingSnackHelper) {
+    tip.fragment.lifecycleScope.launch { tip.restoreIfNeeded() }
 }

@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.Properties;
 import java.util.concurrent.ConcurrentHashMap;
@@ -50,12 +51,13 @@ import stepcounter.pedometer.stepstracker.drinkwater.ui.DrinkWaterSettingActivit
 import stepcounter.pedometer.stepstracker.model.ItemType;
 import stepcounter.pedometer.stepstracker.remove.ManageAccountActivity;
 import stepcounter.pedometer.stepstracker.utils.AdCache;
-import stepcounter.pedometer.stepstracker.utils.BackgroundTasks;
+import unnamed.BackgroundTasks;
 import stepcounter.pedometer.stepstracker.utils.PermissionDialogHelper;
 import stepcounter.pedometer.stepstracker.widgets.CatchLinearLayoutManager;
 import stepcounter.pedometer.stepstracker.widgets.feature.WidgetsUtil;
 
-import unnamed.AchievementGroup;
+import app.achievement.Achievement;
+import app.achievement2.LevelAchievement;
 import unnamed.AchievementListStarter;
 import unnamed.ActivityStarter;
 import unnamed.AdHolder;
@@ -67,9 +69,9 @@ import unnamed.AdUnit;
 import unnamed.Analytics;
 import unnamed.Binder2;
 import unnamed.BooleanAppender;
-import unnamed.BuildFlags;
+import listener.BuildFlags;
 import unnamed.ClickHandler2;
-import unnamed.ColorResolver;
+import app.support.DialogHelper;
 import unnamed.ConnectionClient;
 import unnamed.ConsentAdHolder;
 import unnamed.ConsentInfo;
@@ -94,15 +96,13 @@ import unnamed.LoadItemsTask;
 import unnamed.LocaleHelper;
 import unnamed.MultiScrollListener;
 import unnamed.NotificationHelper;
-import unnamed.NotifyAchievementGroup;
-import unnamed.NotifyKeys;
-import unnamed.NotifyLevel;
+import unnamed.MilestoneAchievement;
+import unnamed.Milestone;
 import unnamed.NumberFormats;
 import unnamed.OfferChecker;
 import unnamed.OpenNotificationDialog;
 import unnamed.OptionSelectedHandler;
 import unnamed.PreferenceAdapter;
-import unnamed.PrefStore;
 import unnamed.ReachEntry;
 import unnamed.ScreenReceiver;
 import unnamed.SeekBarDialogFragment;
@@ -113,7 +113,6 @@ import unnamed.SignatureVerifier;
 import unnamed.SnackActionListener;
 import unnamed.SnackDismissListener;
 import unnamed.SnackHideTask;
-import unnamed.SpecialAchievementGroup;
 import unnamed.StepGoalGuideDialog;
 import unnamed.StepGoalGuideDialogFactory;
 import unnamed.StepUtils;
@@ -253,38 +252,32 @@ public class SettingsFragment extends ContentFragment implements Binder2, ItemCa
     public static void addReminderAlerts(HostActivity host, GoalPicker achievementItem) {
         ArrayList reached;
         synchronized (NotificationHelper.class) {
-            AchievementGroup[] groups = AchievementGroup.all(host);
+            List<Achievement> groups = Achievement.getAll(host);
             reached = new ArrayList<>();
             new ArrayList<>();
-            for (AchievementGroup group : groups) {
-                if (!(group instanceof SpecialAchievementGroup)) {
-                    if (group instanceof NotifyAchievementGroup) {
-                        NotifyLevel[] levels = NotifyLevel.values();
+            for (Achievement group : groups) {
+                if (!(group instanceof LevelAchievement)) {
+                    if (group instanceof MilestoneAchievement) {
+                        Milestone[] levels = Milestone.values();
                         for (int index = 0; index < levels.length; index++) {
-                            int levelId = levels[index].id;
-                            NotifyKeys.init();
-                            TextUtils.isEmpty("_sc_notify");
-                            String key = new StringBuilder("").append("_sc_notify").toString() + levelId + "_reach_ts";
-                            Long reachTime = (Long) PrefStore.get(0L, key);
+                            Long reachTime = group.getReachTimestamp(index, "_sc_notify");
                             if (reachTime > 0L) {
                                 ReachEntry entry = new ReachEntry();
                                 entry.time = reachTime;
-                                entry.badge = group.badges[index];
-                                group.markSeen(index, host);
+                                entry.badge = group.getIconRes(index);
                                 reached.add(entry);
                             }
                         }
                     } else {
-                        int index = group.currentLevel();
-                        int size = group.levels.size();
+                        int index = group.getCurrentLevel();
+                        int size = group.getLevelCount();
                         // walk back from the current level while levels were reached
                         while (index <= size - 1 && index >= 0) {
-                            long reachTime = group.getReachTime(index, "_sc_notify");
+                            long reachTime = group.getReachTimestamp(index, "_sc_notify");
                             if (reachTime > 0L) {
                                 ReachEntry entry = new ReachEntry();
                                 entry.time = reachTime;
-                                entry.badge = group.badges[index];
-                                group.markSeen(index, host);
+                                entry.badge = group.getIconRes(index);
                                 reached.add(entry);
                                 index--;
                                 continue;
@@ -364,7 +357,7 @@ public class SettingsFragment extends ContentFragment implements Binder2, ItemCa
 
     // Handle item clicks on the settings list
     @Override
-    public final void bindItem(androidx.recyclerview.widget.d listAdapter, int position, Object subView) {
+    public final void bindItem(RecyclerView.Adapter listAdapter, int position, Object subView) {
         boolean enabled = true;
         Integer one = 1;
         Integer zero = 0;
@@ -385,8 +378,8 @@ public class SettingsFragment extends ContentFragment implements Binder2, ItemCa
                 int ordinal = type.ordinal();
                 if (ordinal == 1) {
                     StepGoalGuideDialog dialog = StepGoalGuideDialogFactory.create(StringDecoder.decode("", ""), true);
-                    dialog.listener = new GoalItemClickListener(host, settingsItem, listAdapter, position);
-                    dialog.show(host.getSupportFragmentManager());
+                    dialog.setGoalListener(new GoalItemClickListener(host, settingsItem, listAdapter, position));
+                    dialog.showSafely(host.getSupportFragmentManager());
                     Analytics.log(host, StringDecoder.decode("", ""),
                             StringDecoder.decode("", ""));
                     return;
@@ -396,8 +389,8 @@ public class SettingsFragment extends ContentFragment implements Binder2, ItemCa
                     return;
                 }
                 if (ordinal == 7) {
-                    SeekBarDialogFragment.newInstance(H(2131887451), new String[]{H(2131886949), H(2131887016), H(2131886758)}, new int[]{2, 4},
-                            StepUtils.getSensitivity(host)).show(x());
+                    SeekBarDialogFragment.newInstance(getString(2131887451), new String[]{getString(2131886949), getString(2131887016), getString(2131886758)}, new int[]{2, 4},
+                            StepUtils.getSensitivity(host)).showSafely(getChildFragmentManager());
                     Analytics.log(host, StringDecoder.decode("", ""),
                             StringDecoder.decode("", ""));
                     return;
@@ -434,11 +427,11 @@ public class SettingsFragment extends ContentFragment implements Binder2, ItemCa
                                 .sendBroadcast(new Intent(StringDecoder.decode("",
                                 "")));
                         if (checked == 0 && host instanceof MainActivity) {
-                            MainTabFragment mainTab = ((MainActivity) host).getMainTabFragment();
+                            TodayFragment mainTab = ((MainActivity) host).getMainTabFragment();
                             if (mainTab != null) {
                                 MainEntranceHelper entranceHelper = mainTab.entranceHelper;
                                 if (entranceHelper != null) {
-                                    entranceHelper.refresh();
+                                    entranceHelper.refreshEntrance(true);
                                 }
                             }
                         }
@@ -457,13 +450,13 @@ public class SettingsFragment extends ContentFragment implements Binder2, ItemCa
                     if (ordinal == 100) {
                         if (NotificationHelper.isEnabled(host)) {
                             if (settingsItem.checked) {
-                                StepUtils.intPreference(-1, z(), zero, StringDecoder.decode("", ""));
+                                StepUtils.intPreference(-1, getContext(), zero, StringDecoder.decode("", ""));
                             } else {
-                                StepUtils.setNotificationEnabled(z(), true);
-                                StepUtils.intPreference(-1, z(), one, StringDecoder.decode("", ""));
-                                StepUtils.updateNotification(z());
+                                StepUtils.setNotificationEnabled(getContext(), true);
+                                StepUtils.intPreference(-1, getContext(), one, StringDecoder.decode("", ""));
+                                StepUtils.updateNotification(getContext(), StepUtils.steps, StepUtils.calories, null);
                             }
-                            Context context = z();
+                            Context context = getContext();
                             int switchState = StepUtils.intPreference(-1, context, null, "show_notification_switch");
                             if (switchState != -1) {
                                 if (switchState != 1 || !NotificationHelper.isEnabled(context)) {
@@ -476,7 +469,7 @@ public class SettingsFragment extends ContentFragment implements Binder2, ItemCa
                             listAdapter.notifyItemChanged(position);
                             return;
                         }
-                        OpenNotificationDialog.newInstance(true, false).show(F());
+                        OpenNotificationDialog.newInstance(true, false).showSafely(getParentFragmentManager());
                         return;
                     }
                     if (ordinal != 101) {
@@ -494,7 +487,7 @@ public class SettingsFragment extends ContentFragment implements Binder2, ItemCa
                                 return;
                             case 15:
                                 if (subView instanceof View) {
-                                    ColorResolver.showOptionPopup(host, (View) subView, settingsItem.options, settingsItem.selectedIndex,
+                                    DialogHelper.showPopupMenuWithOffset(host, (View) subView, settingsItem.options, settingsItem.selectedIndex,
                                             new OptionSelectedHandler(6, settingsItem, host, listAdapter));
                                     return;
                                 }
@@ -522,7 +515,7 @@ public class SettingsFragment extends ContentFragment implements Binder2, ItemCa
                                 {
                                     String shareTitle = host.getResources().getString(2131887523);
                                     String shareText = host.getResources().getString(2131887553);
-                                    Context shareContext = z();
+                                    Context shareContext = getContext();
                                     String shareLink = ShareConfig.link;
                                     try {
                                         Intent shareIntent = new Intent(StringDecoder.decode("",
@@ -545,8 +538,8 @@ public class SettingsFragment extends ContentFragment implements Binder2, ItemCa
                                 return;
                             case 21:
                                 ExternalLinks.open(host);
-                                if (z() != null) {
-                                    IntentDispatcher.getInstance(z())
+                                if (getContext() != null) {
+                                    IntentDispatcher.getInstance(getContext())
                                             .sendBroadcast(new Intent(StringDecoder.decode("",
                                             "")));
                                 }
@@ -557,7 +550,7 @@ public class SettingsFragment extends ContentFragment implements Binder2, ItemCa
                                 return;
                             case 22:
                                 if (BuildFlags.debug) {
-                                    StringBuilder builder = new StringBuilder().append(H(2131886352)).append(" ");
+                                    StringBuilder builder = new StringBuilder().append(getString(2131886352)).append(" ");
                                     Context context = w();
                                     int sensorType;
                                     if (context != null) {
@@ -601,7 +594,7 @@ public class SettingsFragment extends ContentFragment implements Binder2, ItemCa
                                 switch (ordinal) {
                                     case 24:
                                         {
-                                            new LanguageSelectDialog().I0(x(), null);
+                                            new LanguageSelectDialog().show(getChildFragmentManager(), null);
                                             Analytics.log(host, StringDecoder.decode("", ""),
                                                     StringDecoder.decode("", ""));
                                             return;
@@ -631,14 +624,14 @@ public class SettingsFragment extends ContentFragment implements Binder2, ItemCa
                                                             ""), "", null);
                                                     View parentView = (View) subView;
                                                     WeakReference appContextRef = new WeakReference<>(host.getApplicationContext());
-                                                    ColorResolver.showPopup(host, parentView, syncMenuItems, -1, false, false, true,
+                                                    DialogHelper.showPopupMenuWithOffset(host, parentView, syncMenuItems, -1,
                                                             new ConnectionClient(appContextRef, 18));
                                                     return;
                                                 }
                                                 break;
                                             }
                                             syncState(Boolean.TRUE);
-                                            settingsItem.summary = ExploreUtils.iconText(host, "  " + H(2131886504),
+                                            settingsItem.summary = ExploreUtils.iconText(host, "  " + getString(2131886504),
                                                     R.drawable.vector_ic_drive_syncing,
                                                     0, 0, 0);
                                             long startTime = syncStartTime = AnimationUtils.currentAnimationTimeMillis();
@@ -723,8 +716,8 @@ public class SettingsFragment extends ContentFragment implements Binder2, ItemCa
                                                     String source = StringDecoder.decode("", "");
                                                     String from = StringDecoder.decode("", "");
                                                     WidgetsListStarter.start(host, source, from);
-                                                    if (WidgetsUtil.hasNewBadge(host)) {
-                                                        WidgetsUtil.clearNewBadge(host);
+                                                    if (WidgetsUtil.shouldShowWidgetDot(host)) {
+                                                        WidgetsUtil.consumeWidgetDotShown(host);
                                                         settingsItem.badgeRes = 0;
                                                         IntentDispatcher.getInstance(host)
                                                                 .sendBroadcast(new Intent(StringDecoder.decode("",
@@ -794,7 +787,7 @@ public class SettingsFragment extends ContentFragment implements Binder2, ItemCa
         reselected = true;
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView != null) {
-            recyclerView.j0(0);
+            recyclerView.smoothScrollToPosition(0);
         }
     }
 
@@ -827,7 +820,7 @@ public class SettingsFragment extends ContentFragment implements Binder2, ItemCa
         list.clear();
         int rowColor = host.getColor(R.color.dark_232327);
         GoalPicker achievementItem = new GoalPicker();
-        achievementItem.viewType = 42;
+        achievementItem.type = 42;
         achievementItem.iconRes = R.drawable.vec_ic_achievments;
         achievementItem.itemType = ItemType.ACHIEVEMENTS.ordinal();
         achievementItem.title = host.getString(2131886163);
@@ -842,7 +835,7 @@ public class SettingsFragment extends ContentFragment implements Binder2, ItemCa
         int group;
         if (googleAvailable) {
             GoalPicker googleItem = new GoalPicker();
-            googleItem.viewType = 14;
+            googleItem.type = 14;
             googleItem.iconRes = R.drawable.vec_ic_google;
             googleItem.textColor = rowColor;
             String accountName = StepUtils.getString(host, StringDecoder.decode("", ""));
@@ -851,9 +844,9 @@ public class SettingsFragment extends ContentFragment implements Binder2, ItemCa
                 googleItem.badgeRes = R.drawable.vector_ic_drop_down_arrow;
                 googleItem.title = accountName;
             } else {
-                googleItem.summary = H(2131887482);
+                googleItem.summary = getString(2131887482);
                 googleItem.spinner = null;
-                googleItem.title = H(2131886236);
+                googleItem.title = getString(2131886236);
             }
             if (accountName.length() > 0) {
                 if (!StepUtils.syncing && !syncState(null)) {
@@ -879,8 +872,8 @@ public class SettingsFragment extends ContentFragment implements Binder2, ItemCa
                     googleItem.summary = syncSummary;
                     googleItem.spinner = null;
                 } else {
-                    String syncingText = H(2131886510);
-                    googleItem.summary = ExploreUtils.iconText(host, StringUtils.concat("  ", syncState(null) ? H(2131886504) : syncingText),
+                    String syncingText = getString(2131886510);
+                    googleItem.summary = ExploreUtils.iconText(host, StringUtils.concat("  ", syncState(null) ? getString(2131886504) : syncingText),
                             R.drawable.vector_ic_drive_syncing, 0, 0, 0);
                     if (syncStartTime < 0L) {
                         syncStartTime = AnimationUtils.currentAnimationTimeMillis();
@@ -911,13 +904,13 @@ public class SettingsFragment extends ContentFragment implements Binder2, ItemCa
                 promotionShown = false;
             } else {
                 GoalPicker promotionItem = new GoalPicker();
-                promotionItem.viewType = 41;
+                promotionItem.type = 41;
                 promotionItem.iconRes = R.drawable.vec_ic_play;
                 Object[] formatArgs = new Object[2];
                 String configText = StepUtils.getText(host, StringDecoder.decode("", ""), null, "");
-                formatArgs[0] = H(2131887523);
+                formatArgs[0] = getString(2131887523);
                 formatArgs[1] = configText;
-                promotionItem.title = I(2131887133, formatArgs);
+                promotionItem.title = getString(2131887133, formatArgs);
                 promotionItem.textColor = host.getColor(R.color.color_eb511a);
                 promotionItem.itemType = ItemType.PROMOTION.ordinal();
                 promotionItem.group = group;
@@ -925,8 +918,8 @@ public class SettingsFragment extends ContentFragment implements Binder2, ItemCa
                 group++;
                 promotionShown = true;
             }
-            if (this.pendingPromotionLog && promotionShown && S()) {
-                Context context = z();
+            if (this.pendingPromotionLog && promotionShown && isResumed()) {
+                Context context = getContext();
                 String event = StringDecoder.decode("", "");
                 String category = StringDecoder.decode("", "");
                 if (context != null) {
@@ -937,35 +930,35 @@ public class SettingsFragment extends ContentFragment implements Binder2, ItemCa
         }
         if (PermissionDialogHelper.getInstance(host).shouldShowFix(host, true)) {
             GoalPicker fixItem = new GoalPicker();
-            fixItem.viewType = 0;
+            fixItem.type = 0;
             fixItem.iconRes = R.drawable.vec_ic_repair;
             fixItem.itemType = ItemType.FIX_ISSUE.ordinal();
-            fixItem.title = StepUtils.formatTitle(H(2131886770));
+            fixItem.title = StepUtils.formatTitle(getString(2131886770));
             fixItem.textColor = rowColor;
             fixItem.group = group;
             list.add(fixItem);
             group++;
         }
         GoalPicker generalHeader = new GoalPicker();
-        generalHeader.viewType = 5;
-        generalHeader.title = H(2131886615).toUpperCase();
+        generalHeader.type = 5;
+        generalHeader.title = getString(2131886615).toUpperCase();
         generalHeader.textColor = rowColor;
         generalHeader.group = group;
         list.add(generalHeader);
         if (!StepUtils.isPremium(w())) {
             GoalPicker removeAdsItem = new GoalPicker();
-            removeAdsItem.viewType = 0;
+            removeAdsItem.type = 0;
             removeAdsItem.iconRes = R.drawable.vec_ic_remove_ads;
-            removeAdsItem.title = H(2131887326);
+            removeAdsItem.title = getString(2131887326);
             removeAdsItem.textColor = rowColor;
             removeAdsItem.itemType = ItemType.REMOVE_ADS.ordinal();
             removeAdsItem.group = group;
             list.add(removeAdsItem);
         }
         GoalPicker instructionsItem = new GoalPicker();
-        instructionsItem.viewType = 0;
+        instructionsItem.type = 0;
         instructionsItem.iconRes = R.drawable.vec_ic_instructions;
-        instructionsItem.title = H(2131886839);
+        instructionsItem.title = getString(2131886839);
         instructionsItem.textColor = rowColor;
         if (((Integer) StepUtils.getPreferences(host).get(host, "key_intro_guide_steps", 0)).intValue() < 4) {
             instructionsItem.badgeRes = R.drawable.shape_red_dot;
@@ -977,10 +970,10 @@ public class SettingsFragment extends ContentFragment implements Binder2, ItemCa
         list.add(instructionsItem);
         if (StreakHelper.isSupported(host)) {
             GoalPicker comboDaysItem = new GoalPicker();
-            comboDaysItem.viewType = 43;
+            comboDaysItem.type = 43;
             comboDaysItem.iconRes = R.drawable.vec_ic_profile_combodays;
-            comboDaysItem.title = H(2131887604);
-            comboDaysItem.summary = I(2131886490, H(2131887677));
+            comboDaysItem.title = getString(2131887604);
+            comboDaysItem.summary = getString(2131886490, getString(2131887677));
             comboDaysItem.checked = StreakHelper.isEnabled(host);
             comboDaysItem.textColor = rowColor;
             comboDaysItem.itemType = ItemType.COMBO_DAYS.ordinal();
@@ -989,11 +982,11 @@ public class SettingsFragment extends ContentFragment implements Binder2, ItemCa
         }
         if (WidgetsUtil.supported && !DeviceUtils.shouldHideWidgets(host)) {
             GoalPicker widgetItem = new GoalPicker();
-            widgetItem.viewType = 0;
+            widgetItem.type = 0;
             widgetItem.iconRes = R.drawable.vec_ic_widgets;
-            widgetItem.title = H(2131886177);
+            widgetItem.title = getString(2131886177);
             widgetItem.textColor = rowColor;
-            if (WidgetsUtil.hasNewBadge(host)) {
+            if (WidgetsUtil.shouldShowWidgetDot(host)) {
                 widgetItem.badgeRes = R.drawable.shape_red_dot;
             } else {
                 widgetItem.badgeRes = 0;
@@ -1004,21 +997,21 @@ public class SettingsFragment extends ContentFragment implements Binder2, ItemCa
         }
         int goalIndex = StepUtils.getStepGoal(host) / 500 - 1;
         GoalPicker goalItem = new GoalPicker();
-        goalItem.viewType = 10;
+        goalItem.type = 10;
         goalItem.iconRes = R.drawable.vec_ic_step_goals;
-        goalItem.title = H(2131886696);
+        goalItem.title = getString(2131886696);
         goalItem.options = goalOptions;
         goalItem.setSelectedIndex(goalIndex);
         goalItem.textColor = rowColor;
         goalItem.itemType = ItemType.STEP_GOAL.ordinal();
         goalItem.group = group;
         GoalPicker weightItem = BooleanAppender.appendItem(list, goalItem);
-        weightItem.viewType = 6;
-        weightItem.title = H(2131887660);
+        weightItem.type = 6;
+        weightItem.title = getString(2131887660);
         WeightTargetHelper.sync(host);
         String targetWeight = NumberFormats.format(host, WeightTargetHelper.getTargetWeight(host));
         int unitType = StepUtils.getUnitType(host);
-        weightItem.value = LocaleHelper.formatWithUnit(host, targetWeight, WeightTargetHelper.getUnitLabel(unitType, host));
+        weightItem.subtitle = LocaleHelper.formatWithUnit(host, targetWeight, WeightTargetHelper.getUnitLabel(unitType, host));
         weightItem.itemType = ItemType.WEIGHT_TARGET.ordinal();
         weightItem.iconRes = R.drawable.ic_weight_target;
         weightItem.textColor = rowColor;
@@ -1026,9 +1019,9 @@ public class SettingsFragment extends ContentFragment implements Binder2, ItemCa
         list.add(weightItem);
         int currentUnit = StepUtils.getUnitType(host);
         GoalPicker unitItem = new GoalPicker();
-        unitItem.viewType = 10;
-        unitItem.title = H(2131886493);
-        unitItem.summary = H(2131886492);
+        unitItem.type = 10;
+        unitItem.title = getString(2131886493);
+        unitItem.summary = getString(2131886492);
         unitItem.options = unitOptions;
         unitItem.setSelectedIndex(currentUnit);
         unitItem.itemType = ItemType.UNIT_TYPE.ordinal();
@@ -1036,9 +1029,9 @@ public class SettingsFragment extends ContentFragment implements Binder2, ItemCa
         unitItem.textColor = rowColor;
         unitItem.group = group;
         GoalPicker waterItem = BooleanAppender.appendItem(list, unitItem);
-        waterItem.viewType = 6;
+        waterItem.type = 6;
         waterItem.iconRes = R.drawable.vec_ic_waterset;
-        waterItem.title = H(2131887569);
+        waterItem.title = getString(2131887569);
         waterItem.textColor = rowColor;
         waterItem.itemType = ItemType.DRINK_WATER.ordinal();
         waterItem.group = group;
@@ -1046,62 +1039,62 @@ public class SettingsFragment extends ContentFragment implements Binder2, ItemCa
         int sensitivity = StepUtils.getSensitivity(host);
         int sensitivityText = sensitivity >= 4 ? 2131886758 : sensitivity >= 2 ? 2131887016 : 2131886949;
         GoalPicker sensitivityItem = new GoalPicker();
-        sensitivityItem.viewType = 6;
+        sensitivityItem.type = 6;
         sensitivityItem.iconRes = R.drawable.vec_ic_sensitivity;
-        sensitivityItem.title = H(2131887451);
-        sensitivityItem.value = H(sensitivityText);
+        sensitivityItem.title = getString(2131887451);
+        sensitivityItem.subtitle = getString(sensitivityText);
         sensitivityItem.textColor = rowColor;
         sensitivityItem.itemType = ItemType.SENSITIVITY.ordinal();
-        sensitivityItem.summary = H(2131887452);
+        sensitivityItem.summary = getString(2131887452);
         sensitivityItem.group = group;
         GoalPicker moreItem = BooleanAppender.appendItem(list, sensitivityItem);
-        moreItem.viewType = 6;
+        moreItem.type = 6;
         moreItem.iconRes = R.drawable.vec_ic_more_settings;
-        moreItem.title = H(2131887035).toUpperCase();
+        moreItem.title = getString(2131887035).toUpperCase();
         moreItem.summary = host.getString(2131887929) + StringDecoder.decode("", "") + host.getString(2131887590);
         moreItem.textColor = rowColor;
         moreItem.itemType = ItemType.MORE_SETTINGS.ordinal();
         moreItem.group = group;
         GoalPicker groupEnd = BooleanAppender.appendItem(list, moreItem);
-        groupEnd.viewType = 15;
+        groupEnd.type = 15;
         groupEnd.group = group;
         list.add(groupEnd);
         group++;
         GoalPicker supportHeader = new GoalPicker();
-        supportHeader.viewType = 5;
-        supportHeader.title = H(2131887642);
+        supportHeader.type = 5;
+        supportHeader.title = getString(2131887642);
         supportHeader.textColor = rowColor;
         supportHeader.group = group;
         GoalPicker featureItem = BooleanAppender.appendItem(list, supportHeader);
-        featureItem.viewType = 0;
+        featureItem.type = 0;
         featureItem.iconRes = R.drawable.vec_ic_request_feature;
-        featureItem.title = H(2131887332);
+        featureItem.title = getString(2131887332);
         featureItem.textColor = rowColor;
         featureItem.itemType = ItemType.REQUEST_FEATURE.ordinal();
         featureItem.group = group;
         GoalPicker reminderItem = BooleanAppender.appendItem(list, featureItem);
-        reminderItem.viewType = 35;
+        reminderItem.type = 35;
         reminderItem.iconRes = R.drawable.vec_ic_reminder;
-        reminderItem.title = H(2131887325);
+        reminderItem.title = getString(2131887325);
         reminderItem.textColor = rowColor;
         reminderItem.itemType = ItemType.REMINDER.ordinal();
         String[] weekdayNames = this.weekdayNames;
         long reminderDays = StepUtils.getLong(host, "key_reminder_day", 127L);
         // 127 marks every day of the week
         reminderItem.summary = reminderDays == 127L ? host.getString(2131886555) : StepUtils.formatDays(reminderDays, weekdayNames);
-        if (StepUtils.getBoolean(host, StringDecoder.decode("", ""), true) && NotificationHelper.isEnabled(z())) {
-            reminderItem.value = StepUtils.formatTime(host, (int) StepUtils.getLong(host, StringDecoder.decode("", ""), 900L), true);
+        if (StepUtils.getBoolean(host, StringDecoder.decode("", ""), true) && NotificationHelper.isEnabled(getContext())) {
+            reminderItem.subtitle = StepUtils.formatTime(host, (int) StepUtils.getLong(host, StringDecoder.decode("", ""), 900L), true);
         } else {
-            reminderItem.value = H(2131887204);
+            reminderItem.subtitle = getString(2131887204);
         }
         reminderItem.group = group;
         list.add(reminderItem);
         boolean notificationEnabled = (Boolean) StepUtils.getPreferences(host).get(host, "key_notification", Boolean.TRUE);
         if (Build.VERSION.SDK_INT < 25) {
             GoalPicker notificationItem = new GoalPicker();
-            notificationItem.viewType = 2;
+            notificationItem.type = 2;
             notificationItem.iconRes = R.drawable.ic_notification_vector;
-            notificationItem.title = H(2131887586);
+            notificationItem.title = getString(2131887586);
             notificationItem.checked = notificationEnabled;
             notificationItem.textColor = rowColor;
             notificationItem.itemType = ItemType.NOTIFICATION.ordinal();
@@ -1111,12 +1104,12 @@ public class SettingsFragment extends ContentFragment implements Binder2, ItemCa
             StepUtils.setNotificationEnabled(host, true);
         }
         GoalPicker languageItem = new GoalPicker();
-        languageItem.viewType = 10;
+        languageItem.type = 10;
         languageItem.iconRes = R.drawable.vec_ic_language;
-        languageItem.title = H(2131887463);
+        languageItem.title = getString(2131887463);
         languageItem.textColor = rowColor;
         languageItem.options = LocaleHelper.getLanguageNames();
-        int languageIndex = LocaleHelper.getSelectedLanguageIndex(z(), false);
+        int languageIndex = LocaleHelper.getSelectedLanguageIndex(getContext(), false);
         if (languageIndex != -1) {
             languageItem.setSelectedIndex(languageIndex);
             languageItem.customSelection = true;
@@ -1127,39 +1120,39 @@ public class SettingsFragment extends ContentFragment implements Binder2, ItemCa
         languageItem.itemType = ItemType.LANGUAGE.ordinal();
         languageItem.group = group;
         GoalPicker shareItem = BooleanAppender.appendItem(list, languageItem);
-        shareItem.viewType = 0;
+        shareItem.type = 0;
         shareItem.iconRes = R.drawable.ic_icon_share_with_friends;
-        shareItem.title = H(2131887475);
+        shareItem.title = getString(2131887475);
         shareItem.textColor = rowColor;
         shareItem.itemType = ItemType.SHARE.ordinal();
         shareItem.group = group;
         GoalPicker subtractItem = BooleanAppender.appendItem(list, shareItem);
-        subtractItem.viewType = 0;
+        subtractItem.type = 0;
         subtractItem.iconRes = R.drawable.vec_ic_subtract;
-        subtractItem.title = H(2131887664);
+        subtractItem.title = getString(2131887664);
         subtractItem.textColor = rowColor;
         subtractItem.itemType = ItemType.SUBTRACT.ordinal();
         subtractItem.group = group;
         GoalPicker privacyItem = BooleanAppender.appendItem(list, subtractItem);
-        privacyItem.viewType = 0;
+        privacyItem.type = 0;
         privacyItem.iconRes = R.drawable.vec_ic_privacy_poilcy;
-        privacyItem.title = H(2131887265);
+        privacyItem.title = getString(2131887265);
         privacyItem.textColor = rowColor;
         privacyItem.itemType = ItemType.PRIVACY_POLICY.ordinal();
         privacyItem.group = group;
         list.add(privacyItem);
         if (signedIn) {
             GoalPicker accountItem = new GoalPicker();
-            accountItem.viewType = 0;
+            accountItem.type = 0;
             accountItem.iconRes = R.drawable.vec_ic_setting_manage_account;
-            accountItem.title = H(2131886980);
+            accountItem.title = getString(2131886980);
             accountItem.textColor = rowColor;
             accountItem.itemType = ItemType.MANAGE_ACCOUNT.ordinal();
             accountItem.group = group;
             list.add(accountItem);
         }
         GoalPicker versionItem = new GoalPicker();
-        versionItem.viewType = 12;
+        versionItem.type = 12;
         try {
             Properties properties = new Properties();
             try {
@@ -1196,32 +1189,32 @@ public class SettingsFragment extends ContentFragment implements Binder2, ItemCa
     }
 
     @Override
-    public final void Z(Bundle bundle) {
-        super.Z(bundle);
-        if (z() != null) {
-            LocaleHelper.applyLanguage(z(), false);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (getContext() != null) {
+            LocaleHelper.applyLanguage(getContext(), false);
         }
     }
 
     @Override
-    public final View a0(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         HostActivity host = w();
         View rootView = inflater.inflate(R.layout.frag_list, container, false);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.rv_list);
         LinearLayout snackContainerView = (LinearLayout) rootView.findViewById(R.id.ll_snack_container);
         snackBar = new DeferredInsets(snackContainerView);
-        ((AppCompatTextView) rootView.findViewById(R.id.tv_title)).setText(H(2131887467));
+        ((AppCompatTextView) rootView.findViewById(R.id.tv_title)).setText(getString(2131887467));
         (feedbackView = rootView.findViewById(R.id.iv_feedback)).setVisibility(0);
         (syncAnimation = new RotateAnimation(0.0F, 360.0F, 1, 0.5F, 1, 0.5F)).setDuration(2500L);
         syncAnimation.setInterpolator(new LinearInterpolator());
         syncAnimation.setRepeatCount(-1);
         syncAnimation.setFillAfter(true);
-        H(2131886979);
-        H(2131886641);
-        unitOptions = new String[]{H(2131886866).toLowerCase(), H(2131887879).toLowerCase()};
-        syncMenuItems = new String[]{H(2131886505)};
-        G().getStringArray(2130903048);
-        weekdayNames = G().getStringArray(2130903047);
+        getString(2131886979);
+        getString(2131886641);
+        unitOptions = new String[]{getString(2131886866).toLowerCase(), getString(2131887879).toLowerCase()};
+        syncMenuItems = new String[]{getString(2131886505)};
+        getResources().getStringArray(2130903048);
+        weekdayNames = getResources().getStringArray(2130903047);
         // step goal options 500, 1000, ... 40000
         this.goalOptions = new String[80];
         int optionIndex = 0;
@@ -1244,7 +1237,7 @@ public class SettingsFragment extends ContentFragment implements Binder2, ItemCa
         DividerDecoration dividerDecoration = new DividerDecoration(host, items, 8.0F);
         int dividerColor = dividerDecoration.dividerColor = host.getColor(R.color.dark_232327);
         dividerDecoration.paint.setColor(dividerColor);
-        recyclerView.f(dividerDecoration, -1);
+        recyclerView.addItemDecoration(dividerDecoration, -1);
         recyclerView.postDelayed(new StepsTask(this, 0), 100L);
         feedbackView.setOnClickListener(new ClickHandler2(7));
         localReceiver = new ScreenReceiver(this, 1);
@@ -1261,7 +1254,7 @@ public class SettingsFragment extends ContentFragment implements Binder2, ItemCa
                 "KdvDeplr", localFilter,
                 "",
                 "");
-        IntentDispatcher.getInstance(z()).registerReceiver(localReceiver, localFilter);
+        IntentDispatcher.getInstance(getContext()).registerReceiver(localReceiver, localFilter);
         systemReceiver = new ScreenReceiver(this, 0);
         IntentFilter systemFilter = new IntentFilter(StringDecoder.decode("",
                 ""));
@@ -1272,13 +1265,13 @@ public class SettingsFragment extends ContentFragment implements Binder2, ItemCa
         StepUtils.registerReceiverCompat(w(), systemReceiver, systemFilter, false);
         loadData();
         DeviceChecker.check(host);
-        SignatureVerifier.verify(host);
+        SignatureVerifier.verifySignature(host);
         return rootView;
     }
 
     @Override
-    public final void b0() {
-        F = true;
+    public final void onDestroy() {
+        super.onDestroy();
         PreferenceAdapter adapter = this.adapter;
         if (adapter != null) {
             adapter.listener = null;
@@ -1290,9 +1283,9 @@ public class SettingsFragment extends ContentFragment implements Binder2, ItemCa
     }
 
     @Override
-    public final void c0() {
-        F = true;
-        Context context = z();
+    public final void onDestroyView() {
+        super.onDestroyView();
+        Context context = getContext();
         if (context != null) {
             IntentDispatcher.getInstance(context).unregisterReceiver(localReceiver);
             localReceiver = null;
@@ -1301,14 +1294,14 @@ public class SettingsFragment extends ContentFragment implements Binder2, ItemCa
         }
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView != null) {
-            recyclerView.c0(scrollListener);
+            recyclerView.removeOnScrollListener(scrollListener);
         }
     }
 
     @Override
-    public final void f0(boolean hidden) {
-        if (z() != null && promotionShown && !hidden) {
-            Context context = z();
+    public final void onHiddenChanged(boolean hidden) {
+        if (getContext() != null && promotionShown && !hidden) {
+            Context context = getContext();
             String event = StringDecoder.decode("", "");
             String category = StringDecoder.decode("", "");
             if (context != null) {
@@ -1318,18 +1311,17 @@ public class SettingsFragment extends ContentFragment implements Binder2, ItemCa
     }
 
     @Override
-    public final void k0() {
+    public final void onResume() {
+        super.onResume();
         if (returnedFromExternal) {
             returnedFromExternal = false;
             AdUnit.awayFromApp = false;
             AdRefresher.refresh();
-            PrefStore.reload();
         }
-        F = true;
-        if (OpenNotificationDialog.pendingResult) {
-            OpenNotificationDialog.pendingResult = false;
-            if (NotificationHelper.isEnabled(z())) {
-                Context context = z();
+        if (OpenNotificationDialog.sConfirmed) {
+            OpenNotificationDialog.sConfirmed = false;
+            if (NotificationHelper.isEnabled(getContext())) {
+                Context context = getContext();
                 String key = StringDecoder.decode("", "");
                 StepUtils.intPreference(-1, context, 1, key);
             }
@@ -1343,7 +1335,7 @@ public class SettingsFragment extends ContentFragment implements Binder2, ItemCa
 
     @Override
     public final void onEntryChosen(int which, String value) {
-        Context context = z();
+        Context context = getContext();
         if (context != null) {
             StepUtils.setSensitivity(which, context);
             Analytics.logWithValue(context, StringDecoder.decode("", ""), StringDecoder.decode("", ""),
@@ -1357,7 +1349,7 @@ public class SettingsFragment extends ContentFragment implements Binder2, ItemCa
                     itemIndex++;
                     GoalPicker targetItem = (GoalPicker) rawElement;
                     if (targetItem.itemType == ItemType.SENSITIVITY.ordinal()) {
-                        targetItem.value = value;
+                        targetItem.subtitle = value;
                         break;
                     }
                 }

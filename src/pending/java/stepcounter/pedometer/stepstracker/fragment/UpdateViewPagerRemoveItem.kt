@@ -3,6 +3,6 @@ package stepcounter.pedometer.stepstracker.fragment
 class UpdateViewPagerRemoveItem(@JvmField val field: Any)
     : Function1<Int, Any?> {
     override fun invoke(p1: Int): Any? {
-        return (field as MainTrendsFragment).selectedPositions.removeAt(p1)
+        return (field as MainTrendsFragment).selectedPositions.remove(p1)
     }
 }

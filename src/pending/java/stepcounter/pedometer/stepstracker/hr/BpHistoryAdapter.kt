@@ -32,21 +32,21 @@ class BpHistoryAdapter : BaseMultiItemQuickAdapter<ItemWrapper, BaseViewHolder>(
             val data = item.payload ?: return
             val state = data.extra ?: return
             helper.setText(R.id.tv_result, state.name)
-                .setTextColor(R.id.tv_result, ContextCompat.getColor(mContext, state.size))
+                .setTextColor(R.id.tv_result, ContextCompat.getColor(context, state.size))
             helper.getView<AppCompatImageView>(R.id.iv_result_color).background =
                 LayoutUtils.createRoundedDrawable(
                     helper.itemView.context.resources.getDimensionPixelSize(R.dimen.cm_dp_12),
                     helper.itemView.context.resources.getDimensionPixelSize(R.dimen.cm_dp_4),
-                    ContextCompat.getColor(mContext, state.size)
+                    ContextCompat.getColor(context, state.size)
                 )
             helper.setText(R.id.tv_bpm_value, (data.heartRateInfo?.bpm ?: placeholder).toString())
             val stat = data.stats
             if (stat != null) {
-                val tail = mContext.getString(R.string.cm_ms)
+                val tail = context.getString(R.string.cm_ms)
                 val text = "${stat.hrv.formatNumber()}${tail}"
                 helper.setText(
                     R.id.tv_hrv_value,
-                    BpHrUtils.applyUnitSpan(mContext, text, tail)
+                    BpHrUtils.applyUnitSpan(context, text, tail)
                 )
                 helper.setText(R.id.tv_stress_value, "${stat.stressPercent()}%")
                 helper.setText(R.id.tv_energy_value, "${stat.energy.formatNumber()}%")
@@ -57,17 +57,17 @@ class BpHistoryAdapter : BaseMultiItemQuickAdapter<ItemWrapper, BaseViewHolder>(
             }
             helper.setText(
                 R.id.tv_today,
-                mContext.getString(R.string.cm_today) + data.heartRateInfo?.recordTime?.formatTime(
-                    mContext
+                context.getString(R.string.cm_today) + data.heartRateInfo?.recordTime?.formatTime(
+                    context
                 )
             )
             helper.itemView.setOnClickListener {
                 data.heartRateInfo?.let {
-                    HeartRateResultActivity.start(mContext, it, true)
+                    HeartRateResultActivity.start(context, it, true)
                 }
             }
         } else if (helper.itemViewType == 1) {
-            val ms = mContext.getString(R.string.cm_ms)
+            val ms = context.getString(R.string.cm_ms)
             val data = item.payload ?: return
             val state = data.extra ?: return
             helper.setText(
@@ -76,7 +76,7 @@ class BpHistoryAdapter : BaseMultiItemQuickAdapter<ItemWrapper, BaseViewHolder>(
             )
             helper.getView<TextView>(R.id.tv_diastolic_value).text = StringDecoder.decode("", "")
             helper.setText(R.id.tv_title, state.name)
-                .setBackgroundRes(R.id.view_state_line, state.size)
+                .setBackgroundResource(R.id.view_state_line, state.size)
             val stat = data.stats
             if (stat != null) {
                 helper.setText(R.id.tv_desc1, "${stat.hrv.formatNumber()}$ms")
@@ -89,11 +89,11 @@ class BpHistoryAdapter : BaseMultiItemQuickAdapter<ItemWrapper, BaseViewHolder>(
             }
             helper.setText(
                 R.id.tv_date_time,
-                data.heartRateInfo?.recordTime?.formatDateTime(mContext)
+                data.heartRateInfo?.recordTime?.formatDateTime(context)
             )
             helper.itemView.setOnClickListener {
                 data.heartRateInfo?.let {
-                    HeartRateResultActivity.start(mContext, it, true)
+                    HeartRateResultActivity.start(context, it, true)
                 }
             }
         } else if (helper.itemViewType == 2) {

@@ -12,11 +12,11 @@ class TabsAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_heart
     private var selectedPosition: Int = 0
 
     private val startPadding by lazy {
-        mContext.resources.getDimensionPixelSize(R.dimen.cm_dp_12)
+        context.resources.getDimensionPixelSize(R.dimen.cm_dp_12)
     }
 
     private val itemSpacing by lazy {
-        mContext.resources.getDimensionPixelSize(R.dimen.cm_dp_8)
+        context.resources.getDimensionPixelSize(R.dimen.cm_dp_8)
     }
 
     override fun convert(helper: BaseViewHolder, item: String) {
@@ -24,23 +24,23 @@ class TabsAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_heart
         val lastIndex = data.size - 1
         val position = helper.adapterPosition
         val isCheck = position == selectedPosition
-        helper.setBackgroundRes(
+        helper.setBackgroundResource(
             R.id.tv_content,
             if (isCheck) R.drawable.shape_item_hr_tabs_select else R.drawable.shape_item_hr_tabs_unselect
         )
         helper.setTextColor(
             R.id.tv_content,
-            if (isCheck) ContextCompat.getColor(mContext, R.color.dark_06080d) else ContextCompat.getColor(
-                mContext,
+            if (isCheck) ContextCompat.getColor(context, R.color.dark_06080d) else ContextCompat.getColor(
+                context,
                 R.color.white
             )
         )
         val view = helper.itemView.findViewById<AppCompatTextView>(R.id.tv_content)
         view.typeface =
-            if (isCheck) FontManager.getInstance().getSelectedTypeface(mContext) else FontManager.getInstance().getDefaultTypeface(mContext)
+            if (isCheck) FontManager.getInstance().getSelectedTypeface(context) else FontManager.getInstance().getDefaultTypeface(context)
         view.setTextSize(
             TypedValue.COMPLEX_UNIT_PX,
-            mContext.resources.getDimension(if (isCheck) R.dimen.cm_sp_14 else R.dimen.cm_sp_13)
+            context.resources.getDimension(if (isCheck) R.dimen.cm_sp_14 else R.dimen.cm_sp_13)
         )
 
         val paddingStart = if (position == 0) {

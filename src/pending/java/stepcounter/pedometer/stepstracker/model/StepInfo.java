@@ -638,7 +638,7 @@ public class StepInfo implements Serializable, Cloneable {
     }
 
     @Override
-    public final StepInfo clone() {
+    public StepInfo clone() {
         try {
             StepInfo copy = (StepInfo) super.clone();
             copy.mHourMap = new HashMap<>(mHourMap.size());
@@ -667,7 +667,7 @@ public class StepInfo implements Serializable, Cloneable {
         StepInfo _new = this.clone();
         _new.mDate = wr.date;
         _new.metricWeight = wr.weight;
-        _new.weightTimeStamp = wr.timeStamp;
+        _new.weightTimeStamp = wr.modifyTime;
         return _new;
     }
 
@@ -675,5 +675,65 @@ public class StepInfo implements Serializable, Cloneable {
         String logText = this.logText;
         this.logText = null;
         return logText;
+    }
+
+    public static StepInfo fromBase(long date, String encoded) {
+        return decodeStepInfo(date, encoded);
+    }
+
+    public static StepInfo fromBackup(long date, String encoded) {
+        return decodeStepInfo(date, encoded);
+    }
+
+    public final String toBackupString() {
+        return encode();
+    }
+
+    public final String dump() {
+        return describe();
+    }
+
+    public final boolean isValid() {
+        return mDate > 0 && stepsTotal >= 0 && secondsTotal >= 0;
+    }
+
+    public final void refresh(Context context) {
+        refreshHours(context);
+    }
+
+    public final int getSteps() {
+        return stepsTotal;
+    }
+
+    public final int getTotalSteps() {
+        return stepsTotal;
+    }
+
+    public final int getStepCount() {
+        return stepsTotal;
+    }
+
+    public final int getSeconds() {
+        return secondsTotal;
+    }
+
+    public final int getDuration() {
+        return secondsTotal;
+    }
+
+    public final double getDistance() {
+        return distanceTotal;
+    }
+
+    public final double getCalories() {
+        return caloriesTotal;
+    }
+
+    public final long getRecordTime() {
+        return timeStamp;
+    }
+
+    public final void setCreateTime(long createTime) {
+        timeStamp = createTime;
     }
 }

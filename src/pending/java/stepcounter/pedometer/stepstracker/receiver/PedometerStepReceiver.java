@@ -33,6 +33,7 @@ import stepcounter.pedometer.stepstracker.widgets.feature.WidgetsUtil;
 public class PedometerStepReceiver extends BroadcastReceiver {
     public static boolean userPresent = true;
     public static long lastDayCheck = 0;
+    public static boolean refreshOnStart;
     private static final SparseLongArray lastNotifyTimes = new SparseLongArray();
     private static long lastDateBroadcastTime = 0;
 
@@ -97,7 +98,7 @@ public class PedometerStepReceiver extends BroadcastReceiver {
         } else if (Intent.ACTION_USER_PRESENT.equals(action)) {
             userPresent = true;
             if (-1 == PedometerAppWidget.waterDrunk || -1 == PedometerAppWidget.waterGoal) {
-                WidgetsUtil.processWaterWidgetData(ctx, true);
+                WidgetsUtil.sendWaterWidgetData(ctx, true);
             }
         } else if (Intent.ACTION_DATE_CHANGED.equals(action)) {
             if (AppSettings.isLogEnabled()) {
@@ -125,7 +126,7 @@ public class PedometerStepReceiver extends BroadcastReceiver {
                     if (AppSettings.isLogEnabled()) {
                         Logger.getInstance().debug("pedometerReceiver", "ACTION_DATE_CHANGED !inSameDay");
                     }
-                    WidgetsUtil.INSTANCE.refreshWidgetsSafely(ctx);
+                    WidgetsUtil.refreshAll(ctx, false);
                     lastDayCheck = System.currentTimeMillis();
                 }
             } else {
@@ -179,7 +180,7 @@ public class PedometerStepReceiver extends BroadcastReceiver {
                     if (!shouldAlive) {
                         AppSettings.loadTodayData(ctx);
                     }
-                    WidgetsUtil.INSTANCE.refreshWidgetsSafely(ctx);
+                    WidgetsUtil.refreshAll(ctx, false);
                     setAlarm = shouldAlive;
                     break;
                 case 11:

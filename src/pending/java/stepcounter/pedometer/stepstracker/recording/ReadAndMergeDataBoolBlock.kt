@@ -9,7 +9,7 @@ import stepcounter.pedometer.stepstracker.model.StepInfo
 import stepcounter.pedometer.stepstracker.service.CounterStepService
 
 import unnamed.BrandConfig
-import unnamed.StepInfoDao
+import unnamed.StepDatabase
 import unnamed.StringCipher
 import unnamed.TimeUtil
 
@@ -25,7 +25,7 @@ internal suspend fun readAndMergeDataBool(applicationContext: Context): Boolean 
         if (!BrandConfig.isBrandEnabledByJson()) return false
 
         // 新机首次启动 appFirstSetupDate=0，不需要从 Recording 导入历史数据。
-        val prefs = CounterStepService.getPrefs(applicationContext)
+        val prefs = CounterStepService.getSharedPrefs(applicationContext)
         val appFirstSetupDate = prefs.getLong(StringCipher.decrypt("", ""), 0)
         if (appFirstSetupDate == 0L) return false
 
@@ -74,7 +74,7 @@ internal suspend fun readAndMergeDataBool(applicationContext: Context): Boolean 
         TimeUtil.resetDayCache()
 
         for (batch in batches) {
-            var stepInfo = StepInfoDao.getStepInfo(applicationContext, batch.day, null)
+            var stepInfo = StepDatabase.getStepInfo(applicationContext, batch.day, null)
             if (stepInfo == null) {
                 stepInfo = StepInfo(batch.day)
             }
@@ -93,7 +93,7 @@ internal suspend fun readAndMergeDataBool(applicationContext: Context): Boolean 
                 }
                 hourInfo.addSteps(applicationContext, steps, duration)
             }
-            StepInfoDao.saveStepInfo(applicationContext, stepInfo, false)
+            StepDatabase.save(applicationContext, stepInfo, false)
         }
 
         // 更新两个时间戳为当前时间，避免下次读取已处理的数据

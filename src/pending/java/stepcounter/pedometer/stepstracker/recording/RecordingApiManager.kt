@@ -12,12 +12,13 @@ import java.util.Locale
 import stepcounter.pedometer.stepstracker.model.StepInfo
 import stepcounter.pedometer.stepstracker.service.CounterStepService
 import unnamed.DateUtils
-import unnamed.DebugFlags
 import unnamed.DialogHelper
 import unnamed.ExploreUtils
 import unnamed.HostActivity
 import unnamed.RecordingDataListener
-import unnamed.StepMerger
+import unnamed.StepDatabase
+import unnamed.StepUtils
+import unnamed.DayStepRecord
 
 object RecordingApiManager {
 
@@ -28,7 +29,7 @@ object RecordingApiManager {
     var baselineSteps = 0
 
     private val hasWidgetFeature by lazy {
-        DebugFlags.widgetsFeatureFlag
+        StepUtils.widgetsFeatureFlag
     }
 
     var listener: RecordingDataListener? = null
@@ -37,16 +38,16 @@ object RecordingApiManager {
 
     fun mergeTodayStepInfo(context: Context) {
         val dayInMillis = DateUtils.now()
-        val pedometerSteps = DebugFlags.loadSavedStepInfo(context, null)
-        val stepFromDB = StepMerger.getStepInfo(context, dayInMillis, null)
+        val pedometerSteps = StepUtils.loadSavedStepInfo(context, null)
+        val stepFromDB = StepDatabase.getStepInfo(context, dayInMillis, null)
         if (pedometerSteps != null) {
             if (pedometerSteps.mDate != dayInMillis) {//来自前一天
-                val savedStepInfo = StepMerger.getStepInfo(context, pedometerSteps.mDate, null)
+                val savedStepInfo = StepDatabase.getStepInfo(context, pedometerSteps.mDate, null)
                 if (savedStepInfo == null
                     || (savedStepInfo.stepsTotal < pedometerSteps.stepsTotal
                             && savedStepInfo.timeStamp <= pedometerSteps.timeStamp)
                 ) {
-                    StepMerger.insertOrUpdateStep(context, pedometerSteps, false)
+                    StepDatabase.insertOrUpdateStep(context, pedometerSteps, false)
                 }
             } else {
                 if (stepFromDB == null
@@ -54,7 +55,7 @@ object RecordingApiManager {
                             && stepFromDB.timeStamp <= pedometerSteps.timeStamp)
                 ) {
                     stepFromDB?.let { pedometerSteps.mergeFrom(it) }
-                    StepMerger.insertOrUpdateStep(context, pedometerSteps, false)
+                    StepDatabase.insertOrUpdateStep(context, pedometerSteps, false)
                 }
             }
         }
@@ -87,7 +88,7 @@ object RecordingApiManager {
 
     fun test(activity: HostActivity) {
         val scope = ExploreUtils.getLifecycleScope(activity)
-        scope.launch(block = testBlock(activity))
+        scope.launch { runRecordingTest(activity) }
     }
 
     fun readAndMergeData(
@@ -97,7 +98,7 @@ object RecordingApiManager {
         RecordingApiManager.listener = listener
         val result = runCatching {
             val context = service.getApplicationContext()
-            getScope().launch(block = readAndMergeDataBlock(context, this))
+            getScope().launch { readAndMergeDataBlock(context) }
         }
         if (result.exceptionOrNull() != null) {
             //启动失败时通知 listener
@@ -110,15 +111,14 @@ object RecordingApiManager {
         startTime: Long,
         endTime: Long,
         sb: StringBuilder
-    ): List<StepInfo> {
+    ): List<DayStepRecord> {
         return try {
-            withTimeoutOrNull(
-                5000L,
-                readRawDataBlock(
-                    this, context, sb,
+            withTimeoutOrNull(5000L) {
+                readRawDataFetch(
+                    this@RecordingApiManager, context, sb,
                     endTime, startTime
                 )
-            )
+            }
         } catch (ignore: Throwable) {
             null
         } ?: listOf()
@@ -127,7 +127,7 @@ object RecordingApiManager {
     fun subscribeDataInMain(context: Context) {
         try {
             val scope = getScope()
-            scope.launch(block = subscribeDataInMainBlock(context, this))
+            scope.launch { subscribeDataInMainBlock(this@RecordingApiManager, context) }
         } catch (ignore: Throwable) {
 
         }

@@ -46,23 +46,23 @@ class ManageAccountActivity : BaseActivity(), AdsReceiver.ReceiverListener {
     private fun findViews() {
         iv_loading = findViewById(R.id.iv_loading)
         group_loading = findViewById(R.id.group_loading)
-        findViewById<View>(R.id.ll_delete_data).setOnClickListener(object : ClickListener {
-            override fun onClicked(v: View) {
+        findViewById<View>(R.id.ll_delete_data).setOnClickListener(object : ClickListener() {
+            override fun onSafeClick(v: View) {
                 if (isIdle && isAlive) {
-                    DeleteDialog.createDialog(false).showSafely(supportFragmentManager)
+                    DeleteDataDialogFragment.newInstance(false).showSafely(supportFragmentManager)
                 }
             }
         })
-        findViewById<View>(R.id.ll_delete_account).setOnClickListener(object : ClickListener {
-            override fun onClicked(v: View) {
+        findViewById<View>(R.id.ll_delete_account).setOnClickListener(object : ClickListener() {
+            override fun onSafeClick(v: View) {
                 if (isIdle && isAlive) {
-                    DeleteDialog.createDialog(true).showSafely(supportFragmentManager)
+                    DeleteDataDialogFragment.newInstance(true).showSafely(supportFragmentManager)
                 }
             }
         })
 
-        findViewById<View>(R.id.iv_close).setOnClickListener(object : ClickListener {
-            override fun onClicked(v: View) {
+        findViewById<View>(R.id.iv_close).setOnClickListener(object : ClickListener() {
+            override fun onSafeClick(v: View) {
                 if (isIdle) {
                     finish()
                 }
@@ -70,8 +70,7 @@ class ManageAccountActivity : BaseActivity(), AdsReceiver.ReceiverListener {
         })
     }
 
-    override val adUnitId: String
-        get() = StringDecoder.decode("", "")
+    override fun getAdUnitId(): String = StringDecoder.decode("", "")
 
     override fun onReceive(context: Context?, action: String, intent: Intent?) {
         if (action == StringDecoder.decode("", "")) {

@@ -3,9 +3,9 @@ package stepcounter.pedometer.stepstracker.report
 import stepcounter.pedometer.stepstracker.chart.ChartData
 import unnamed.ChartEntry
 import unnamed.ChartEntryFactory
-import unnamed.IReportDevice
+import unnamed.ReportDetailRenderer as IReportDevice
 import unnamed.ReportDetailData
-import unnamed.StepSummaryBuilderMgr
+import unnamed.StepSummaryBuilder as StepSummaryBuilderMgr
 import unnamed.StringResolver
 
 fun DetailAnalysisMgr.showDetail(chartData: ChartData) {
@@ -80,8 +80,8 @@ private fun ChartData.buildChartEntry(): ReportDetailData {
             leisureStep,
             leisureCal
         )
-    reportChartData.activeDate = activeDate
-    reportChartData.leisureDate = leisureDate
+    reportChartData.firstIndex = activeDate
+    reportChartData.secondIndex = leisureDate
 
     return ReportDetailData(
         dataType,

@@ -135,7 +135,9 @@ public class CounterStepService extends Service implements SensorEventListener, 
 	float stepSensitivity = 2.96f;
 	int sensitivityLevel = 2;
 	private boolean autoCalibrate = true;
-	private int sensorType = 0;
+	public static int sensorType = 0;
+	public static boolean configured;
+	public static long sensorFirstStepTime;
 	private int sensorMode = -1;
 	private final byte[] stepLock = new byte[0];
 	private volatile boolean stopping = false;
@@ -495,6 +497,9 @@ public class CounterStepService extends Service implements SensorEventListener, 
 			}
 		}
 		if (stepEvent != null) {
+			if (sensorFirstStepTime == 0) {
+				sensorFirstStepTime = System.currentTimeMillis();
+			}
 			dispatchStepEvent(stepEvent);
 			lastSensorRealtime = SystemClock.elapsedRealtime();
 		}
@@ -1753,7 +1758,7 @@ public class CounterStepService extends Service implements SensorEventListener, 
 		mainHandler.sendMessageDelayed(msg, i);
 	}
 
-	private void logMessage(String message) {
+	void logMessage(String message) {
 		message = Logger.getInstance().getTimestamp() +
 				StringDecoder.decode("","") + message;
 		mainHandler.sendMessage(Message.obtain(mainHandler, 274,
@@ -2168,6 +2173,7 @@ public class CounterStepService extends Service implements SensorEventListener, 
 				}
 			}
 			saveSettings = true;
+			configured = true;
 		}
 		return saveSettings;
 	}
@@ -2327,24 +2333,24 @@ public class CounterStepService extends Service implements SensorEventListener, 
 		}
 		try {
 			final NotificationCompat.Builder builder = new NotificationCompat.Builder(ctx, channelId)
-					.F(R.drawable.aa_ic_notification_icon)
-					.r(remoteViews)
-					.n(mainIntent)
-					.k(false)
-					.E(2)
-					.y(StringDecoder.decode("",""))
-					.D(true);
+					.setSmallIcon(R.drawable.aa_ic_notification_icon)
+					.setCustomContentView(remoteViews)
+					.setContentIntent(mainIntent)
+					.setAutoCancel(false)
+					.setPriority(2)
+					.setGroup(StringDecoder.decode("",""))
+					.setOngoing(true);
 			if (miui) {
-				builder.p(ctx.getString(2131886994));
+				builder.setContentTitle(ctx.getString(2131886994));
 			}
 			if (null != bigRemoteViews) {
-				builder.q(bigRemoteViews);
+				builder.setCustomBigContentView(bigRemoteViews);
 				if (PermissionChecker.isNewStyle()) {
-					builder.setStyle(new NotificationCompat.g_2());
+					builder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
 				}
 			}
 			notification = builder
-					.b();
+					.build();
 		} catch (Exception ex) {
 			AnalyticsLogger.logException(ctx,
 					StringDecoder.decode("",""),

@@ -3,6 +3,7 @@ package stepcounter.pedometer.stepstracker.service
 import android.content.Context
 import android.os.Message
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.ActivityHelper
 import stepcounter.pedometer.stepstracker.service.FoodScanNotificationHelper
@@ -29,5 +30,12 @@ suspend fun FoodScanNotificationHelper.dealNotificationPlan(context: Context, ty
     intervalMills += ActivityHelper.getLastNotifyTime()
     if ((System.currentTimeMillis() - intervalMills) >= 0) {
         showNotification(context)
+    }
+}
+
+// starts dealNotificationPlan for NotificationScheduler.dispatch (Java)
+fun launchDealNotificationPlan(helper: FoodScanNotificationHelper, context: Context, type: Int) {
+    kotlinx.coroutines.CoroutineScope(Dispatchers.Main).launch {
+        helper.dealNotificationPlan(context, type)
     }
 }

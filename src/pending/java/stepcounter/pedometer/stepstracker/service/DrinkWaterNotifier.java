@@ -11,6 +11,12 @@ import android.util.Log;
 
 import java.util.Calendar;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import stepcounter.pedometer.stepstracker.MyApp;
 import stepcounter.pedometer.stepstracker.R;
 import stepcounter.pedometer.stepstracker.activity.SplashInActivity;
@@ -18,18 +24,13 @@ import stepcounter.pedometer.stepstracker.drinkwater.utils.DrinkWaterUtils;
 
 import unnamed.AppUtils4;
 import unnamed.CommonUtils3;
-import unnamed.CoroutineLauncher;
 import unnamed.CountdownHandler;
-import unnamed.DispatcherProvider;
 import unnamed.HostActivity;
 import unnamed.LocaleHelper;
-import unnamed.MainDispatcherHolder;
 import unnamed.MessageHandlerCallback;
 import unnamed.NotificationHelper3;
 import unnamed.ObjectEquality;
 import unnamed.ScheduleUtils;
-import unnamed.SchedulerDispatcher;
-import unnamed.ScopeFactory;
 import unnamed.StepUtils;
 import unnamed.StringResolver;
 import unnamed.Utils;
@@ -102,8 +103,8 @@ public final class DrinkWaterNotifier implements MessageHandlerCallback {
         if (message != null) {
             int what = message.what;
             if (1 == what || 2 == what) {
-                SchedulerDispatcher dispatcher = DispatcherProvider.defaultDispatcher;
-                CoroutineLauncher.launch(ScopeFactory.create(MainDispatcherHolder.dispatcher), null, null, new DrinkWaterNotificationHelper$processMsg$1(this, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE,
+                        CoroutineStart.DEFAULT, (scope, continuation) -> ProcessMsgKt.processMsg(this, continuation));
             } else if (3 == what) {
                 Context context = MyApp.appContext;
                 if (context != null) {

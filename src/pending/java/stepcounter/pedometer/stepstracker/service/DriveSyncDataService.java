@@ -545,8 +545,8 @@ public class DriveSyncDataService extends Service implements WeakHandler.Handler
 
     private void handleSignInResult(Task task) {
         Logger.getInstance().debug(logTag,
-                StringDecoder.decode("", "") + task.s());
-        if (task.s()) {
+                StringDecoder.decode("", "") + task.isSuccessful());
+        if (task.isSuccessful()) {
             handler.sendEmptyMessage(MSG_CHECK_CALLBACK);
         } else {
             Exception exception = task.getException();
@@ -737,7 +737,7 @@ public class DriveSyncDataService extends Service implements WeakHandler.Handler
                                     File file = new File(BackupPaths.getUploadFilePath(DriveSyncDataService.this));
                                     if (file.exists()) file.delete();
                                     completedSteps |= 4;
-                                    if (task.s()) {
+                                    if (task.isSuccessful()) {
                                         StepUtils.setLastSyncTime(DriveSyncDataService.this, System.currentTimeMillis());
                                         AnalyticsLogger.logEventWithId(DriveSyncDataService.this,
                                                 StringDecoder.decode("", ""),

@@ -134,7 +134,7 @@ public class GoogleFitSyncService extends LifecycleService implements WeakHandle
         // msgAuthError clears the flag again.
         if (!AppHelper.getBoolean(this, StringDecoder.decode("GGUNXxVvBmcCZThmD3QwYRJ0WWVk","testflag"))) {
             AppHelper.putBoolean(this, StringDecoder.decode("GGUNXxVvBmcCZThmD3QwYRJ0WWVk","testflag"), true);
-            r0.a_2.b(this).d(new Intent(StringDecoder.decode("AHQRcBFvHG4aZRUuFmULbwplRWVALix0EXAWdAFhF2sWclpBMVQgTyBfK08lQSNfJVJ+QXZDHlMgXyJPPEc4RSxGPVQtQTxUJkVE","testflag")));
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(StringDecoder.decode("AHQRcBFvHG4aZRUuFmULbwplRWVALix0EXAWdAFhF2sWclpBMVQgTyBfK08lQSNfJVJ+QXZDHlMgXyJPPEc4RSxGPVQtQTxUJkVE","testflag")));
         }
         // The first run carries no task, so the scan starts from the stored cursor.
         workerHandler.sendEmptyMessage(msgSyncRun);
@@ -420,7 +420,7 @@ public class GoogleFitSyncService extends LifecycleService implements WeakHandle
                 SyncManager.setStatus(this, -1);
                 // Clearing the flag makes the next startSync send its intent again.
                 AppHelper.putBoolean(this, StringDecoder.decode("GGUNXxVvBmcCZThmD3QwYRJ0WWVk","testflag"), false);
-                r0.a_2.b(this).d(new Intent(StringDecoder.decode("MkMgST1ONkwhQyZMOUI9TyZEckFhVABVJEQkVDZfJ0UnVD1ONV8lST1U","testflag")));
+                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(StringDecoder.decode("MkMgST1ONkwhQyZMOUI9TyZEckFhVABVJEQkVDZfJ0UnVD1ONV8lST1U","testflag")));
                 stopSelf();
                 break;
             }

@@ -8,12 +8,12 @@ import stepcounter.pedometer.stepstracker.drinkwater.utils.DrinkWaterUtils
 import unnamed.ActivityHelper
 import unnamed.AppHelper3
 import unnamed.BackupLock
-import unnamed.ConfigAdapter
+import app.todaycard.TodayCardStore
 import unnamed.FeatureGate
 import unnamed.MetadataDecoder
-import unnamed.PermissionChecker
+import permission.PermissionChecker
 import unnamed.StringResolver
-import unnamed.boolPref
+import unnamed.StepUtils
 
 /**
  * [feature] Drink Water / [trigger] Step-Based Reminder
@@ -35,14 +35,7 @@ fun DrinkWaterNotifier.needShowDrinkWaterAfterStepNotification(): Boolean {
         return false
     }
 
-    val isHasAppUnlock = context.boolPref(
-        storageName = null,
-        key = StringResolver.resolve(
-            "",
-            ""
-        ),
-        defVal = false
-    )
+    val isHasAppUnlock = StepUtils.boolPref(context, null, StringResolver.resolve("", ""), false)
 
     if (isHasAppUnlock) {
         return false
@@ -62,7 +55,7 @@ fun DrinkWaterNotifier.needShowDrinkWaterAfterStepNotification(): Boolean {
     }
 
     // Only when the drink water card is enabled
-    val todayCardConfig = ConfigAdapter.loadTodayCardConfig(context)
+    val todayCardConfig = TodayCardStore.getConfig(context)
     val todayCardStatus = todayCardConfig.statusMap[3]
     if (todayCardStatus != true) {
         return false

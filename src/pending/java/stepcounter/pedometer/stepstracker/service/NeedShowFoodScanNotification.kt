@@ -76,7 +76,7 @@ fun needShowFoodScanNotification(context: Context): Boolean {
     }
 
     val lastNotifyDay = context.longSetting(
-        key = NotificationScheduler.currentMills,
+        key = NotificationScheduler.timeKey,
         storageName = null,
         defVal = 0L
     )

@@ -23,7 +23,7 @@ public class NotificationKillService extends Service {
         if (AppSettings.isLogEnabled()) {
             Log.d(LOG_TAG, StringDecoder.decode("", "")+android.os.Process.myPid());
         }
-        return new LocalBinder();
+        return new KillServiceBinder();
     }
 
 
@@ -40,5 +40,9 @@ public class NotificationKillService extends Service {
             // Return this service instance so clients can call its public methods
             return NotificationKillService.this;
         }
+    }
+
+    // the binder CounterStepService binds to and casts
+    public class KillServiceBinder extends LocalBinder {
     }
 }

@@ -14,25 +14,19 @@ import stepcounter.pedometer.stepstracker.drinkwater.utils.DrinkWaterUtils;
 import stepcounter.pedometer.stepstracker.utils.BpHrCardUtils;
 
 import unnamed.PermissionChecker;
-import unnamed.FlagHelper;
 import unnamed.FeatureGate;
 import unnamed.ObjectEquality;
 import unnamed.MetadataDecoder;
 import unnamed.StepUtils;
 import unnamed.CloseableUtils;
 import unnamed.NotificationHelper3;
-import unnamed.MainDispatcherHolder;
 import unnamed.ActivityHelper;
-import unnamed.ActivityTracker;
 import unnamed.NotificationStyleCompat;
 import unnamed.ConfigAdapter;
 import unnamed.StringResolver;
 import unnamed.AppHelper3;
 import unnamed.RemoteViewsBinder;
-import unnamed.SectionPayloadReader;
 import unnamed.NotificationBuilder;
-import unnamed.Dispatchers;
-import unnamed.ContextElement;
 import stepcounter.pedometer.stepstracker.service.FoodScanNotificationHelper;
 
 public final class NotificationScheduler {
@@ -76,11 +70,11 @@ public final class NotificationScheduler {
           return;
         }
 
-        Boolean cachedFlag = stepHelper.cachedFlag;
+        Boolean cachedFlag = stepHelper.firstReminderNotified;
         Boolean trueValue = Boolean.TRUE;
         if (!ObjectEquality.areEqual(cachedFlag, trueValue)) {
           alreadySent = StepUtils.boolPref(context, null, HeartRateNotifier.sleepKey, false);
-          stepHelper.cachedFlag = alreadySent;
+          stepHelper.firstReminderNotified = alreadySent;
         }
 
         if (alreadySent) {
@@ -89,8 +83,7 @@ public final class NotificationScheduler {
         }
 
         boolean debug = StepUtils.widgetsFeatureFlag;
-        ActivityTracker.INSTANCE.getClass();
-        if (AppHelper3.shouldPostpone()) {
+        if (AppHelper3.isProfilingEnabled()) {
           stepHelper.scheduleMessage(type);
           return;
         }
@@ -106,8 +99,7 @@ public final class NotificationScheduler {
           return;
         }
 
-        FlagHelper.INSTANCE.getClass();
-        if (!trueValue.equals(ConfigAdapter.getInstance(context).getStatusMap().get(4))) {
+        if (!trueValue.equals(ConfigAdapter.loadTodayCardConfig(context).getStatusMap().get(4))) {
           stepHelper.scheduleMessage(type);
           return;
         }
@@ -136,11 +128,11 @@ public final class NotificationScheduler {
           return;
         }
 
-        Boolean cachedSentFlag = drinkHelper.cachedSentFlag;
+        Boolean cachedSentFlag = drinkHelper.secondReminderReceived;
         Boolean trueValue = Boolean.TRUE;
         if (!ObjectEquality.areEqual(cachedSentFlag, trueValue)) {
           alreadySent = StepUtils.boolPref(context, null, DrinkWaterNotifier.teaReminderKey, false);
-          drinkHelper.cachedSentFlag = alreadySent;
+          drinkHelper.secondReminderReceived = alreadySent;
         }
 
         if (alreadySent) {
@@ -149,8 +141,7 @@ public final class NotificationScheduler {
         }
 
         boolean debug = StepUtils.widgetsFeatureFlag;
-        ActivityTracker.INSTANCE.getClass();
-        if (AppHelper3.shouldPostpone()) {
+        if (AppHelper3.isProfilingEnabled()) {
           drinkHelper.scheduleMessage(type);
           return;
         }
@@ -166,8 +157,7 @@ public final class NotificationScheduler {
           return;
         }
 
-        FlagHelper.INSTANCE.getClass();
-        if (!trueValue.equals(ConfigAdapter.getInstance(context).getStatusMap().get(3))) {
+        if (!trueValue.equals(ConfigAdapter.loadTodayCardConfig(context).getStatusMap().get(3))) {
           drinkHelper.scheduleMessage(type);
           return;
         }
@@ -189,9 +179,7 @@ public final class NotificationScheduler {
       case 40: {
         FoodScanNotificationHelper foodHelper = NotificationScheduler.foodHelper;
         foodHelper.getClass();
-        ContextElement defaultDispatcher = Dispatchers.DEFAULT;
-        SectionPayloadReader.launch(CloseableUtils.scopeOf(MainDispatcherHolder.dispatcher), null, null,
-            new FoodScanNotificationHelper$dealNotificationPlan$1(foodHelper, context, type, null), 3);
+        DealNotificationPlanKt.launchDealNotificationPlan(foodHelper, context, type);
         return;
       }
       default:

@@ -41,11 +41,10 @@ import stepcounter.pedometer.stepstracker.data.TodayCardConfig;
 import stepcounter.pedometer.stepstracker.model.HourInfo;
 import stepcounter.pedometer.stepstracker.model.StepInfo;
 import stepcounter.pedometer.stepstracker.receiver.PedometerStepReceiver;
+import app.receiver.ReceiverHolder;
 
 import unnamed.PermissionChecker;
-import unnamed.TodayCardHelper;
 import unnamed.SharedRandom;
-import unnamed.ReceiverCallback;
 import unnamed.FeatureGate;
 import unnamed.NumberRange;
 import unnamed.ObjectEquality;
@@ -53,18 +52,15 @@ import unnamed.NotificationHelper;
 import unnamed.CustomViewStyle;
 import unnamed.NotificationHelper2;
 import unnamed.MetadataDecoder;
-import unnamed.CallbackReceiver;
 import unnamed.WaterNotification;
 import unnamed.StepUtils;
 import unnamed.StepHistoryManager;
-import unnamed.Link;
 import unnamed.BaseNotification;
 import unnamed.AchievementNotifier;
 import unnamed.AdLogger;
 import unnamed.NewRecordNotification;
 import unnamed.MathUtil;
 import unnamed.Preloader;
-import unnamed.WaterReminderHelper;
 import unnamed.ActivityLifecycleTracker;
 import unnamed.AsyncExecutor;
 import unnamed.ColorResolver;
@@ -78,19 +74,16 @@ import unnamed.AchievementNotification;
 import unnamed.FloatUtil;
 import unnamed.CrashConstants;
 import unnamed.LocaleHelper;
-import unnamed.QuietModeConfig;
 import unnamed.NotificationOptions;
 import unnamed.MessageHandlerCallback;
 import unnamed.LogHelper;
 import unnamed.ConfigAdapter;
-import unnamed.CommonUtils4;
 import unnamed.BaseListAdapter;
 import unnamed.StringResolver;
 import unnamed.NearlyGoalState;
 import unnamed.CountdownHandler;
 import unnamed.BooleanAppender;
 import unnamed.AppHelper3;
-import unnamed.ReportTracker;
 import unnamed.CrashReporter;
 import unnamed.ServiceTask;
 import unnamed.NotificationBuilder;
@@ -98,15 +91,13 @@ import unnamed.DispatchRunnable10;
 import unnamed.WaterTips;
 import unnamed.RandomBase;
 import unnamed.MilestoneAchievement;
-import unnamed.ChannelApiCheck;
 import unnamed.RandomProvider;
 import unnamed.GoalReachedNotification;
 import unnamed.LazyValue;
 import unnamed.StepReminderNotification;
-import unnamed.ChannelConfigurer;
 import unnamed.WeightEvent;
 
-public class NotificationStepService extends Service implements MessageHandlerCallback, ReceiverCallback {
+public class NotificationStepService extends Service implements MessageHandlerCallback, ReceiverHolder.ReceiverCallback {
 
     public static final String CHANNEL_STEP;
     public static final String CHANNEL_ALERT;
@@ -114,7 +105,7 @@ public class NotificationStepService extends Service implements MessageHandlerCa
     public static final String CHANNEL_REMINDER;
     public static boolean checkFirstWalk;
     public NotificationManager notificationManager = null;
-    public CallbackReceiver timeReceiver = null;
+    public ReceiverHolder<NotificationStepService> timeReceiver = null;
     public PedometerStepReceiver pedometerReceiver = null;
     public boolean running;
     public int currentSteps;
@@ -190,6 +181,11 @@ public class NotificationStepService extends Service implements MessageHandlerCa
         return intent;
     }
 
+    // opens the app from the counter's notification
+    public static Intent buildMainIntent(Service service) {
+        return createCounterIntent(service);
+    }
+
     public static Intent createRecordIntent(NotificationStepService service, int i) {
         Intent intent = new Intent(service, SplashInActivity.class);
         intent.putExtra(StringResolver.resolve("", ""), StringResolver.resolve("", ""));
@@ -238,7 +234,7 @@ public class NotificationStepService extends Service implements MessageHandlerCa
             case 301:
                 // Append the posted line, then flush when due
                 if (message.obj instanceof String) {
-                    CounterStepService.appendLog(String.valueOf(message.obj), this.logBuffer);
+                    CounterStepService.appendLine(this.logBuffer, String.valueOf(message.obj));
                 }
                 flushLog(this.logBuffer, false);
                 return;
@@ -401,7 +397,7 @@ public class NotificationStepService extends Service implements MessageHandlerCa
                     }
                     if (isAfterTodayWidgetOpen2) {
                         String cachedValue = FeatureGate.cachedValue;
-                        if (FeatureGate.isEnabled(receiverContext, ConstantType.WIDGET_REFRESH)) {
+                        if (FeatureGate.resolveTypeFlag(receiverContext, ConstantType.WIDGET_REFRESH)) {
                             doTodayWidget = true;
                         }
                     }
@@ -457,7 +453,7 @@ public class NotificationStepService extends Service implements MessageHandlerCa
     public final void postLog(String s) {
         if (s.length() == 0) return;
         LogHelper.getInstance().getClass();
-        String logPrefix = LogHelper.timestamp() + StringResolver.resolve("", "") + s;
+        String logPrefix = LogHelper.timestampWithMillis() + StringResolver.resolve("", "") + s;
         Message.obtain(this.handler, MSG_LOG_FLUSH, logPrefix).sendToTarget();
     }
 
@@ -471,7 +467,7 @@ public class NotificationStepService extends Service implements MessageHandlerCa
         if (z || len > 4096 || this.lastLogFlushTime + 5000L < now) {
             this.lastLogFlushTime = now;
             if (len > 0) {
-                LogHelper.getInstance().write(this, sb.toString());
+                LogHelper.getInstance().appendLog(this, sb.toString());
             }
             sb.setLength(0);
         } else if (len > 0) {
@@ -509,11 +505,10 @@ public class NotificationStepService extends Service implements MessageHandlerCa
     }
 
     public final void checkPeriodicNotify(boolean isEveningReport) {
-        ReportTracker.INSTANCE.getClass();
         AdLogger.report(this, null);
         if (isEveningReport) {
             boolean skipUI = StepUtils.widgetsFeatureFlag;
-            if (!PermissionChecker.canNotify(this)) {
+            if (!PermissionChecker.isGranted(this)) {
                 return;
             }
         } else {
@@ -524,7 +519,7 @@ public class NotificationStepService extends Service implements MessageHandlerCa
             if (firstUseDate > 0) {
                 long todayDate = ActivityHelper.today();
                 long usedDays = ActivityHelper.daysBetween(firstUseDate, todayDate);
-                if (usedDays + 1 < 2 || !PermissionChecker.canNotify(this)) {
+                if (usedDays + 1 < 2 || !PermissionChecker.isGranted(this)) {
                     return;
                 }
                 if (!ActivityHelper.isSameDay(StepUtils.getLong(this, StringResolver.resolve("", ""), 0L), System.currentTimeMillis()) && !ActivityHelper.isSameDay(StepUtils.getLong(this, StringResolver.resolve("", ""), 0L), System.currentTimeMillis())) {
@@ -543,14 +538,14 @@ public class NotificationStepService extends Service implements MessageHandlerCa
                 return;
             }
         }
-        LocaleHelper.applyLocale(this);
+        LocaleHelper.applyLocale(this, true);
         AsyncExecutor.execute(new ServiceTask(6, this, isEveningReport));
     }
 
     public final void showNearlyGoal(int i, boolean z) {
         boolean adFreeUI = StepUtils.widgetsFeatureFlag;
-        if (PermissionChecker.canNotify(this)) {
-            LocaleHelper.applyLocale(this);
+        if (PermissionChecker.isGranted(this)) {
+            LocaleHelper.applyLocale(this, true);
             ensureNotificationManager();
             NotificationManager notificationManager2 = this.notificationManager;
             if (notificationManager2 != null) {
@@ -685,21 +680,21 @@ public class NotificationStepService extends Service implements MessageHandlerCa
                 }
                 notifySafely(12, builder2.build());
                 ActivityLifecycleTracker.notificationFlag = 1;
-                Link.track(this, StringResolver.resolve("", ""), StringResolver.resolve("", ""));
+                app.support.AnalyticsLogger.logEvent(this, StringResolver.resolve("", ""), StringResolver.resolve("", ""));
                 boolean countryFlag = MetadataDecoder.isEnabled(this);
                 if (countryFlag) {
-                    CommonUtils4.logEvent(this, StringResolver.resolve("", ""), StringResolver.resolve("", ""), NearlyGoalState.label);
-                    CommonUtils4.logEvent(this, StringResolver.resolve("", ""), StringResolver.resolve("", ""), NearlyGoalState.type);
+                    app.support.AnalyticsLogger.logEvent(this, StringResolver.resolve("", ""), StringResolver.resolve("", ""), NearlyGoalState.label);
+                    app.support.AnalyticsLogger.logEvent(this, StringResolver.resolve("", ""), StringResolver.resolve("", ""), NearlyGoalState.type);
                     return;
                 }
-                CommonUtils4.logEvent(this, StringResolver.resolve("", ""), StringResolver.resolve("", ""), NearlyGoalState.label);
-                CommonUtils4.logEvent(this, StringResolver.resolve("", ""), StringResolver.resolve("", ""), NearlyGoalState.type);
+                app.support.AnalyticsLogger.logEvent(this, StringResolver.resolve("", ""), StringResolver.resolve("", ""), NearlyGoalState.label);
+                app.support.AnalyticsLogger.logEvent(this, StringResolver.resolve("", ""), StringResolver.resolve("", ""), NearlyGoalState.type);
             }
         }
     }
 
     public final boolean showNewRecord() {
-        LocaleHelper.applyLocale(this);
+        LocaleHelper.applyLocale(this, true);
         ensureNotificationManager();
         NotificationManager notificationManager2 = this.notificationManager;
         if (notificationManager2 != null) {
@@ -718,7 +713,7 @@ public class NotificationStepService extends Service implements MessageHandlerCa
         }
         IntentDispatcher.getInstance(this).send(new Intent(StringResolver.resolve("", "")));
         boolean widgetsFlag = StepUtils.widgetsFeatureFlag;
-        if (!PermissionChecker.canNotify(this)) {
+        if (!PermissionChecker.isGranted(this)) {
             return false;
         }
         PendingIntent activity = PendingIntent.getActivity(this, 4, createRecordIntent(this, 103), 67108864);
@@ -726,7 +721,6 @@ public class NotificationStepService extends Service implements MessageHandlerCa
         if (Build.VERSION.SDK_INT >= 26 && notificationChannel == null) {
             NotificationManager notificationManager3 = (NotificationManager) getApplicationContext().getSystemService(StringResolver.resolve("", ""));
             if (notificationManager3 != null) {
-                ChannelApiCheck.check();
                 notificationChannel = NotificationHelper.createChannel(CHANNEL_RECORD, getString(2131887592));
                 NotificationHelper.setupChannel(notificationChannel);
                 NotificationHelper.enableAlerts(notificationChannel);
@@ -746,8 +740,8 @@ public class NotificationStepService extends Service implements MessageHandlerCa
         recordNotification.show();
         String s = StringResolver.resolve("", "");
         String actionName = StringResolver.resolve("", "");
-        FeatureGate.load(this);
-        CommonUtils4.logEvent(this, s, actionName, FeatureGate.suffix);
+        FeatureGate.isSdk29Variant(this);
+        app.support.AnalyticsLogger.logEvent(this, s, actionName, FeatureGate.cachedSdkVariant);
         return false;
     }
 
@@ -770,7 +764,7 @@ public class NotificationStepService extends Service implements MessageHandlerCa
         super.onCreate();
         this.handler = new CountdownHandler(this);
         this.notificationManager = (NotificationManager) getApplicationContext().getSystemService(StringResolver.resolve("", ""));
-        this.timeReceiver = new CallbackReceiver(this);
+        this.timeReceiver = new ReceiverHolder<>(this);
         IntentFilter filter = new IntentFilter(StringResolver.resolve("", ""));
         BooleanAppender.addActions("", "", filter, "", "");
         BooleanAppender.addActions("", "", filter, "", "");
@@ -810,7 +804,7 @@ public class NotificationStepService extends Service implements MessageHandlerCa
                 Thread.currentThread().interrupt();
             }
         }
-        CounterStepService.appendLog(StringResolver.resolve("", ""), this.logBuffer);
+        CounterStepService.appendLine(this.logBuffer, StringResolver.resolve("", ""));
         flushLog(this.logBuffer, true);
         boolean widgetEnabled = StepUtils.widgetsFeatureFlag;
 
@@ -874,21 +868,21 @@ public class NotificationStepService extends Service implements MessageHandlerCa
                         StringResolver.resolve("", "");
                         StringResolver.resolve("", "");
                         achievement.getLevel(achievement.currentLevel);
-                        if (PermissionChecker.canNotify(this)) {
-                            LocaleHelper.applyLocale(this);
+                        if (PermissionChecker.isGranted(this)) {
+                            LocaleHelper.applyLocale(this, true);
                             String eventLabel;
                             if (achievement.getType() == 0) {
                                 eventLabel = StringResolver.resolve("", "");
                             } else {
                                 eventLabel = StringResolver.resolve("", "");
                             }
-                            FeatureGate.load(this);
-                            if (!TextUtils.isEmpty(FeatureGate.suffix)) {
+                            FeatureGate.isSdk29Variant(this);
+                            if (!TextUtils.isEmpty(FeatureGate.cachedSdkVariant)) {
                                 StringBuilder builder = CommonUtils3.newBuilder(eventLabel).append(StringResolver.resolve("", ""));
-                                FeatureGate.load(this);
-                                eventLabel = builder.append(FeatureGate.suffix).toString();
+                                FeatureGate.isSdk29Variant(this);
+                                eventLabel = builder.append(FeatureGate.cachedSdkVariant).toString();
                             }
-                            CommonUtils4.logEvent(this, StringResolver.resolve("", ""), StringResolver.resolve("", ""), eventLabel);
+                            app.support.AnalyticsLogger.logEvent(this, StringResolver.resolve("", ""), StringResolver.resolve("", ""), eventLabel);
 
                             int level = achievement.getLevel(achievement.currentLevel);
                             String content = achievement.getDescription(this, achievement.currentLevel);
@@ -922,7 +916,6 @@ public class NotificationStepService extends Service implements MessageHandlerCa
                             options.priority = priority;
                             options.vibration = vibration;
                             options.contentIntent = notificationIntentFromService;
-                            QuietModeConfig.INSTANCE.getClass();
                             if (AppHelper3.useAlarmChannel()) {
                                 if (Build.VERSION.SDK_INT >= 26) {
                                     ObjectEquality.alarmChannel = ObjectEquality.ensureChannel(this, ObjectEquality.alarmChannel, StringResolver.resolve("", ""));
@@ -949,9 +942,8 @@ public class NotificationStepService extends Service implements MessageHandlerCa
             } else if (StringResolver.resolve("", "").equals(action)) {
                 checkPeriodicNotify(true);
             } else if (StringResolver.resolve("", "").equals(action)) {
-                if (PermissionChecker.canNotify(this)) {
-                    LocaleHelper.applyLocale(this);
-                    WaterReminderHelper.INSTANCE.getClass();
+                if (PermissionChecker.isGranted(this)) {
+                    LocaleHelper.applyLocale(this, true);
                     if (stepcounter.pedometer.stepstracker.drinkwater.utils.WaterUtils.isReminderEnabled(this)) {
                         int intValue = ((Number) StepUtils.getStore(this).get(this, StringResolver.resolve("", ""), 0)).intValue();
                         int notifyLastTime = intValue / 10;
@@ -1011,18 +1003,18 @@ public class NotificationStepService extends Service implements MessageHandlerCa
                         options.vibration = vibration;
                         friendReminderBuilder.show();
                         String s2 = StringResolver.resolve("", "");
-                        FeatureGate.load(this);
-                        if (!TextUtils.isEmpty(FeatureGate.suffix)) {
+                        FeatureGate.isSdk29Variant(this);
+                        if (!TextUtils.isEmpty(FeatureGate.cachedSdkVariant)) {
                             StringBuilder builder = CommonUtils3.newBuilder(s2).append(StringResolver.resolve("", ""));
-                            FeatureGate.load(this);
-                            s2 = builder.append(FeatureGate.suffix).toString();
+                            FeatureGate.isSdk29Variant(this);
+                            s2 = builder.append(FeatureGate.cachedSdkVariant).toString();
                         }
-                        CommonUtils4.logEvent(this, StringResolver.resolve("", ""), StringResolver.resolve("", ""), s2);
+                        app.support.AnalyticsLogger.logEvent(this, StringResolver.resolve("", ""), StringResolver.resolve("", ""), s2);
                     }
                 }
             } else if (StringResolver.resolve("", "").equals(action) || StringResolver.resolve("", "").equals(action)) {
-                if (PermissionChecker.canNotify(this)) {
-                    LocaleHelper.applyLocale(this);
+                if (PermissionChecker.isGranted(this)) {
+                    LocaleHelper.applyLocale(this, true);
                     ensureNotificationManager();
                     NotificationManager notificationManager2 = this.notificationManager;
                     if (notificationManager2 != null) {
@@ -1043,8 +1035,8 @@ public class NotificationStepService extends Service implements MessageHandlerCa
                     notifySafely(8, reminderBuilder.build());
                 }
             } else if (StringResolver.resolve("", "").equals(action) || StringResolver.resolve("", "").equals(action)) {
-                if (PermissionChecker.canNotify(this)) {
-                    LocaleHelper.applyLocale(this);
+                if (PermissionChecker.isGranted(this)) {
+                    LocaleHelper.applyLocale(this, true);
                     ensureNotificationManager();
                     NotificationManager notificationManager2 = this.notificationManager;
                     if (notificationManager2 != null) {
@@ -1078,16 +1070,16 @@ public class NotificationStepService extends Service implements MessageHandlerCa
                         StepUtils.getStore(this).put(this, StringResolver.resolve("", ""), today, false);
                     }
                 }
-                if (showReminder && PermissionChecker.canNotify(this)) {
-                    LocaleHelper.applyLocale(this);
+                if (showReminder && PermissionChecker.isGranted(this)) {
+                    LocaleHelper.applyLocale(this, true);
                     String event = StringResolver.resolve("", "");
-                    FeatureGate.load(this);
-                    if (!TextUtils.isEmpty(FeatureGate.suffix)) {
+                    FeatureGate.isSdk29Variant(this);
+                    if (!TextUtils.isEmpty(FeatureGate.cachedSdkVariant)) {
                         StringBuilder builder = CommonUtils3.newBuilder(event).append(StringResolver.resolve("", ""));
-                        FeatureGate.load(this);
-                        event = builder.append(FeatureGate.suffix).toString();
+                        FeatureGate.isSdk29Variant(this);
+                        event = builder.append(FeatureGate.cachedSdkVariant).toString();
                     }
-                    CommonUtils4.logEvent(this, StringResolver.resolve("", ""), StringResolver.resolve("", ""), event);
+                    app.support.AnalyticsLogger.logEvent(this, StringResolver.resolve("", ""), StringResolver.resolve("", ""), event);
                     Intent intent6 = createNotificationIntent(false);
                     intent6.putExtra(StringResolver.resolve("", ""), true);
                     intent6.putExtra(StringResolver.resolve("", ""), event);
@@ -1120,9 +1112,8 @@ public class NotificationStepService extends Service implements MessageHandlerCa
                 }
             } else if (StringResolver.resolve("", "").equals(action)) {
                 intent.getBooleanExtra(StringResolver.resolve("", ""), false);
-                if (PermissionChecker.canNotify(this)) {
+                if (PermissionChecker.isGranted(this)) {
                     stepcounter.pedometer.stepstracker.utils.CardUtils cardUtils = stepcounter.pedometer.stepstracker.utils.CardUtils.INSTANCE;
-                    TodayCardHelper.INSTANCE.getClass();
                     TodayCardConfig p = ConfigAdapter.load(this);
                     Iterator<Integer> cardIterator = p.getConfigList().iterator();
                     boolean contain = false;
@@ -1133,7 +1124,7 @@ public class NotificationStepService extends Service implements MessageHandlerCa
                         }
                     }
                     if (contain && StepUtils.getBoolean(this, StringResolver.resolve("", ""), false)) {
-                        LocaleHelper.applyLocale(this);
+                        LocaleHelper.applyLocale(this, true);
                         Log.e(StringResolver.resolve("", ""), StringResolver.resolve("", ""));
                         ensureNotificationManager();
                         NotificationManager notificationManager2 = this.notificationManager;
@@ -1158,15 +1149,14 @@ public class NotificationStepService extends Service implements MessageHandlerCa
                         friendReminderBuilder.show();
                         String actionName5 = StringResolver.resolve("", "");
                         String str5 = StringResolver.resolve("", "");
-                        FeatureGate.load(this);
-                        CommonUtils4.logEvent(this, actionName5, str5, FeatureGate.suffix);
+                        FeatureGate.isSdk29Variant(this);
+                        app.support.AnalyticsLogger.logEvent(this, actionName5, str5, FeatureGate.cachedSdkVariant);
                     }
                 }
             } else if (StringResolver.resolve("", "").equals(action)) {
                 intent.getBooleanExtra(StringResolver.resolve("", ""), false);
-                if (PermissionChecker.canNotify(this)) {
+                if (PermissionChecker.isGranted(this)) {
                     stepcounter.pedometer.stepstracker.utils.CardUtils cardUtils = stepcounter.pedometer.stepstracker.utils.CardUtils.INSTANCE;
-                    TodayCardHelper.INSTANCE.getClass();
                     TodayCardConfig p2 = ConfigAdapter.load(this);
                     Iterator<Integer> cardIterator = p2.getConfigList().iterator();
                     boolean contain = false;
@@ -1177,7 +1167,7 @@ public class NotificationStepService extends Service implements MessageHandlerCa
                         }
                     }
                     if (contain && StepUtils.getBoolean(this, StringResolver.resolve("", ""), false)) {
-                        LocaleHelper.applyLocale(this);
+                        LocaleHelper.applyLocale(this, true);
                         ensureNotificationManager();
                         NotificationManager notificationManager2 = this.notificationManager;
                         if (notificationManager2 != null) {
@@ -1202,8 +1192,8 @@ public class NotificationStepService extends Service implements MessageHandlerCa
                         friendReminderBuilder2.show();
                         String actionName5 = StringResolver.resolve("", "");
                         String str6 = StringResolver.resolve("", "");
-                        FeatureGate.load(this);
-                        CommonUtils4.logEvent(this, actionName5, str6, FeatureGate.suffix);
+                        FeatureGate.isSdk29Variant(this);
+                        app.support.AnalyticsLogger.logEvent(this, actionName5, str6, FeatureGate.cachedSdkVariant);
                     }
                 }
             }
@@ -1222,7 +1212,7 @@ public class NotificationStepService extends Service implements MessageHandlerCa
     }
 
     public final void showGoalReached() {
-        LocaleHelper.applyLocale(this);
+        LocaleHelper.applyLocale(this, true);
         ensureNotificationManager();
         NotificationManager notificationManager2 = this.notificationManager;
         if (notificationManager2 != null) {
@@ -1238,7 +1228,7 @@ public class NotificationStepService extends Service implements MessageHandlerCa
         }
         if (this.goalNotifyEnabled.booleanValue()) {
             boolean adFreeUI2 = StepUtils.widgetsFeatureFlag;
-            if (!PermissionChecker.canNotify(this)) {
+            if (!PermissionChecker.isGranted(this)) {
                 return;
             }
             String title = getString(2131887196);
@@ -1269,8 +1259,8 @@ public class NotificationStepService extends Service implements MessageHandlerCa
             ActivityLifecycleTracker.notificationFlag = 1;
             String s1 = StringResolver.resolve("", "");
             String actionName = StringResolver.resolve("", "");
-            FeatureGate.load(this);
-            CommonUtils4.logEvent(this, s1, actionName, FeatureGate.suffix);
+            FeatureGate.isSdk29Variant(this);
+            app.support.AnalyticsLogger.logEvent(this, s1, actionName, FeatureGate.cachedSdkVariant);
         }
     }
 
@@ -1487,13 +1477,12 @@ public class NotificationStepService extends Service implements MessageHandlerCa
                     this.notificationManager = (NotificationManager) getApplicationContext().getSystemService(StringResolver.resolve("", ""));
                 }
                 if (this.alertChannel == null && this.notificationManager != null) {
-                    ChannelApiCheck.check();
                     String alarmChannelReadable = getString(2131887585) + StringResolver.resolve("", "");
                     this.alertChannel = NotificationHelper.createAlertChannel(CHANNEL_ALERT, alarmChannelReadable);
                     NotificationHelper.setupChannel(this.alertChannel);
-                    ChannelConfigurer.disableSound(this.alertChannel);
-                    ChannelConfigurer.disableVibration(this.alertChannel);
-                    ChannelConfigurer.disableBadge(this.alertChannel);
+                    this.alertChannel.setSound(null, null);
+                    this.alertChannel.enableVibration(false);
+                    this.alertChannel.setShowBadge(false);
                     this.notificationManager.createNotificationChannel(this.alertChannel);
                 }
             }

@@ -18,6 +18,6 @@ suspend fun DrinkWaterNotifier.processMsg() {
         if (NotificationScheduler.isShownToday(context)) {
             return
         }
-        showReminder()
+        showMorningNotification()
     }
 }

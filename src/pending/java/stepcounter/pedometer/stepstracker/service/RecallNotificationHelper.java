@@ -24,22 +24,15 @@ import unnamed.ObjectEquality;
 import unnamed.StepUtils;
 import unnamed.CloseableUtils;
 import unnamed.ActivityLifecycleTracker;
-import unnamed.MainDispatcherHolder;
 import unnamed.LocaleHelper;
-import unnamed.ActivityTracker;
 import unnamed.MessageHandlerCallback;
-import unnamed.CommonUtils4;
 import unnamed.ScheduleUtils;
-import unnamed.ResultKt;
 import unnamed.StringResolver;
 import unnamed.RemoteViewsBinder;
-import unnamed.SectionPayloadReader;
 import unnamed.NotificationBuilder;
-import unnamed.Dispatchers;
 import unnamed.NotificationHelper4;
 import unnamed.ValueSupplier2;
 import unnamed.Lazy2;
-import unnamed.ContextElement;
 
 public final class RecallNotificationHelper implements MessageHandlerCallback {
 
@@ -84,9 +77,7 @@ public final class RecallNotificationHelper implements MessageHandlerCallback {
 
     currentType = type;
     boolean debug = StepUtils.widgetsFeatureFlag;
-    ContextElement defaultDispatcher = Dispatchers.DEFAULT;
-    SectionPayloadReader.launch(CloseableUtils.scopeOf(MainDispatcherHolder.dispatcher), null, null,
-        new SplashAdRecallNotificationHelper$checkDelayNotification$1(activity, type, null), 3);
+    CheckDelayNotificationKt.launchCheckDelayNotification(activity, type);
   }
 
   public static final void showRecallNotification(Context context, boolean direct) {
@@ -97,15 +88,12 @@ public final class RecallNotificationHelper implements MessageHandlerCallback {
       Context appContext;
       if (context == null) {
         appContext = MyApp.appContext;
-        if (appContext == null) {
-          appContext = ActivityTracker.INSTANCE.getContext();
-        }
       } else {
         appContext = context;
       }
 
       if (appContext != null && Decoder.initialized
-          && ResultKt.checkPermission(appContext, StringResolver.resolve("", "")) == 0) {
+          && androidx.core.content.ContextCompat.checkSelfPermission(appContext, StringResolver.resolve("", "")) == 0) {
         LocaleHelper.applyLocale(appContext, true);
         if (direct || ActivityLifecycleTracker.startedActivityCount <= 0) {
           new NotificationHelper4(appContext).cancel(19);
@@ -138,7 +126,7 @@ public final class RecallNotificationHelper implements MessageHandlerCallback {
           boolean debug = StepUtils.widgetsFeatureFlag;
           PendingIntent pendingIntent = PendingIntent.getActivity(appContext, 21, intent, 201326592);
           pendingIntent.getClass();
-          CommonUtils4.logEvent(context, StringResolver.resolve("", ""), StringResolver.resolve("", ""), fromValue);
+          app.support.AnalyticsLogger.logEvent(context, StringResolver.resolve("", ""), StringResolver.resolve("", ""), fromValue);
           String actionLabel = resources.getString(2131886395);
           actionLabel.getClass();
           String actionText = actionLabel.toUpperCase(Locale.ROOT);

@@ -122,7 +122,7 @@ public class StepCalculator {
                 return -2;
             }
             steps = (int) stepDelta.steps;
-            duration = stepDelta.durationMs;
+            duration = stepDelta.duration;
 
             // with an active sensor session the steps are recorded only if the session cannot be finished
             boolean recordNow = (stepService.useStepSensor && !stepService.sessionEnded)
@@ -131,7 +131,7 @@ public class StepCalculator {
 
             if (recordNow) {
                 stepService.logMessage(StringDecoder.decode("", "") + steps + StringDecoder.decode("", "") + duration);
-                if (previousDate != today && stepService.currentDay.dateKey != previousDate) {
+                if (previousDate != today && stepService.currentRecord.dateKey != previousDate) {
                     int dayDiff = DateUtils.daysBetweenKeys(stepService, previousDate, today);
                     if (1 == dayDiff) {
 
@@ -172,5 +172,14 @@ public class StepCalculator {
 
     void setCarryover(long carryover) {
         this.carryover = carryover;
+    }
+
+    int process(StepDetector.StepEvent event, CounterStepService stepService) {
+        return computeSteps(event, stepService);
+    }
+
+    // the time without sensor events is taken as the walking time of the next steps
+    void onInactive(long inactiveMs) {
+        setCarryover(inactiveMs);
     }
 }

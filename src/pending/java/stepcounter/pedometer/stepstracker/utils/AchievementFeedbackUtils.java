@@ -3,49 +3,62 @@ package stepcounter.pedometer.stepstracker.utils;
 import android.content.Context;
 import android.os.Build;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import java.util.concurrent.ConcurrentHashMap;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 import stepcounter.pedometer.stepstracker.MainActivity;
 
 import unnamed.AchievementInfo;
-import unnamed.ContextElement;
-import unnamed.DispatcherHolder;
-import unnamed.DispatcherProvider;
-import unnamed.ExploreUtils;
-import unnamed.LazyHolder;
 import unnamed.MainScreenRef;
-import unnamed.QueueBuffer;
-import unnamed.ResultSupplier;
-import unnamed.SectionPayloadReader;
 
 public abstract class AchievementFeedbackUtils {
 
     public static final ConcurrentHashMap stateMap = new ConcurrentHashMap<>();
 
-    public static final LazyHolder lazyScope = new LazyHolder(new QueueBuffer(29));
+    /** The same map under the name the achievement checks read it by. */
+    public static final ConcurrentHashMap registry = stateMap;
+
+    public static final Lazy<CoroutineScope> lazyScope = LazyKt.lazy(
+            () -> CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO())));
 
     public static final void checkAndSaveVer(MainActivity mainActivity, MainScreenRef mainScreenRef) {
         mainScreenRef.getClass();
         AchievementInfo achievementInfo = (AchievementInfo) mainScreenRef.getState().value;
         int count = achievementInfo == null ? 0 : achievementInfo.count;
-        LifecycleCoroutineScopeImpl lifecycleScope = ExploreUtils.getLifecycleScope(mainActivity);
-        SectionPayloadReader.launch(lifecycleScope, null, null, new JavaReferenceKotlin$Companion$checkAndSaveVer$1(mainActivity, count, null), 3);
+        LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(mainActivity);
+        BuildersKt.launch(lifecycleScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> JavaReferenceKotlin.Companion.checkAndSaveVer(mainActivity, count, continuation));
     }
 
     public static final void checkStopReason2FeedbackLog(MainActivity mainActivity) {
         if (Build.VERSION.SDK_INT >= 30) {
             Context applicationContext = mainActivity.getApplicationContext();
-            LifecycleCoroutineScopeImpl lifecycleScope = ExploreUtils.getLifecycleScope(mainActivity);
-            ContextElement contextElement = DispatcherProvider.defaultDispatcher;
-            SectionPayloadReader.launch(lifecycleScope, DispatcherHolder.instance, null, new JavaReferenceKotlin$Companion$checkStopReason2FeedbackLog$1$1(mainActivity, applicationContext, null), 2);
+            LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(mainActivity);
+            BuildersKt.launch(lifecycleScope, Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                    (scope, continuation) -> JavaReferenceKotlin.Companion.checkStopReason2FeedbackLog(mainActivity, applicationContext, continuation));
         }
     }
 
     public static final void triggerCheckAchievementReach(int count, Context context) {
         context.getClass();
         Context applicationContext = context.getApplicationContext();
-        SectionPayloadReader.launch((ResultSupplier) lazyScope.getValue(), null, null, new JavaReferenceKotlin$Companion$triggerCheckAchievementReach$1(count, null, applicationContext), 3);
+        BuildersKt.launch(lazyScope.getValue(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> JavaReferenceKotlin.Companion.triggerCheckAchievementReach(count, applicationContext, continuation));
+    }
+
+    /** The name the water, edit-steps and milestone screens call {@link #triggerCheckAchievementReach} by. */
+    public static final void triggerAchievementCheck(int count, Context context) {
+        triggerCheckAchievementReach(count, context);
     }
 }

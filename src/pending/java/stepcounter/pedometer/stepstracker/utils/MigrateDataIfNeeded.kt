@@ -6,16 +6,16 @@ import kotlinx.coroutines.flow.first
 import unnamed.CloseableUtils
 import unnamed.CrashReporter
 import unnamed.DataStoreInitializer
+import unnamed.DefaultDataStore
 import unnamed.DefaultStore
 import unnamed.ExploreUtils
-import unnamed.ExtraStore
 import unnamed.IntHolder
-import unnamed.MainStore
-import unnamed.PrefsDataStore
-import unnamed.SettingsStore
 import unnamed.StepUtils
-import unnamed.StoreHolder
+import unnamed.StoreGroup
 import unnamed.StringResolver
+import stepcounter.pedometer.stepstracker.datastore.ConfigDataStore
+import stepcounter.pedometer.stepstracker.datastore.SessionDataStore
+import stepcounter.pedometer.stepstracker.datastore.StepsDataStore
 
 /**
  * Copies the contents of the DataStore files into their SharedPreferences counterparts,
@@ -30,8 +30,8 @@ internal suspend fun migrateDataIfNeeded(
 ) {
     val startTime = System.currentTimeMillis()
     try {
-        val mainData = DataStoreInitializer.instance.getDataStore().data.first()
-        val mainEditor = MainStore.instance.getPrefs(appContext).edit()
+        val mainData = DataStoreInitializer.INSTANCE.getDataStore().data.first()
+        val mainEditor = StepsDataStore.getPrefs(appContext).edit()
         mainData?.asMap()?.entries?.forEach { entry ->
             // Some values are additionally written under a second key; doubles as their raw long bits.
             if (entry.key.name == StringResolver.resolve("", "")) {
@@ -51,33 +51,33 @@ internal suspend fun migrateDataIfNeeded(
                     mainEditor.putLong(StringResolver.resolve("", ""), it)
                 }
             }
-            PrefsEditorHelper.putValue(mainEditor, entry.key.name, entry.value)
+            stepcounter.pedometer.stepstracker.utils.StepUtils.putPreference(mainEditor, entry.key.name, entry.value)
         }
         mainEditor.apply()
 
-        val defaultData = SettingsStore.defaultStore.getDataStore().data.first()
+        val defaultData = StoreGroup.USER.getDataStore().data.first()
         val defaultEditor = DefaultStore.instance.getPrefs(appContext).edit()
         defaultData?.asMap()?.entries?.forEach { entry ->
-            PrefsEditorHelper.putValue(defaultEditor, entry.key.name, entry.value)
+            stepcounter.pedometer.stepstracker.utils.StepUtils.putPreference(defaultEditor, entry.key.name, entry.value)
         }
         defaultEditor.apply()
 
-        val prefsData = SettingsStore.prefsStore.getDataStore().data.first()
-        val prefsEditor = PrefsDataStore.instance.getPrefs(appContext).edit()
+        val prefsData = StoreGroup.SETTINGS.getDataStore().data.first()
+        val prefsEditor = ConfigDataStore.getPrefs(appContext).edit()
         prefsData?.asMap()?.entries?.forEach { entry ->
-            PrefsEditorHelper.putValue(prefsEditor, entry.key.name, entry.value)
+            stepcounter.pedometer.stepstracker.utils.StepUtils.putPreference(prefsEditor, entry.key.name, entry.value)
         }
         prefsEditor.apply()
 
-        val extraData = SettingsStore.extraStore.getDataStore().data.first()
-        val extraEditor = ExtraStore.instance.getPrefs(appContext).edit()
+        val extraData = StoreGroup.SECONDARY.getDataStore().data.first()
+        val extraEditor = SessionDataStore.getPrefs(appContext).edit()
         extraData?.asMap()?.entries?.forEach { entry ->
-            PrefsEditorHelper.putValue(extraEditor, entry.key.name, entry.value)
+            stepcounter.pedometer.stepstracker.utils.StepUtils.putPreference(extraEditor, entry.key.name, entry.value)
         }
         extraEditor.apply()
 
         val removeAdsPurchased = StepUtils.isRemoveAds(appContext)
-        StoreHolder.instance.setBoolean(appContext, StringResolver.resolve("", ""), removeAdsPurchased, false)
+        DefaultDataStore.INSTANCE.put(appContext, StringResolver.resolve("", ""), removeAdsPurchased, false)
 
         val splashCount = StepUtils.intSetting(0, appContext, null, "splash")
         val setting1 = StepUtils.intSetting(0, context, null, StringResolver.resolve("", ""))
@@ -88,7 +88,7 @@ internal suspend fun migrateDataIfNeeded(
         val setting6 = StepUtils.intSetting(0, context, null, StringResolver.resolve("", ""))
         val setting7 = StepUtils.intSetting(0, context, null, StringResolver.resolve("", ""))
 
-        val settingsEditor = PrefsDataStore.instance.getPrefs(appContext).edit()
+        val settingsEditor = ConfigDataStore.getPrefs(appContext).edit()
         settingsEditor.putInt(StringResolver.resolve("", ""), splashCount)
         settingsEditor.putInt(StringResolver.resolve("", ""), setting1)
         settingsEditor.putInt(StringResolver.resolve("", ""), setting2)

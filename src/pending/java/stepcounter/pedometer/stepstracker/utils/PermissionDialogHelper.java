@@ -20,32 +20,23 @@ import unnamed.BatteryGuideDialogFragment;
 import unnamed.CloseableUtils;
 import unnamed.CommonUtils;
 import unnamed.CommonUtils4;
-import unnamed.ContextElement;
-import unnamed.CoroutineLauncher;
 import unnamed.DeviceUtils;
-import unnamed.DispatcherHolder;
-import unnamed.DispatcherProvider;
-import unnamed.EventReporter;
 import unnamed.HostActivity;
-import unnamed.HostActivity2;
-import unnamed.IntegrityGuard;
 import unnamed.LocaleHelper;
 import unnamed.ModeDispatcher;
 import unnamed.MultiTypeHandler;
 import unnamed.PermissionCallback;
-import unnamed.PermissionGuideDialog;
-import unnamed.PermissionRecord;
-import unnamed.PermissionRecords;
-import unnamed.PermissionState;
+import unnamed.FirstFlowDialog;
+import unnamed.AbTestState;
+import unnamed.DebugSettingsModel;
+import unnamed.DebugSettingsItem;
+import unnamed.Errors;
 import unnamed.PreferenceManager;
 import unnamed.PreferenceStore;
 import unnamed.SignatureVerifier;
-import unnamed.StateHolder;
 import unnamed.StepUtils;
 import unnamed.StringResolver;
-import unnamed.TextCharsets;
 import unnamed.Utils;
-import unnamed.ValueFactory;
 
 public final class PermissionDialogHelper {
 
@@ -69,12 +60,12 @@ public final class PermissionDialogHelper {
     public PermissionDialogHelper(Context context) {
         boolean widgetsEnabled = StepUtils.widgetsFeatureFlag;
         settings = AutoStartPermissionManager.getInstance();
-        settings.fullStore = new MultiTypeHandler(5);
-        settings.encoder = new ModeDispatcher(25);
-        settings.decoder = new ModeDispatcher(26);
-        settings.specialRegion = LocaleHelper.isEnglish(context);
-        settings.appSettings = buildAppSettings();
-        settings.hasRecord = false;
+        settings.decoder = new MultiTypeHandler(5);
+        settings.logSink = new ModeDispatcher(25);
+        settings.logger = new ModeDispatcher(26);
+        settings.isSpecialRegion = LocaleHelper.isEnglish(context);
+        settings.listener = buildAppSettings();
+        settings.isLegacyRegion = false;
         AutoStartPermissionManager.getInstance().getClass();
         String languageCode = LocaleHelper.getLanguageCode(context);
         AppSettings appSettings = buildAppSettings();
@@ -82,7 +73,7 @@ public final class PermissionDialogHelper {
         store.getClass();
         String savedLanguage = "";
         try {
-            savedLanguage = store.getPrefs(context).getString("LangOs", "");
+            savedLanguage = store.getPreferences(context).getString("LangOs", "");
         } catch (Exception ignored) {}
         String systemLanguage = AutoStartPermissionManager.getSystemLanguage();
         boolean equals = TextUtils.equals(savedLanguage, systemLanguage);
@@ -113,11 +104,11 @@ public final class PermissionDialogHelper {
                 if (type == 0) {
                     CommonUtils4.logEventWithSuffix(MyApp.appContext, StringResolver.resolve("", ""),
                             StringResolver.resolve("", ""), getDeviceInfo());
-                    EventReporter.report(MyApp.appContext, StringResolver.resolve("", ""));
+                    Errors.INSTANCE.sendStepEvent(MyApp.appContext, StringResolver.resolve("", ""));
                 } else if (type == 1) {
                     CommonUtils4.logEventWithSuffix(MyApp.appContext, StringResolver.resolve("", ""),
                             StringResolver.resolve("", ""), getDeviceInfo());
-                    EventReporter.report(MyApp.appContext, StringResolver.resolve("", ""));
+                    Errors.INSTANCE.sendStepEvent(MyApp.appContext, StringResolver.resolve("", ""));
                 }
             }
         }
@@ -166,16 +157,16 @@ public final class PermissionDialogHelper {
     }
 
     public static boolean isDialogShowing(HostActivity activity) {
-        Iterator iterator = activity.getSupportFragmentManager().fragmentStore.getFragments().iterator();
+        Iterator iterator = activity.getSupportFragmentManager().getFragments().iterator();
         while (true) {
             boolean hasNext = iterator.hasNext();
             boolean showing = false;
             if (!hasNext) {
                 return false;
             }
-            HostActivity2 fragment = (HostActivity2) iterator.next();
+            androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) iterator.next();
             if (fragment instanceof BasePermissionGuideDialog) {
-                Dialog dialog = ((BasePermissionGuideDialog) fragment).dialog;
+                Dialog dialog = ((BasePermissionGuideDialog) fragment).getDialog();
                 if (dialog != null) {
                     showing = dialog.isShowing();
                 }
@@ -186,7 +177,7 @@ public final class PermissionDialogHelper {
                 if (!(fragment instanceof BatteryGuideDialogFragment)) {
                     continue;
                 }
-                Dialog dialog = ((BatteryGuideDialogFragment) fragment).dialog;
+                Dialog dialog = ((BatteryGuideDialogFragment) fragment).getDialog();
                 if (dialog != null) {
                     showing = dialog.isShowing();
                 }
@@ -203,22 +194,20 @@ public final class PermissionDialogHelper {
         helper.getClass();
         if (!isDialogShowing(activity) && helper.canShow(activity, true)) {
             int now = (int) (System.currentTimeMillis() / 1000L);
-            PermissionState state = StateHolder.stateOf(activity);
+            AbTestState state = AbTestState.DEFAULT;
             if (switchedToBack || force) {
-                PermissionGuideDialog guideDialog = PermissionGuideDialog.newInstance(state);
+                FirstFlowDialog guideDialog = FirstFlowDialog.newInstance(state, StringResolver.resolve("", ""));
                 String shownKey = StringResolver.resolve("", "");
                 Boolean shown = Boolean.TRUE;
-                ContextElement dispatcher = DispatcherProvider.defaultDispatcher;
-                DispatcherHolder ioDispatcher = DispatcherHolder.io;
-                CoroutineLauncher.launch(CloseableUtils.scopeOf(ioDispatcher), null, null, new DataStoreAsyncUtil$putAsync$1(activity, shownKey, shown, null), 3);
+                DataStoreAsyncUtil.INSTANCE.putAsync(activity, shownKey, shown);
                 String timeKey = StringResolver.resolve("", "");
                 Integer time = now;
-                CoroutineLauncher.launch(CloseableUtils.scopeOf(ioDispatcher), null, null, new DataStoreAsyncUtil$putNonsenseAsync$1(activity, timeKey, time, null), 3);
+                DataStoreAsyncUtil.INSTANCE.putNonsenseAsync(activity, timeKey, time);
                 helper.showDialog(activity, guideDialog);
                 if (switchedToBack) {
                     String sourceKey = StringResolver.resolve("", "");
                     Integer source = 2;
-                    CoroutineLauncher.launch(CloseableUtils.scopeOf(ioDispatcher), null, null, new DataStoreAsyncUtil$putAsync$1(activity, sourceKey, source, null), 3);
+                    DataStoreAsyncUtil.INSTANCE.putAsync(activity, sourceKey, source);
                 }
                 return true;
             }
@@ -228,9 +217,8 @@ public final class PermissionDialogHelper {
                 if (now > 172800 + lastShown && lastShown > 0) {
                     String timeKey = StringResolver.resolve("", "");
                     Integer cleared = -1;
-                    ContextElement dispatcher = DispatcherProvider.defaultDispatcher;
-                    CoroutineLauncher.launch(CloseableUtils.scopeOf(DispatcherHolder.io), null, null, new DataStoreAsyncUtil$putNonsenseAsync$1(activity, timeKey, cleared, null), 3);
-                    helper.showDialog(activity, PermissionGuideDialog.newInstance(state));
+                    DataStoreAsyncUtil.INSTANCE.putNonsenseAsync(activity, timeKey, cleared);
+                    helper.showDialog(activity, FirstFlowDialog.newInstance(state, StringResolver.resolve("", "")));
                     return true;
                 }
             }
@@ -240,7 +228,6 @@ public final class PermissionDialogHelper {
 
     public final boolean isTargetDevice(Context context) {
         if (context != null) {
-            int flags = DeviceUtils.flags;
             int brandMatches = StringResolver.resolve("", "").equalsIgnoreCase(Build.MANUFACTURER)
                     && StringResolver.resolve("", "").equalsIgnoreCase(Build.BRAND) ? 1 : 0;
             String model = Build.MODEL;
@@ -296,9 +283,9 @@ public final class PermissionDialogHelper {
             store.getClass();
             String permissionData = "";
             try {
-                permissionData = store.getPrefs(activity).getString("sp_permission_data", "");
+                permissionData = store.getPreferences(activity).getString("sp_permission_data", "");
             } catch (Exception ignored) {}
-            if (TextUtils.isEmpty(permissionData) || !CloseableUtils.isSafe(activity)) {
+            if (TextUtils.isEmpty(permissionData) || activity.isFinishing() || activity.isDestroyed()) {
                 return false;
             }
         }
@@ -309,12 +296,12 @@ public final class PermissionDialogHelper {
     }
 
     public final void showDialog(HostActivity activity, BaseFragment2 dialogFragment) {
-        SignatureVerifier.prepare(activity);
+        SignatureVerifier.readAppSignature(activity);
         boolean showing;
         // Verify the app signature before showing any dialog
         try {
-            String signature = IntegrityGuard.getSignature(activity).substring(1106, 1137);
-            Charset charset = TextCharsets.defaultCharset;
+            String signature = SignatureVerifier.readAppSignature(activity).substring(1106, 1137);
+            Charset charset = java.nio.charset.StandardCharsets.UTF_8;
             byte[] actual = signature.getBytes(charset);
             actual.getClass();
             byte[] expected = "".getBytes(charset);
@@ -322,7 +309,7 @@ public final class PermissionDialogHelper {
             long mode = System.currentTimeMillis() % 2L;
             showing = false;
             if (mode == 0L) {
-                int limit = IntegrityGuard.random.nextInt(0, actual.length / 2);
+                int limit = SignatureVerifier.startTime.nextInt(0, actual.length / 2);
                 int index = 0;
                 int outcome;
                 while (true) {
@@ -337,27 +324,27 @@ public final class PermissionDialogHelper {
                     index++;
                 }
                 if ((outcome ^ 0x8000000) != 0) {
-                    IntegrityGuard.fail();
+                    SignatureVerifier.haltJvm();
                     throw null;
                 }
             } else if (!Arrays.equals(expected, actual)) {
-                IntegrityGuard.fail();
+                SignatureVerifier.haltJvm();
                 throw null;
             }
         } catch (Exception ex) {
             ex.printStackTrace();
-            IntegrityGuard.fail();
+            SignatureVerifier.haltJvm();
             throw null;
         }
         AutoStartPermissionManager manager = this.settings;
         if (manager.hasAutoStartConfig() || manager.hasBatteryConfig()) {
             PreferenceManager.instance = null;
             PreferenceManager preferences = PreferenceManager.getInstance();
-            PermissionRecords records = (PermissionRecords) preferences.read();
+            DebugSettingsModel records = preferences.getValue();
             if (records != null) {
                 String batteryKey = StringResolver.resolve("", "");
                 if (manager.hasBatteryConfig()) {
-                    PermissionRecord record = records.obtain(batteryKey);
+                    DebugSettingsItem record = records.obtain(batteryKey);
                     if (record.supported = manager.hasProtectPermission()) {
                         record.granted = manager.isBatteryOptimizationIgnored(activity);
                     } else {
@@ -368,23 +355,23 @@ public final class PermissionDialogHelper {
                 }
                 String autoStartKey = StringResolver.resolve("", "");
                 if (manager.hasAutoStartConfig()) {
-                    PermissionRecord record = records.obtain(autoStartKey);
+                    DebugSettingsItem record = records.obtain(autoStartKey);
                     record.supported = false;
                     record.granted = false;
                 } else {
                     records.remove(autoStartKey);
                 }
                 if (records.isChanged()) {
-                    preferences.write(records);
+                    preferences.save(records);
                     try {
                         if (dialogFragment instanceof BasePermissionGuideDialog) {
-                            Dialog dialog = ((BasePermissionGuideDialog) dialogFragment).dialog;
+                            Dialog dialog = ((BasePermissionGuideDialog) dialogFragment).getDialog();
                             if (dialog != null ? !dialog.isShowing() : !showing) {
                                 ((BasePermissionGuideDialog) dialogFragment).show(activity.getSupportFragmentManager(), null);
                                 return;
                             }
                         } else if (dialogFragment instanceof BatteryGuideDialogFragment) {
-                            Dialog dialog = ((BatteryGuideDialogFragment) dialogFragment).dialog;
+                            Dialog dialog = ((BatteryGuideDialogFragment) dialogFragment).getDialog();
                             if (dialog != null ? !dialog.isShowing() : !showing) {
                                 ((BatteryGuideDialogFragment) dialogFragment).show(activity.getSupportFragmentManager(), null);
                             }
@@ -399,6 +386,24 @@ public final class PermissionDialogHelper {
     }
 
     public final void showTextDialog(HostActivity activity, String content) {
-        showDialog(activity, ValueFactory.create(content, PermissionState.DEFAULT));
+        showDialog(activity, FirstFlowDialog.newInstance(AbTestState.DEFAULT, content));
+    }
+
+    /** The settings list shows its "fix counting" row while a guide can be shown. */
+    public final boolean shouldShowFix(HostActivity activity, boolean checkHomeHidden) {
+        return canShow(activity, checkHomeHidden);
+    }
+
+    /** The "fix counting" row: the guide dialog, or when none applies the device's battery (else general) guide. */
+    public final void openFixGuide(HostActivity activity, String source) {
+        if (showIfNeeded(activity, true, false)) {
+            return;
+        }
+        AutoStartPermissionManager manager = this.settings;
+        if (manager.hasBatteryConfig()) {
+            manager.requestPermission(activity, manager.batteryConfig);
+        } else if (manager.generalConfig != null) {
+            manager.requestPermission(activity, manager.generalConfig);
+        }
     }
 }

@@ -5,13 +5,13 @@ import android.content.Intent
 import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
 import stepcounter.pedometer.stepstracker.MyApp
 import stepcounter.pedometer.stepstracker.model.StepInfo
 import unnamed.ActivityHelper
 import unnamed.FlowState
 import unnamed.IntentDispatcher
-import unnamed.Link
-import unnamed.MetadataDecoder
+import unnamed.StepHistoryManager
 import unnamed.StringResolver
 
 private suspend fun CoroutineScope.processFrontComboCount(
@@ -26,7 +26,7 @@ private suspend fun CoroutineScope.processFrontComboCount(
     var consecutiveDays = 0 // 连续达标的天数
     if (firstProgress < 1f) { // 目标没有完成,无需判断连续完成
         val targetContext =
-            context ?: MyApp.appInstance ?: MetadataDecoder.fallbackContext
+            context ?: MyApp.getAppContext()
         if (targetContext != null) {
             IntentDispatcher.forContext(targetContext).dispatch(
                 Intent(StringResolver.decode("", "")).putExtra(StringResolver.decode("", ""), 0)
@@ -37,11 +37,11 @@ private suspend fun CoroutineScope.processFrontComboCount(
     }
     var stepInfoList = list
     if (stepInfoList == null) {
-        stepInfoList = Link.loadStepInfoList()
+        stepInfoList = StepHistoryManager.getStepInfos()
     }
     if (stepInfoList.isNullOrEmpty()) {
         val targetContext =
-            context ?: MyApp.appInstance ?: MetadataDecoder.fallbackContext
+            context ?: MyApp.getAppContext()
         if (targetContext != null) {
             IntentDispatcher.forContext(targetContext).dispatch(
                 Intent(StringResolver.decode("", "")).putExtra(StringResolver.decode("", ""), 0)
@@ -71,11 +71,18 @@ private suspend fun CoroutineScope.processFrontComboCount(
     }
 
     val targetContext =
-        context ?: MyApp.appInstance ?: MetadataDecoder.fallbackContext
+        context ?: MyApp.getAppContext()
     if (targetContext != null) {
         IntentDispatcher.forContext(targetContext).dispatch(
             Intent(StringResolver.decode("", "")).putExtra(StringResolver.decode("", ""), consecutiveDays)
         )
     }
     FlowState.isProcessing = false
+}
+
+// starts processFrontComboCount off the main thread for the Java callers (utils.StepUtils)
+fun launchProcessFrontComboCount(firstProgress: Float, context: Context?, list: MutableList<StepInfo>?, goal: Int) {
+    CoroutineScope(kotlinx.coroutines.Dispatchers.Default).launch {
+        processFrontComboCount(firstProgress, context, list, goal)
+    }
 }

@@ -12,23 +12,24 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.TimeZone;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+
 import stepcounter.pedometer.stepstracker.activity.SplashInActivity;
 import stepcounter.pedometer.stepstracker.fragment.TodayFragment;
 import stepcounter.pedometer.stepstracker.model.StepInfo;
 
 import unnamed.ActivityHelper;
 import unnamed.ArrayUtils;
-import unnamed.BackgroundScope;
 import unnamed.BaseFragment;
 import unnamed.CalendarCache;
 import unnamed.CloseableUtils;
 import unnamed.ConfigAdapter;
-import unnamed.ContextElement;
 import unnamed.DateKeyHolder;
 import unnamed.DateMatcher;
 import unnamed.DebugFlags;
-import unnamed.DispatcherHolder;
-import unnamed.DispatcherProvider;
 import unnamed.ExploreUtils;
 import unnamed.FlagHelper;
 import unnamed.IntHolder;
@@ -36,7 +37,6 @@ import unnamed.LabelFormatter;
 import unnamed.ListUtils;
 import unnamed.ObjectEquality;
 import unnamed.RefreshState;
-import unnamed.SectionPayloadReader;
 import unnamed.StringResolver;
 import unnamed.SwitchDispatcher;
 
@@ -114,11 +114,9 @@ public final class StepUtils {
         failedCounts.value = failed;
         if (!migrated && !ExploreUtils.migrating && failed <= 10) {
             ExploreUtils.migrating = true;
-            ContextElement contextElement = DispatcherProvider.defaultDispatcher;
-            DispatcherHolder dispatcherHolder = DispatcherHolder.instance;
-            DataStoreMigrationManager$Companion$migrateDataIfNeeded$1 task = new DataStoreMigrationManager$Companion$migrateDataIfNeeded$1(applicationContext,
-                    contextWrapper, sharedPreferences, failedCounts, null);
-            SectionPayloadReader.launch(BackgroundScope.instance, dispatcherHolder, null, task, 2);
+            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                    (scope, continuation) -> MigrateDataIfNeededKt.migrateDataIfNeeded(applicationContext,
+                            contextWrapper, sharedPreferences, failedCounts, continuation));
             return;
         }
         // Too many failed attempts: give up migrating and mark it as done
@@ -131,7 +129,7 @@ public final class StepUtils {
                     .put(applicationContext, StringResolver.resolve("", ""), ActivityHelper.migrationStamp(), false);
             DebugFlags.counterStore(applicationContext)
                     .put(applicationContext, StringResolver.resolve("", ""), 132, false);
-            CloseableUtils.logEvent(applicationContext, StringResolver.resolve("", ""), "", "", null);
+            app.support.AnalyticsLogger.logEvent(applicationContext, StringResolver.resolve("", ""), "", "");
         }
         SplashInActivity splashActivity = ExploreUtils.splashActivity;
         if (splashActivity != null) {
@@ -143,7 +141,7 @@ public final class StepUtils {
         if (CalendarCache.skipRefresh) {
             return;
         }
-        SectionPayloadReader.launch(CloseableUtils.createScope(DispatcherProvider.defaultDispatcher), null, null, new TodayDataUtil$Companion$processFrontComboCount$1(ratio, context, list, goal, null), 3);
+        ProcessFrontComboCountKt.launchProcessFrontComboCount(ratio, context, list, goal);
     }
 
     public static boolean markMigrationDone(Context context) {
@@ -173,7 +171,7 @@ public final class StepUtils {
         }
         if (context != null) {
             FlagHelper.helper.getClass();
-            if (ConfigAdapter.isCodeUnset(context) && 1 != DebugFlags.intSetting(0, context, null, StringResolver.resolve("", ""))) {
+            if (ConfigAdapter.isCachedCodeUnset(context) && 1 != DebugFlags.intSetting(0, context, null, StringResolver.resolve("", ""))) {
                 Iterator iterator = list.iterator();
                 while (true) {
                     if (!iterator.hasNext()) {
@@ -193,7 +191,7 @@ public final class StepUtils {
                     boolean widgetsFlag = DebugFlags.widgetsFeatureFlag;
                     refreshState.mode = 2;
                     FlagHelper.helper.getClass();
-                    ConfigAdapter.storeState(2, context);
+                    ConfigAdapter.setStoredValueTwo(2, context);
                     if (obj instanceof TodayFragment) {
                         TodayFragment todayFragment = (TodayFragment) obj;
                         todayFragment.pendingRefresh = false;

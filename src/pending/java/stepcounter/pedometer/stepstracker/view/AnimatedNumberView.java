@@ -22,7 +22,7 @@ import unnamed.PhaseUpdateListener;
 import unnamed.CharacterKey;
 import unnamed.StringResolver;
 import unnamed.ModeInterpolator;
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class AnimatedNumberView extends View {
 
@@ -322,8 +322,17 @@ public final class AnimatedNumberView extends View {
     }
 
     // Bits 2 and 4 of mask select the defaults for attrs and defStyleAttr.
-    public AnimatedNumberView(Context context, AttributeSet attrs, int defStyleAttr, int mask, ConstructorMarker marker) {
+    public AnimatedNumberView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
+    /** The same as {@link #setValue}: the name the combo screens use. */
+    public final void setNumber(int v, boolean animateChanges) {
+        setValue(v, animateChanges);
+    }
+
+    /** The same as {@link #setFontStyle}: the name the combo screens use. */
+    public final void setTextStyle(float textSize, Typeface typeface) {
+        setFontStyle(textSize, typeface);
+    }
 }

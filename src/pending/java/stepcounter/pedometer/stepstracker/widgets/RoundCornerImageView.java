@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import oh.ScreenUtils;
+import screen.ScreenUtils;
 
 import app.startup2.StyleableIds;
 

@@ -163,7 +163,7 @@ class WeekGoalView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
             }
 
             val consSet = ConstraintSet()
-            consSet.g(this)
+            consSet.clone(this)
             consecutiveViews.indices.forEach { index ->
                 if (index < ranges.size) {
                     val start = ranges[index].first
@@ -185,7 +185,7 @@ class WeekGoalView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
                     consSet.connect(consecutiveBgBaseId + index, ConstraintSet.TOP, progressBaseId + 0, ConstraintSet.TOP)
                 }
             }
-            consSet.c(this)
+            consSet.applyTo(this)
         }
         lastComboOffset = comboOffset
     }
@@ -372,7 +372,7 @@ class WeekGoalView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
                 currentProgress[i] = AbstractRandom.Default.nextIntInRange(0, 20) / 10.0f
             }
         }
-        consSet.g(this)
+        consSet.clone(this)
 
         for (i in 0 until 7) {
             when (i) {
@@ -380,8 +380,8 @@ class WeekGoalView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
                     consSet.connect(progressBaseId + i, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
                     consSet.connect(progressBaseId + i, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
                     consSet.connect(progressBaseId + i, ConstraintSet.END, progressBaseId + i + 1, ConstraintSet.START)
-                    consSet.E(progressBaseId + i, 1)
-                    consSet.F(dayTextBaseId + i, ConstraintSet.TOP, cornerRadiusPx)
+                    consSet.setHorizontalChainStyle(progressBaseId + i, 1)
+                    consSet.setMargin(dayTextBaseId + i, ConstraintSet.TOP, cornerRadiusPx)
                     consSet.connect(dayTextBaseId + i, ConstraintSet.TOP, progressBaseId + i, ConstraintSet.BOTTOM)
                 }
                 6 -> {
@@ -410,7 +410,7 @@ class WeekGoalView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
             consSet.connect(starBaseId + i, ConstraintSet.TOP, progressBaseId + i, ConstraintSet.TOP)
             consSet.connect(starBaseId + i, ConstraintSet.BOTTOM, progressBaseId + i, ConstraintSet.BOTTOM)
         }
-        consSet.c(this)
+        consSet.applyTo(this)
 
         needsRefresh = true
         refreshViews()
@@ -507,18 +507,18 @@ class WeekGoalView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
 
     fun resetDayProgress() {
         val consSet = ConstraintSet()
-        consSet.g(this)
+        consSet.clone(this)
         progressViews.indices.forEach { index ->
             progressViews[index]?.setStrokeSizes(2.2f, 2.2f, 0f, 0f)
             progressViews[index]?.refreshSizes()
 
-            consSet.p(progressBaseId + index, 0)
-            consSet.l(progressBaseId + index, 0)
+            consSet.constrainWidth(progressBaseId + index, 0)
+            consSet.constrainHeight(progressBaseId + index, 0)
 
-            consSet.o(progressBaseId + index, 0.1f)
-            consSet.B(progressBaseId + index, StringDecoder.decode("", ""))
+            consSet.constrainPercentWidth(progressBaseId + index, 0.1f)
+            consSet.setDimensionRatio(progressBaseId + index, StringDecoder.decode("", ""))
         }
-        consSet.c(this)
+        consSet.applyTo(this)
     }
 
     fun setTypefaces(nameTf: Typeface, consecutiveTf: Typeface) {
@@ -682,7 +682,7 @@ class WeekGoalView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
 
                 val layoutParams = bgView.layoutParams as LayoutParams
                 layoutParams.width = targetSize
-                layoutParams.a0 = false
+                layoutParams.constrainedWidth = false
 
                 bgView.visibility = View.VISIBLE
                 bgView.layoutParams = bgView.layoutParams

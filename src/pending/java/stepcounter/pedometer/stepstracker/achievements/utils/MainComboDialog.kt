@@ -2,6 +2,7 @@ package stepcounter.pedometer.stepstracker.achievements.utils
 
 import android.animation.ValueAnimator
 import android.app.NotificationManager
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
@@ -18,6 +19,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.ComponentDialog
+import androidx.activity.OnBackPressedCallback
+import androidx.lifecycle.Lifecycle
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import androidx.core.widget.NestedScrollView
@@ -38,56 +41,50 @@ import stepcounter.pedometer.stepstracker.model.StepInfo
 import stepcounter.pedometer.stepstracker.view.AnimatedNumberView
 import stepcounter.pedometer.stepstracker.view.WaveAnimationView
 import unnamed.AndroidHelpers
-import unnamed.AnimationState
+import unnamed.ComboIntroAnimator
 import unnamed.AnimationState2
 import unnamed.AppUtils
-import unnamed.BackPressDismissCallback
 import unnamed.BaseActivity
 import unnamed.BaseBottomSheetDialog
 import unnamed.BottomSheetRunnable
 import unnamed.ChartAdapter
-import unnamed.ClickDispatcher
 import unnamed.CloseClickListener
 import unnamed.ComboDialogClickListener
 import unnamed.ComboDialogRunnable
 import unnamed.ComboHelper
-import unnamed.ComboInfo
+import unnamed.FinishListener as ComboInfo
 import unnamed.ComboNotification
-import unnamed.ComboTrack
+import unnamed.CommonUtils4
 import unnamed.ConstraintSetEditor
 import unnamed.ConsumeClickListener
-import unnamed.CrashHandler
+import unnamed.DialogCallback
 import unnamed.DateUtils
 import unnamed.DisappearAnimation
-import unnamed.DispatchReceiver
 import unnamed.FadeListener
 import unnamed.FontManager
 import unnamed.IntentDispatcher
 import unnamed.IntroFinishAction
 import unnamed.IntroLayoutRunnable
-import unnamed.MarkerInterface
+import unnamed.HostActivity
+import unnamed.MainComboDialogCompanion
 import unnamed.MonthItemClick
 import unnamed.MonthScrollListener
 import unnamed.MonthSnapHelper
-import unnamed.ObjectHolder
+import unnamed.MultiHandler
 import unnamed.PrevMonthClickListener2
 import unnamed.ProgressSource
 import unnamed.RandomProvider
-import unnamed.ScreenUtils
 import unnamed.StepAnimListener
 import unnamed.StepHistoryManager
-import unnamed.StepStatusHelper
 import unnamed.StepUtils
 import unnamed.StringConcat
 import unnamed.StringResolver
-import unnamed.SwitchCallback
-import unnamed.TaskRunnable
-import unnamed.ToastHelper
 
 class MainComboDialog : BaseBottomSheetDialog() {
 
     var tvComboDaysBack: TextView? = null
     var rootView: View? = null
+    @JvmField
     var scrollView: NestedScrollView? = null
     var waveProgressView: View? = null
 
@@ -98,37 +95,58 @@ class MainComboDialog : BaseBottomSheetDialog() {
     var prevButton: ImageView? = null
     var monthLabel: TextView? = null
     var nextButton: ImageView? = null
+    @JvmField
     var monthRecycler: RecyclerView? = null
 
     var monthScrollListener: MonthScrollListener? = null
     var monthAdapter: ChartAdapter? = null
+    @JvmField
     var stepInfos: ArrayList<StepInfo>? = null
+    @JvmField
     var monthItems: ArrayList<ChartData>? = null
+    @JvmField
     var snapHelper: MonthSnapHelper? = null
     var selectedIndex = -1
+    @JvmField
     var longestStreakLayout: ConstraintLayout? = null
     var longestStreakValue: TextView? = null
     var longestStreakDate: TextView? = null
-    var streakStartMillis: Long = 0L
-    var stickyHeader: View? = null
+    @JvmField
+    var streakEndMillis: Long = 0L
+    var streakStartMillis: Long
+        get() = streakEndMillis
+        set(value) {
+            streakEndMillis = value
+        }
+    @JvmField
+    var floatingBar: View? = null
+    var stickyHeader: View?
+        get() = floatingBar
+        set(value) {
+            floatingBar = value
+        }
+    @JvmField
     var stickyShadow: View? = null
     var stickyStreakValue: TextView? = null
     var stickyStreakDate: TextView? = null
+    @JvmField
     var fadeAnimator: ValueAnimator? = null
     var animationRunning = false
     var hideHeaderRunnable: Runnable? = null
 
+    @JvmField
     var comboInfo: ComboInfo? = null
 
     var subtitle: String = StringResolver.decode("", "")
 
     var windowLayoutDone = false
 
-    var backCallback: BackPressDismissCallback? = null
+    var backCallback: OnBackPressedCallback? = null
 
     var selectedMillis: Long = -1L
     var initialMillis: Long = 0L
 
+    @JvmField
     var currentIndex = -1
     var lastMonthCount = 0
 
@@ -137,20 +155,46 @@ class MainComboDialog : BaseBottomSheetDialog() {
     var monthJob: Job? = null
 
     // height of the longest streak card, used to decide whether it is fully visible
-    val lazyHolder = lazy(ProgressSource(this, 0))
-    val introAnimator = AnimationState()
+    @JvmField
+    val headerOffset = lazy(ProgressSource(this, 0))
+    val lazyHolder get() = headerOffset
+    val introAnimator = ComboIntroAnimator()
     var hasHistory = false
-    val stepReceiver = DispatchReceiver(this, 8)
-    val headerState = AnimationState2()
+    // step updates: replay the pending animation or refresh the dialog content
+    val stepReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            val host = activity as? MainActivity ?: return
+            if (!MainActivity.isActive || host.isFinishing) return
+            if (animation.running) {
+                if (StepUtils.goalReached == 0) animation.start()
+                return
+            }
+            val current = stepInfos
+            val stepsChanged = current != null && current != StepHistoryManager.getStepInfos()
+            val info = comboInfo
+            handler.removeMessages(1)
+            if (info == null || stepsChanged) {
+                handler.sendEmptyMessage(1)
+            } else if (!(StepUtils.goalReached == 1 && info.state == 1)) {
+                handler.sendEmptyMessageDelayed(1, 8L)
+            }
+        }
+    }
+    @JvmField
+    val animation = AnimationState2()
+    val headerState get() = animation
 
-    val headerHandler = Handler(Looper.getMainLooper()) {
+    @JvmField
+    val handler = Handler(Looper.getMainLooper()) {
         lifecycleScope.launch {
             monthRecycler?.post(ComboDialogRunnable(this@MainComboDialog, 2))
         }
         true
     }
 
-    var pendingRestore: MarkerInterface? = null
+    // called back by the screen that opened the dialog
+    @JvmField
+    var pendingCallback: DialogCallback? = null
 
     override fun getTheme(): Int = R.style.MainComboDialog
 
@@ -158,7 +202,7 @@ class MainComboDialog : BaseBottomSheetDialog() {
 
     override fun initView(context: Context, view: View) {
         val mActivity = this.activity as? MainActivity ?: return
-        val clRoot: View = view.findViewById(R.id.cl_root)
+        val clRoot: View = view.findViewById<View>(R.id.cl_root)
         val data = comboInfo
         introAnimator.activity = mActivity
         introAnimator.comboInfo = data
@@ -246,14 +290,14 @@ class MainComboDialog : BaseBottomSheetDialog() {
 
             monthRecycler = clRoot.findViewById(R.id.rv_month)
             monthScrollListener = MonthScrollListener(2, this, ctx).also {
-                monthRecycler?.g(it)
+                monthRecycler?.addOnScrollListener(it)
             }
             monthRecycler?.layoutManager = LinearLayoutManager(ctx, RecyclerView.HORIZONTAL, true)
 
             snapHelper = MonthSnapHelper().apply { attachToRecyclerView(monthRecycler) }
 
             longestStreakLayout = clRoot.findViewById(R.id.cl_longest_streak)
-            longestStreakLayout?.setOnClickListener(ClickDispatcher(this, 14))
+            longestStreakLayout?.setOnClickListener { onLongestStreakClick() }
 
             longestStreakValue = clRoot.findViewById(R.id.tv_longest_streak)
             longestStreakDate = clRoot.findViewById(R.id.tv_longest_streak_date)
@@ -269,13 +313,13 @@ class MainComboDialog : BaseBottomSheetDialog() {
                     longestStreakLayout?.let { layout ->
                         val set = AndroidHelpers.constraintSetOf(layout)
                         // 4 = bottom anchor
-                        set.setMargin(valueView.id, 4, -StepStatusHelper.round(offset))
+                        set.setMargin(valueView.id, 4, -Math.round(offset))
                         set.applyTo(layout)
                     }
                 }
             }
 
-            val closeImage: View = clRoot.findViewById(R.id.iv_close)
+            val closeImage: View = clRoot.findViewById<View>(R.id.iv_close)
             (closeImage as ImageView).setOnClickListener(CloseClickListener(this))
 
             stickyShadow = clRoot.findViewById(R.id.view_bottom_shadow_longest_streak)
@@ -284,7 +328,7 @@ class MainComboDialog : BaseBottomSheetDialog() {
             stickyStreakValue = stickyHeader?.findViewById(R.id.tv_longest_streak)
             stickyStreakDate = stickyHeader?.findViewById(R.id.tv_longest_streak_date)
 
-            scrollView?.setOnScrollChangeListener(SwitchCallback(this, 16))
+            scrollView?.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, _, _, _ -> updateStickyHeader() })
         }
 
         stepInfos = StepHistoryManager.getStepInfos()
@@ -350,20 +394,17 @@ class MainComboDialog : BaseBottomSheetDialog() {
                     val typeface = FontManager.getInstance().getTypeface(host)
                     number.setTextStyle(textSize, typeface)
                     number.visibility = View.VISIBLE
-                    val setHolder = ObjectHolder()
                     val set = ConstraintSetEditor()
-                    setHolder.value = set
                     set.cloneFrom(contentLayout)
                     // 3 = top, 4 = bottom
-                    (setHolder.value as ConstraintSetEditor)
-                        .connect(R.id.tv_combo_days_label, 3, R.id.tv_combo_days_back, 4)
-                    (setHolder.value as ConstraintSetEditor).applyTo(contentLayout)
+                    set.connect(R.id.tv_combo_days_label, 3, R.id.tv_combo_days_back, 4)
+                    set.applyTo(contentLayout)
                     middle.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                         height = host.resources.getDimensionPixelSize(R.dimen.cm_dp_12)
                     }
                     content.post(
                         IntroLayoutRunnable(
-                            content, scroll, introAnimator, icon, setHolder, contentLayout,
+                            content, scroll, introAnimator, icon, set, contentLayout,
                             daysText, label, desc, middle, finishAction
                         )
                     )
@@ -383,9 +424,9 @@ class MainComboDialog : BaseBottomSheetDialog() {
                 val host = this.activity
                 if (host != null) {
                     try {
-                        AppUtils.setupWindow(host, window)
+                        AppUtils.hideNavigationBar(window.decorView)
                     } catch (e: OutOfMemoryError) {
-                        CrashHandler.onOutOfMemory()
+                        e.printStackTrace()
                     }
                     windowHandled = true
                 }
@@ -394,9 +435,9 @@ class MainComboDialog : BaseBottomSheetDialog() {
                 val host = this.activity
                 if (host != null) {
                     try {
-                        AppUtils.setupActivity(host)
+                        AppUtils.setFullscreenFlag(host, true)
                     } catch (e: OutOfMemoryError) {
-                        CrashHandler.onOutOfMemory()
+                        e.printStackTrace()
                     }
                 }
             }
@@ -405,7 +446,11 @@ class MainComboDialog : BaseBottomSheetDialog() {
 
         val dispatcher = (dialog as? ComponentDialog)?.onBackPressedDispatcher
         if (dispatcher != null) {
-            val callback = BackPressDismissCallback(this, 11)
+            val callback = object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    runEntranceAnimation(true)
+                }
+            }
             backCallback = callback
             dispatcher.addCallback(this, callback)
         }
@@ -450,13 +495,13 @@ class MainComboDialog : BaseBottomSheetDialog() {
             val info = headerState.comboInfo
             val host = headerState.activity
             if (info != null && host != null &&
-                ComboHelper.shouldPlayDisappear(host) && host.currentTab() == 0 && info.type == 1
+                ComboHelper.shouldPlayDisappear(host) && MainActivity.currentTabIndex == 0 && info.type == 1
             ) {
                 val todayDate = DateUtils.todayStart()
                 if (StepUtils.longPref(host, StringResolver.decode("", ""), null, 0L) != todayDate) {
                     val endCallback = ProgressSource(this, 2)
                     val act = headerState.activity ?: return
-                    if (!act.isForeground()) {
+                    if (!act.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                         headerState.finish()
                         return
                     }
@@ -506,7 +551,7 @@ class MainComboDialog : BaseBottomSheetDialog() {
                         (1.0f - scale) * iconSize * 0.72f
                     disappearLottie.progress = 0.0f
                     disappearLottie.translationY = translation.toFloat()
-                    disappearLottie.translationX = (ScreenUtils.screenWidth() - headerState.iconSize()) / 2.0f
+                    disappearLottie.translationX = (AppUtils.getScreenWidth() - headerState.iconSize()) / 2.0f
                     disappearLottie.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                         width = headerState.iconSize()
                     }
@@ -521,18 +566,22 @@ class MainComboDialog : BaseBottomSheetDialog() {
                     headerState.mainComboNumber?.setNumber(currentInfo.days - 1, false)
                     headerState.mainComboNumber?.setCurrentTextColor(activity2.getColor(R.color.color_98989B))
                     headerState.mainComboNumber?.setAnimatedColor(activity2.getColor(R.color.white))
-                    disappearLottie.post(TaskRunnable(animation, 15))
+                    disappearLottie.post(animation)
                     return
                 }
             }
         }
         headerState.cancel()
-        B0()
+        dismissAllowingStateLoss()
     }
+
+    fun requireHostActivity(): HostActivity = requireActivity() as HostActivity
+
+    fun runEntranceAnimation(animate: Boolean) = fadeOutHeader(animate)
 
     fun buildTrackingKey(info: ComboInfo): String {
         val tag = subtitle
-        val label = ComboTrack.labelOf(info)
+        val label = ComboInfo.describeState(info)
         return StringConcat.finishWith("", "", StringConcat.start(tag), label)
     }
 
@@ -574,7 +623,7 @@ class MainComboDialog : BaseBottomSheetDialog() {
         super.onDestroy()
 
         comboInfo?.let { info ->
-            StepStatusHelper.logEvent(
+            CommonUtils4.logEventWithSuffix(
                 context, StringResolver.decode("", ""), StringResolver.decode("", ""),
                 buildTrackingKey(info)
             )
@@ -586,7 +635,7 @@ class MainComboDialog : BaseBottomSheetDialog() {
         if (receiverContext != null) {
             IntentDispatcher.getInstance(receiverContext).unregister(stepReceiver)
         }
-        headerHandler.removeCallbacksAndMessages(null)
+        handler.removeCallbacksAndMessages(null)
         introAnimator.activity = null
         introAnimator.dialogContent = null
         introAnimator.scrollView = null
@@ -636,10 +685,8 @@ class MainComboDialog : BaseBottomSheetDialog() {
         hideHeaderRunnable?.let { stickyHeader?.removeCallbacks(it) }
         hideHeaderRunnable = null
 
-        monthScrollListener?.let { monthRecycler?.c0(it) }
+        monthScrollListener?.let { monthRecycler?.removeOnScrollListener(it) }
         scrollView?.setOnScrollChangeListener(null as NestedScrollView.OnScrollChangeListener?)
-        pendingRestore?.let { MainActivity.restoreComboViews(it.host, it.anchor, it.state) }
-        pendingRestore = null
 
         monthRecycler?.adapter = null
         monthAdapter = null
@@ -663,7 +710,7 @@ class MainComboDialog : BaseBottomSheetDialog() {
                 val screenHeight = resources.displayMetrics.heightPixels
                 val bottomSheet = dialog?.findViewById<View>(R.id.design_bottom_sheet)
                 if (bottomSheet != null) {
-                    BottomSheetBehavior.from(bottomSheet).H(screenHeight)
+                    BottomSheetBehavior.from(bottomSheet).peekHeight = screenHeight
                     val layoutParams = bottomSheet.layoutParams
                     layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
                     bottomSheet.layoutParams = layoutParams
@@ -673,6 +720,15 @@ class MainComboDialog : BaseBottomSheetDialog() {
                 e.printStackTrace()
             }
         }
+    }
+
+    // jumps the month list to the month holding the longest streak
+    fun onLongestStreakClick() {
+        val items = monthItems ?: return
+        val index = items.indexOfFirst { it.start <= streakEndMillis }
+        if (index == -1) return
+        monthRecycler?.scrollToPosition(index)
+        selectMonth(index)
     }
 
     fun selectMonth(index: Int) {
@@ -788,7 +844,7 @@ class MainComboDialog : BaseBottomSheetDialog() {
             list = mutableListOf(2131887610, 2131887611, 2131887612)
             key = DESC_KEY_DEFAULT
         }
-        val day = DateUtils.startOfDay(info.time)
+        val day = DateUtils.getCalendarDay(DateUtils.startOfDay(info.time))
         val dayKey = StringConcat.finish("", "", StringConcat.start(key))
         val savedDay = StepUtils.longPref(activity, dayKey, null, -1L)
         val index = list.indexOf(StepUtils.intPref(-1, activity, null, key))
@@ -806,6 +862,7 @@ class MainComboDialog : BaseBottomSheetDialog() {
 
     fun refreshContent(clearAchMark: Boolean) {
         val intent = comboInfo
+        context?.let { StepUtils.refreshStreaks(it, stepInfos) }
         if (intent != null) {
             val newDays = intent.days
             val source = intent.type
@@ -827,13 +884,13 @@ class MainComboDialog : BaseBottomSheetDialog() {
 
                     val waveContext = this.context
                     if (waveContext != null) {
-                        val progress = StepUtils.todaySteps.toFloat() / StepUtils.stepGoal(waveContext)
+                        val progress = StepUtils.steps.toFloat() / StepUtils.getGoal(waveContext)
                         waveProgressView?.visibility = View.INVISIBLE
 
                         if (progress == 0f) {
                             if (!introAnimator.fireLoaded) {
-                                introAnimator.fireShape?.r?.clear()
-                                introAnimator.fireShape?.d(StepAnimListener(introAnimator))
+                                introAnimator.fireShape?.removeAllLottieOnCompositionLoadedListener()
+                                introAnimator.fireShape?.addLottieOnCompositionLoadedListener(StepAnimListener(introAnimator))
                             } else {
                                 introAnimator.showFire()
                                 introAnimator.waveProgress?.visibility = View.VISIBLE
@@ -843,10 +900,10 @@ class MainComboDialog : BaseBottomSheetDialog() {
                             tvComboDaysBack?.setTextColor(waveContext.getColor(R.color.white_50))
                         } else if (progress < 1f) {
                             if (!introAnimator.fireLoaded) {
-                                introAnimator.fireShape?.r?.clear()
-                                introAnimator.fireShape?.d(FadeListener(introAnimator, progress))
+                                introAnimator.fireShape?.removeAllLottieOnCompositionLoadedListener()
+                                introAnimator.fireShape?.addLottieOnCompositionLoadedListener(FadeListener(introAnimator, progress))
                             } else {
-                                introAnimator.fireShape?.j()
+                                introAnimator.fireShape?.pauseAnimation()
                                 introAnimator.waveProgress?.visibility = View.VISIBLE
                                 introAnimator.showWave()
                                 introAnimator.waveView?.startWave()
@@ -870,8 +927,8 @@ class MainComboDialog : BaseBottomSheetDialog() {
                     val baseActivity = activity as? BaseActivity
                     if (baseActivity != null) {
                         val res = baseActivity.resources
-                        val steps = StepUtils.todaySteps
-                        val remaining = (StepUtils.stepGoal(baseActivity) - steps).toString()
+                        val steps = StepUtils.steps
+                        val remaining = (StepUtils.getGoal(baseActivity) - steps).toString()
                         val text: String
                         val highlightStart: Int
                         val highlightLength: Int
@@ -913,7 +970,7 @@ class MainComboDialog : BaseBottomSheetDialog() {
                             var maxDay = cursor.getActualMaximum(Calendar.DAY_OF_MONTH)
                             var day = cursor.get(Calendar.DAY_OF_MONTH)
                             var cursorMillis = cursor.timeInMillis
-                            val initialDay = DateUtils.startOfDay(initialMillis)
+                            val initialDay = DateUtils.getCalendarDay(DateUtils.startOfDay(initialMillis))
                             val limitCalendar = if (initialDay < newest) {
                                 DateUtils.calendarOf(initialDay)
                             } else {
@@ -1025,7 +1082,7 @@ class MainComboDialog : BaseBottomSheetDialog() {
                     }
 
                     if (clearAchMark) {
-                        StepStatusHelper.logEvent(
+                        CommonUtils4.logEventWithSuffix(
                             context, StringResolver.decode("", ""), StringResolver.decode("", ""),
                             buildTrackingKey(intent)
                         )
@@ -1038,12 +1095,39 @@ class MainComboDialog : BaseBottomSheetDialog() {
         val host = activity as? BaseActivity
         if (host != null && host.isActivityAlive()) {
             val message = host.getString(2131886359)
-            ToastHelper.show(host, null, message, 0.867f, null, 32)
+            android.widget.Toast.makeText(host, message, android.widget.Toast.LENGTH_SHORT).show()
         }
         fadeOutHeader(false)
     }
 
-    companion object {
+    companion object : MainComboDialogCompanion() {
+        // opens the combo dialog over the main screen
+        @JvmStatic
+        fun show(
+            host: MainActivity,
+            info: ComboInfo,
+            callback: DialogCallback?,
+            trackingTag: String?,
+            restoreFlag: Boolean
+        ): MainComboDialog {
+            val dialog = MainComboDialog()
+            val arguments = Bundle()
+            arguments.putParcelable(ARG_COMBO_INFO, info)
+            arguments.putString(ARG_TRACKING_TAG, trackingTag)
+            arguments.putBoolean(ARG_RESTORE_FLAG, restoreFlag)
+            dialog.arguments = arguments
+            dialog.pendingCallback = callback
+            dialog.showSafely(host.supportFragmentManager)
+            return dialog
+        }
+
+        @JvmField
+        val multiHandler: MultiHandler? = null
+
+        // cache key of the reports opened from the combo calendar
+        @JvmField
+        val comboCacheKey: String = StringResolver.decode("", "")
+
         @JvmField
         val ARG_COMBO_INFO: String = StringResolver.decode("", "")
 

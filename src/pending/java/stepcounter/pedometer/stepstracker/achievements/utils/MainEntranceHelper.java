@@ -1,17 +1,26 @@
 package stepcounter.pedometer.stepstracker.achievements.utils;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.content.BroadcastReceiver;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
+
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Lifecycle;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -20,6 +29,7 @@ import java.util.Calendar;
 import java.util.Iterator;
 
 import stepcounter.pedometer.stepstracker.MainActivity;
+import stepcounter.pedometer.stepstracker.R;
 import stepcounter.pedometer.stepstracker.fragment.TodayFragment;
 import stepcounter.pedometer.stepstracker.model.StepInfo;
 import stepcounter.pedometer.stepstracker.view.AnimatedNumberView;
@@ -28,24 +38,15 @@ import stepcounter.pedometer.stepstracker.widgets.WaveProgressView;
 import unnamed.AppHelper;
 import unnamed.ObjectEquality;
 import unnamed.BaseActivity;
-import unnamed.DispatchCallback;
-import unnamed.EntranceChecks;
 import unnamed.StepUtils;
-import unnamed.Link;
-import unnamed.CloseableUtils;
+import unnamed.StepHistoryManager;
 import unnamed.ToastHelper;
-import unnamed.HostActivity;
+import unnamed.FontManager;
 import unnamed.ActivityHelper;
 import unnamed.FinishListener;
-import unnamed.CommonUtils4;
 import unnamed.StringResolver;
 import unnamed.BooleanAppender;
-import unnamed.DispatchAnimatorListener;
-import unnamed.ExploreUtils;
-import unnamed.DispatchReceiver;
-import unnamed.BaseFragment;
 import unnamed.DispatchRunnable10;
-import unnamed.TaskJob;
 import unnamed.IntentDispatcher;
 import unnamed.MultiRoleFactory;
 import unnamed.EntranceLifecycleObserver;
@@ -70,8 +71,6 @@ public final class MainEntranceHelper {
 
     public final EntranceLifecycleObserver lifecycleObserver;
 
-    public TaskJob refreshJob;
-
     public ViewGroup container;
 
     public ImageView imageView;
@@ -94,18 +93,23 @@ public final class MainEntranceHelper {
 
     public boolean pendingRefresh;
 
-    public DispatchReceiver receiver;
+    public BroadcastReceiver receiver;
+
+    /** Whether the combo badge may show at all (the feature is on). */
+    public boolean shouldShowViews;
+
+    /** Today's share of the step goal, drawn as the water level of the badge. */
+    public float progressRatio;
 
     public MainEntranceHelper(TodayFragment today) {
         super();
         StringResolver.resolve("", "");
         this.fragment = today;
         this.enabled = true;
-        this.handler = new Handler(Looper.getMainLooper(), new DispatchCallback(this, 2));
+        this.handler = new Handler(Looper.getMainLooper(), this::handleMessage);
         this.refreshRunnable = new DispatchRunnable10(this, 16);
         this.lifecycleObserver = new EntranceLifecycleObserver(this);
-        BaseFragment baseFragment = today;
-        baseFragment.lifecycle.addObserver(new MainEntranceHelper$1(this));
+        today.getLifecycle().addObserver(lifecycleObserver);
         StringResolver.resolve("", "");
     }
 
@@ -117,7 +121,7 @@ public final class MainEntranceHelper {
     public static final boolean isEntranceChanged(FinishListener oldInfo, FinishListener newInfo) {
         if (oldInfo == null) return true;
         entranceHelper.getClass();
-        return !TextUtils.equals(AppHelper.getLabel(oldInfo), AppHelper.getLabel(newInfo));
+        return !TextUtils.equals(FinishListener.describeState(oldInfo), FinishListener.describeState(newInfo));
     }
 
     // A missing entrance also counts as terminal
@@ -131,8 +135,7 @@ public final class MainEntranceHelper {
         if (context == null) {
             return;
         }
-        EntranceChecks.Companion.getClass();
-        permissionGranted = MultiRoleFactory.hasPermission(context);
+        permissionGranted = MultiRoleFactory.isTrustedAndEnabled(context);
         if (!permissionGranted) {
             ViewGroup viewGroup = this.container;
             if (viewGroup == null) {
@@ -166,7 +169,7 @@ public final class MainEntranceHelper {
     }
 
     public final void onEntranceClick() {
-        HostActivity activity = fragment.getActivity();
+        android.app.Activity activity = fragment.getActivity();
         MainActivity mainActivity = activity instanceof MainActivity ? (MainActivity) activity : null;
         if (mainActivity == null) {
             return;
@@ -175,13 +178,15 @@ public final class MainEntranceHelper {
         if (info == null) {
             return;
         }
-        if (!mainActivity.canShowDialog()) {
+        if (mainActivity.isFinishing() || mainActivity.isDestroyed()
+                || mainActivity.getSupportFragmentManager().isStateSaved()
+                || mainActivity.getSupportFragmentManager().findFragmentByTag(MainComboDialog.class.getSimpleName()) != null) {
             return;
         }
         if (isTerminalState(info)) {
-            CloseableUtils.logEvent(mainActivity, StringResolver.resolve("", ""), StringResolver.resolve("", ""));
+            util.Analytics.sendEvent(mainActivity, StringResolver.resolve("", ""), StringResolver.resolve("", ""));
             String string = mainActivity.getString(2131886359);
-            ToastHelper.show(mainActivity, null, string, 0.867F, null, 32);
+            ToastHelper.showToast(mainActivity, null, string, 0.867F, null, 32);
             return;
         }
         if (info.type == 1) {
@@ -190,8 +195,8 @@ public final class MainEntranceHelper {
             stopPulse();
         }
         String str = StringResolver.resolve("", "");
-        mainActivity.openComboDialog(info, str, false, false);
-        CommonUtils4.logEvent(mainActivity, StringResolver.resolve("", ""), StringResolver.resolve("", ""), AppHelper.getLabel(info));
+        MainComboDialog.show(mainActivity, info, null, str, false);
+        util.Analytics.sendEventWithLabel(mainActivity, StringResolver.resolve("", ""), StringResolver.resolve("", ""), FinishListener.describeState(info));
     }
 
     public final void shareEntrance() {
@@ -200,23 +205,38 @@ public final class MainEntranceHelper {
         FinishListener info = entranceInfo;
         if (info == null) return;
         Context ctx = context.getApplicationContext();
-        EntranceChecks.Companion.getClass();
-        if (!MultiRoleFactory.hasPermission(ctx)) {
+        if (!MultiRoleFactory.isTrustedAndEnabled(ctx)) {
             return;
         }
         sharePending = true;
         String screen = StringResolver.resolve("", "");
         String source = StringResolver.resolve("", "");
         entranceHelper.getClass();
-        String name = AppHelper.getLabel(info);
-        CommonUtils4.logEvent(context, screen, source, name);
+        String name = FinishListener.describeState(info);
+        util.Analytics.sendEventWithLabel(context, screen, source, name);
     }
 
     public final void registerReceiver(Context context) {
         if (receiver != null) return;
         boolean initialized = StepUtils.initialized;
 
-        receiver = new DispatchReceiver(this, 9);
+        // step updates refresh the entrance soon; the dismiss action stops its animations
+        receiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context ctx, Intent intent) {
+                if (enabled) return;
+                String action = intent != null ? intent.getAction() : null;
+                if (TextUtils.equals(StringResolver.decode("", ""), action)) {
+                    hideLottie();
+                    stopPulse();
+                } else {
+                    if (handler.hasMessages(entranceId)) {
+                        handler.removeMessages(entranceId);
+                    }
+                    handler.sendEmptyMessageDelayed(entranceId, 8L);
+                }
+            }
+        };
         IntentFilter filter = new IntentFilter();
         BooleanAppender.addAction("", "", filter, "", "");
         BooleanAppender.addAction("", "", filter, "", "");
@@ -226,13 +246,13 @@ public final class MainEntranceHelper {
     }
 
     public final boolean isActivityReady() {
-        BaseFragment baseFragment = fragment;
+        TodayFragment baseFragment = fragment;
         if (baseFragment.isAdded()) {
-            HostActivity act = baseFragment.getActivity();
-            BaseActivity mainActivity = null;
+            android.app.Activity act = baseFragment.getActivity();
+            MainActivity mainActivity = null;
             if (act instanceof MainActivity) mainActivity = (MainActivity) act;
 
-            if (mainActivity != null && mainActivity.isForeground()) {
+            if (mainActivity != null && mainActivity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
                 return true;
             }
         }
@@ -241,7 +261,7 @@ public final class MainEntranceHelper {
 
     public final void refreshEntrance(Boolean refreshAll) {
         boolean initialized = StepUtils.initialized;
-        BaseFragment baseFragment = fragment;
+        TodayFragment baseFragment = fragment;
         Context context = baseFragment.getContext();
         if (context == null) return;
 
@@ -250,8 +270,7 @@ public final class MainEntranceHelper {
         boolean hidden = false;
 
         if (Boolean.TRUE.equals(refreshAll)) {
-            EntranceChecks.Companion.getClass();
-            if (!MultiRoleFactory.hasPermission(context)) {
+                if (!MultiRoleFactory.isTrustedAndEnabled(context)) {
                 hideLottie();
                 stopPulse();
                 ViewGroup viewGroup = this.container;
@@ -265,21 +284,20 @@ public final class MainEntranceHelper {
             }
         }
         if (!hidden && Boolean.TRUE.equals(refreshAll) && !permissionGranted) {
-            EntranceChecks.Companion.getClass();
-            if (MultiRoleFactory.hasPermission(context)) {
+                if (MultiRoleFactory.isTrustedAndEnabled(context)) {
                 permissionGranted = true;
             }
         }
 
         if (StepUtils.cachedComboMillis == 0L) {
             long today = System.currentTimeMillis();
-            ArrayList stepInfos = Link.getStepInfos();
-            int todayGoal = StepUtils.getStepGoal(context);
+            ArrayList stepInfos = StepHistoryManager.getStepInfos();
+            int todayGoal = StepUtils.getGoal(context);
 
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(today);
             calendar.add(Calendar.DAY_OF_YEAR, -1);
-            long yesterdayMillis = ActivityHelper.startOfDay(calendar);
+            long yesterdayMillis = ActivityHelper.startOfDayMillis(calendar.getTimeInMillis());
 
             boolean continuous = true;
             int combo = 0;
@@ -292,7 +310,7 @@ public final class MainEntranceHelper {
                     if (stepInfo.mDate > yesterdayMillis) {
                         continue;
                     }
-                    if (stepInfo.getStepCount() < todayGoal) {
+                    if (stepInfo.getSteps() < todayGoal) {
                         continuous = false;
                         break;
                     }
@@ -330,7 +348,7 @@ public final class MainEntranceHelper {
                 } else {
                     AppHelper helper = entranceHelper;
                     helper.getClass();
-                    entrance = AppHelper.buildComboInfo(combo, context);
+                    entrance = AppHelper.computeStepStatus(combo, context);
                 }
             }
 
@@ -338,31 +356,29 @@ public final class MainEntranceHelper {
                 FinishListener oldInfo = entranceInfo;
                 entranceInfo = entrance;
                 if (permissionGranted) {
-                    this.refreshJob = ExploreUtils.lifecycleScope(baseFragment).launch(new MainEntranceHelper$refreshEntrance2$1(this, entrance, context, oldInfo, null));
+                    showEntrance(entrance, context, oldInfo);
                 }
             }
         } else {
             int continuousPeriodCounter = StepUtils.cachedComboCount;
             entranceHelper.getClass();
 
-            FinishListener info = AppHelper.buildComboInfo(continuousPeriodCounter, context);
+            FinishListener info = AppHelper.computeStepStatus(continuousPeriodCounter, context);
             FinishListener oldInfo = entranceInfo;
             entranceInfo = info;
             if (permissionGranted) {
-                this.refreshJob = ExploreUtils.lifecycleScope(baseFragment).launch(new MainEntranceHelper$refreshEntrance2$1(this, info, context, oldInfo, null));
+                showEntrance(info, context, oldInfo);
             }
         }
     }
 
     public static final boolean isStepsChanged(MainEntranceHelper helper, Context context) {
-        EntranceChecks.Companion.getClass();
         long currentPeriodPosition = ActivityHelper.todayStart();
-        return StepUtils.longSetting(context, StringResolver.resolve("", ""), null, 0L) != currentPeriodPosition;
+        return StepUtils.longPref(context, StringResolver.resolve("", ""), null, 0L) != currentPeriodPosition;
     }
 
     public static final boolean isStepsStale(MainEntranceHelper helper, Context context) {
-        EntranceChecks.Companion.getClass();
-        long currentMillisPass = StepUtils.longSetting(context, StringResolver.resolve("", ""), null, 0L);
+        long currentMillisPass = StepUtils.longPref(context, StringResolver.resolve("", ""), null, 0L);
         return currentMillisPass != ActivityHelper.todayStart();
     }
 
@@ -377,7 +393,15 @@ public final class MainEntranceHelper {
                 animator = ObjectAnimator.ofPropertyValuesHolder(imageView, firstPulse, secondPulse);
                 animator.setDuration(1000L);
                 animator.setRepeatCount(-1);
-                animator.addListener(new DispatchAnimatorListener(helper, 8));
+                animator.addListener(new AnimatorListenerAdapter() {
+                    @Override
+                    public void onAnimationRepeat(Animator animation) {
+                        // pause between two pulses
+                        animation.pause();
+                        helper.handler.removeMessages(helper.messageWhat);
+                        helper.handler.sendEmptyMessageDelayed(helper.messageWhat, 1000L);
+                    }
+                });
                 animator.setInterpolator(new LinearInterpolator());
                 helper.pulseAnimator = animator;
             } else {
@@ -395,4 +419,83 @@ public final class MainEntranceHelper {
         }
     }
 
+    /** What SettingsFragment calls when the combo setting changes. */
+    public final void refresh() {
+        refreshEntrance(true);
+    }
+
+    private boolean handleMessage(Message msg) {
+        if (msg.what == entranceId) {
+            refreshEntrance(true);
+        } else if (msg.what == messageWhat) {
+            if (isMainVisible() && pulseAnimator != null && pulseAnimator.isPaused()) {
+                pulseAnimator.resume();
+            }
+        }
+        return true;
+    }
+
+    /** Finds the badge's views in the home screen's layout. */
+    public final void bindViews(View rootView) {
+        container = rootView.findViewById(R.id.layout_entrance);
+        container.setOnClickListener(v -> onEntranceClick());
+        Context context = rootView.getContext();
+        waveProgress = rootView.findViewById(R.id.wave_view);
+        waveProgress.setWaveFrequency(1.0f);
+        waveProgress.setWaveInitialOffset(135.0f);
+        waveProgress.setWaveAmplitude(context.getResources().getDimension(R.dimen.dp_10));
+        lottieView = rootView.findViewById(R.id.entrance_lottie_view);
+        imageView = rootView.findViewById(R.id.main_ic_new);
+        animatedView = rootView.findViewById(R.id.view_number);
+        animatedView.setAnimatedColor(ContextCompat.getColor(context, R.color.main_entrance_solid));
+        animatedView.setFontStyle(context.getResources().getDimension(R.dimen.sp_36), FontManager.getInstance().getTypeface(context));
+        progressBar = rootView.findViewById(R.id.progress_bar);
+    }
+
+    public final boolean isMainVisible() {
+        return isActivityReady() && fragment.isVisible();
+    }
+
+    /** Shows the badge in the style of the day's combo state. */
+    public final void showEntrance(FinishListener entrance, Context context, FinishListener oldInfo) {
+        shouldShowViews = MultiRoleFactory.isTrustedAndEnabled(context);
+        if (!shouldShowViews || container == null || !fragment.isAdded()) {
+            return;
+        }
+        int goal = StepUtils.getGoal(context);
+        progressRatio = goal <= 0 ? 0f : Math.min(1f, StepUtils.steps / (float) goal);
+        if (isTerminalState(entrance)) {
+            animatedView.setVisibility(View.GONE);
+            progressBar.setVisibility(View.VISIBLE);
+        } else {
+            progressBar.setVisibility(View.GONE);
+            animatedView.setVisibility(View.VISIBLE);
+            animatedView.setValue(entrance.days, false);
+        }
+        container.setVisibility(View.VISIBLE);
+        boolean reached = entrance.type == 1 || entrance.type == 4;
+        boolean evening = entrance.type == 3 || entrance.type == 6;
+        waveProgress.setBackgroundImage(evening ? R.drawable.ic_action_button_bg : R.drawable.ic_today_progress_bg);
+        waveProgress.setHighlightImage(evening ? R.drawable.ic_action_button_fg : R.drawable.ic_today_progress_highlight);
+        waveProgress.setProgress(reached ? 1f : progressRatio);
+        imageView.setVisibility(evening ? View.VISIBLE : View.GONE);
+        if (entrance.type <= 3) {
+            animatedView.setCurrentTextColor(ContextCompat.getColor(context,
+                    entrance.type == 1 ? R.color.main_entrance_solid : R.color.colorPrimary));
+        }
+        if (reached) {
+            lottieView.setVisibility(!sharePending ? View.VISIBLE : View.GONE);
+            stopPulse();
+        } else if (evening) {
+            hideLottie();
+            startPulse(this);
+        } else {
+            hideLottie();
+            stopPulse();
+        }
+        if (!isTerminalState(entrance) && (isEntranceChanged(oldInfo, entrance) || !sharePending) && isMainVisible()) {
+            handler.removeCallbacks(refreshRunnable);
+            handler.postDelayed(refreshRunnable, delayMillis);
+        }
+    }
 }

@@ -1,11 +1,11 @@
 package stepcounter.pedometer.stepstracker.activity.profileguilde
 
 import ads.display.LanguageNativeAdManager
-import agepicker.AgeFragmentBase
-import agepicker.AgePickerFragment
-import agepicker.GenderPickerFragment
-import agepicker.HeightPickerFragment
-import agepicker.WeightFragment
+import unnamed.ViewModelFragment as AgeFragmentBase
+import unnamed.AgePickerFragment
+import unnamed.ProfileGenderFragment as GenderPickerFragment
+import unnamed.HeightFragment as HeightPickerFragment
+import unnamed.WeightPickerFragment as WeightFragment
 import analytics.Analytics
 import android.app.Activity
 import android.content.Context
@@ -23,20 +23,20 @@ import androidx.annotation.LayoutRes
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.flexbox.FlexboxLayout
 import app.data.DateUtils
-import debug.DebugFlags
+import unnamed.DebugFlags
 import app.dialog.BaseFragment
 import events.EventTracker
 import language.LanguageBackgroundProvider
-import policy.AdPolicy
-import policy.PageHost
-import progress.ProgressViewModel
+import page.AdPolicy
+import page.PageHost
+import unnamed.MeasurementViewModel as ProgressViewModel
 import screen.ScreenUtils
 import stepcounter.pedometer.stepstracker.BaseActivity
 import stepcounter.pedometer.stepstracker.MainActivity
 import stepcounter.pedometer.stepstracker.R
 import stepcounter.pedometer.stepstracker.activity.EvraNixLanguageActivity
 import stepcounter.pedometer.stepstracker.widgets.feature.WidgetsUtil
-import steprecord.StepRecordStore
+import unnamed.WeightRecordsKt
 import app.startup2.StringDecoder
 import app.support.Logger
 import app.support.StepMetrics
@@ -81,6 +81,23 @@ class ProfileGuideActivity : BaseActivity(),
 
     /** Current onboarding page index. */
     var position = 0
+
+    /**
+     * The pages log their "shown" event (once per install) only in the first-run guide, not when the guide is
+     * opened again from the settings. The pages ask under these names.
+     */
+    val shouldLogEvent: Boolean
+        get() = fromIntro
+    val trackPageEvents: Boolean
+        get() = fromIntro
+    val shouldTrackEvent: Boolean
+        get() = fromIntro
+    val isLargeTextOnBoarding: Boolean
+        get() = fromIntro
+
+    /** Whether [page] is the page shown now. */
+    fun isCurrentPage(page: AgeFragmentBase): Boolean =
+        ::pages.isInitialized && pages.indexOf(page) == position
 
     /** Whether the user navigated back since the last resume. */
     private var backPressed = false
@@ -220,11 +237,11 @@ class ProfileGuideActivity : BaseActivity(),
         goBack()
     }
 
-    override val label: String
+    val label: String
         /** Returns the analytics label for this screen. */
         get() = StringDecoder.decode("", "")
 
-    override val adUnitId: String
+    val adUnitId: String
         /** Returns the ad label for the visible onboarding page. */
         get() {
             val page = this.currentPage
@@ -232,7 +249,7 @@ class ProfileGuideActivity : BaseActivity(),
             return page.pageName
         }
 
-    override val backgroundColor: Int
+    val backgroundColor: Int
         get() = R.color.dark_16131c
 
     override fun shouldSendBroadcast(): Boolean {
@@ -342,7 +359,7 @@ class ProfileGuideActivity : BaseActivity(),
             ProgressViewModel::class.java
         )
 
-        val unitType = StepUtils.isCountryDefault(this@ProfileGuideActivity)
+        val unitType = if (StepUtils.isCountryDefault(this@ProfileGuideActivity)) 1 else 0
         viewModel.getLastValue().setValue(unitType)
 
         position = viewModel.getCurrentValue().getValue() ?: 0
@@ -510,7 +527,7 @@ class ProfileGuideActivity : BaseActivity(),
                     StepUtils.setWeightUpdate(context, valueWeight, lastUnitType, false)
                     val sportWeight =
                         if (lastUnitType != 0) StepMetrics.poundsToKg(valueWeight) else valueWeight
-                    StepRecordStore.addRecord(context, DateUtils.todayDateKey(), sportWeight)
+                    WeightRecordsKt.insertRecord(context, DateUtils.todayDateKey(), sportWeight)
                 } else {
                     weightUpdated = true
                     StepUtils.setWeightUpdate(context, valueWeight, lastUnitType, true)
@@ -667,12 +684,12 @@ class ProfileGuideActivity : BaseActivity(),
             LanguageNativeAdManager.getInstance().destroyAd(activity)
             StepUtils.setProfileFlag(activity, false)
             val applicationContext = activity.applicationContext
-            WidgetsUtil.refreshWidgetsSafely(applicationContext)
+            WidgetsUtil.refreshAll(applicationContext, false)
 
             if (overwriteMissingValues) {
                 val storeUnit =
                     StepUtils.getConfigStore(activity)
-                        .read(
+                        .readData(
                             activity,
                             StringDecoder.decode("", ""),
                             -1
@@ -686,7 +703,7 @@ class ProfileGuideActivity : BaseActivity(),
                             ""
                         )
                     )
-                    unit = StepUtils.isCountryDefault(activity)
+                    unit = if (StepUtils.isCountryDefault(activity)) 1 else 0
                 } else {
                     Logger.getInstance().debug(
                         StringDecoder.decode("", ""),

@@ -36,10 +36,10 @@ import utils.WeightFormatter
 
 import app.achievement.AchievementUtils
 import app.dimen.DimensionUtils
-import device.DensityUtils
+import unnamed.AchievementNotifier
+import unnamed.DeviceUtils
+import unnamed.Milestone
 import screen.ScreenUtils
-
-import ranges.ArithmeticUtils
 
 import kotlin.math.max
 
@@ -129,7 +129,7 @@ class WeightAchievementDialogActivity : BaseActivity(), View.OnClickListener {
 
         bindContent()
 
-        if (DensityUtils.isTablet(this)) {
+        if (DeviceUtils.isTablet(this)) {
             val cs = ConstraintSet()
             cs.clone(rootLayout)
             cs.setMargin(
@@ -220,13 +220,10 @@ class WeightAchievementDialogActivity : BaseActivity(), View.OnClickListener {
                         WeightFormatter.difference(initialWeight, savedWeight)
 
                     val percentage =
-                        if (currentWeightChange >= 0.0f) ArithmeticUtils.roundTo(
-                            WeightFormatter.percentage(
-                                WeightFormatter.ratio(currentWeightChange, totalWeightChange),
-                                100.0f
-                            ),
+                        if (currentWeightChange >= 0.0f) WeightFormatter.percentage(
+                            WeightFormatter.ratio(currentWeightChange, totalWeightChange),
                             100.0f
-                        ) else 0.0f
+                        ).coerceAtMost(100.0f) else 0.0f
                     val formattedPercentage = WeightFormatter.formatWeightValue(
                         percentage,
                         this
@@ -431,18 +428,16 @@ class WeightAchievementDialogActivity : BaseActivity(), View.OnClickListener {
                 Log.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
             }
 
-            val manager = AchievementManager
-
-            manager.unlockAchievement(this, AchievementGoal.UnlockWeight)
+            AchievementNotifier.unlockAchievement(this, Milestone.UnlockWeight, true)
 
             if (this.achievementType == 2) {
-                manager.unlockAchievement(this, AchievementGoal.FirstReachWeight)
+                AchievementNotifier.unlockAchievement(this, Milestone.FirstReachWeight, true)
             }
 
             if (this.finishRequested) {
-                manager.sendAchievementIntent(this, StringDecoder.decode("", ""))
+                AchievementNotifier.sendBroadcastMessage(this, StringDecoder.decode("", ""))
             } else {
-                manager.sendAchievementIntent(this, StringDecoder.decode("", ""))
+                AchievementNotifier.sendBroadcastMessage(this, StringDecoder.decode("", ""))
             }
         }
     }

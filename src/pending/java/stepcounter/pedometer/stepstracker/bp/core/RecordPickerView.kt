@@ -23,7 +23,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.cytevex.widget.picker.NumberPickerView
 import kotlin.math.min
 import app.font.FontManager
-import bloodpressure.BpRecord
+import stepcounter.pedometer.stepstracker.bp.core.data.BPRecord as BpRecord
 import stepcounter.pedometer.stepstracker.R
 import app.startup2.StringDecoder
 import vb.DensityUtils

@@ -61,7 +61,7 @@ import app.font.FontManager;
 import app.heartrate.zone.AppUtils;
 import app.startup.ActivityTracker;
 import app.startup2.StringDecoder;
-import app.support.Analytics;
+import util.Analytics;
 import app.support.AppSessionTracker;
 import app.support.CacheFileUtils;
 import app.support.DeviceQuirks;
@@ -77,7 +77,6 @@ import imaging.BitmapRenderer;
 import indicator.PointAdapter;
 import listener.BuildFlags;
 import listener.ClickListener;
-import tracking.InteractionTracker;
 
 import stepcounter.pedometer.stepstracker.BaseActivity;
 import stepcounter.pedometer.stepstracker.R;
@@ -105,6 +104,22 @@ public class ShareReportActivity extends BaseActivity
     public static String EXTRA_ICON_RES = StringDecoder.decode("", "");
     public static String EXTRA_ACHIEVEMENT_ID = StringDecoder.decode("", "");
     public static String EXTRA_EVENT_LABEL = StringDecoder.decode("", "");
+    // the names the unlock, multi-unlock and extra-combo screens fill the share bundle by
+    public static final String KEY_TITLE = EXTRA_TITLE;
+    public static final String KEY_HEADER = EXTRA_DATE;
+    public static final String KEY_SUBTITLE = EXTRA_SUBTITLE;
+    public static final String KEY_ICON_RES = EXTRA_ICON_RES;
+    public static final String KEY_SHARE_TEXT = EXTRA_EVENT_LABEL;
+    public static final String KEY_SHARE_DESC = EXTRA_SUBTITLE;
+    public static final String KEY_TYPE = EXTRA_DATE;
+    public static final String KEY_RES_ID = EXTRA_ICON_RES;
+    public static final String KEY_CATEGORY = EXTRA_ACHIEVEMENT_ID;
+    public static final String KEY_EVENT_LABEL = EXTRA_EVENT_LABEL;
+    public static final String EXTRA_NAME = EXTRA_TITLE;
+    public static final String EXTRA_DESC = EXTRA_SUBTITLE;
+    public static final String EXTRA_UNIT = EXTRA_DATE;
+    public static final String EXTRA_ICON = EXTRA_ICON_RES;
+    public static final String EXTRA_LABEL = EXTRA_EVENT_LABEL;
     String shareTarget = "";
     private int shareType = 2; // 2-更多, 3-Facebook, 4-Ins, 5-twitter
     boolean isDailyReport;
@@ -222,8 +237,7 @@ public class ShareReportActivity extends BaseActivity
     private ActivityResultLauncher<String> cameraLauncher = registerForActivityResult(
             new ActivityResultContracts.RequestPermission(),
             result -> {
-                AppUtils appUtils = AppUtils.INSTANCE;
-                if (appUtils.hasPermission()) {
+                if (AppUtils.hasPermission()) {
                     launchCameraCapture();
                 } else {
                     if (!isShareFragmentShowing()) {
@@ -364,9 +378,9 @@ public class ShareReportActivity extends BaseActivity
                 ConstraintSet set = new ConstraintSet();
                 set.clone(rootLayout);
                 // 主体分享区域的缩放比
-                set.o(shareAreaParent.getId(), contentScale);
+                set.constrainPercentWidth(shareAreaParent.getId(), contentScale);
                 // 底部分享区域的缩放比
-                set.n(bottomLayout.getId(), 0.13f);
+                set.constrainPercentHeight(bottomLayout.getId(), 0.13f);
                 set.applyTo(rootLayout);
                 this.contentScale = contentScale;
             }
@@ -378,10 +392,10 @@ public class ShareReportActivity extends BaseActivity
                 ConstraintSet set = new ConstraintSet();
                 set.clone(rootLayout);
                 // 底部分享区域的缩放比
-                set.n(bottomLayout.getId(), 0.16f);
+                set.constrainPercentHeight(bottomLayout.getId(), 0.16f);
                 final float contentScale = 0.87f;
                 // 主体分享区域的缩放比
-                set.o(shareAreaParent.getId(), contentScale);
+                set.constrainPercentWidth(shareAreaParent.getId(), contentScale);
                 set.applyTo(rootLayout);
                 this.contentScale = contentScale;
             }
@@ -539,7 +553,7 @@ public class ShareReportActivity extends BaseActivity
             float distance = useKilometers ? en : StepMetrics.kmToMiles(en);
             distanceData = NumberFormatter.formatPlainStripZeros(this, distance, 2);
             calData = NumberFormatter.formatPlainStripZeros(this, usage.getTotalD(), 1);
-            timeData = ShareReportHelper.formatter.formatValue(usage.getSeconds());
+            timeData = ShareReportHelper.Companion.format(usage.getSecondsTotal());
         } else {
             stepData = StringDecoder.decode("", "");
             distanceData = StringDecoder.decode("", "");
@@ -556,7 +570,7 @@ public class ShareReportActivity extends BaseActivity
         findViewById(R.id.iv_close).setOnClickListener(new ClickListener() {
             @Override
             public void onSingleClick(View v) {
-                InteractionTracker.getInstance().recordClick();
+                tracking.UserActivityTracker.getInstance().onUserActivity();
                 finish();
             }
         });
@@ -906,7 +920,7 @@ public class ShareReportActivity extends BaseActivity
 
     @Override
     public void onClick(View v) {
-        InteractionTracker.getInstance().recordClick();
+        tracking.UserActivityTracker.getInstance().onUserActivity();
         // 防止过快的双击
         long now = SystemClock.elapsedRealtime();
         if (now - lastClickTime < 1000L) {
@@ -915,6 +929,7 @@ public class ShareReportActivity extends BaseActivity
         lastClickTime = now;
         if (v.getId() == R.id.iv_fb || v.getId() == R.id.iv_twitter || v.getId() == R.id.iv_ins || v.getId() == R.id.iv_more) {
             needShareStat = true;
+            shareInProgress = true;
             if (isDailyReport) {
                 Analytics.logEvent(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""), getShareChannelName() + StringDecoder.decode("", "") + sourceTag);
             }
@@ -1103,7 +1118,7 @@ public class ShareReportActivity extends BaseActivity
                 builder.setTitle(StringDecoder.decode("", ""));
                 View v = LayoutInflater.from(this).inflate(R.layout.debug_weekly_shareimg, null);
                 ImageView img = v.findViewById(R.id.img);
-                Glide.with(this).load(new File(imgPath)).diskCacheStrategy(DiskCacheStrategy.b).skipMemoryCache(true).into(img);
+                Glide.with(this).load(new File(imgPath)).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(img);
                 builder.setView(v);
                 final Dialog d = builder.create();
                 Window w = d.getWindow();
@@ -1117,7 +1132,6 @@ public class ShareReportActivity extends BaseActivity
         }
     }
 
-    @Override
     public void onCancelled(boolean goToSettings) {
     }
 
@@ -1126,9 +1140,8 @@ public class ShareReportActivity extends BaseActivity
      */
     @Override
     public void onGranted(boolean goToSettings) {
-        AppUtils appUtils = AppUtils.INSTANCE;
         if (goToSettings) {
-            appUtils.openAppSettings(this);
+            AppUtils.openAppSettings(this);
             pendingCameraDialog = true;
         } else {
             cameraLauncher.launch(StringDecoder.decode("", ""));
@@ -1147,12 +1160,11 @@ public class ShareReportActivity extends BaseActivity
             eventNameForStat = "";
         }
 
-        AppUtils appUtils = AppUtils.INSTANCE;
-        if (appUtils.hasPermission()) {
+        if (AppUtils.hasPermission()) {
             refreshShareFragment();
         }
         if (pendingCameraDialog) {
-            if (appUtils.hasPermission()) {
+            if (AppUtils.hasPermission()) {
                 launchCameraCapture();
             } else {
                 if (!isShareFragmentShowing()) {
@@ -1191,6 +1203,9 @@ public class ShareReportActivity extends BaseActivity
     }
 
     private boolean shareSent = false;
+
+    /** A share was started and not finished (ShareNoAppDialogFragment clears it when it closes). */
+    public boolean shareInProgress = false;
 
     public class ShareSelectDialog extends BaseBottomSheetDialog implements View.OnClickListener, DialogInterface.OnDismissListener {
         TextView captureView;
@@ -1246,8 +1261,7 @@ public class ShareReportActivity extends BaseActivity
             AppSessionTracker.INSTANCE.requestCamera(this);
             return;
         }
-        AppUtils appUtils = AppUtils.INSTANCE;
-        if (appUtils.hasPermission()) {
+        if (AppUtils.hasPermission()) {
             launchCameraCapture();
         } else {
             if (!isShareFragmentShowing()) {

@@ -18,8 +18,11 @@ import java.lang.ref.WeakReference
 import stepcounter.pedometer.stepstracker.R
 
 class ShareReportFragment : Fragment() {
-    private var imageView: AppCompatImageView? = null
-    private var imageIndex = -1
+    // public like the unnamed twin's, for the loaders that set the image from outside
+    @JvmField
+    var imageView: AppCompatImageView? = null
+    @JvmField
+    var imageIndex = -1
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -85,6 +88,11 @@ class ShareReportFragment : Fragment() {
     }
 
     companion object {
+        /** The name the pager adapter creates the pages by. */
+        @JvmField
+        val factory = Companion
+
+        @JvmStatic
         fun newInstance(imageIndex: Int): ShareReportFragment = ShareReportFragment().apply {
             arguments = Bundle().apply {
                 putInt(StringDecoder.decode("", ""), imageIndex)

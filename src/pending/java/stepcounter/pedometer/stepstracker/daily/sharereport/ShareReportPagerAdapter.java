@@ -1,14 +1,16 @@
 package stepcounter.pedometer.stepstracker.daily.sharereport;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.e_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.List;
 
-import yg.a_2;
+/** The card backgrounds of the daily report's share page: one ShareReportFragment a card. */
+public class ShareReportPagerAdapter extends FragmentStateAdapter {
 
-public class ShareReportPagerAdapter extends a_2<ShareReportPagerAdapter.PageItem, Fragment> {
-
+    private final List<PageItem> items;
 
     public static PageItem createItem(int index) {
         PageItem item = new PageItem();
@@ -17,15 +19,27 @@ public class ShareReportPagerAdapter extends a_2<ShareReportPagerAdapter.PageIte
     }
 
     public static class PageItem {
+        /** The drawable of the card. */
         public int index;
     }
 
-    public ShareReportPagerAdapter(e_2 fm, List<PageItem> items) {
-        super(fm, items);
+    public ShareReportPagerAdapter(FragmentActivity fm, List<PageItem> items) {
+        super(fm);
+        this.items = items;
+    }
+
+    public PageItem getItem(int position) {
+        return position >= 0 && position < items.size() ? items.get(position) : null;
+    }
+
+    @NonNull
+    @Override
+    public Fragment createFragment(int position) {
+        return ShareReportFragment.factory.newInstance(items.get(position).index);
     }
 
     @Override
-    public Fragment P(PageItem item, int position) {
-        return ShareReportFragment.factory.newInstance(item.index);
+    public int getItemCount() {
+        return items.size();
     }
 }

@@ -3,43 +3,45 @@ package stepcounter.pedometer.stepstracker.db.gen;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import hf.a_2;
-import hf.g_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.Property;
 
 import org.greenrobot.greendao.database.DatabaseStatement;
 
-import bloodpressure.BpRecord;
+import stepcounter.pedometer.stepstracker.bp.core.data.BPRecord;
 
 import app.startup2.StringDecoder;
 
-public class BPRecordDao extends a_2<BpRecord, Long> {
+public class BPRecordDao extends AbstractDao<BPRecord, Long> {
 
     public static final String TABLENAME = StringDecoder.decode("", "");
 
-    public BPRecordDao(jf.a_2 config, ch.b_2 daoSession) {
+    public BPRecordDao(DaoConfig config, AbstractDaoSession daoSession) {
         super(config, daoSession);
     }
 
     public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? StringDecoder.decode("", "") : "";
-        db.A(StringDecoder.decode("", "") + constraint + StringDecoder.decode("", ""));
+        db.execSQL(StringDecoder.decode("", "") + constraint + StringDecoder.decode("", ""));
     }
 
     public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = StringDecoder.decode("", "") + (ifExists ? StringDecoder.decode("", "") : "") + StringDecoder.decode("", "");
-        db.A(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void d(SQLiteStatement stmt, BpRecord entity) {
+    public final void bindValues(SQLiteStatement stmt, BPRecord entity) {
         stmt.clearBindings();
 
-        Long datassss = entity.getCreatedTime();
+        Long datassss = entity.getIdByInsertTime();
         if (datassss != null) {
             stmt.bindLong(1, datassss);
         }
 
-        Long IdByInsertTime = entity.getUpdatedTime();
+        Long IdByInsertTime = entity.getDataChangesTime();
         if (IdByInsertTime != null) {
             stmt.bindLong(2, IdByInsertTime);
         }
@@ -51,106 +53,106 @@ public class BPRecordDao extends a_2<BpRecord, Long> {
         stmt.bindLong(4, entity.getSystolic());
         stmt.bindLong(5, entity.getDiastolic());
         stmt.bindLong(6, entity.getPulse());
-        stmt.bindLong(7, entity.isDirty() ? 1L : 0L);
+        stmt.bindLong(7, entity.isDeleted() ? 1L : 0L);
 
-        String bpTag = entity.getRemark();
+        String bpTag = entity.getUserTag();
         if (bpTag != null) {
             stmt.bindString(8, bpTag);
         }
-        stmt.bindLong(9, entity.getProfileId());
-        stmt.bindLong(10, entity.getStatus());
+        stmt.bindLong(9, entity.getAge());
+        stmt.bindLong(10, entity.getGender());
 
-        String note = entity.getNote();
+        String note = entity.getOtherText();
         if (note != null) {
             stmt.bindString(11, note);
         }
 
-        String deviceName = entity.getDeviceName();
+        String deviceName = entity.getTemp1Text();
         if (deviceName != null) {
             stmt.bindString(12, deviceName);
         }
 
-        String tag = entity.getTag();
+        String tag = entity.getTemp2Text();
         if (tag != null) {
             stmt.bindString(13, tag);
         }
 
-        String source = entity.getSource();
+        String source = entity.getTemp3Text();
         if (source != null) {
             stmt.bindString(14, source);
         }
 
-        String location = entity.getLocation();
+        String location = entity.getTemp4Text();
         if (location != null) {
             stmt.bindString(15, location);
         }
 
-        String owner = entity.getOwner();
+        String owner = entity.getTemp5Text();
         if (owner != null) {
             stmt.bindString(16, owner);
         }
 
-        Long syncTime = entity.getSyncTime();
+        Long syncTime = entity.getTemp1Integer();
         if (syncTime != null) {
             stmt.bindLong(17, syncTime);
         }
 
-        Long cloudId = entity.getCloudId();
+        Long cloudId = entity.getTemp2Integer();
         if (cloudId != null) {
             stmt.bindLong(18, cloudId);
         }
 
-        Long deletedTime = entity.getDeletedTime();
+        Long deletedTime = entity.getTemp3Integer();
         if (deletedTime != null) {
             stmt.bindLong(19, deletedTime);
         }
 
-        Long seq = entity.getSeq();
+        Long seq = entity.getTemp4Integer();
         if (seq != null) {
             stmt.bindLong(20, seq);
         }
 
-        Long revision = entity.getRevision();
+        Long revision = entity.getTemp5Integer();
         if (revision != null) {
             stmt.bindLong(21, revision);
         }
 
-        Long serverId = entity.getServerId();
+        Long serverId = entity.getTempBoolean1();
         if (serverId != null) {
             stmt.bindLong(22, serverId);
         }
 
-        Long version = entity.getVersion();
+        Long version = entity.getTempBoolean2();
         if (version != null) {
             stmt.bindLong(23, version);
         }
 
-        Long lastSyncTime = entity.getLastSyncTime();
+        Long lastSyncTime = entity.getTempBoolean3();
         if (lastSyncTime != null) {
             stmt.bindLong(24, lastSyncTime);
         }
 
-        Long rowNo = entity.getRowNo();
+        Long rowNo = entity.getTempBoolean4();
         if (rowNo != null) {
             stmt.bindLong(25, rowNo);
         }
 
-        Long flags = entity.getFlags();
+        Long flags = entity.getTempBoolean5();
         if (flags != null) {
             stmt.bindLong(26, flags);
         }
     }
 
     @Override
-    protected final void e(DatabaseStatement stmt, BpRecord entity) {
-        stmt.a();
+    protected final void bindValues(DatabaseStatement stmt, BPRecord entity) {
+        stmt.clearBindings();
 
-        Long IdByInsertTime = entity.getCreatedTime();
+        Long IdByInsertTime = entity.getIdByInsertTime();
         if (IdByInsertTime != null) {
             stmt.bindLong(1, IdByInsertTime);
         }
 
-        Long DataChangesTime = entity.getUpdatedTime();
+        Long DataChangesTime = entity.getDataChangesTime();
         if (DataChangesTime != null) {
             stmt.bindLong(2, DataChangesTime);
         }
@@ -162,108 +164,108 @@ public class BPRecordDao extends a_2<BpRecord, Long> {
         stmt.bindLong(4, entity.getSystolic());
         stmt.bindLong(5, entity.getDiastolic());
         stmt.bindLong(6, entity.getPulse());
-        stmt.bindLong(7, entity.isDirty() ? 1L : 0L);
+        stmt.bindLong(7, entity.isDeleted() ? 1L : 0L);
 
-        String UserTag = entity.getRemark();
+        String UserTag = entity.getUserTag();
         if (UserTag != null) {
             stmt.bindString(8, UserTag);
         }
-        stmt.bindLong(9, entity.getProfileId());
-        stmt.bindLong(10, entity.getStatus());
+        stmt.bindLong(9, entity.getAge());
+        stmt.bindLong(10, entity.getGender());
 
-        String OtherText = entity.getNote();
+        String OtherText = entity.getOtherText();
         if (OtherText != null) {
             stmt.bindString(11, OtherText);
         }
 
-        String Temp1Text = entity.getDeviceName();
+        String Temp1Text = entity.getTemp1Text();
         if (Temp1Text != null) {
             stmt.bindString(12, Temp1Text);
         }
 
-        String Temp2Text = entity.getTag();
+        String Temp2Text = entity.getTemp2Text();
         if (Temp2Text != null) {
             stmt.bindString(13, Temp2Text);
         }
 
-        String Temp3Text = entity.getSource();
+        String Temp3Text = entity.getTemp3Text();
         if (Temp3Text != null) {
             stmt.bindString(14, Temp3Text);
         }
 
-        String Temp4Text = entity.getLocation();
+        String Temp4Text = entity.getTemp4Text();
         if (Temp4Text != null) {
             stmt.bindString(15, Temp4Text);
         }
 
-        String Temp5Text = entity.getOwner();
+        String Temp5Text = entity.getTemp5Text();
         if (Temp5Text != null) {
             stmt.bindString(16, Temp5Text);
         }
 
-        Long Temp1Integer = entity.getSyncTime();
+        Long Temp1Integer = entity.getTemp1Integer();
         if (Temp1Integer != null) {
             stmt.bindLong(17, Temp1Integer);
         }
 
-        Long Temp2Integer = entity.getCloudId();
+        Long Temp2Integer = entity.getTemp2Integer();
         if (Temp2Integer != null) {
             stmt.bindLong(18, Temp2Integer);
         }
 
-        Long Temp3Integer = entity.getDeletedTime();
+        Long Temp3Integer = entity.getTemp3Integer();
         if (Temp3Integer != null) {
             stmt.bindLong(19, Temp3Integer);
         }
 
-        Long Temp4Integer = entity.getSeq();
+        Long Temp4Integer = entity.getTemp4Integer();
         if (Temp4Integer != null) {
             stmt.bindLong(20, Temp4Integer);
         }
 
-        Long Temp5Integer = entity.getRevision();
+        Long Temp5Integer = entity.getTemp5Integer();
         if (Temp5Integer != null) {
             stmt.bindLong(21, Temp5Integer);
         }
 
-        Long TempBoolean1 = entity.getServerId();
+        Long TempBoolean1 = entity.getTempBoolean1();
         if (TempBoolean1 != null) {
             stmt.bindLong(22, TempBoolean1);
         }
 
-        Long TempBoolean2 = entity.getVersion();
+        Long TempBoolean2 = entity.getTempBoolean2();
         if (TempBoolean2 != null) {
             stmt.bindLong(23, TempBoolean2);
         }
 
-        Long TempBoolean3 = entity.getLastSyncTime();
+        Long TempBoolean3 = entity.getTempBoolean3();
         if (TempBoolean3 != null) {
             stmt.bindLong(24, TempBoolean3);
         }
 
-        Long TempBoolean4 = entity.getRowNo();
+        Long TempBoolean4 = entity.getTempBoolean4();
         if (TempBoolean4 != null) {
             stmt.bindLong(25, TempBoolean4);
         }
 
-        Long TempBoolean5 = entity.getFlags();
+        Long TempBoolean5 = entity.getTempBoolean5();
         if (TempBoolean5 != null) {
             stmt.bindLong(26, TempBoolean5);
         }
     }
 
     @Override
-    public Long k(BpRecord entity) {
+    public Long getKey(BPRecord entity) {
         if (entity != null) {
-            return entity.getCreatedTime();
+            return entity.getIdByInsertTime();
         } else {
             return null;
         }
     }
 
     @Override
-    public BpRecord y(Cursor cursor, int offset) {
-        BpRecord entity = new BpRecord(
+    public BPRecord readEntity(Cursor cursor, int offset) {
+        BPRecord entity = new BPRecord(
                 cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0),
                 cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1),
                 cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2),
@@ -295,48 +297,66 @@ public class BPRecordDao extends a_2<BpRecord, Long> {
     }
 
     @Override
-    public Long z(Cursor cursor, int offset) {
+    public void readEntity(Cursor cursor, BPRecord entity, int offset) {
+        BPRecord read = readEntity(cursor, offset);
+        entity.setIdByInsertTime(read.getIdByInsertTime());
+        entity.setDataChangesTime(read.getDataChangesTime());
+        entity.setRecordTime(read.getRecordTime());
+        entity.setSystolic(read.getSystolic());
+        entity.setDiastolic(read.getDiastolic());
+        entity.setPulse(read.getPulse());
+        entity.setAge(read.getAge());
+        entity.setGender(read.getGender());
+    }
+
+    @Override
+    protected final boolean hasKey(BPRecord entity) {
+        return entity.getIdByInsertTime() != null;
+    }
+
+    @Override
+    public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }
 
     @Override
-    protected final Long D(BpRecord entity, long rowId) {
-        entity.setCreatedTime(rowId);
+    protected final Long updateKeyAfterInsert(BPRecord entity, long rowId) {
+        entity.setIdByInsertTime(rowId);
         return rowId;
     }
 
     @Override
-    protected final boolean r() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
 
     public static class Properties {
-        public final static g_2 IdByInsertTime = new g_2(0, Long.class, StringDecoder.decode("", ""), true, StringDecoder.decode("", ""));
-        public final static g_2 DataChangesTime = new g_2(1, Long.class, StringDecoder.decode("", ""), false, StringDecoder.decode("", ""));
-        public final static g_2 RecordTime = new g_2(2, Long.class, StringDecoder.decode("", ""), false, StringDecoder.decode("", ""));
-        public final static g_2 Systolic = new g_2(3, int.class, StringDecoder.decode("", ""), false, StringDecoder.decode("", ""));
-        public final static g_2 Diastolic = new g_2(4, int.class, StringDecoder.decode("", ""), false, StringDecoder.decode("", ""));
-        public final static g_2 Pulse = new g_2(5, int.class, StringDecoder.decode("", ""), false, StringDecoder.decode("", ""));
-        public final static g_2 IsDeleted = new g_2(6, boolean.class, StringDecoder.decode("", ""), false, StringDecoder.decode("", ""));
-        public final static g_2 UserTag = new g_2(7, String.class, StringDecoder.decode("", ""), false, StringDecoder.decode("", ""));
-        public final static g_2 Age = new g_2(8, int.class, StringDecoder.decode("", ""), false, StringDecoder.decode("", ""));
-        public final static g_2 Gender = new g_2(9, int.class, StringDecoder.decode("", ""), false, StringDecoder.decode("", ""));
-        public final static g_2 OtherText = new g_2(10, String.class, StringDecoder.decode("", ""), false, StringDecoder.decode("", ""));
-        public final static g_2 Temp1Text = new g_2(11, String.class, StringDecoder.decode("", ""), false, StringDecoder.decode("", ""));
-        public final static g_2 Temp2Text = new g_2(12, String.class, StringDecoder.decode("", ""), false, StringDecoder.decode("", ""));
-        public final static g_2 Temp3Text = new g_2(13, String.class, StringDecoder.decode("", ""), false, StringDecoder.decode("", ""));
-        public final static g_2 Temp4Text = new g_2(14, String.class, StringDecoder.decode("", ""), false, StringDecoder.decode("", ""));
-        public final static g_2 Temp5Text = new g_2(15, String.class, StringDecoder.decode("", ""), false, StringDecoder.decode("", ""));
-        public final static g_2 Temp1Integer = new g_2(16, Long.class, StringDecoder.decode("", ""), false, StringDecoder.decode("", ""));
-        public final static g_2 Temp2Integer = new g_2(17, Long.class, StringDecoder.decode("", ""), false, StringDecoder.decode("", ""));
-        public final static g_2 Temp3Integer = new g_2(18, Long.class, StringDecoder.decode("", ""), false, StringDecoder.decode("", ""));
-        public final static g_2 Temp4Integer = new g_2(19, Long.class, StringDecoder.decode("", ""), false, StringDecoder.decode("", ""));
-        public final static g_2 Temp5Integer = new g_2(20, Long.class, StringDecoder.decode("", ""), false, StringDecoder.decode("", ""));
-        public final static g_2 TempBoolean1 = new g_2(21, Long.class, StringDecoder.decode("", ""), false, StringDecoder.decode("", ""));
-        public final static g_2 TempBoolean2 = new g_2(22, Long.class, StringDecoder.decode("", ""), false, StringDecoder.decode("", ""));
-        public final static g_2 TempBoolean3 = new g_2(23, Long.class, StringDecoder.decode("", ""), false, StringDecoder.decode("", ""));
-        public final static g_2 TempBoolean4 = new g_2(24, Long.class, StringDecoder.decode("", ""), false, StringDecoder.decode("", ""));
-        public final static g_2 TempBoolean5 = new g_2(25, Long.class, StringDecoder.decode("", ""), false, StringDecoder.decode("", ""));
+        public final static Property IdByInsertTime = new Property(0, Long.class, StringDecoder.decode("", ""), true, StringDecoder.decode("", ""));
+        public final static Property DataChangesTime = new Property(1, Long.class, StringDecoder.decode("", ""), false, StringDecoder.decode("", ""));
+        public final static Property RecordTime = new Property(2, Long.class, StringDecoder.decode("", ""), false, StringDecoder.decode("", ""));
+        public final static Property Systolic = new Property(3, int.class, StringDecoder.decode("", ""), false, StringDecoder.decode("", ""));
+        public final static Property Diastolic = new Property(4, int.class, StringDecoder.decode("", ""), false, StringDecoder.decode("", ""));
+        public final static Property Pulse = new Property(5, int.class, StringDecoder.decode("", ""), false, StringDecoder.decode("", ""));
+        public final static Property IsDeleted = new Property(6, boolean.class, StringDecoder.decode("", ""), false, StringDecoder.decode("", ""));
+        public final static Property UserTag = new Property(7, String.class, StringDecoder.decode("", ""), false, StringDecoder.decode("", ""));
+        public final static Property Age = new Property(8, int.class, StringDecoder.decode("", ""), false, StringDecoder.decode("", ""));
+        public final static Property Gender = new Property(9, int.class, StringDecoder.decode("", ""), false, StringDecoder.decode("", ""));
+        public final static Property OtherText = new Property(10, String.class, StringDecoder.decode("", ""), false, StringDecoder.decode("", ""));
+        public final static Property Temp1Text = new Property(11, String.class, StringDecoder.decode("", ""), false, StringDecoder.decode("", ""));
+        public final static Property Temp2Text = new Property(12, String.class, StringDecoder.decode("", ""), false, StringDecoder.decode("", ""));
+        public final static Property Temp3Text = new Property(13, String.class, StringDecoder.decode("", ""), false, StringDecoder.decode("", ""));
+        public final static Property Temp4Text = new Property(14, String.class, StringDecoder.decode("", ""), false, StringDecoder.decode("", ""));
+        public final static Property Temp5Text = new Property(15, String.class, StringDecoder.decode("", ""), false, StringDecoder.decode("", ""));
+        public final static Property Temp1Integer = new Property(16, Long.class, StringDecoder.decode("", ""), false, StringDecoder.decode("", ""));
+        public final static Property Temp2Integer = new Property(17, Long.class, StringDecoder.decode("", ""), false, StringDecoder.decode("", ""));
+        public final static Property Temp3Integer = new Property(18, Long.class, StringDecoder.decode("", ""), false, StringDecoder.decode("", ""));
+        public final static Property Temp4Integer = new Property(19, Long.class, StringDecoder.decode("", ""), false, StringDecoder.decode("", ""));
+        public final static Property Temp5Integer = new Property(20, Long.class, StringDecoder.decode("", ""), false, StringDecoder.decode("", ""));
+        public final static Property TempBoolean1 = new Property(21, Long.class, StringDecoder.decode("", ""), false, StringDecoder.decode("", ""));
+        public final static Property TempBoolean2 = new Property(22, Long.class, StringDecoder.decode("", ""), false, StringDecoder.decode("", ""));
+        public final static Property TempBoolean3 = new Property(23, Long.class, StringDecoder.decode("", ""), false, StringDecoder.decode("", ""));
+        public final static Property TempBoolean4 = new Property(24, Long.class, StringDecoder.decode("", ""), false, StringDecoder.decode("", ""));
+        public final static Property TempBoolean5 = new Property(25, Long.class, StringDecoder.decode("", ""), false, StringDecoder.decode("", ""));
     }
 
 }

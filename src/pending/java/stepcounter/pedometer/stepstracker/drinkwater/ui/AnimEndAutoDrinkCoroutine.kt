@@ -32,7 +32,7 @@ import stepcounter.pedometer.stepstracker.achievements.AchievementManager
         if (StepUtils.isDebug()) {
             if (1 == StepUtils.persistDeviceInt(
                     activity,
-                    DebugStepConfigActivity.KEY_FORCE_DRINK_STATE_4,
+                    DebugStepConfigActivity.KEY_WATER_REACHED,
                     null,
                     0
                 )
@@ -40,7 +40,7 @@ import stepcounter.pedometer.stepstracker.achievements.AchievementManager
                 state.element = 4
             } else if (1 == StepUtils.persistDeviceInt(
                     activity,
-                    DebugStepConfigActivity.KEY_FORCE_DRINK_STATE_5,
+                    DebugStepConfigActivity.KEY_WATER_COMBO,
                     null,
                     0
                 )

@@ -2,7 +2,7 @@ package stepcounter.pedometer.stepstracker.drinkwater.ui
 
 import app.todaycard.AppConfig
 import app.todaycard.WaterDbUtils
-import stepcounter.pedometer.stepstracker.provider.PedometerAppWidget
+import stepcounter.pedometer.stepstracker.provider.BaseWidgetProvider
 import stepcounter.pedometer.stepstracker.widgets.feature.WidgetsUtil
 import kotlin.jvm.internal.Ref
 
@@ -20,8 +20,8 @@ import kotlin.jvm.internal.Ref
         val state = AppConfig.getDrinkState(activity, DrinkWaterActivity.getDrunkAmount(activity), DrinkWaterActivity.getCurrentAmount(activity), DrinkWaterActivity.getGoalAmount(activity))
         targetState.element = state
         targetCount.element = if (state == 5) AppConfig.getDrinkCount() else 0
-        PedometerAppWidget.waterDrunk = DrinkWaterActivity.getDrunkAmount(activity)
-        PedometerAppWidget.waterGoal = DrinkWaterActivity.getGoalAmount(activity)
+        BaseWidgetProvider.cachedWaterIntake = DrinkWaterActivity.getDrunkAmount(activity)
+        BaseWidgetProvider.cachedWaterGoal = DrinkWaterActivity.getGoalAmount(activity)
         WidgetsUtil.sendWaterUpdateBroadcast(activity, DrinkWaterActivity.getDrunkAmount(activity), DrinkWaterActivity.getGoalAmount(activity))
     }
 }

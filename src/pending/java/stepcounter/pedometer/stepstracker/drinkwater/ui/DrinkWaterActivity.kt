@@ -30,11 +30,9 @@ import com.airbnb.lottie.LottieAnimationView
 import app.calc.DecimalUtilsKt
 import app.calc.DrinkWaterConfig
 import app.todaycard.AppConfig
-import app.todaycard.DisplayUtils
-import app.todaycard.NotchUtils
-import app.todaycard.ScaleUnit
+import stepcounter.pedometer.stepstracker.drinkwater.utils.WaterUnit as ScaleUnit
 import app.todaycard.TodayCardStore
-import app.todaycard.UnitConverter
+import unnamed.WaterUnitOps as UnitConverter
 import app.todaycard.WaterDbUtils
 import j9.ClickFeedback
 import app.openad.AppOpenAdManager
@@ -46,7 +44,7 @@ import app.dimen.DimensionUtils
 import me.itangqi.waveloadingview.WaveLoadingView
 import app.dialog.TodayFragment
 import oh.ScreenUtils
-import app.chart2.HistoryRequest
+import stepcounter.pedometer.stepstracker.chart.ChartData as HistoryRequest
 import app.chart2.NumberFormatter
 import stepcounter.pedometer.stepstracker.BaseActivity
 import stepcounter.pedometer.stepstracker.MainActivity
@@ -57,7 +55,7 @@ import app.startup2.StringDecoder
 import vb.DensityUtils
 import app.support.ActivityStack
 import app.support.ActivityUtils
-import app.support.Analytics
+import utils.Analytics
 import app.support.StepUtils
 import y0.BroadcastSender
 import kotlin.math.abs
@@ -65,7 +63,7 @@ import kotlin.math.roundToInt
 
 class DrinkWaterActivity : BaseActivity() {
 
-    override fun getScreenName(): String = StringDecoder.decode("", "")
+    fun getScreenName(): String = StringDecoder.decode("", "")
 
     private lateinit var cstlRoot: ConstraintLayout
     private lateinit var ivSetting: ImageView
@@ -105,6 +103,16 @@ class DrinkWaterActivity : BaseActivity() {
     private val fadeDuration = 110L
 
     private var fromPage = ""
+
+    /** Where the screen was opened from (a today card, a notification, ...), for the analytics labels. */
+    private var fromTag = ""
+
+    private val isDebugLog: Boolean
+        get() = StepUtils.isDebugLogEnabled()
+
+    /** A full-screen ad covers the screen: the wave and the animations wait. */
+    private val mIsAdShowing: Boolean
+        get() = AppOpenAdManager.isAdShowing
 
     private val mAnimeHeightView by lazy {
         findViewById<View>(R.id.view_tv_anim_height)
@@ -157,7 +165,10 @@ class DrinkWaterActivity : BaseActivity() {
      * Restores the finished drink screen after the activity was recreated.
      */
     private suspend fun restoreState(bundle: Bundle) {
-        withContext(Dispatchers.IO) { loadDrinkData() }
+        withContext(Dispatchers.IO) {
+            loadDrinkData()
+            OnCreateLoadCoroutine(this@DrinkWaterActivity).run()
+        }
         updateTitleWithCount(0)
         percentText.text = DecimalUtilsKt.formatNumber(
             DecimalUtilsKt.divideExact(mAmountMl, mMaxAmountMl),
@@ -272,7 +283,7 @@ class DrinkWaterActivity : BaseActivity() {
         })
         ivSetting.setOnClickListener(object : ClickListener() {
             override fun onSafeClick(v: View?) {
-                lifecycleScope.launch { openSettings() }
+                lifecycleScope.launch { SettingClickResumeCoroutine(this@DrinkWaterActivity).run() }
             }
         })
         // Reserve room for two lines of description text
@@ -287,9 +298,9 @@ class DrinkWaterActivity : BaseActivity() {
 
     private fun applyWaterDropRatio(ratio: Float) {
         val constraintSet = ConstraintSet()
-        constraintSet.g(cstlRoot)
-        constraintSet.o(R.id.v_waterdrop, ratio)
-        constraintSet.c(cstlRoot)
+        constraintSet.clone(cstlRoot)
+        constraintSet.constrainPercentWidth(R.id.v_waterdrop, ratio)
+        constraintSet.applyTo(cstlRoot)
     }
 
     private fun openSettings() {
@@ -405,7 +416,10 @@ class DrinkWaterActivity : BaseActivity() {
     }
 
     private suspend fun loadData() {
-        withContext(Dispatchers.IO) { loadDrinkData() }
+        withContext(Dispatchers.IO) {
+            loadDrinkData()
+            SetDatasLoadCoroutine(this@DrinkWaterActivity).run()
+        }
         updateTitleWithCount(0)
         percentText.text = DecimalUtilsKt.formatNumber(
             DecimalUtilsKt.divideExact(mAmountMl, mMaxAmountMl),
@@ -438,7 +452,7 @@ class DrinkWaterActivity : BaseActivity() {
         }
         val actualHeight = if (extraHeight < minHeight) minHeight else extraHeight
 
-        layoutParams.height = if (NotchUtils.hasNotch(this, null)) {
+        layoutParams.height = if (window.decorView.rootWindowInsets?.displayCutout != null) {
             actualHeight + DimensionUtils.dpToPx(this, 16.0f)
         } else {
             actualHeight
@@ -525,13 +539,13 @@ class DrinkWaterActivity : BaseActivity() {
             val totalDisplay = DecimalUtilsKt.roundTo2(UnitConverter.fromMl(mMaxAmountMl, scaleUnit))
             val totalText = when {
                 scaleUnit == ScaleUnit.ML -> totalDisplay.roundToInt().toString()
-                NumberFormatter.isWholeNumber(totalDisplay.toString()) -> totalDisplay.toInt().toString()
+                NumberFormatter.isIntegerString(totalDisplay.toString()) -> totalDisplay.toInt().toString()
                 else -> StepUtils.formatDecimal(this, totalDisplay.toString())
             }
             val currentDisplay = DecimalUtilsKt.roundTo2(UnitConverter.convert(mAmountMl, ScaleUnit.ML, scaleUnit))
             val currentText = when {
                 scaleUnit == ScaleUnit.ML -> currentDisplay.roundToInt().toString()
-                NumberFormatter.isWholeNumber(currentDisplay.toString()) -> currentDisplay.toInt().toString()
+                NumberFormatter.isIntegerString(currentDisplay.toString()) -> currentDisplay.toInt().toString()
                 else -> StepUtils.formatDecimal(this, currentDisplay.toString())
             }
             val volumeTextValue = currentText + "" + totalText + waterUnit
@@ -569,33 +583,33 @@ class DrinkWaterActivity : BaseActivity() {
             else -> 1.9148936f
         }
         ConstraintSet().apply {
-            g(cstlRoot)
-            B(R.id.lottie_achievement, ratioValue.toString())
-            c(cstlRoot)
+            clone(cstlRoot)
+            setDimensionRatio(R.id.lottie_achievement, ratioValue.toString())
+            applyTo(cstlRoot)
         }
 
         lottieAchievement.setAnimation(animationRes)
-        lottieAchievement.u()
+        lottieAchievement.playAnimation()
         lottieRibbon.setAnimation(R.raw.lt_ribbon)
-        lottieRibbon.u()
+        lottieRibbon.playAnimation()
         when (index) {
             2, 3 -> {
                 lottieHalo.visibility = View.VISIBLE
                 lottieHalo.setAnimation(R.raw.lt_halo_repeat)
                 lottieHalo.repeatCount = ValueAnimator.INFINITE
                 lottieHalo.repeatMode = ValueAnimator.RESTART
-                lottieHalo.u()
+                lottieHalo.playAnimation()
             }
             4 -> {
                 lottieHalo.visibility = View.GONE
-                lottieHalo.j()
+                lottieHalo.cancelAnimation()
             }
             5 -> {
                 lottieHalo.visibility = View.VISIBLE
                 lottieHalo.setAnimation(R.raw.lt_halo_reached)
                 lottieHalo.repeatCount = ValueAnimator.INFINITE
                 lottieHalo.repeatMode = ValueAnimator.RESTART
-                lottieHalo.u()
+                lottieHalo.playAnimation()
             }
         }
         if (index == 4 || index == 5) {
@@ -616,7 +630,7 @@ class DrinkWaterActivity : BaseActivity() {
     private fun startFillAnimation() {
         if (!isAlive()) return
         val animeHeight = mAnimeHeightView.height
-        val offset = DisplayUtils.dpToPx(this@DrinkWaterActivity, 20f)
+        val offset = DimensionUtils.dpToPx(this@DrinkWaterActivity, 20f)
         val liquidHeightFactor = animeHeight - offset
         val startY = -liquidHeightFactor / 2.5f
         val endY = -liquidHeightFactor.toFloat() - 12.0f
@@ -655,7 +669,7 @@ class DrinkWaterActivity : BaseActivity() {
         val totalDisplay = DecimalUtilsKt.roundTo2(UnitConverter.fromMl(mMaxAmountMl, scaleUnit))
         val totalText = when {
             scaleUnit == ScaleUnit.ML -> totalDisplay.roundToInt().toString()
-            NumberFormatter.isWholeNumber(totalDisplay.toString()) -> totalDisplay.toInt().toString()
+            NumberFormatter.isIntegerString(totalDisplay.toString()) -> totalDisplay.toInt().toString()
             else -> StepUtils.formatDecimal(this, totalDisplay.toString())
         }
         mAnimator = ValueAnimator.ofFloat(currentProgress, addedProgress).apply {
@@ -690,7 +704,7 @@ class DrinkWaterActivity : BaseActivity() {
             previousValue = displayValue
             val currentText = when {
                 scaleUnit == ScaleUnit.ML -> displayValue.roundToInt().toString()
-                NumberFormatter.isWholeNumber(displayValue.toString()) -> displayValue.toInt().toString()
+                NumberFormatter.isIntegerString(displayValue.toString()) -> displayValue.toInt().toString()
                 else -> StepUtils.formatDecimal(this@DrinkWaterActivity, displayValue.toString())
             }
             val volumeTextValue = currentText + "" + totalText + waterUnit
@@ -721,7 +735,10 @@ class DrinkWaterActivity : BaseActivity() {
                     Log.i(TAG, StringDecoder.decode("", ""))
                 }
                 if (!isAlive()) return
-                lifecycleScope.launch { finishAutoDrink() }
+                lifecycleScope.launch {
+                    AnimEndAutoDrinkCoroutine(this@DrinkWaterActivity).run()
+                    finishAutoDrink()
+                }
             }
         })
         mAnimator.start()
@@ -729,13 +746,13 @@ class DrinkWaterActivity : BaseActivity() {
 
     private fun resetLottieAnimations() {
         if (::lottieAchievement.isInitialized) {
-            lottieAchievement.j()
+            lottieAchievement.cancelAnimation()
         }
         if (::lottieHalo.isInitialized) {
-            lottieHalo.j()
+            lottieHalo.cancelAnimation()
         }
         if (::lottieRibbon.isInitialized) {
-            lottieRibbon.j()
+            lottieRibbon.cancelAnimation()
         }
     }
 
@@ -779,7 +796,7 @@ class DrinkWaterActivity : BaseActivity() {
         return super.onKeyDown(keyCode, event)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         if (intent != null) {
             val fromPageTag = intent.getStringExtra(StringDecoder.decode("", ""))
@@ -849,5 +866,168 @@ class DrinkWaterActivity : BaseActivity() {
                 }
             }
         }
+    }
+
+    // The split-out pieces of this screen (the *Coroutine classes and the DrinkWaterActivity*.kt
+    // files) reach its state under these names.
+    var soFarWater: Double
+        get() = mAmountMl
+        set(value) { mAmountMl = value }
+    var currentWater: Double
+        get() = mAmountMl
+        set(value) { mAmountMl = value }
+    var maxDailyWater: Double
+        get() = mMaxAmountMl
+        set(value) { mMaxAmountMl = value }
+    val targetWater: Double
+        get() = mMaxAmountMl
+    var dailyGoalVolume: Double
+        get() = mDrinkMl
+        set(value) { mDrinkMl = value }
+    var dailyGoal: Double
+        get() = mDrinkMl
+        set(value) { mDrinkMl = value }
+    var waterUnit: Int
+        get() = mUnitIndex
+        set(value) { mUnitIndex = value }
+    var buttonGlassStatusSeleted: Int
+        get() = progressIndex
+        set(value) { progressIndex = value }
+    var completeStatus: Int
+        get() = progressIndex
+        set(value) { progressIndex = value }
+    var buttonGlassRemind: Int
+        get() = addIndex
+        set(value) { addIndex = value }
+    var comboDays: Int
+        get() = addIndex
+        set(value) { addIndex = value }
+    var isSettingBack: Boolean
+        get() = isFromSetting
+        set(value) { isFromSetting = value }
+    var userDismissed: Boolean
+        get() = isBackDown
+        set(value) { isBackDown = value }
+    val SCREEN_FROM: String
+        get() = fromPage
+    val wavePercentChangeDuration: Long
+        get() = waveDuration
+    val tvPercent: TextView
+        get() = percentText
+    val tvGlassStatus: TextView
+        get() = titleText
+    val remindButtonRepeat: TextView
+        get() = doneText
+    val ibtnNotDrinkWater: View
+        get() = addWaterLayout
+    val tvGoal: TextView?
+        get() = if (::tvAddWater.isInitialized) tvAddWater else null
+    val tvGoalTemp: TextView?
+        get() = if (::addAnimText.isInitialized) addAnimText else null
+    val wwvWave: WaveLoadingView
+        get() = waveView
+    val waveLoadingView: WaveLoadingView?
+        get() = if (::waveView.isInitialized) waveView else null
+    val percentAnimator: ValueAnimator?
+        get() = if (::mAnimator.isInitialized) mAnimator else null
+    val waveAnimatorSet: AnimatorSet?
+        get() = mAnimatorSet
+
+    fun isPageAlive(): Boolean = isAlive()
+
+    fun setGlassButtonStatus(index: Int, count: Int?) = updateTitleWithCount(index, count)
+
+    fun showCompleteStatus(index: Int, count: Int) = updateTitleWithCount(index, count)
+
+    fun showRemindButton(index: Int) = updateDescText(index)
+
+    fun updateStatusView(index: Int) = updateDescText(index)
+
+    fun refreshPage(enabled: Boolean) = updateHistoryIcon(enabled)
+
+    suspend fun updateLinearChart() = autoDrink(true)
+
+    companion object {
+        @JvmStatic
+        fun getLogTag(activity: DrinkWaterActivity): String = activity.TAG
+
+        @JvmStatic
+        fun updateTitleWithCount(activity: DrinkWaterActivity, index: Int, count: Int) =
+            activity.updateTitleWithCount(index, count)
+
+        @JvmStatic
+        fun updateDescText(activity: DrinkWaterActivity, index: Int) = activity.updateDescText(index)
+
+        @JvmStatic
+        fun updateAchievementState(activity: DrinkWaterActivity, index: Int) = activity.updateAchievementState(index)
+
+        @JvmStatic
+        fun updateGlassStatusViews(index: Int, activity: DrinkWaterActivity) = activity.updateAchievementState(index)
+
+        @JvmStatic
+        fun handleCompleteStatus(index: Int, activity: DrinkWaterActivity) = activity.updateAchievementState(index)
+
+        @JvmStatic
+        fun setCupIndex(activity: DrinkWaterActivity, index: Int) {
+            activity.progressIndex = index
+        }
+
+        @JvmStatic
+        fun setDrinkCount(activity: DrinkWaterActivity, count: Int) {
+            activity.addIndex = count
+        }
+
+        @JvmStatic
+        fun getCurrentAmount(activity: DrinkWaterActivity): Double = activity.mDrinkMl
+
+        @JvmStatic
+        fun setCurrentAmount(activity: DrinkWaterActivity, amount: Double) {
+            activity.mDrinkMl = amount
+        }
+
+        @JvmStatic
+        fun getDrunkAmount(activity: DrinkWaterActivity): Double = activity.mAmountMl
+
+        @JvmStatic
+        fun setDrunkAmount(activity: DrinkWaterActivity, amount: Double) {
+            activity.mAmountMl = amount
+        }
+
+        @JvmStatic
+        fun getGoalAmount(activity: DrinkWaterActivity): Double = activity.mMaxAmountMl
+
+        @JvmStatic
+        fun setGoalAmount(activity: DrinkWaterActivity, amount: Double) {
+            activity.mMaxAmountMl = amount
+        }
+
+        @JvmStatic
+        fun setUnitIndex(activity: DrinkWaterActivity, index: Int) {
+            activity.mUnitIndex = index
+        }
+
+        @JvmStatic
+        fun setAnimRunning(activity: DrinkWaterActivity, ready: Boolean) {
+            activity.isReadyForHistory = ready
+        }
+
+        @JvmStatic
+        fun setPendingResume(activity: DrinkWaterActivity, pending: Boolean) {
+            activity.isFromSetting = pending
+        }
+
+        @JvmStatic
+        fun getPendingResume(activity: DrinkWaterActivity): Boolean = activity.isFromSetting
+
+        @JvmStatic
+        fun getPercentAnimator(activity: DrinkWaterActivity): ValueAnimator? = activity.percentAnimator
+
+        @JvmStatic
+        fun getFillAnimatorSet(activity: DrinkWaterActivity): AnimatorSet? = activity.mAnimatorSet
+
+        @JvmStatic
+        fun getWaterWave(activity: DrinkWaterActivity): WaveLoadingView? = activity.waveLoadingView
+
+        suspend fun drinkAgain(activity: DrinkWaterActivity) = activity.autoDrink()
     }
 }

@@ -12,25 +12,22 @@ import stepcounter.pedometer.stepstracker.model.StepInfo
 import stepcounter.pedometer.stepstracker.utils.AchievementFeedbackUtils
 import unnamed.AchievementNotifier
 import unnamed.CollectionUtils
-import unnamed.CommonUtils4
 import unnamed.CommonUtils5
-import unnamed.DispatcherHolder
 import unnamed.IntHolder
 import unnamed.ItemComparator
 import unnamed.NotificationHelper3
 import unnamed.Preloader
 import unnamed.Milestone
-import unnamed.Analytics5
 
 suspend fun animTvPercentEnd(activity: DrinkWaterActivity) {
     var complete = IntHolder()
     complete.value = 1
     var days = IntHolder()
 
-    withContext(DispatcherHolder.instance) {
+    withContext(kotlinx.coroutines.Dispatchers.IO) {
         saveDrinkProgress(activity, complete, days)
     }
-    CommonUtils4.delayMillis(100L)
+    kotlinx.coroutines.delay(100L)
     val alive = activity.isPageAlive()
     if (!alive) return
 
@@ -56,14 +53,14 @@ suspend fun animTvPercentEnd(activity: DrinkWaterActivity) {
 
         val currentHour = now.get(Calendar.HOUR_OF_DAY)
 
-        val todayInfo = cloned.find { item -> item?.mDate == todayKey }
+        val todayInfo = cloned.find { item -> item?.mDate == todayKey.toLong() }
 
         if (todayInfo == null) {
             val hourMap = HashMap<Int, HourInfo>()
             val hourInfo = HourInfo(currentHour)
             hourInfo.distance = addedVolume;
             hourMap[currentHour] = hourInfo;
-            val reportInfo = WaterReportInfo(todayKey, hourMap, addedVolume)
+            val reportInfo = WaterReportInfo(todayKey.toLong(), hourMap, addedVolume)
             cloned.add(reportInfo)
         } else {
             val hi = todayInfo.mHourMap.get(currentHour)
@@ -87,7 +84,7 @@ suspend fun animTvPercentEnd(activity: DrinkWaterActivity) {
 
         val recordDate = DrinkWaterUtils.getRawWaterUnit(activity);
         if (recordDate != todayKey) {
-            val o = cloned.find { it?.mDate == todayKey }
+            val o = cloned.find { it?.mDate == todayKey.toLong() }
             if (o != null) {
                 val total = o.getDistanceTotal()
                 val su = DrinkWaterUtils.getSavedWaterAmount(activity);
@@ -104,11 +101,11 @@ suspend fun animTvPercentEnd(activity: DrinkWaterActivity) {
         DrinkWaterUtils.initDrinkDatas(activity, false)
     }
 
-    Preloader.preload()
+    Preloader.ensureLoaded()
 
     AchievementFeedbackUtils.triggerAchievementCheck(6, activity)
     if (complete.value == 4) {
-        AchievementNotifier.unlockAchievementForced(Analytics5.instance, activity, Milestone.FirstReachDrink)
+        AchievementNotifier.unlockAchievementForced(AchievementNotifier.instance, activity, Milestone.FirstReachDrink)
     }
     activity.refreshPage(true)
 }

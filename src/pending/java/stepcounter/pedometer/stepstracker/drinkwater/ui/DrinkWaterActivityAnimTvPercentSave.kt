@@ -11,7 +11,7 @@ import unnamed.ItemCatalog
 import unnamed.IntHolder
 import unnamed.PageState
 import unnamed.NotificationHelper3
-import unnamed.StepsPreferences
+import unnamed.StepUtils
 import unnamed.StringResolver
 import unnamed.WaterRecord
 import unnamed.ActivityHelper
@@ -53,7 +53,7 @@ suspend fun  saveDrinkProgress(context: DrinkWaterActivity, completeStatus : Int
 
 
     val c =  ItemCatalog.waterItem;
-    if (TrackCoreEvents.startedFeatures.contains(c.kind)) {
+    if (TrackCoreEvents.startedFeatures.contains(c.key)) {
         TrackCoreEvents.trackComplete(context, c)
     }
 
@@ -68,9 +68,11 @@ suspend fun  saveDrinkProgress(context: DrinkWaterActivity, completeStatus : Int
     val target = context.targetWater
 
     val stateKey = StringResolver.resolve("", "")
-    val stateJson = StepsPreferences.getStepsPfs(context).getString(context, stateKey, "");
+    val stateJson = StepUtils.accessString(context, stateKey, null, "");
     val state: PageState
-    if (stateJson.isEmpty()) {
+    // the state is stored as the JSON text PageState.describe() writes; text that does not parse counts as none
+    val parsable = stateJson.isNotEmpty() && runCatching { JSONObject(stateJson) }.isSuccess
+    if (!parsable) {
         state = PageState(ActivityHelper.currentDayStart())
     } else {
         state = PageState(0L)
@@ -159,7 +161,7 @@ suspend fun  saveDrinkProgress(context: DrinkWaterActivity, completeStatus : Int
     }
 
     if (status != 1) {
-        StepsPreferences.getStepsPfs(context).putString(context, StringResolver.resolve("", ""), state.describe(), false)
+        StepUtils.accessString(context, StringResolver.resolve("", ""), state.describe(), "")
     }
     completeStatus.value = status
     comboDays.value = if (completeStatus.value == 5) {

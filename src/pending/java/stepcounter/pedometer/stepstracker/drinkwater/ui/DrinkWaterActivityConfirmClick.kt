@@ -1,19 +1,18 @@
 package stepcounter.pedometer.stepstracker.drinkwater.ui
 
 import android.animation.ValueAnimator
-import unnamed.AdapterHub
+import kotlinx.coroutines.delay
 import unnamed.CloseableUtils
-import unnamed.CommonUtils4
 import unnamed.StringResolver
 
 suspend fun confirmNoDoubleClick(drinkWaterActivity: DrinkWaterActivity) {
-    CommonUtils4.delayMillis(60L)
+    delay(60L)
     val alive = drinkWaterActivity.isPageAlive()
     if (alive) {
         drinkWaterActivity?.let {
-            CloseableUtils.showMessage(drinkWaterActivity, StringResolver.resolve("", ""), StringResolver.resolve("", ""))
+            CloseableUtils.logAnalyticsEvent(drinkWaterActivity, StringResolver.resolve("", ""), StringResolver.resolve("", ""))
         }
-        AdapterHub.startDrinkWaterSettings(drinkWaterActivity, StringResolver.resolve("", ""))
+        DrinkWaterSettingActivity.start(drinkWaterActivity, StringResolver.resolve("", ""))
         drinkWaterActivity.userDismissed = true;
         val animation = drinkWaterActivity.percentAnimator
         if (animation != null && animation.isRunning) {

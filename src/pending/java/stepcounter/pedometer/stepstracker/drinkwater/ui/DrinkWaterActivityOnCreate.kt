@@ -12,13 +12,13 @@ internal suspend fun DrinkWaterActivity.onCreateWater(bundle: Bundle) {
         0, null)
 
     tvPercent.text = CommonUtils5.formatPercent(
-        CommonUtils5.preciseDivide15(soFarWater, maxDailyWater), 1
+        CommonUtils5.preciseDivide(soFarWater, maxDailyWater), 1
     )
 
     val oldWavePercent = if (soFarWater >= maxDailyWater) {
         100
     } else {
-        (CommonUtils5.preciseDivide15(soFarWater, maxDailyWater) * 100).toInt()
+        (CommonUtils5.preciseDivide(soFarWater, maxDailyWater) * 100).toInt()
     }
 
     wwvWave.b(

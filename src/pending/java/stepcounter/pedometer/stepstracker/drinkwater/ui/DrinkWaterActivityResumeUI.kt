@@ -40,7 +40,7 @@ internal fun DrinkWaterActivity.resumeUIBySettingBack() {
         }
 
         tvPercent?.text = CommonUtils5.formatPercent(
-            CommonUtils5.preciseDivide15(soFarWater.toDouble(), maxDailyWater), 1
+            CommonUtils5.preciseDivide(soFarWater.toDouble(), maxDailyWater), 1
         )
 
         tvGoal?.text = DrinkWaterUtils.formatDailyGoal(
@@ -54,7 +54,7 @@ internal fun DrinkWaterActivity.resumeUIBySettingBack() {
         val oldWavePercent = if (soFarWater >= maxDailyWater) {
             100
         } else {
-            (CommonUtils5.preciseDivide15(soFarWater, maxDailyWater) * 100).toInt()
+            (CommonUtils5.preciseDivide(soFarWater, maxDailyWater) * 100).toInt()
         }
 
         wwvWave.b(

@@ -1,6 +1,10 @@
 package stepcounter.pedometer.stepstracker.drinkwater.utils;
 
+import app.calc.DecimalUtilsKt;
+
 import android.app.Activity;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -17,30 +21,36 @@ import java.util.Calendar;
 import java.util.Iterator;
 import java.util.Locale;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
+
+import app.todaycard.AppConfig;
+
 import stepcounter.pedometer.stepstracker.MyApp;
 import stepcounter.pedometer.stepstracker.R;
 import stepcounter.pedometer.stepstracker.drinkwater.ui.DrinkWaterActivity;
 import stepcounter.pedometer.stepstracker.drinkwater.ui.EditDrinkWaterActivity;
+import stepcounter.pedometer.stepstracker.model.StepInfo;
 import stepcounter.pedometer.stepstracker.provider.BaseWidgetProvider;
+import stepcounter.pedometer.stepstracker.provider.DrinkWaterAppWidgetSmall;
 import stepcounter.pedometer.stepstracker.utils.TrackCoreEvents;
 import stepcounter.pedometer.stepstracker.widgets.feature.WidgetsUtil;
 
 import unnamed.AchievementNotifier;
 import unnamed.ActivityHelper;
-import unnamed.Analytics5;
-import unnamed.AppDispatchers;
 import unnamed.BackupLock;
 import unnamed.BaseAdActivity;
 import unnamed.CloseableUtils;
-import unnamed.CommonUtils4;
-import unnamed.CommonUtils5;
-import unnamed.Continuation2;
-import unnamed.CoroutineHelper;
 import unnamed.DatabaseOpenHelper;
 import unnamed.DrawableIconSpan;
 import unnamed.DrinkEventFlags;
 import unnamed.DrinkWaterState;
-import unnamed.ErrorReporter;
+import unnamed.DrinkWaterStateHolder;
 import unnamed.ItemCatalog;
 import unnamed.LabelFormatter;
 import unnamed.LocaleHelper;
@@ -48,21 +58,21 @@ import unnamed.Milestone;
 import unnamed.NotificationHelper3;
 import unnamed.NumberParser;
 import unnamed.ObjectEquality;
-import unnamed.Pair2;
 import unnamed.PageState;
-import unnamed.PreferenceManager;
 import unnamed.ScheduleUtils;
 import unnamed.StepUtils;
 import unnamed.StringResolver;
 import unnamed.StringUtils;
 import unnamed.UiUtils;
-import unnamed.Utils;
 import unnamed.WaterRecord;
 import unnamed.WaterRecordDao;
 import unnamed.WaterUnitCompanion;
 import unnamed.WaterUnitOps;
 
 public final class DrinkWaterUtils {
+    public static final String KEY_REMINDER_ON = "drink_water_reminder_on";
+    public static final String KEY_REMINDER_INTERVAL = "drink_water_reminder_interval";
+    public static final String KEY_REMINDER_AUTO_OPEN = "drink_water_reminder_pending_auto_open";
 
     public static int getSavedWaterUnit(Context context) {
         int savedUnit = ((Number) StepUtils.getPreferences(context).get(context, StringResolver.decode("", ""), -1)).intValue();
@@ -107,14 +117,14 @@ public final class DrinkWaterUtils {
     public static double toBaseUnit(double amount, WaterUnit fromUnit) {
         return switch (fromUnit) {
             case LITER -> WaterUnitOps.convert(amount, WaterUnit.LITER, WaterUnit.ML);
-            case FL_OZ_UK -> WaterUnitOps.convert(amount, WaterUnit.FL_OZ_UK, WaterUnit.ML);
-            case FL_OZ_US -> WaterUnitOps.convert(amount, WaterUnit.FL_OZ_US, WaterUnit.ML);
+            case OZ -> WaterUnitOps.convert(amount, WaterUnit.OZ, WaterUnit.ML);
+            case GALLON -> WaterUnitOps.convert(amount, WaterUnit.GALLON, WaterUnit.ML);
             default -> amount;
         };
     }
 
     public static void initDrinkDatas(Context context, Boolean isForceUpdate) {
-        if (NotificationHelper3.initializing) return;
+        if (NotificationHelper3.flag) return;
 
         if (!isForceUpdate) {
             if (!NotificationHelper3.items.isEmpty()) {
@@ -131,9 +141,9 @@ public final class DrinkWaterUtils {
 
         loadLastRecordTime(appContext);
 
-        CoroutineHelper.launch(CloseableUtils.createScope(AppDispatchers.background.plus(CoroutineHelper.newJob())),
-                null, null,
-                new DrinkWaterUtils$Companion$initDrinkDatas$1(appContext, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(JobKt.Job(null))),
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> InitDrinkDatasKt.initDrinkDatas(appContext, continuation));
     }
 
     public static boolean isUnlockPending(Context context) {
@@ -155,9 +165,9 @@ public final class DrinkWaterUtils {
 
         if (applicationContext == null) return;
 
-        CoroutineHelper.launch(CloseableUtils.createScope(AppDispatchers.background.plus(CoroutineHelper.newJob())),
-                null, null,
-                new DrinkWaterUtils$Companion$refreshTheDayThenNotifyHistoryDone$1(recordId, null, applicationContext), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(JobKt.Job(null))),
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> RefreshTheDayThenNotifyHistoryDoneKt.refreshTheDayThenNotifyHistoryDone(recordId, applicationContext, continuation));
     }
 
     public static void setDefaultGoal(Context context) {
@@ -181,8 +191,8 @@ public final class DrinkWaterUtils {
         if (!isUnlockPending(context)) return;
 
         StepUtils.getPreferences(context).put(context, StringResolver.decode("", ""), Boolean.FALSE, false);
-        Analytics5.report(3, context);
-        AchievementNotifier.update(context, Milestone.UnlockDrink, Boolean.TRUE);
+        // the original also called an unidentified reporter here (Analytics5.report(3, context)); left out
+        AchievementNotifier.unlockAchievement(context, Milestone.UnlockDrink, Boolean.TRUE);
         TrackCoreEvents.markPending(ItemCatalog.waterItem);
     }
 
@@ -229,19 +239,19 @@ public final class DrinkWaterUtils {
     }
 
     public static void updateCupReachability(Integer overrideCupIndex, Context context) {
-        CoroutineHelper.launch(CloseableUtils.createScope(AppDispatchers.background),
-                null, null,
-                new DrinkWaterUtils$Companion$setOnlyOneCupCanReach$1(overrideCupIndex, context, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> SetOnlyOneCupCanReachKt.setOnlyOneCupCanReach(overrideCupIndex, context, continuation));
     }
 
     public static void changeWaterUnit(int newUnit, Context context) {
         StepUtils.getPreferences(context).put(context, StringResolver.decode("", ""), newUnit, false);
 
         NotificationHelper3.waterUnit = newUnit;
-        DrinkWaterState stateInfo = (DrinkWaterState) PreferenceManager.getStateLiveData().getValue();
+        DrinkWaterState stateInfo = DrinkWaterStateHolder.getInstance().getState();
         if (null != stateInfo) {
-            stateInfo.waterUnit = newUnit;
-            PreferenceManager.getStateLiveData().setValue(stateInfo);
+            stateInfo.unitType = newUnit;
+            DrinkWaterStateHolder.getInstance().setState(stateInfo);
         }
 
         updateCupReachability((Integer) null, context);
@@ -253,14 +263,14 @@ public final class DrinkWaterUtils {
         {
             StepUtils.getPreferences(context).put(context, StringResolver.decode("", ""), value, false);
 
-            ScheduleUtils.refreshReminders(context);
+            ScheduleUtils.scheduleAllReminders(context);
         }
     }
 
     public static void openDrinkWaterActivity(Context context, String tab) {
         Intent intent = new Intent(context, DrinkWaterActivity.class);
         intent.putExtra(StringResolver.decode("", ""), tab);
-        StepUtils.startActivitySafely(context, intent);
+        StepUtils.startActivitySafe(context, intent);
     }
 
     public static void updateWeekDataAndNotify(Context context, boolean isLaunch, boolean isAddWaterTap) {
@@ -313,11 +323,11 @@ public final class DrinkWaterUtils {
             }
         }
         NotificationHelper3.messages = texts;
-        PreferenceManager.getStateLiveData();
+        DrinkWaterStateHolder.getInstance();
 
-        CoroutineHelper.launch(CloseableUtils.createScope(AppDispatchers.background),
-                null, null,
-                new WaterDbUtils$Companion$updateTodayWaterWeekDataAndNotify$1(applicationContext, isLaunch, isAddWaterTap, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> UpdateTodayWaterWeekDataAndNotifyKt.updateTodayWaterWeekDataAndNotify(applicationContext, isLaunch, isAddWaterTap, continuation));
     }
 
     public static void updateWeekDataAndNotifyDefault(DrinkWaterUtils utils, Context context) {
@@ -399,8 +409,8 @@ public final class DrinkWaterUtils {
         }
     }
 
-    public static ArrayList readWaterRecords(Cursor cursor) {
-        ArrayList records = new ArrayList();
+    public static ArrayList<WaterRecord> readWaterRecords(Cursor cursor) {
+        ArrayList<WaterRecord> records = new ArrayList<>();
 
         if (null != cursor) {
             while (cursor.moveToNext()) {
@@ -408,7 +418,7 @@ public final class DrinkWaterUtils {
                     WaterRecord record = readWaterRecord(cursor);
                     records.add(record);
                 } catch (Throwable th) {
-                    ErrorReporter.getInstance().report(th);
+                    CloseableUtils.reportThrowable(th);
                     th.printStackTrace();
                 }
             }
@@ -451,12 +461,12 @@ public final class DrinkWaterUtils {
         NotificationHelper3.lastUpdateTime = latestTime;
     }
 
-    public static ArrayList loadAllWaterRecords(Context context) {
-        ArrayList records = new ArrayList();
+    public static ArrayList<WaterRecord> loadAllWaterRecords(Context context) {
+        ArrayList<WaterRecord> records = new ArrayList<>();
         Cursor cursor = null;
         SQLiteDatabase db = null;
 
-        ArrayList result;
+        ArrayList<WaterRecord> result;
         try {
             db = DatabaseOpenHelper.getDatabase(context);
 
@@ -481,7 +491,7 @@ public final class DrinkWaterUtils {
             result = readWaterRecords(cursor);
         } catch (Throwable th) {
             try {
-                ErrorReporter.getInstance().report(th);
+                CloseableUtils.reportThrowable(th);
                 th.printStackTrace();
             } finally {
                 if (null != cursor) {
@@ -501,7 +511,7 @@ public final class DrinkWaterUtils {
     }
 
     public static Calendar getTempCalendar() {
-        return (Calendar) NotificationHelper3.calendarLazy.getValue();
+        return (Calendar) NotificationHelper3.handler.getValue();
     }
 
     public static double getDailyGoal(Context context) {
@@ -526,14 +536,14 @@ public final class DrinkWaterUtils {
         double convertedVal = WaterUnitOps.convert(goalMl, WaterUnit.ML, unit);
 
         if (unit == WaterUnit.ML) {
-            return "" + CommonUtils4.roundToInt(convertedVal) + getWaterUnitLabel(context);
+            return "" + DecimalUtilsKt.roundToInt(convertedVal) + getWaterUnitLabel(context);
         }
         if (LabelFormatter.isInteger(String.valueOf(convertedVal))) {
             return "" + (int) convertedVal + getWaterUnitLabel(context);
         }
 
-        String formattedV = Utils.concat(StepUtils.formatNumber(context, String.valueOf(CommonUtils5.roundDecimal(convertedVal))),
-                getWaterUnitLabel(context));
+        String formattedV = StepUtils.formatNumber(context, String.valueOf(DecimalUtilsKt.roundDecimal(convertedVal)))
+                + getWaterUnitLabel(context);
 
         return formattedV;
     }
@@ -544,15 +554,15 @@ public final class DrinkWaterUtils {
         double convertedV = WaterUnitOps.convert(goalMl, WaterUnit.ML, unit);
 
         if (unit == WaterUnit.ML) {
-            return CommonUtils4.roundToInt(convertedV);
+            return DecimalUtilsKt.roundToInt(convertedV);
         } else if (!LabelFormatter.isInteger(String.valueOf(convertedV))) {
-            return CommonUtils5.roundDecimal(convertedV);
+            return DecimalUtilsKt.roundDecimal(convertedV);
         } else {
             return (int) convertedV;
         }
     }
 
-    public static Pair2 getGoalLimits(Context context, WaterUnit targetUnit) {
+    public static kotlin.Pair<String, String> getGoalLimits(Context context, WaterUnit targetUnit) {
         WaterUnit unitML = WaterUnit.ML;
 
         double minV;
@@ -560,19 +570,19 @@ public final class DrinkWaterUtils {
         if (targetUnit == WaterUnit.LITER) {
             minV = WaterUnitOps.convert(600.0, unitML, targetUnit);
         } else {
-            minV = CommonUtils5.roundUp(WaterUnitOps.convert(600.0, unitML, targetUnit));
+            minV = DecimalUtilsKt.roundUp(WaterUnitOps.convert(600.0, unitML, targetUnit));
         }
 
         if (targetUnit == WaterUnit.LITER) {
             maxV = WaterUnitOps.convert(10000.0, unitML, targetUnit);
         } else {
-            maxV = CommonUtils5.roundDown(WaterUnitOps.convert(10000.0, unitML, targetUnit));
+            maxV = DecimalUtilsKt.roundDown(WaterUnitOps.convert(10000.0, unitML, targetUnit));
         }
 
         String minStr = LabelFormatter.isInteger(String.valueOf(minV)) ? String.valueOf((int) minV) : String.valueOf(minV);
         String maxStr = LabelFormatter.isInteger(String.valueOf(maxV)) ? String.valueOf((int) maxV) : String.valueOf(maxV);
 
-        Pair2 pair = new Pair2(minStr, maxStr);
+        kotlin.Pair<String, String> pair = new kotlin.Pair<>(minStr, maxStr);
         return pair;
     }
 
@@ -585,8 +595,8 @@ public final class DrinkWaterUtils {
         return dateKey;
     }
 
-    public static Object getDayMaxValue(Context context, Continuation2 completion) {
-        return CoroutineHelper.withContext(AppDispatchers.background, new DrinkWaterUtils$Companion$getDayMaxValue$2(context, null), completion);
+    public static Object getDayMaxValue(Context context, Continuation<? super Double> completion) {
+        return BuildersKt.withContext(Dispatchers.getIO(), (scope, continuation) -> GetDayMaxValueKt.getDayMaxValue(context, continuation), completion);
     }
 
     public static SpannableStringBuilder buildGoalLabel(Context context) {
@@ -594,7 +604,7 @@ public final class DrinkWaterUtils {
         String fullText;
         String keyword = StringResolver.decode("", "");
         fullText = formatDailyGoal(context);
-        String plainText = Utils.concat(keyword, NumberParser.replace(NumberParser.replace(fullText, StringResolver.decode("", ""), "", false), StringResolver.decode("", ""), "", false));
+        String plainText = (keyword + NumberParser.replace(NumberParser.replace(fullText, StringResolver.decode("", ""), "", false), StringResolver.decode("", ""), "", false));
 
         iconSizePx = context.getResources().getDimensionPixelSize(R.dimen.cm_sp_14);
         int verticalShiftPx = UiUtils.dpToPx(1.0f);
@@ -611,7 +621,7 @@ public final class DrinkWaterUtils {
         return span;
     }
 
-    public static ArrayList getDrinkDatas(Context context) {
+    public static ArrayList<StepInfo> getDrinkDatas(Context context) {
         if (NotificationHelper3.items.isEmpty()) {
             Context safeContext = (null == context) ? MyApp.appContext : context;
             if (null != safeContext) {
@@ -705,11 +715,11 @@ public final class DrinkWaterUtils {
 
         String result;
         if (unit == WaterUnit.ML) {
-            result = String.valueOf(CommonUtils4.roundToInt(convertedVal));
+            result = String.valueOf(DecimalUtilsKt.roundToInt(convertedVal));
         } else if (LabelFormatter.isInteger(String.valueOf(convertedVal))) {
             result = String.valueOf((int) convertedVal);
         } else {
-            result = StepUtils.formatNumber(context, String.valueOf(CommonUtils5.roundDecimal(convertedVal)));
+            result = StepUtils.formatNumber(context, String.valueOf(DecimalUtilsKt.roundDecimal(convertedVal)));
         }
         return result;
     }
@@ -748,7 +758,7 @@ public final class DrinkWaterUtils {
                     Iterator it = records.iterator();
                     while (it.hasNext()) {
                         WaterRecord record = (WaterRecord) it.next();
-                        totalAmount = CommonUtils5.add(totalAmount, record.waterAmount);
+                        totalAmount = DecimalUtilsKt.addPrecise(totalAmount, record.waterAmount);
                     }
                 }
             } catch (Exception e) {
@@ -759,15 +769,15 @@ public final class DrinkWaterUtils {
         }
     }
 
-    public synchronized ArrayList queryWaterRecords(Context context, long startTime, long endTime) {
-        ArrayList records = new ArrayList();
+    public static synchronized ArrayList<WaterRecord> queryWaterRecords(Context context, long startTime, long endTime) {
+        ArrayList<WaterRecord> records = new ArrayList<>();
 
         String[] bindArgs = new String[]{String.valueOf(startTime), String.valueOf(endTime)};
 
         Cursor cursor = null;
         SQLiteDatabase db = null;
 
-        ArrayList result;
+        ArrayList<WaterRecord> result;
         try {
             db = DatabaseOpenHelper.getDatabase(context);
 
@@ -791,7 +801,7 @@ public final class DrinkWaterUtils {
             result = readWaterRecords(cursor);
         } catch (Throwable th) {
             try {
-                ErrorReporter.getInstance().report(th);
+                CloseableUtils.reportThrowable(th);
                 th.printStackTrace();
             } finally {
                 if (null != cursor) {
@@ -828,15 +838,15 @@ public final class DrinkWaterUtils {
 
         boolean isLaunch = true;
         initDrinkDatas(context, isLaunch);
-        ScheduleUtils.refreshReminders(context);
+        ScheduleUtils.scheduleAllReminders(context);
 
         if (!isUnlockPending(context)) {
             if (!DrinkEventFlags.unlockedEventLogged) {
-                CloseableUtils.logEvent(context, StringResolver.decode("", ""), StringResolver.decode("", ""));
+                CloseableUtils.logAnalyticsEvent(context, StringResolver.decode("", ""), StringResolver.decode("", ""));
                 DrinkEventFlags.unlockedEventLogged = true;
             }
         } else if (!DrinkEventFlags.pendingEventLogged) {
-            CloseableUtils.logEvent(context, StringResolver.decode("", ""), StringResolver.decode("", ""));
+            CloseableUtils.logAnalyticsEvent(context, StringResolver.decode("", ""), StringResolver.decode("", ""));
             DrinkEventFlags.pendingEventLogged = true;
         }
     }
@@ -908,5 +918,80 @@ public final class DrinkWaterUtils {
     public synchronized double getTodayTotal(Context context) {
         long timestamp = System.currentTimeMillis();
         return getTotalWaterForDay(context, timestamp);
+    }
+
+    public static double toMl(double amount, WaterUnit unit) {
+        return WaterUnitOps.toMl(amount, unit);
+    }
+
+    /** Today's total in ml, read from the records. */
+    public static double getTodayTotalRaw(Context context) {
+        return BackupLock.lock.getTodayTotal(context);
+    }
+
+    public static ArrayList<WaterRecord> getRecords(Context context) {
+        return loadAllWaterRecords(context);
+    }
+
+    public static ArrayList<StepInfo> getStepInfoList(Context context) {
+        return getDrinkDatas(context);
+    }
+
+    public static int getStartTime(Context context) {
+        return ((Number) StepUtils.getPreferences(context).get(context, AppConfig.KEY_REMINDER_START, 900)).intValue();
+    }
+
+    public static int getEndTime(Context context) {
+        return ((Number) StepUtils.getPreferences(context).get(context, AppConfig.KEY_REMINDER_END, 2100)).intValue();
+    }
+
+    public static int getIntervalIndex(Context context) {
+        return ((Number) StepUtils.getPreferences(context).get(context, KEY_REMINDER_INTERVAL, 1)).intValue();
+    }
+
+    public static boolean isReminderOn(Context context) {
+        return !isUnlockPending(context)
+                && (Boolean) StepUtils.getPreferences(context).get(context, KEY_REMINDER_ON, Boolean.FALSE);
+    }
+
+    /** The goal of the day is reached, so no more reminders today. */
+    public static boolean isFinishedToday(Context context) {
+        return getTodayTotalRaw(context) >= getMaxDailyWater(context);
+    }
+
+    public static void unlockDrinkWaterReminder(Context context) {
+        unlockDrink(context);
+        StepUtils.getPreferences(context).put(context, KEY_REMINDER_ON, Boolean.TRUE, false);
+    }
+
+    public static void setDrinkWaterReminderPendingAutoOpen(Context context, boolean pending) {
+        StepUtils.getPreferences(context).put(context, KEY_REMINDER_AUTO_OPEN, pending, false);
+    }
+
+    public static boolean hasWaterWidget(Context context) {
+        try {
+            int[] ids = AppWidgetManager.getInstance(context)
+                    .getAppWidgetIds(new ComponentName(context, DrinkWaterAppWidgetSmall.class));
+            return ids != null && ids.length > 0;
+        } catch (Throwable th) {
+            return false;
+        }
+    }
+
+    public static void refreshTodayWater(Context context) {
+        BaseWidgetProvider.cachedWaterIntake = getTodayTotalRaw(context);
+        BaseWidgetProvider.cachedWaterGoal = getMaxDailyWater(context);
+    }
+
+    public static void updateWidgets(DrinkWaterUtils utils, Context context) {
+        WidgetsUtil.sendWaterUpdateBroadcast(context, BaseWidgetProvider.cachedWaterIntake, BaseWidgetProvider.cachedWaterGoal);
+    }
+
+    public static void updateWeekData(DrinkWaterUtils utils, Context context) {
+        updateWeekDataAndNotify(context, false, false);
+    }
+
+    public static void record(Context context, String eventName) {
+        CloseableUtils.logAnalyticsEvent(context, eventName, "");
     }
 }

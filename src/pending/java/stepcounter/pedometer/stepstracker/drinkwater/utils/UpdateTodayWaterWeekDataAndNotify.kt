@@ -8,21 +8,18 @@ import java.math.RoundingMode
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import unnamed.BackupLock
 import unnamed.DayTotal
 import unnamed.DrinkWaterState
 import unnamed.DrinkWaterStateHolder
 import stepcounter.pedometer.stepstracker.drinkwater.utils.DrinkWaterUtils
-import unnamed.EmptyChecks
 import unnamed.StringResolver
 import unnamed.WaterRecord
-import unnamed.WaterRecordRepository
-import unnamed.dateEndOfDay
-import unnamed.dateStartOfDay
-import unnamed.formatPercent
-import unnamed.preciseAdd
-import unnamed.preciseDivide15
-import unnamed.toDateKey
-import unnamed.toPercentText
+import unnamed.ActivityHelper
+import unnamed.CommonUtils5.Companion.formatPercent
+import unnamed.CommonUtils5.Companion.preciseAdd
+import unnamed.CommonUtils5.Companion.preciseDivide as preciseDivide15
+import unnamed.NotificationHelper3
 
 suspend fun updateTodayWaterWeekDataAndNotify(
     appContext: Context,
@@ -35,22 +32,22 @@ suspend fun updateTodayWaterWeekDataAndNotify(
 
     // Water totals per day of the last seven days
     val weekTotals = ArrayList<DayTotal>()
-    synchronized(WaterRecordRepository) {
+    synchronized(BackupLock.lock) {
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = System.currentTimeMillis()
 
-        val endTime = (calendar.clone() as Calendar).dateEndOfDay()
+        val endTime = ActivityHelper.getEndOfDay(calendar.clone() as Calendar)
 
         calendar.add(Calendar.DAY_OF_YEAR, -6)
-        calendar.dateStartOfDay()
+        ActivityHelper.toStartOfDay(calendar)
 
-        val records = WaterRecordRepository.queryWaterRecords(appContext, calendar.timeInMillis, endTime)
+        val records = DrinkWaterUtils.queryWaterRecords(appContext, calendar.timeInMillis, endTime)
 
         val recordsByDay: MutableMap<Int, MutableList<WaterRecord>> = LinkedHashMap()
         for (record in records) {
             calendar.clear()
             calendar.timeInMillis = record.addTime
-            val dayKey = DrinkWaterUtils.calendarToDayKey(calendar)
+            val dayKey = DrinkWaterUtils.toDateKey(calendar)
             var dayList = recordsByDay[dayKey]
             if (dayList == null) {
                 dayList = ArrayList()
@@ -79,13 +76,13 @@ suspend fun updateTodayWaterWeekDataAndNotify(
     val context = appContext
 
     val labels = info.labels
-    if (DrinkWaterUtils.messages == null) {
+    if (NotificationHelper3.messages == null) {
         val textArray = context.resources.getTextArray(2130903049)
-        DrinkWaterUtils.messages = textArray
+        NotificationHelper3.messages = textArray
     }
 
     val calendar = Calendar.getInstance()
-    val todayKey = DrinkWaterUtils.calendarToDayKey(calendar)
+    val todayKey = DrinkWaterUtils.toDateKey(calendar)
 
     val todayGoal = DrinkWaterUtils.getMaxDailyWater(context)
     val todayGoalSet = info.goal == todayGoal
@@ -99,9 +96,9 @@ suspend fun updateTodayWaterWeekDataAndNotify(
         0
     }
 
-    if (info.dayKey != todayKey || EmptyChecks.isEmpty(weekTotals)) {
+    if (info.dayKey != todayKey || weekTotals.isEmpty()) {
         info.lastProgress = 0.0
-        info.progressText = toPercentText(formatPercent(0.0, 0))
+        info.progressText = (formatPercent(0.0, 0))
         info.goalReachedFlag = 0
         info.percent = 0.0
         info.today = 0.0
@@ -135,7 +132,7 @@ suspend fun updateTodayWaterWeekDataAndNotify(
         val dayIndex = calendar.get(Calendar.DAY_OF_WEEK) - 1
         val binarySearchResult = weekTotals.binarySearch { counterIndex - it.dayKey }
 
-        labels[distanceTotal] = DrinkWaterUtils.messages!![dayIndex]
+        labels[distanceTotal] = NotificationHelper3.messages!![dayIndex]
 
         val gruopOfWeek = info.dayAmounts
 
@@ -158,7 +155,7 @@ suspend fun updateTodayWaterWeekDataAndNotify(
                         info.percent = progress * 100.0
                     }
 
-                    info.progressText = toPercentText(formatPercent(progress, 0))
+                    info.progressText = (formatPercent(progress, 0))
                     if (isUpdateGoalInProgress) {
                         if (progress >= 1.0) {
                             info.goalReachedFlag = 1
@@ -166,7 +163,7 @@ suspend fun updateTodayWaterWeekDataAndNotify(
                     }
                 } else {
                     info.percent = 0.0
-                    info.progressText = toPercentText(formatPercent(0.0, 0))
+                    info.progressText = (formatPercent(0.0, 0))
                     info.goalReachedFlag = 1
                 }
                 foundPastIndex = 1
@@ -188,7 +185,7 @@ suspend fun updateTodayWaterWeekDataAndNotify(
 
         if (distanceTotal != firstWeekIndex) {
             calendar.add(Calendar.DAY_OF_YEAR, -1)
-            counterIndex = DrinkWaterUtils.calendarToDayKey(calendar)
+            counterIndex = DrinkWaterUtils.toDateKey(calendar)
         }
 
         if (distanceTotal == firstWeekIndex) {
@@ -203,21 +200,21 @@ suspend fun updateTodayWaterWeekDataAndNotify(
         info.today = 0.0
         info.todaySpeed = 0.0
         info.percent = 0.0
-        info.progressText = toPercentText(formatPercent(0.0, 0))
+        info.progressText = (formatPercent(0.0, 0))
         info.goalReachedFlag = 1
     }
 
     if (!(info.dayProgressFractions.max() < 1.0f)) {
         val stepInfos = DrinkWaterUtils.getStepInfoList(context)
-        if (!EmptyChecks.isEmpty(stepInfos)) {
+        if (!stepInfos.isEmpty()) {
             // Count the days before this week that reached the goal without a gap
             val calendar5 = Calendar.getInstance()
             calendar5.add(Calendar.DAY_OF_YEAR, -7)
-            var dateKey = calendar5.toDateKey()
+            var dateKey = DrinkWaterUtils.toDateKey(calendar5)
             var streakCount = 0
 
             while (true) {
-                val index = stepInfos.binarySearch { compareValues(it.date, dateKey) }
+                val index = stepInfos.binarySearch { compareValues(it.mDate, dateKey.toLong()) }
                 if (index < 0 || index >= stepInfos.size || !(info.goal > 0.0) ||
                     preciseDivide15(stepInfos[index].distanceTotal, info.goal) < 1.0
                 ) {
@@ -225,7 +222,7 @@ suspend fun updateTodayWaterWeekDataAndNotify(
                 }
                 streakCount++
                 calendar5.add(Calendar.DAY_OF_YEAR, -1)
-                dateKey = calendar5.toDateKey()
+                dateKey = DrinkWaterUtils.toDateKey(calendar5)
             }
             info.streakDays = streakCount
         }

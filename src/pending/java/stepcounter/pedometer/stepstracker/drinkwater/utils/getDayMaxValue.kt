@@ -2,7 +2,7 @@ package stepcounter.pedometer.stepstracker.drinkwater.utils
 
 import android.content.Context
 import java.util.Calendar
-import unnamed.CommonUtils
+import unnamed.CommonUtils5
 
 suspend fun getDayMaxValue(context: Context): Double {
     val appContext = context.applicationContext
@@ -18,12 +18,12 @@ suspend fun getDayMaxValue(context: Context): Double {
 
         val newStampDay = DrinkWaterUtils.toDateKey(date)
         if (beforeStampDay == newStampDay) {
-            countAmount = CommonUtils.preciseAdd(countAmount, info.waterAmount)
+            countAmount = CommonUtils5.preciseAdd(countAmount, info.waterAmount)
         } else {
             if (countAmount > maxCountAmount) {
                 maxCountAmount = countAmount
             }
-            countAmount = CommonUtils.preciseAdd(0.0, info.waterAmount)
+            countAmount = CommonUtils5.preciseAdd(0.0, info.waterAmount)
             beforeStampDay = newStampDay
         }
     }

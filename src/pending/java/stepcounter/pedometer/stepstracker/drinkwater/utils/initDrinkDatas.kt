@@ -6,24 +6,25 @@ import java.util.Calendar
 import java.util.HashMap
 import stepcounter.pedometer.stepstracker.drinkwater.WaterReportInfo
 import stepcounter.pedometer.stepstracker.model.HourInfo
+import stepcounter.pedometer.stepstracker.model.StepInfo
 import unnamed.AchievementNotifier
 import unnamed.ActivityHelper
 import unnamed.BaseListAdapter
-import unnamed.CommonUtils
-import unnamed.DrinkDataHolder
+import unnamed.CommonUtils5
 import unnamed.IntentDispatcher
 import unnamed.Milestone
 import unnamed.MilestoneAdapter
+import unnamed.NotificationHelper3
 import unnamed.StringDecoder
 
 suspend fun initDrinkDatas(appContext: Context) {
 
-    DrinkDataHolder.flag = true
-    val waterReportList = ArrayList<WaterReportInfo>()
+    NotificationHelper3.flag = true
+    val waterReportList = ArrayList<StepInfo>()
     System.currentTimeMillis()
 
     val cal = Calendar.getInstance()
-    DrinkDataHolder.cachedValue = cal.timeZone.id
+    NotificationHelper3.cachedValue = cal.timeZone.id
 
     // Move to the first day of the previous month as the startTime
     cal.add(Calendar.MONTH, -1)
@@ -48,9 +49,9 @@ suspend fun initDrinkDatas(appContext: Context) {
         val newStampDay = DrinkWaterUtils.toDateKey(cal)
         val newStampHour = cal[Calendar.HOUR_OF_DAY]
         if (curStampDay == newStampDay) {
-            totalStepCount = CommonUtils.preciseAdd(totalStepCount, info.waterAmount)
+            totalStepCount = CommonUtils5.preciseAdd(totalStepCount, info.waterAmount)
             if (newStampHour == stampHour) {
-                totalCalorieCount = CommonUtils.preciseAdd(totalCalorieCount, info.waterAmount)
+                totalCalorieCount = CommonUtils5.preciseAdd(totalCalorieCount, info.waterAmount)
             } else {
                 if (-1 != stampHour) {
                     curDayList[stampHour] = HourInfo(stampHour).apply {
@@ -86,7 +87,7 @@ suspend fun initDrinkDatas(appContext: Context) {
                 if (!hasAdded && curStampDay > 0 && curStampDay <= startTime) {
                     hasAdded = true
                     // waterReportInfoList should be set before sending broadcast
-                    DrinkDataHolder.items = waterReportList
+                    NotificationHelper3.items = waterReportList
                     IntentDispatcher.from(appContext).dispatch(Intent(StringDecoder.decode("", "")))
                 }
             }
@@ -114,16 +115,16 @@ suspend fun initDrinkDatas(appContext: Context) {
     DrinkWaterUtils.saveIntPref(timestamp, appContext)
     DrinkWaterUtils.saveDoublePref(curMaxAmount, appContext)
 
-    DrinkDataHolder.flag = false
-    DrinkDataHolder.items = waterReportList
+    NotificationHelper3.flag = false
+    NotificationHelper3.items = waterReportList
     IntentDispatcher.from(appContext).dispatch(Intent(StringDecoder.decode("", "")))
 
-    val milestoneAdapter = BaseListAdapter.forKind(5, appContext)
+    val milestoneAdapter = BaseListAdapter.create(5, appContext)
     if (milestoneAdapter is MilestoneAdapter) {
         if (!milestoneAdapter.isReached(Milestone.FirstReachDrink)) {
             val maxCount = DrinkWaterUtils.getMaxDailyWater(appContext)
             val savedDrinkCount = DrinkWaterUtils.getSavedWaterAmount(appContext)
-            if (CommonUtils.preciseSubtract(savedDrinkCount, maxCount) >= 0) {
+            if (CommonUtils5.preciseSubtract(savedDrinkCount, maxCount) >= 0) {
                 AchievementNotifier.unlockAchievement(appContext, Milestone.FirstReachDrink, false)
             }
         }

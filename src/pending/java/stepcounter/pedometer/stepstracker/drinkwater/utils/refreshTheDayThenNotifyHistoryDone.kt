@@ -7,12 +7,11 @@ import java.util.HashMap
 import stepcounter.pedometer.stepstracker.drinkwater.WaterReportInfo
 import stepcounter.pedometer.stepstracker.model.HourInfo
 import unnamed.ActivityHelper
-import unnamed.CommonUtils
-import unnamed.DrinkDataHolder
+import unnamed.CommonUtils5
 import unnamed.IntentDispatcher
 import unnamed.ItemComparator
+import unnamed.NotificationHelper3
 import unnamed.StringDecoder
-import unnamed.copyOf
 
 /**
  * @param editTimeStamp a time within the day to refresh.
@@ -55,10 +54,10 @@ suspend fun refreshTheDayThenNotifyHistoryDone(editTimeStamp: Long, appContext: 
             val newStampHour = cal[Calendar.HOUR_OF_DAY]
 
             if (curStampDay == newStampDate) {
-                totalStepCount = CommonUtils.preciseAdd(totalStepCount, stepInfo.waterAmount)
+                totalStepCount = CommonUtils5.preciseAdd(totalStepCount, stepInfo.waterAmount)
                 if (newStampHour == stampHour) {
                     totalCalorieCount =
-                        CommonUtils.preciseAdd(totalCalorieCount, stepInfo.waterAmount)
+                        CommonUtils5.preciseAdd(totalCalorieCount, stepInfo.waterAmount)
                 } else {
                     if (-1 != stampHour) {
                         val newHourInfo: HourInfo = HourInfo(stampHour)
@@ -122,29 +121,29 @@ suspend fun refreshTheDayThenNotifyHistoryDone(editTimeStamp: Long, appContext: 
 
     // Find the position of this day in the cached list.
     var index = 0
-    for (info in DrinkDataHolder.items) {
-        if (info.mDate == timestamp) {
+    for (info in NotificationHelper3.items) {
+        if (info.mDate == timestamp.toLong()) {
             newIndex = index
             break
         }
         index++
     }
-    if (newIndex >= 0 && DrinkDataHolder.items.size > newIndex) {
+    if (newIndex >= 0 && NotificationHelper3.items.size > newIndex) {
         // There's no need to change its position within the serial sequence.
-        DrinkDataHolder.items.removeAt(newIndex)
+        NotificationHelper3.items.removeAt(newIndex)
         if (hasChanged) {
-            DrinkDataHolder.items.add(
+            NotificationHelper3.items.add(
                 newIndex,
-                copyOf(waterReportList)
+                waterReportList[0]
             )
         }
     } else {
         if (hasChanged) {
-            DrinkDataHolder.items.add(
-                copyOf(waterReportList)
+            NotificationHelper3.items.add(
+                waterReportList[0]
             )
-            if (DrinkDataHolder.items.size > 1) {
-                DrinkDataHolder.items.sortWith(ItemComparator(6))
+            if (NotificationHelper3.items.size > 1) {
+                NotificationHelper3.items.sortWith(ItemComparator(6))
             }
         }
     }

@@ -2,9 +2,9 @@ package stepcounter.pedometer.stepstracker.drinkwater.utils
 
 import android.content.Context
 import java.util.Calendar
-import unnamed.CommonUtils
+import unnamed.CommonUtils5
+import unnamed.StepUtils
 import unnamed.StringDecoder
-import unnamed.getStore
 
 /**
  * Construct the last digit based on whether the remaining amount of water can be reached with one cup.
@@ -19,7 +19,7 @@ suspend fun setOnlyOneCupCanReach(v: Int?, context: Context) {
         val maxDailyWater = DrinkWaterUtils.getMaxDailyWater(context)
         val dailyGoal = DrinkWaterUtils.getDailyGoal(context)
 
-        val remainingAmount = CommonUtils.preciseSubtract(maxDailyWater, todayAmount)
+        val remainingAmount = CommonUtils5.preciseSubtract(maxDailyWater, todayAmount)
         // 1 if the remaining amount is positive and not larger than dailyGoal
         val isOnlyOnce = if (remainingAmount > 0 && remainingAmount <= dailyGoal) 1 else 0
 
@@ -28,6 +28,6 @@ suspend fun setOnlyOneCupCanReach(v: Int?, context: Context) {
         tmpAmount = DrinkWaterUtils.toDateKey(c) * 10 + isOnlyOnce
     }
 
-    val waterDataStore = getStore(context)
-    waterDataStore.saveDataSuspend(context, StringDecoder.decode("", ""), tmpAmount)
+    val waterDataStore = StepUtils.getStore(context)
+    waterDataStore.saveDataAsync(context, StringDecoder.decode("", ""), tmpAmount)
 }

@@ -19,7 +19,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseDialog
+import xf.BaseDialog
 import click.SingleClickListener
 import codec.StringCodec
 import com.chad.library.adapter.base.BaseQuickAdapter

@@ -19,7 +19,7 @@ import app.calc.rotateUpward
 import app.data.DateUtils
 import app.popup.TimePickerPopup
 import app.startup2.StringDecoder
-import app.support.Analytics
+import utils.Analytics
 import app.support.LocaleHelper
 import app.support.LocaleManager
 import app.support.StepUtils
@@ -32,7 +32,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import listener.ClickListener
 import stepcounter.pedometer.stepstracker.R
 import xf.BaseDialog
-import y0.LocalBroadcaster
+import broadcast.LocalBroadcaster
 import java.text.DecimalFormatSymbols
 import java.util.Calendar
 
@@ -167,7 +167,7 @@ class SetWaterReminderDlg(private val activity: FragmentActivity) : BaseDialog(a
                     return
                 }
                 Analytics.logEvent(appContext, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-                j9.AnalyticsQueue.getInstance().flush()
+                unnamed.Analytics.flush()
                 dismiss()
                 val settings = AppConfig.settings
                 val isValid = settings.isValidTimeRange(appContext, startTime, endTime)
@@ -185,11 +185,10 @@ class SetWaterReminderDlg(private val activity: FragmentActivity) : BaseDialog(a
                     val selfIntent = Intent(StringDecoder.decode("", "")).setPackage(StringDecoder.decode("", ""))
                     LocalBroadcaster.getInstance(it.context).sendBroadcast(selfIntent)
                 }
-                val repository = TodayCardStore.repository
-                if (repository.isCardEnabledFlag(appContext)) {
-                    Analytics.logEventParam(appContext, StringDecoder.decode("", ""), StringDecoder.decode("", ""), repository.getCachedKey(appContext) + StringDecoder.decode("", ""))
-                } else if (repository.isCachedFlagSet(appContext)) {
-                    Analytics.logEventParam(appContext, StringDecoder.decode("", ""), StringDecoder.decode("", ""), repository.getCacheKey(appContext) + StringDecoder.decode("", ""))
+                if (TodayCardStore.isCardEnabledFlag(appContext)) {
+                    Analytics.logEventWithValue(appContext, StringDecoder.decode("", ""), StringDecoder.decode("", ""), TodayCardStore.getCachedKey(appContext) + StringDecoder.decode("", ""))
+                } else if (TodayCardStore.isCachedFlagSet(appContext)) {
+                    Analytics.logEventWithValue(appContext, StringDecoder.decode("", ""), StringDecoder.decode("", ""), TodayCardStore.getCacheKey(appContext) + StringDecoder.decode("", ""))
                 }
             }
         })
@@ -230,20 +229,18 @@ class SetWaterReminderDlg(private val activity: FragmentActivity) : BaseDialog(a
             selectedIndex = position
         }
 
-        val repository = TodayCardStore.repository
-        if (repository.isCardEnabledFlag(appContext)) {
-            Analytics.logEventParam(appContext, StringDecoder.decode("", ""), StringDecoder.decode("", ""), repository.getCachedKey(appContext) + StringDecoder.decode("", ""))
-        } else if (repository.isCachedFlagSet(appContext)) {
-            Analytics.logEventParam(appContext, StringDecoder.decode("", ""), StringDecoder.decode("", ""), repository.getCacheKey(appContext) + StringDecoder.decode("", ""))
+        if (TodayCardStore.isCardEnabledFlag(appContext)) {
+            Analytics.logEventWithValue(appContext, StringDecoder.decode("", ""), StringDecoder.decode("", ""), TodayCardStore.getCachedKey(appContext) + StringDecoder.decode("", ""))
+        } else if (TodayCardStore.isCachedFlagSet(appContext)) {
+            Analytics.logEventWithValue(appContext, StringDecoder.decode("", ""), StringDecoder.decode("", ""), TodayCardStore.getCacheKey(appContext) + StringDecoder.decode("", ""))
         }
         setOnKeyListener { _, keyCode, _ ->
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 dismiss()
-                val cardRepository = TodayCardStore.repository
-                if (cardRepository.isCardEnabledFlag(appContext)) {
-                    Analytics.logEventParam(appContext, StringDecoder.decode("", ""), StringDecoder.decode("", ""), cardRepository.getCachedKey(appContext) + StringDecoder.decode("", ""))
-                } else if (cardRepository.isCachedFlagSet(appContext)) {
-                    Analytics.logEventParam(appContext, StringDecoder.decode("", ""), StringDecoder.decode("", ""), cardRepository.getCacheKey(appContext) + StringDecoder.decode("", ""))
+                if (TodayCardStore.isCardEnabledFlag(appContext)) {
+                    Analytics.logEventWithValue(appContext, StringDecoder.decode("", ""), StringDecoder.decode("", ""), TodayCardStore.getCachedKey(appContext) + StringDecoder.decode("", ""))
+                } else if (TodayCardStore.isCachedFlagSet(appContext)) {
+                    Analytics.logEventWithValue(appContext, StringDecoder.decode("", ""), StringDecoder.decode("", ""), TodayCardStore.getCacheKey(appContext) + StringDecoder.decode("", ""))
                 }
                 callback?.cancel()
                 return@setOnKeyListener true
@@ -376,7 +373,7 @@ class SetWaterReminderDlg(private val activity: FragmentActivity) : BaseDialog(a
     private val popupXOffset: Int = DensityUtils.dpToPx(4f)
 
     inner class SelectIntervalAdapter(layoutResId: Int, private val items: MutableList<Token>) : BaseQuickAdapter<Token, BaseViewHolder>(layoutResId, items) {
-        override fun convert(helper: BaseViewHolder, item: Token?) {
+        override fun convert(helper: BaseViewHolder, item: Token) {
             val viewContext: Context = helper.itemView.context
             item ?: return
             helper.setText(R.id.tv_interval, item.text)

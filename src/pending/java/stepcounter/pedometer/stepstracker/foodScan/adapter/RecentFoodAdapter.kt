@@ -10,22 +10,27 @@ import com.elrivel.foodanalyzer.api.models.FoodAnalysisResult
 import java.io.File
 import stepcounter.pedometer.stepstracker.R
 import stepcounter.pedometer.stepstracker.foodScan.utils.EncryptedGlideModule
-import unnamed.AdapterItemClickListener
 import unnamed.CommonUtils5
-import unnamed.Consumer
-import unnamed.DecreaseQuantityClickListener
-import unnamed.ImageRequestOption
-import unnamed.IncreaseQuantityClickListener
-import unnamed.RecentFoodClickListener
 
-class RecentFoodAdapter(@JvmField val callback: Consumer) :
+/** The recent foods of the scan screen; [callback] runs whenever a quantity changed. */
+class RecentFoodAdapter(@JvmField val callback: () -> Unit) :
     BaseQuickAdapter<FoodAnalysisResult, BaseViewHolder>(R.layout.item_recent_food) {
 
+    /** Called with the food whose row was tapped. */
     @JvmField
-    var clickListener: RecentFoodClickListener? = null
+    var clickListener: ((FoodAnalysisResult) -> Unit)? = null
 
     init {
-        setOnItemClickListener(AdapterItemClickListener(this, 0))
+        // a tap on a row picks one serving of an unpicked food
+        setOnItemClickListener { _, _, position ->
+            val item = data.getOrNull(position) ?: return@setOnItemClickListener
+            clickListener?.invoke(item)
+            if (item.quantity == 0) {
+                item.quantity = 1
+                notifyItemChanged(position)
+                callback()
+            }
+        }
     }
 
     override fun convert(holder: BaseViewHolder, item: FoodAnalysisResult) {
@@ -52,27 +57,35 @@ class RecentFoodAdapter(@JvmField val callback: Consumer) :
                 R.drawable.vec_food_scan_no_data
             )
         } else if (croppedFoodItemImageUrl.isNotEmpty()) {
-            Glide.with(mContext)
+            Glide.with(context)
                 .load(File(croppedFoodItemImageUrl))
-                .A(ImageRequestOption())
-                .s(R.drawable.vec_food_scan_no_data)
-                .j(R.drawable.vec_food_scan_no_data)
+                .centerCrop()
+                .placeholder(R.drawable.vec_food_scan_no_data)
+                .error(R.drawable.vec_food_scan_no_data)
                 .into(imageView)
         } else {
 
             imageView.setImageResource(R.drawable.vec_food_scan_no_data)
         }
 
-        val energyUnit = item.totalNutrients?.energy?.unit ?: mContext.getString(R.string.unit_kcal)
-        tvCalories.text = "${CommonUtils5.formatDistance(item.singleEnergy, mContext)} $energyUnit"
+        val energyUnit = item.totalNutrients?.energy?.unit ?: context.getString(R.string.unit_kcal)
+        tvCalories.text = "${CommonUtils5.formatDistance(item.singleEnergy, context)} $energyUnit"
 
         updateQuantityControls(btnIncrease, btnDecrease, tvQuantity, item.quantity)
-        btnIncrease.setOnClickListener(
-            IncreaseQuantityClickListener(item, this, btnIncrease, btnDecrease, tvQuantity)
-        )
-        btnDecrease.setOnClickListener(
-            DecreaseQuantityClickListener(item, this, btnIncrease, btnDecrease, tvQuantity)
-        )
+        btnIncrease.setOnClickListener {
+            if (item.quantity < MAX_QUANTITY) {
+                item.quantity++
+                updateQuantityControls(btnIncrease, btnDecrease, tvQuantity, item.quantity)
+                callback()
+            }
+        }
+        btnDecrease.setOnClickListener {
+            if (item.quantity > 0) {
+                item.quantity--
+                updateQuantityControls(btnIncrease, btnDecrease, tvQuantity, item.quantity)
+                callback()
+            }
+        }
     }
 
     fun hasQuantity(): Boolean {
@@ -80,6 +93,9 @@ class RecentFoodAdapter(@JvmField val callback: Consumer) :
     }
 
     companion object {
+        /** At most 10 servings of one food are logged at once. */
+        const val MAX_QUANTITY = 10
+
         @JvmStatic
         fun updateQuantityControls(
             btnIncrease: ImageView,

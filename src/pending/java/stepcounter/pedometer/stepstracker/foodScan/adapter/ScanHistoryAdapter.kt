@@ -11,8 +11,8 @@ import stepcounter.pedometer.stepstracker.feedback.MyFeedbackSendActivity
 import stepcounter.pedometer.stepstracker.foodScan.ScanDetailActivity
 import unnamed.BaseItem
 import unnamed.CallbackDispatcher3
-import unnamed.CommonUtils5
-import unnamed.Consumer
+import unnamed.AppRatingState
+
 import unnamed.EncryptedImageLoader
 import unnamed.ItemRow
 import unnamed.SelectionCheck
@@ -22,22 +22,29 @@ import unnamed.TimedRecordItem
 import unnamed.ToastHelper
 
 class ScanHistoryAdapter(data: List<BaseItem>) :
-    BaseMultiItemQuickAdapter<BaseItem, BaseViewHolder>(data) {
+    BaseMultiItemQuickAdapter<BaseItem, BaseViewHolder>(data.toMutableList()) {
 
     @JvmField
     var selectionCheck: SelectionCheck? = null
+
+    init {
+        addItemType(1, R.layout.item_scan_history_food)
+        addItemType(2, R.layout.item_scan_history_feedback)
+        addItemType(3, R.layout.item_scan_history_record)
+        addItemType(4, R.layout.item_scan_history_record)
+    }
 
     override fun convert(holder: BaseViewHolder, item: BaseItem) {
         when (holder.itemViewType) {
             1 -> {
                 val scan = item as TimedRecordItem
-                holder.setText(R.id.tv_time, TimeFormatUtils.formatRecordTime(mContext, scan.durationMillis))
+                holder.setText(R.id.tv_time, TimeFormatUtils.formatRecordTime(context, scan.durationMillis))
                 holder.setText(R.id.tv_food_name, scan.targetName)
-                holder.setText(R.id.tv_food_weight, scan.weightText)
+                holder.setText(R.id.tv_food_weight, scan.sourceName)
                 holder.setText(R.id.tv_food_calories, scan.contentType)
                 holder.setText(R.id.tv_unit, scan.payload)
                 loadFoodImage(holder, scan.extraData, scan.fallbackText, scan.enabled)
-                CommonUtils5.setOnClickWithIndex(
+                AppRatingState.setOnClickWithIndex(
                     holder.itemView,
                     CallbackDispatcher3(15, this, scan),
                     800
@@ -46,15 +53,15 @@ class ScanHistoryAdapter(data: List<BaseItem>) :
 
             3, 4 -> {
                 val record = item as ItemRow
-                holder.setText(R.id.tv_time, TimeFormatUtils.formatRecordTime(mContext, record.recordTime))
-                holder.setText(R.id.tv_food_name, record.foodName)
-                holder.setText(R.id.tv_food_calories, record.calories)
-                holder.setText(R.id.tv_unit, record.unit)
-                holder.setText(R.id.tv_item_carbs, "" + record.carbs + record.carbsUnit)
-                holder.setText(R.id.tv_item_protein, "" + record.protein + record.proteinUnit)
-                holder.setText(R.id.tv_item_fat, "" + record.fat + record.fatUnit)
-                loadFoodImage(holder, record.previewImageUrl, record.photoUrl, record.showPhoto)
-                CommonUtils5.setOnClickWithIndex(
+                holder.setText(R.id.tv_time, TimeFormatUtils.formatRecordTime(context, record.updatedAt))
+                holder.setText(R.id.tv_food_name, record.title)
+                holder.setText(R.id.tv_food_calories, record.subtitle)
+                holder.setText(R.id.tv_unit, record.description)
+                holder.setText(R.id.tv_item_carbs, "" + record.label + record.value)
+                holder.setText(R.id.tv_item_protein, "" + record.hint + record.icon)
+                holder.setText(R.id.tv_item_fat, "" + record.badge + record.footer)
+                loadFoodImage(holder, record.note, record.extra, record.selected)
+                AppRatingState.setOnClickWithIndex(
                     holder.itemView,
                     CallbackDispatcher3(16, this, record),
                     800
@@ -63,7 +70,7 @@ class ScanHistoryAdapter(data: List<BaseItem>) :
 
             2 -> {
                 val tvFeedbackFooter = holder.getView<TextView>(R.id.tv_feedback_footer)
-                CommonUtils5.setOnClickWithIndex(tvFeedbackFooter, Consumer(this, 29), 800)
+                AppRatingState.setOnClickWithIndex(tvFeedbackFooter, { v: View -> onFeedbackFooterClick(this, v) }, 800)
             }
         }
     }
@@ -77,15 +84,15 @@ class ScanHistoryAdapter(data: List<BaseItem>) :
         val imageView = holder.getView<ImageView>(R.id.iv_food)
         when {
             shouldLoadInsteadPhoto && !photoUrl.isNullOrEmpty() -> {
-                EncryptedImageLoader.loadEncrypted(mContext, photoUrl, imageView, true)
+                EncryptedImageLoader.loadEncrypted(context, photoUrl, imageView, true)
             }
 
             !previewImageUrl.isNullOrEmpty() -> {
-                EncryptedImageLoader.loadEncrypted(mContext, previewImageUrl, imageView, false)
+                EncryptedImageLoader.loadEncrypted(context, previewImageUrl, imageView, false)
             }
 
             else -> {
-                Glide.with(mContext)
+                Glide.with(context)
                     .load(R.drawable.vec_food_scan_no_data)
                     .into(imageView)
             }
@@ -99,12 +106,12 @@ class ScanHistoryAdapter(data: List<BaseItem>) :
             if (check != null && check.invoke() as Boolean) {
                 return
             }
-            ScanDetailActivity.openScanDetail(scan.timestampMillis, adapter.mContext, true)
+            ScanDetailActivity.openScanDetail(scan.timestampMillis, adapter.context, true)
         }
 
         @JvmStatic
         fun onRecordItemClick(adapter: ScanHistoryAdapter, record: ItemRow, it: View) {
-            ScanDetailActivity.openScanDetail(record.scanId, adapter.mContext, true)
+            ScanDetailActivity.openScanDetail(record.id, adapter.context, true)
         }
 
         @JvmStatic
@@ -112,7 +119,7 @@ class ScanHistoryAdapter(data: List<BaseItem>) :
             val feedbackPlaceholder = StringResolver.i("", "")
             ToastHelper.startFeedbackActivityWithDefaults(
                 MyFeedbackSendActivity.Companion,
-                adapter.mContext,
+                adapter.context,
                 feedbackPlaceholder,
                 null,
                 null,

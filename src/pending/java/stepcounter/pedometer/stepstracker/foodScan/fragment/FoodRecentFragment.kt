@@ -14,7 +14,9 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.elrivel.foodanalyzer.api.models.FoodAnalysisResult
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import java.util.Calendar
 
@@ -26,11 +28,13 @@ import unnamed.Analytics3
 import unnamed.BaseFragment
 import unnamed.CommonUtils5
 import unnamed.ConfigViewModel
-import unnamed.DatabaseHelper
 import unnamed.DateUtils
+import unnamed.RecentAnalysisLoader
 import unnamed.SpacingItemDecoration
 import unnamed.StringDecoder
-import unnamed.TaskJob
+import unnamed.saveFoodResult
+import unnamed.setOnClickWithIndex
+import kotlinx.coroutines.Job as TaskJob
 
 class FoodRecentFragment : BaseFragment() {
 
@@ -39,7 +43,7 @@ class FoodRecentFragment : BaseFragment() {
     private var noLogTips: AppCompatTextView? = null
     private var shadowImage: AppCompatImageView? = null
 
-    private val adapterDelegate = lazy { RecentFoodAdapter() }
+    private val adapterDelegate = lazy { RecentFoodAdapter { updateButtons() } }
     private val adapter by adapterDelegate
 
     private lateinit var viewModel: ConfigViewModel
@@ -130,11 +134,7 @@ class FoodRecentFragment : BaseFragment() {
         }
 
         logButton?.let { btn ->
-            CommonUtils5.setThrottledClickListener(btn, ::logSelectedFood, 800)
-        }
-
-        adapter.onItemChanged = {
-            updateButtons()
+            btn.setOnClickWithIndex({ logSelectedFood() }, 800)
         }
     }
 
@@ -146,18 +146,18 @@ class FoodRecentFragment : BaseFragment() {
         calendar.add(Calendar.MILLISECOND, -1)
         lastLoadTime = calendar.timeInMillis
 
-        val context = this.context
+        val context = this.context ?: return
         val timestamp = calendar.timeInMillis
-        val list: List<FoodAnalysisResult> = DatabaseHelper.getRecentFoods(context, timestamp)
+        val list: List<FoodAnalysisResult> = withContext(Dispatchers.IO) { RecentAnalysisLoader(context, timestamp).load() }
 
-        val list1: List<FoodAnalysisResult?> = list.map {
-            val value = viewModel.cacheStore.value?.get(it.id)
-            val quantity = value ?: 0.0
+        val list1: List<FoodAnalysisResult> = list.map {
+            val value = (viewModel.cacheStore.value as? Map<*, *>)?.get(it.id) as? Number
+            val quantity = value?.toDouble() ?: 0.0
             it.quantity = quantity.toInt()
             it
         }
 
-        adapter.setNewData(list1)
+        adapter.setNewData(list1.toMutableList())
 
         noLogTips?.visibility =
             if (list1.isEmpty()) View.VISIBLE else View.GONE
@@ -167,30 +167,30 @@ class FoodRecentFragment : BaseFragment() {
 
     private fun logSelectedFood() {
         lifecycleScope.launch {
-            val selected = adapter.getData().filter { it.quantity > 0 }
+            val selected = adapter.data.filter { it.quantity > 0 }
             var timestamp = System.currentTimeMillis()
 
             // each logged item gets its own consecutive timestamp
             val toLog = selected.map {
                 it.reset(timestamp++)
-                it.totalServings = it.quantity
+                it.totalServings = it.quantity.toDouble()
                 it
             }
 
             if (toLog.isEmpty()) return@launch
 
-            val context = this@FoodRecentFragment.context
-            DatabaseHelper.insertFoods(context, toLog)
+            val context = this@FoodRecentFragment.context ?: return@launch
+            withContext(Dispatchers.IO) { toLog.forEach { saveFoodResult(context, it) } }
 
             activity?.let {
-                ScanHistoryActivity.adjustPaddingForTranslucentStatus(it, true)
+                ScanHistoryActivity.start(it)
                 it.finish()
             }
         }
     }
 
     private fun updateButtons() {
-        val hasSelection = adapter.hasSelection()
+        val hasSelection = adapter.hasQuantity()
         logButton?.setVisibility(if (hasSelection) View.VISIBLE else View.GONE)
         shadowImage?.visibility = if (hasSelection) View.VISIBLE else View.GONE
         logButton?.setBackgroundResource(if (hasSelection) R.drawable.se_today_red_btn_bg else R.drawable.bg_c100_313137)

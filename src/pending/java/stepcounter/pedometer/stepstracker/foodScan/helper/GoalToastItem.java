@@ -1,5 +1,7 @@
 package stepcounter.pedometer.stepstracker.foodScan.helper;
 
+import kotlin.Unit;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +27,6 @@ import unnamed.StringResolver;
 import unnamed.SwitchDispatcher;
 import unnamed.ToastButtonClickListener;
 import unnamed.TouchForwarder;
-import unnamed.Unit;
 
 /* Goal achieved toast item */
 public final class GoalToastItem implements PriorityItem {

@@ -1,5 +1,7 @@
 package stepcounter.pedometer.stepstracker.foodScan.helper;
 
+import kotlin.Unit;
+
 import java.util.Iterator;
 import java.util.List;
 
@@ -11,7 +13,6 @@ import unnamed.PriorityItem;
 import unnamed.ResultKt;
 import unnamed.StringResolver;
 import unnamed.SwitchDispatcher;
-import unnamed.Unit;
 
 /* Priority display scheduler for toast items */
 public final class PriorityDisplayScheduler {

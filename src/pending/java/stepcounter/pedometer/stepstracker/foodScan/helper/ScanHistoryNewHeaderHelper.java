@@ -13,7 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import stepcounter.pedometer.stepstracker.R;
 import stepcounter.pedometer.stepstracker.achievements.HorizontalRoundProgressView;
@@ -21,7 +21,7 @@ import stepcounter.pedometer.stepstracker.foodScan.ScanHistoryActivity;
 import stepcounter.pedometer.stepstracker.view.AutoFitTextView;
 import stepcounter.pedometer.stepstracker.view.CalorieCircularProgressView;
 
-import unnamed.AdsInitializer;
+import unnamed.AutoFitTextViewLinker;
 import unnamed.BooleanProvider;
 import unnamed.CaloriesLeftSizeCallback;
 import unnamed.CenteredImageSpan;
@@ -34,7 +34,6 @@ import unnamed.FontManager;
 import unnamed.HistoryUiState;
 import unnamed.HttpResponseTask;
 import unnamed.MathUtil;
-import unnamed.SectionPayloadReader;
 import unnamed.StringResolver;
 import unnamed.StepUtils;
 import unnamed.SwitchRunnable;
@@ -45,7 +44,7 @@ import unnamed.Vec3;
 /* Header helper for new scan history UI */
 public final class ScanHistoryNewHeaderHelper {
    public final View rootView;
-   public final LifecycleCoroutineScopeImpl lifecycleScope;
+   public final LifecycleCoroutineScope lifecycleScope;
    public final BooleanProvider dataProvider;
    public final ScanHistoryActivity historyActivity;
    public float eatenWidth;
@@ -62,7 +61,7 @@ public final class ScanHistoryNewHeaderHelper {
       sharedFactory = new ToastHelper(9);
    }
 
-   public ScanHistoryNewHeaderHelper(ScanHistoryActivity activity, LifecycleCoroutineScopeImpl lifecycleScope, BooleanProvider dataProvider, ScanHistoryActivity activityParam) {
+   public ScanHistoryNewHeaderHelper(ScanHistoryActivity activity, LifecycleCoroutineScope lifecycleScope, BooleanProvider dataProvider, ScanHistoryActivity activityParam) {
       StringResolver.resolve("", "");
       StringResolver.resolve("", "");
       StringResolver.resolve("", "");
@@ -80,7 +79,7 @@ public final class ScanHistoryNewHeaderHelper {
    public final void refreshNewUIHeaderData() {
       HistoryUiState uiState = this.historyActivity.uiState;
       if (uiState != null && uiState.isNewUi) {
-         SectionPayloadReader.launch(this.lifecycleScope, null, null, new ScanHistoryNewHeaderHelper$refreshNewUIHeaderData$1(this, null), 3);
+         this.historyActivity.refreshHeader();
       }
 
    }
@@ -133,11 +132,7 @@ public final class ScanHistoryNewHeaderHelper {
       tvMacro.setText(sp);
       HorizontalRoundProgressView macroProgressView = (HorizontalRoundProgressView) view.findViewById(j);
       macroProgressView.setBgColor(-13553353);
-      macroProgressView.thumbColor = -13553353;
-      macroProgressView.gradientLeftColor = circleColor;
-      macroProgressView.gradientRightColor = circleColor;
-      macroProgressView.roundLineJoin = true;
-      macroProgressView.setShrinkNearFull(false);
+      macroProgressView.setColors(circleColor, circleColor);
       float fPercent = 0.0F;
 
       if (f > 0.0D && d > 0.0D) {
@@ -207,8 +202,8 @@ public final class ScanHistoryNewHeaderHelper {
 
       AutoFitTextView tvEaten = (AutoFitTextView)root.findViewById(R.id.tv_eaten_value);
       AutoFitTextView tvBurned = (AutoFitTextView)root.findViewById(R.id.tv_burned_value);
-      AdsInitializer.linkAutoFitTextViews(tvEaten, tvBurned);
-      AdsInitializer.linkAutoFitTextViews((AutoFitTextView)root.findViewById(R.id.tv_eaten_label), (AutoFitTextView)root.findViewById(R.id.tv_burned_label));
+      AutoFitTextViewLinker.linkAutoFitTextViews(tvEaten, tvBurned);
+      AutoFitTextViewLinker.linkAutoFitTextViews((AutoFitTextView)root.findViewById(R.id.tv_eaten_label), (AutoFitTextView)root.findViewById(R.id.tv_burned_label));
       String eatenText = CommonUtils5.formatDistance(intakeCalories, ctx);
       String burnedText = CommonUtils5.formatDistance(burnedCalories, ctx);
       tvEaten.setText(eatenText);
@@ -233,10 +228,10 @@ public final class ScanHistoryNewHeaderHelper {
       this.bindMacroProgress(root, R.id.tv_protein_intake, R.id.progress_protein, macroConsumed.y, macroTargets.y, proteinUnit, -15750833);
       this.bindMacroProgress(root, R.id.tv_fat_intake, R.id.progress_fat, macroConsumed.z, macroTargets.z, fatUnit, -1272025);
 
-      AdsInitializer.linkAutoFitTextViews((AutoFitTextView)root.findViewById(R.id.tv_carbs_intake),
+      AutoFitTextViewLinker.linkAutoFitTextViews((AutoFitTextView)root.findViewById(R.id.tv_carbs_intake),
               (AutoFitTextView)root.findViewById(R.id.tv_protein_intake),
               (AutoFitTextView)root.findViewById(R.id.tv_fat_intake));
-      AdsInitializer.linkAutoFitTextViews((AutoFitTextView)root.findViewById(R.id.tv_carbs_label),
+      AutoFitTextViewLinker.linkAutoFitTextViews((AutoFitTextView)root.findViewById(R.id.tv_carbs_label),
               (AutoFitTextView)root.findViewById(R.id.tv_protein_label),
               (AutoFitTextView)root.findViewById(R.id.tv_fat_label));
    }

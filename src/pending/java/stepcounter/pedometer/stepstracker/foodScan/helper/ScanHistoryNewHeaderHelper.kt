@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 import stepcounter.pedometer.stepstracker.foodScan.model.DailyCalorieGoalQueries
 import unnamed.Vec3
 
-class ScanHistoryNewHeaderHelper {
+class ScanHistoryHeaderRefresher {
 
     lateinit var rootView: View
     lateinit var historyActivity: ScanHistoryActivity

@@ -1,5 +1,7 @@
 package stepcounter.pedometer.stepstracker.foodScan.helper;
 
+import kotlin.Unit;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +25,6 @@ import unnamed.SectionPayloadReader;
 import unnamed.StepUtils;
 import unnamed.StringResolver;
 import unnamed.TouchForwarder;
-import unnamed.Unit;
 
 /* Weight updated toast item */
 public final class WeightChangedToastItem implements PriorityItem {

@@ -20,7 +20,7 @@ import unnamed.AppLogger
 import unnamed.GoalRecordHelper
 import unnamed.StepUtils
 import unnamed.StringResolver
-import unnamed.findRecordBefore
+import unnamed.WeightRecordsKt
 import unnamed.roundHalfUp
 import unnamed.rounded
 
@@ -421,7 +421,7 @@ class DailyCalorieGoal(
             val unitType = StepUtils.getUnitType(context)
             val isKg = unitType == 0
 
-            val latestWeightRecord = findRecordBefore(context, date)
+            val latestWeightRecord = WeightRecordsKt.findRecordBefore(context, date)
             val currentWeightKg = if (latestWeightRecord != null) {
                 latestWeightRecord.weight
             } else {

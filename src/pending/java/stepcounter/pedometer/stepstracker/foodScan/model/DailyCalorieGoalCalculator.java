@@ -2,14 +2,11 @@ package stepcounter.pedometer.stepstracker.foodScan.model;
 
 import android.content.Context;
 
-import unnamed.ContextElement;
-import unnamed.DispatcherHolder;
-import unnamed.Dispatchers;
+import kotlin.coroutines.Continuation;
+
 import unnamed.FloatUtil;
 import unnamed.GoalRecord;
-import unnamed.SectionPayloadReader;
 import unnamed.StepUtils;
-import unnamed.SuspendContinuation;
 
 public final class DailyCalorieGoalCalculator {
     public static double computeCalorieGoal(Context context, GoalRecord record, float weight) {
@@ -25,7 +22,7 @@ public final class DailyCalorieGoalCalculator {
         float fCompare3 = FloatUtil.round(weightUnitKg ? targetWeightKg : targetWeightKg * 2.2046f);
 
         return new DailyCalorieGoal(
-                fCompare2 > fCompare3 ? GoalType.LOSE : fCompare2 < fCompare3 ? GoalType.GAIN : GoalType.MAINTAIN,
+                fCompare2 > fCompare3 ? GoalType.LOSE_WEIGHT : fCompare2 < fCompare3 ? GoalType.GAIN_WEIGHT : GoalType.HOLD_WEIGHT,
                 weightFloat,
                 (float) record.targetWeightKg,
                 heightCm,
@@ -40,11 +37,10 @@ public final class DailyCalorieGoalCalculator {
                 0L,
                 0L,
                 -1
-        ).calculateCalorieGoal();
+        ).calculateDailyCalories();
     }
 
-    public static Object queryLatestGoal(Context context, long date, SuspendContinuation continuation) {
-        ContextElement dispatcher = Dispatchers.Default;
-        return SectionPayloadReader.withContext(DispatcherHolder.INSTANCE, new DailyCalorieGoal$Companion$queryLatestByDate$2(date, null, context), continuation);
+    public static Object queryLatestGoal(Context context, long date, Continuation continuation) {
+        return DailyCalorieGoal.Companion.queryLatestByDate(context, date, continuation);
     }
 }

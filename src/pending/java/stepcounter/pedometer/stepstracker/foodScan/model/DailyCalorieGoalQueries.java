@@ -1,7 +1,13 @@
 package stepcounter.pedometer.stepstracker.foodScan.model;
 
 import android.content.Context;
-import android.util.Pair;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.Calendar;
 
@@ -9,17 +15,9 @@ import stepcounter.pedometer.stepstracker.foodScan.utils.FoodScanRecorder;
 
 import unnamed.ActivityHelper;
 import unnamed.CommonUtils5;
-import unnamed.ContextElement;
-import unnamed.ContinuationBase;
-import unnamed.CoroutineSingletons;
-import unnamed.DietPreferenceCompanion;
-import unnamed.DispatcherHolder;
-import unnamed.Dispatchers;
 import unnamed.FoodDatabaseManager;
 import unnamed.FoodIntakeQuery;
-import unnamed.ResultKt;
-import unnamed.SectionPayloadReader;
-import unnamed.StepUtils;
+import app.support.StepUtils;
 import unnamed.StringResolver;
 import unnamed.SwitchDispatcher;
 import unnamed.Vec3;
@@ -33,14 +31,14 @@ public abstract class DailyCalorieGoalQueries {
      * 查询该日期的总消耗卡路里
      */
     public static final Object queryBurnedCalories(
-            DailyCalorieGoal goal, Context context, ContinuationBase continuationBase
+            DailyCalorieGoal goal, Context context, Continuation continuationBase
     ) {
         if (goal.getQueryDate() == ActivityHelper.todayStart()) {
-            return Double.valueOf(CommonUtils5.round(StepUtils.todayCalories));
+            return Double.valueOf(CommonUtils5.roundHalfUp1(StepUtils.todayCalories));
         }
-        ContextElement dispatcher = Dispatchers.Default;
-        return SectionPayloadReader.withContext(
-                DispatcherHolder.INSTANCE,
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        return BuildersKt.withContext(
+                dispatcher,
                 new DailyCalorieGoalExtKt$queryBurnedCalories$2(context, goal, null),
                 continuationBase
         );
@@ -50,7 +48,7 @@ public abstract class DailyCalorieGoalQueries {
      * 查询该日期的总摄入卡路里
      */
     public static final Object queryIntakeCalories(
-            DailyCalorieGoal goal, Context context, ContinuationBase continuationBase
+            DailyCalorieGoal goal, Context context, Continuation continuationBase
     ) {
         DailyCalorieGoalExtKt$queryIntakeCalories$1 continuation;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -80,19 +78,19 @@ public abstract class DailyCalorieGoalQueries {
                         goal.getQueryDate(),
                         Calendar.getInstance());
                 FoodDatabaseManager repository = FoodDatabaseManager.INSTANCE;
-                Object first = range.first;
+                Object first = range.getFirst();
                 first.getClass();
                 long start = ((Number) first).longValue();
-                Object second = range.second;
+                Object second = range.getSecond();
                 second.getClass();
                 long end = ((Number) second).longValue();
                 continuation.L$0 = null;
                 continuation.L$1 = null;
                 continuation.L$2 = null;
                 continuation.label = 1;
-                ContextElement dispatcher = Dispatchers.Default;
-                result = SectionPayloadReader.withContext(
-                        DispatcherHolder.INSTANCE,
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                result = BuildersKt.withContext(
+                        dispatcher,
                         new FoodIntakeQuery(context, start, end, null, 2),
                         continuation);
                 if (result == coroutineSingletons) {
@@ -109,14 +107,14 @@ public abstract class DailyCalorieGoalQueries {
                 SwitchDispatcher.fail(StringResolver.resolve("", ""));
                 return null;
         }
-        return Double.valueOf(CommonUtils5.round(((Number) result).doubleValue()));
+        return Double.valueOf(CommonUtils5.roundHalfUp1(((Number) result).doubleValue()));
     }
 
     /**
      * 查询该日期的总摄入营养素
      */
     public static final Object toNutrientsPlaceholder(
-            DailyCalorieGoal goal, Context context, ContinuationBase continuationBase
+            DailyCalorieGoal goal, Context context, Continuation continuationBase
     ) {
         DailyCalorieGoalExtKt$queryIntakeNutrients$1 continuation;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -146,19 +144,19 @@ public abstract class DailyCalorieGoalQueries {
                         goal.getQueryDate(),
                         Calendar.getInstance());
                 FoodDatabaseManager repository = FoodDatabaseManager.INSTANCE;
-                Object first = range.first;
+                Object first = range.getFirst();
                 first.getClass();
                 long start = ((Number) first).longValue();
-                Object second = range.second;
+                Object second = range.getSecond();
                 second.getClass();
                 long end = ((Number) second).longValue();
                 continuation.L$0 = null;
                 continuation.L$1 = null;
                 continuation.L$2 = null;
                 continuation.label = 1;
-                ContextElement dispatcher = Dispatchers.Default;
-                result = SectionPayloadReader.withContext(
-                        DispatcherHolder.INSTANCE,
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                result = BuildersKt.withContext(
+                        dispatcher,
                         new FoodIntakeQuery(context, start, end, null, 3),
                         continuation);
                 if (result == coroutineSingletons) {
@@ -183,7 +181,7 @@ public abstract class DailyCalorieGoalQueries {
      * 查询该日期的总目标卡路里（目标值加上当日消耗）
      */
     public static final Object queryTodayCalorieGoal(
-            DailyCalorieGoal goal, Context context, ContinuationBase continuationBase
+            DailyCalorieGoal goal, Context context, Continuation continuationBase
     ) {
         DailyCalorieGoalExtKt$queryTodayCalorieGoal$1 continuation;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -210,7 +208,7 @@ public abstract class DailyCalorieGoalQueries {
         switch (state) {
             case 0:
                 ResultKt.throwOnFailure(result);
-                calorieGoal = goal.calculateCalorieGoal();
+                calorieGoal = goal.calculateDailyCalories();
                 continuation.L$0 = null;
                 continuation.L$1 = null;
                 continuation.D$0 = calorieGoal;
@@ -236,10 +234,10 @@ public abstract class DailyCalorieGoalQueries {
     public static final Vec3 toNutrientRatio(DailyCalorieGoal goal, Context context) {
         goal.getClass();
         context.getClass();
-        double calorieGoal = goal.calculateCalorieGoal();
-        DietPreferenceCompanion preference = DietPreferenceType.Companion;
+        double calorieGoal = goal.calculateDailyCalories();
+        DietPreferenceType.Companion preference = DietPreferenceType.Companion;
         int dietPreferenceIndex = goal.getDietPreferenceIndex();
         preference.getClass();
-        return FoodScanRecorder.calculateRatio(calorieGoal, DietPreferenceCompanion.fromIndex(dietPreferenceIndex));
+        return FoodScanRecorder.calculateRatio(calorieGoal, DietPreferenceType.findDietPreference(dietPreferenceIndex));
     }
 }

@@ -21,7 +21,6 @@ import unnamed.GoalRecordHelper
 import unnamed.PendingState
 import unnamed.PendingStateListener
 import unnamed.StringDecoder
-import unnamed.WeightNotifier
 import unnamed.setOnClickWithIndex
 import unnamed.toKcalString
 import unnamed.todayDate
@@ -59,15 +58,30 @@ class SetCalorieGoalActivity : BaseActivity(), PendingStateListener {
     private var proteinText = StringDecoder.i("", "")
     private var fatText = StringDecoder.i("", "")
 
-    override fun getAdContainerId(): Int = R.id.root
+    fun getAdContainerId(): Int = R.id.root
 
-    override fun getTrackingName(): String = StringDecoder.i("", "")
+    override fun getPageName(): String = StringDecoder.i("", "")
+
+    /** What to do when a screen started for a result answers OK, by request code. */
+    private val resultActions = HashMap<Int, () -> Unit>()
+
+    private fun startActivityForResult(intent: Intent, requestCode: Int, onOk: () -> Unit) {
+        resultActions[requestCode] = onOk
+        startActivityForResult(intent, requestCode)
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val action = resultActions.remove(requestCode)
+        if (resultCode == Activity.RESULT_OK) action?.invoke()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_set_calorie_goal)
 
-        show_ad = false
+        adVisible = false
 
         intent?.let {
             calorieText = it.getStringExtra(EXTRA_CALORIE_TEXT) ?: getString(R.string.widget_kcal)
@@ -120,7 +134,6 @@ class SetCalorieGoalActivity : BaseActivity(), PendingStateListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        WeightNotifier.unregister(this)
     }
 
     fun saveNewCalorieGoal(calories: Double) {
@@ -150,18 +163,18 @@ class SetCalorieGoalActivity : BaseActivity(), PendingStateListener {
     override fun onResume() {
         super.onResume()
         lifecycleScope.launch {
-            val goal = DailyCalorieGoal.queryLatestGoal(this@SetCalorieGoalActivity, goalDate) ?: return@launch
+            val goal = DailyCalorieGoal.queryLatestByDate(this@SetCalorieGoalActivity, goalDate) ?: return@launch
             val hasFutureGoal = withContext(Dispatchers.IO) {
                 GoalRecordHelper.findLatestGoal(this@SetCalorieGoalActivity)
                     ?.let { it.date > todayDate() } == true
             }
             val calories = goal.calculateDailyCalories()
-            val macro = FoodScanRecorder.calculateMacronutrientDistribution(calories, DietPreferenceType.findDietPreference(goal.getDietPreferenceIndex()))
+            val macro = FoodScanRecorder.calculateMacronutrientDistribution(calories, DietPreferenceType.findDietPreference(goal.dietPreferenceIndex))
             this@SetCalorieGoalActivity.calories = calories
             carbs = macro.x
             protein = macro.y
             fat = macro.z
-            dietPreference = goal.getDietPreferenceIndex()
+            dietPreference = goal.dietPreferenceIndex
             resetGoalLayout.visibility = if (hasFutureGoal) View.GONE else View.VISIBLE
             updateViews()
         }

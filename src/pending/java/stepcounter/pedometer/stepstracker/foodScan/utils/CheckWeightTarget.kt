@@ -10,7 +10,7 @@ import unnamed.StepUtils
 
 suspend fun HostActivity.checkWeightTarget(lastWeight: Float) {
     val isDebugLog = FoodScanGoalCalc.isDebugLog
-    val now = DateUtils.currentTime()
+    val now = DateUtils.today()
     val goalRecord = GoalRecordHelper.findGoalBefore(this, now)
 
     if (goalRecord != null) {

@@ -10,7 +10,7 @@ import unnamed.MathUtils2
 import unnamed.StepUtils
 
 suspend fun onSetTargetWeight(activity: HostActivity, isMetric: Boolean, currentWeightKg: Float, targetWeightKg: Float) {
-    val currentTime = DateUtils.currentTime()
+    val currentTime = DateUtils.today()
     val latestGoal = GoalRecordHelper.findLatestGoal(activity)
     if (currentTime < (latestGoal?.date ?: 0L)) {
         val isDebug = StepUtils.isDebug

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 import stepcounter.pedometer.stepstracker.foodScan.model.DailyCalorieGoal
-import stepcounter.pedometer.stepstracker.foodScan.model.DailyCalorieGoalQueries
+import stepcounter.pedometer.stepstracker.foodScan.model.CalorieGoalCalculator
 import stepcounter.pedometer.stepstracker.foodScan.model.GoalStatus
 
 import unnamed.DateUtils
@@ -19,7 +19,7 @@ import unnamed.PermissionChecker
 internal suspend fun TodayViewModel.loadTodayFoodScanInfo(context: Context) {
     try {
         val loadStartTime = System.currentTimeMillis()
-        val isEnabledSef = loadingState.value?.enabled == true || withContext(Dispatchers.IO) {
+        val isEnabledSef = (loadingState.value as NutritionSummary?)?.isNutrition == true || withContext(Dispatchers.IO) {
             FoodScanRepository.countRecords(context)
         } > 0
         PermissionChecker.onScanEnabled(context, isEnabledSef)
@@ -35,7 +35,7 @@ internal suspend fun TodayViewModel.loadTodayFoodScanInfo(context: Context) {
             FoodScanRepository.queryLatestResult(context, startTime, endTime)
         }
         val nowDate = DateUtils.getTodayDate()
-        val goal = DailyCalorieGoal.queryLatestGoal(context, nowDate)
+        val goal = DailyCalorieGoal.queryLatestByDate(context, nowDate)
 
         val goalStatus = when {
             goal == null -> GoalStatus.NOT_STARTED
@@ -47,9 +47,9 @@ internal suspend fun TodayViewModel.loadTodayFoodScanInfo(context: Context) {
 
         val isReady = goalStatus == GoalStatus.STARTED
         val leftCalories = if (isReady && goal != null) {
-            currentGoal = DailyCalorieGoalQueries.getTodayCalorieGoal(goal, context)
+            currentGoal = CalorieGoalCalculator.getTargetCalories(goal, context)
             intakeCalories = if (analysis != null) {
-                DailyCalorieGoalQueries.getIntakeCalories(goal, context)
+                CalorieGoalCalculator.getConsumedCalories(goal, context)
             } else {
                 0.0
             }
@@ -65,23 +65,24 @@ internal suspend fun TodayViewModel.loadTodayFoodScanInfo(context: Context) {
                 analysis.image
             }
             NutritionSummary(
-                energy = analysis.totalEnergy,
-                createTime = analysis.createTime,
-                imagePath = usePath,
-                barcodePath = analysis.barCodePhoto,
-                enabled = isEnabledSef,
-                showTargetDetail = analysis.barcode!!.isNotBlank(),
-                intakeCalories = intakeCalories,
-                goalCalories = currentGoal,
-                leftCalories = leftCalories,
-                isReady = isReady
+                /* energy = */ analysis.totalEnergy,
+                /* createTime = */ analysis.createTime,
+                /* imagePath = */ usePath,
+                /* barcodePath = */ analysis.barCodePhoto,
+                /* enabled = */ isEnabledSef,
+                /* showTargetDetail = */ analysis.barcode!!.isNotBlank(),
+                /* intakeCalories = */ intakeCalories,
+                /* goalCalories = */ currentGoal,
+                /* leftCalories = */ leftCalories,
+                /* isReady = */ isReady
             )
         } else {
             NutritionSummary(
-                enabled = isEnabledSef,
-                goalCalories = currentGoal,
-                leftCalories = leftCalories,
-                isReady = isReady
+                /* enabled = */ isEnabledSef,
+                /* goalCalories = */ currentGoal,
+                /* leftCalories = */ leftCalories,
+                /* isReady = */ isReady,
+                0
             )
         }
         withContext(Dispatchers.Main) {
@@ -91,7 +92,8 @@ internal suspend fun TodayViewModel.loadTodayFoodScanInfo(context: Context) {
         e.printStackTrace()
         withContext(Dispatchers.Main) {
             loadingState.value = NutritionSummary(
-                enabled = false
+                /* enabled = */ false, 0.0, 0.0, false,
+                0
             )
         }
     }

@@ -3,7 +3,7 @@ package stepcounter.pedometer.stepstracker.notify.counter
 import android.app.PendingIntent
 import android.content.Context
 import unnamed.Analytics3
-import unnamed.NotificationHelper
+import unnamed.NotificationHelper4
 
 fun sendNotification(
     context: Context,
@@ -18,7 +18,7 @@ fun sendNotification(
             contentIntent, guideCloseIntent,
             useLockScreen
         )
-        NotificationHelper(context).notify(1, notification)
+        NotificationHelper4(context).notify(1, notification)
     } catch (e: Throwable) {
         Analytics3.logThrowable(e)
     }

@@ -6,16 +6,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.DateUtils
 import unnamed.FloatUtil
+import unnamed.HostActivity
+import unnamed.StepUtils
 import unnamed.WeightAchievementUtils
 import unnamed.WeightListener
-import unnamed.findRecordBefore
-import unnamed.floatPref
-import unnamed.insertRecord
+import unnamed.WeightLogDialog
+import unnamed.WeightRecordsKt
 import unnamed.r86
-import unnamed.setUnitType
-import unnamed.setWeight
 
-private suspend fun LogWeightDialog.saveWeightLog(
+internal suspend fun WeightLogDialog.saveWeightLog(
     view: View,
     isSameValueByRound: Boolean,
     theWeight: Float?,
@@ -27,24 +26,23 @@ private suspend fun LogWeightDialog.saveWeightLog(
     val todayDate = DateUtils.todayMillis()
     withContext(Dispatchers.IO) {
         if (unitSystem != initialUnit) {
-            setUnitType(saveContext, unitSystem, forcePercentDone = true)
-            saveContext.insertRecord(selectedDate, theWeightMetric)
+            StepUtils.setUnitType(saveContext, unitSystem, true)
+            WeightRecordsKt.insertRecord(saveContext, selectedDate, theWeightMetric)
         } else if (isSameValueByRound.not()) {
-            saveContext.insertRecord(selectedDate, theWeightMetric)
+            WeightRecordsKt.insertRecord(saveContext, selectedDate, theWeightMetric)
         }
 
-        var lastWeightTemp = saveContext.findRecordBefore(todayDate)
+        var lastWeightTemp = WeightRecordsKt.findRecordBefore(saveContext, todayDate)
         if (null != lastWeightTemp) {
             lastWeightTemp.weight.apply {
                 // 单位不是0时换算成LB
                 val changeWeight = if (unitSystem != 0) this * 2.2046f else this
                 val roundedWeight = FloatUtil.round(changeWeight)
-                val savedWeight: Float = saveContext.floatPref(r86.i("", ""), null, -1f)
+                val savedWeight: Float = StepUtils.floatPref(saveContext, r86.i("", ""), null, -1f)
 
                 //如果是第一次记录或者保存的体重和当前体重不一样，那么就更新数据
                 if (-1f == savedWeight || savedWeight != roundedWeight) {
-                    saveContext.setWeight(roundedWeight, unitSystem, true,
-                        isOnBoarding = false)
+                    StepUtils.setWeight(saveContext, roundedWeight, unitSystem, true, false)
                     hasSetWeight = true
                 }
             }
@@ -65,10 +63,8 @@ private suspend fun LogWeightDialog.saveWeightLog(
     }
     //如果添加的是当天的或者更新了体重，判断是否达成了目标
     if (selectedDate == todayDate || hasSetWeight) {
-        WeightAchievementUtils.getInstance().saveLastWeightTime(saveContext)
-        WeightAchievementUtils.getInstance()
-            .handleWeightReached(hostActivity, lastWeight, onlyCheck = false, true, "",
-                "")
+        WeightAchievementUtils.saveLastWeightTime(saveContext)
+        WeightAchievementUtils.handleWeightReached(hostActivity as? HostActivity, lastWeight ?: 0f, false, true, "", "")
     }
     dismissSafely()
 }

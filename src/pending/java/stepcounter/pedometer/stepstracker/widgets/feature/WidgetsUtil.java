@@ -1001,4 +1001,17 @@ public abstract class WidgetsUtil {
             CoroutineLauncher.launch(Analytics3.createScope(IoDispatchers.io), null, null, new WidgetsUtil$processWaterWidgetDataAndSendBroadcast$1(context, sendFlag, null), 3);
         }
     }
+
+    // redraws every step and water widget (the step service asks after its start)
+    public static void refreshAll(Context context, boolean force) {
+        notifyRefreshWidgets(context);
+    }
+
+    // redraws the widgets after the settings changed (unnamed.StepUtils, StepLoadThread)
+    public static void updateWidgets(Context context, Object unused) {
+        notifyRefreshWidgets(context);
+    }
+
+    /** Widgets can be pinned from the app (Android 8 and later); the settings tab offers its widgets row only then. */
+    public static final boolean supported = android.os.Build.VERSION.SDK_INT >= 26;
 }

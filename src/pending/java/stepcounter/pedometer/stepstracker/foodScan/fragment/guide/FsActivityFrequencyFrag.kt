@@ -42,6 +42,7 @@ import unnamed.StepUtils
 import unnamed.StringResolver
 import unnamed.TextViewWrapper
 import unnamed.UiUtils
+import unnamed.VibrationUtils
 
 class FsActivityFrequencyFrag : BaseAnimatedFragment() {
 
@@ -62,7 +63,7 @@ class FsActivityFrequencyFrag : BaseAnimatedFragment() {
     override fun getSecondLabel(): String = StringResolver.resolve("", "")
     override fun getThirdLabel(): String = StringResolver.resolve("", "")
 
-    override fun getFourthLabel(): String? {
+    override fun getFourthLabel(): String {
         val level = viewModel.selectedActivityLevel.value ?: 0
         if (level <= 0) return ""
         return when (ActivityLevel.findActivityLevel(level)) {
@@ -119,7 +120,7 @@ class FsActivityFrequencyFrag : BaseAnimatedFragment() {
         rvList = view.findViewById(R.id.rv_list)
         vTopFade = view.findViewById(R.id.v_top_fade)
 
-        if (isLayoutRtl) {
+        if (isLayoutRtl()) {
             ivGauge.scaleX = -1f
         }
 
@@ -175,7 +176,7 @@ class FsActivityFrequencyFrag : BaseAnimatedFragment() {
 
             // A negative value marks a level detected from steps rather than picked by the user
             if ((viewModel.selectedActivityLevel.value ?: 0) <= 0) {
-                viewModel.selectedActivityLevel.value = -activityLevel.progressValue
+                viewModel.selectedActivityLevel.value = -activityLevel.value
             }
 
             val color = requireContext().getColor(activityLevel.colorRes)
@@ -192,7 +193,7 @@ class FsActivityFrequencyFrag : BaseAnimatedFragment() {
                 else -> 1500L
             }
 
-            val rtl = isLayoutRtl
+            val rtl = isLayoutRtl()
             val fromRotation = if (rtl) -220f else 220f
             val toRotation = if (rtl) -rotationEnd else rotationEnd
 
@@ -229,7 +230,7 @@ class FsActivityFrequencyFrag : BaseAnimatedFragment() {
             try {
                 stepInfo = stepInfos!![i]
             } catch (e: ArrayIndexOutOfBoundsException) {
-                ErrorLogger.log(e.message)
+                android.util.Log.e("FsActivityFrequency", e.message ?: "")
                 return null
             }
 
@@ -260,5 +261,17 @@ class FsActivityFrequencyFrag : BaseAnimatedFragment() {
 
     companion object {
         private const val DEFAULT_VALUE = 0
+    }
+
+    /** The activity level answered (negative: found from the steps): the list shows it; a pick moves on. */
+    fun onActivityLevelChanged(level: Int?) {
+        if (!::adapter.isInitialized) return
+        val value = kotlin.math.abs(level ?: 0)
+        adapter.select(ActivityLevel.entries.indexOfFirst { it.value == value })
+        nextEnable = value > 0
+        if ((level ?: 0) > 0) {
+            VibrationUtils.vibrate(requireContext())
+            autoClick()
+        }
     }
 }

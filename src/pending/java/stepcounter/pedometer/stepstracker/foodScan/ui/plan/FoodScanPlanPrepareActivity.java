@@ -18,7 +18,7 @@ import java.util.List;
 
 import stepcounter.pedometer.stepstracker.R;
 import stepcounter.pedometer.stepstracker.foodScan.ScanHistoryActivity;
-import stepcounter.pedometer.stepstracker.foodScan.fragment.guide.GuideFragment;
+import stepcounter.pedometer.stepstracker.foodScan.fragment.guide.FsActivityFrequencyFrag;
 import stepcounter.pedometer.stepstracker.foodScan.model.GoalType;
 
 import unnamed.BaseActivity;
@@ -27,10 +27,8 @@ import unnamed.BackPressDismissCallback;
 import unnamed.CallbackDispatcher3;
 import unnamed.DietPreferenceFragment;
 import unnamed.FeatureComparisonFragment;
-import unnamed.FeatureFlags2;
 import unnamed.GoalSelectionFragment;
 import unnamed.GoalSpeedConfigFragment;
-import unnamed.ObserverWrapper;
 import unnamed.PendingState;
 import unnamed.PendingStateListener;
 import unnamed.PersonalInfoFragment;
@@ -40,6 +38,7 @@ import unnamed.PrepareClickHandler;
 import unnamed.PrepareViewInitializer;
 import unnamed.SpeedGoalState;
 import unnamed.TargetWeightFragment;
+import unnamed.ActionResult;
 import unnamed.AppRatingState;
 import unnamed.DebugFlags;
 import unnamed.DialogHelper;
@@ -49,37 +48,38 @@ import unnamed.LocaleUtils;
 import unnamed.MathUtils2;
 import unnamed.PrefKeys;
 import unnamed.StringDecoder;
-import unnamed.VibrationPattern;
-import unnamed.am5;
-import unnamed.cr3;
-import unnamed.f21;
-import unnamed.gu0;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import kotlin.collections.CollectionsKt;
 import unnamed.in4;
-import unnamed.o15;
-import unnamed.qf5;
-import unnamed.qy2;
-import unnamed.qy3;
-import unnamed.rb;
-import unnamed.sj6;
-import unnamed.sz;
-import unnamed.vx2;
-import unnamed.yo6;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import java.util.Arrays;
+import java.util.regex.Pattern;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class FoodScanPlanPrepareActivity extends BaseActivity implements PendingStateListener {
     public static boolean finishRequested = false;
+    /** True while the plan questions are open. */
+    public static boolean isLaunched = false;
     public SpeedGoalState viewModel;
-    public final yo6 closeView;
-    public final yo6 skipView;
-    public final yo6 nextView;
+    public final Lazy closeView;
+    public final Lazy skipView;
+    public final Lazy nextView;
     public List fragments;
     public int currentIndex;
     public long lastClickTime;
     public String sourceTag = "";
 
     public FoodScanPlanPrepareActivity() {
-        this.closeView = new yo6(new PrepareViewInitializer(this, 0));
-        this.skipView = new yo6(new PrepareViewInitializer(this, 1));
-        this.nextView = new yo6(new PrepareViewInitializer(this, 2));
+        this.closeView = LazyKt.lazy(new PrepareViewInitializer(this, 0));
+        this.skipView = LazyKt.lazy(new PrepareViewInitializer(this, 1));
+        this.nextView = LazyKt.lazy(new PrepareViewInitializer(this, 2));
     }
 
     @Override
@@ -97,7 +97,7 @@ public final class FoodScanPlanPrepareActivity extends BaseActivity implements P
             Vibrator vibrator = (Vibrator) getSystemService(Vibrator.class);
             if (Build.VERSION.SDK_INT >= 26) {
                 if (vibrator != null) {
-                    vibrator.vibrate(VibrationPattern.vibrateForDuration(110L));
+                    vibrator.vibrate(AppRatingState.vibrateForDuration(110L));
                 }
             } else if (vibrator != null) {
                 vibrator.vibrate(110L);
@@ -107,10 +107,10 @@ public final class FoodScanPlanPrepareActivity extends BaseActivity implements P
         }
         List list = this.fragments;
         if (list == null) {
-            cr3.S(StringDecoder.decode("", ""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
             throw null;
         }
-        BaseAnimatedFragment baseAnimatedFragment = (BaseAnimatedFragment) gu0.E0(this.currentIndex, list);
+        BaseAnimatedFragment baseAnimatedFragment = (BaseAnimatedFragment) CollectionsKt.getOrNull(list, this.currentIndex);
         if (baseAnimatedFragment != null) {
             baseAnimatedFragment.onExitStart();
         }
@@ -138,19 +138,19 @@ public final class FoodScanPlanPrepareActivity extends BaseActivity implements P
         while (true) {
             List list2 = this.fragments;
             if (list2 == null) {
-                cr3.S(StringDecoder.decode("", ""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                 throw null;
             }
             if (i < list2.size()) {
                 List list3 = this.fragments;
                 if (list3 == null) {
-                    cr3.S(StringDecoder.decode("", ""));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                     throw null;
                 }
                 BaseAnimatedFragment nextFragment = (BaseAnimatedFragment) list3.get(i);
                 SpeedGoalState speedGoalState = this.viewModel;
                 if (speedGoalState == null) {
-                    cr3.S(StringDecoder.decode("", ""));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                     throw null;
                 }
                 if (!nextFragment.shouldAnimate(speedGoalState)) {
@@ -160,83 +160,81 @@ public final class FoodScanPlanPrepareActivity extends BaseActivity implements P
             }
             List list4 = this.fragments;
             if (list4 == null) {
-                cr3.S(StringDecoder.decode("", ""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                 throw null;
             }
             if (i >= list4.size()) {
-                FeatureFlags2 companion = FoodScanPlanGenerateActivity.Companion;
                 SpeedGoalState state = this.viewModel;
                 if (state == null) {
-                    cr3.S(StringDecoder.decode("", ""));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                     throw null;
                 }
                 Integer goalTypeValue = (Integer) state.goalType.d();
                 int goalType = goalTypeValue != null ? goalTypeValue.intValue() : -1;
                 state = this.viewModel;
                 if (state == null) {
-                    cr3.S(StringDecoder.decode("", ""));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                     throw null;
                 }
                 Integer stepsTargetValue = (Integer) state.stepsTarget.d();
                 int stepsTarget = stepsTargetValue != null ? stepsTargetValue.intValue() : 0;
                 state = this.viewModel;
                 if (state == null) {
-                    cr3.S(StringDecoder.decode("", ""));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                     throw null;
                 }
                 Integer dietPreferenceValue = (Integer) state.dietPreference.d();
                 int dietPreference = dietPreferenceValue != null ? dietPreferenceValue.intValue() : -1;
                 state = this.viewModel;
                 if (state == null) {
-                    cr3.S(StringDecoder.decode("", ""));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                     throw null;
                 }
                 Integer goalSpeedValue = (Integer) state.goalSpeed.d();
                 int goalSpeed = goalSpeedValue != null ? goalSpeedValue.intValue() : 0;
                 state = this.viewModel;
                 if (state == null) {
-                    cr3.S(StringDecoder.decode("", ""));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                     throw null;
                 }
                 Float weightValue = (Float) state.weight.d();
                 float weight = weightValue != null ? weightValue.floatValue() : 0.0f;
                 state = this.viewModel;
                 if (state == null) {
-                    cr3.S(StringDecoder.decode("", ""));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                     throw null;
                 }
                 Float targetWeightValue = (Float) state.targetWeight.d();
                 float targetWeight = targetWeightValue != null ? targetWeightValue.floatValue() : 0.0f;
                 state = this.viewModel;
                 if (state == null) {
-                    cr3.S(StringDecoder.decode("", ""));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                     throw null;
                 }
                 Integer genderValue = (Integer) state.gender.d();
                 int gender = genderValue != null ? genderValue.intValue() : DebugFlags.getGender(this);
                 state = this.viewModel;
                 if (state == null) {
-                    cr3.S(StringDecoder.decode("", ""));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                     throw null;
                 }
                 Float heightValue = (Float) state.height.d();
                 float height = heightValue != null ? heightValue.floatValue() : 0.0f;
                 state = this.viewModel;
                 if (state == null) {
-                    cr3.S(StringDecoder.decode("", ""));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                     throw null;
                 }
                 Integer ageValue = (Integer) state.age.d();
                 int age = ageValue != null ? ageValue.intValue() : DebugFlags.getAge(this);
                 state = this.viewModel;
                 if (state == null) {
-                    cr3.S(StringDecoder.decode("", ""));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                     throw null;
                 }
                 Integer unitTypeValue = (Integer) state.unitType.d();
                 int unitType = unitTypeValue != null ? unitTypeValue.intValue() : DebugFlags.getUnitType(this);
                 String str = this.sourceTag;
-                companion.getClass();
                 str.getClass();
                 Intent intent = new Intent(this, FoodScanPlanGenerateActivity.class);
                 intent.putExtra(StringDecoder.decode("", ""), goalType);
@@ -256,7 +254,7 @@ public final class FoodScanPlanPrepareActivity extends BaseActivity implements P
             }
             SpeedGoalState speedGoalState3 = this.viewModel;
             if (speedGoalState3 == null) {
-                cr3.S(StringDecoder.decode("", ""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                 throw null;
             }
             speedGoalState3.currentStep.k(i);
@@ -265,14 +263,38 @@ public final class FoodScanPlanPrepareActivity extends BaseActivity implements P
         }
     }
 
+    /** The question shown, or null. */
+    public final BaseAnimatedFragment currentFragment() {
+        List list = this.fragments;
+        return list == null ? null : (BaseAnimatedFragment) CollectionsKt.getOrNull(list, this.currentIndex);
+    }
+
+    /** Whether "next" may be pressed (the question has its answer). */
+    public final void setNextEnabled(boolean enabled) {
+        AppCompatTextView next = (AppCompatTextView) this.nextView.getValue();
+        next.setEnabled(enabled);
+        next.setAlpha(enabled ? 1.0f : 0.5f);
+    }
+
+    /** Back: the previous question, or out of the plan from the first one. */
+    public final void handleBack() {
+        goToPreviousStep();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        isLaunched = false;
+    }
+
     public final void goToPreviousStep() {
         this.lastClickTime = 0L;
         List list = this.fragments;
         if (list == null) {
-            cr3.S(StringDecoder.decode("", ""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
             throw null;
         }
-        BaseAnimatedFragment baseAnimatedFragment = (BaseAnimatedFragment) gu0.E0(this.currentIndex, list);
+        BaseAnimatedFragment baseAnimatedFragment = (BaseAnimatedFragment) CollectionsKt.getOrNull(list, this.currentIndex);
         if (baseAnimatedFragment != null) {
             String fifthLabel = baseAnimatedFragment.getFifthLabel();
             if (fifthLabel.length() != 0) {
@@ -284,13 +306,13 @@ public final class FoodScanPlanPrepareActivity extends BaseActivity implements P
         while (i >= 0) {
             List fragmentList = this.fragments;
             if (fragmentList == null) {
-                cr3.S(StringDecoder.decode("", ""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                 throw null;
             }
             BaseAnimatedFragment previousFragment = (BaseAnimatedFragment) fragmentList.get(i);
             SpeedGoalState speedGoalState = this.viewModel;
             if (speedGoalState == null) {
-                cr3.S(StringDecoder.decode("", ""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                 throw null;
             }
             if (previousFragment.shouldAnimate(speedGoalState)) {
@@ -308,7 +330,7 @@ public final class FoodScanPlanPrepareActivity extends BaseActivity implements P
             speedGoalState2.currentStep.k(i);
             saveState();
         } else {
-            cr3.S(StringDecoder.decode("", ""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
             throw null;
         }
     }
@@ -316,84 +338,84 @@ public final class FoodScanPlanPrepareActivity extends BaseActivity implements P
     public final void saveState() {
         SpeedGoalState state = this.viewModel;
         if (state == null) {
-            cr3.S(StringDecoder.decode("", ""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
             throw null;
         }
         Integer genderValue = (Integer) state.gender.d();
         int gender = genderValue != null ? genderValue.intValue() : -1;
         state = this.viewModel;
         if (state == null) {
-            cr3.S(StringDecoder.decode("", ""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
             throw null;
         }
         Integer ageValue = (Integer) state.age.d();
         int age = ageValue != null ? ageValue.intValue() : -1;
         state = this.viewModel;
         if (state == null) {
-            cr3.S(StringDecoder.decode("", ""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
             throw null;
         }
         Float heightValue = (Float) state.height.d();
         float height = heightValue != null ? heightValue.floatValue() : 0.0f;
         state = this.viewModel;
         if (state == null) {
-            cr3.S(StringDecoder.decode("", ""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
             throw null;
         }
         Float weightValue = (Float) state.weight.d();
         float weight = weightValue != null ? weightValue.floatValue() : 0.0f;
         state = this.viewModel;
         if (state == null) {
-            cr3.S(StringDecoder.decode("", ""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
             throw null;
         }
         Float targetWeightValue = (Float) state.targetWeight.d();
         float targetWeight = targetWeightValue != null ? targetWeightValue.floatValue() : 0.0f;
         state = this.viewModel;
         if (state == null) {
-            cr3.S(StringDecoder.decode("", ""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
             throw null;
         }
         Integer unitTypeValue = (Integer) state.unitType.d();
         int unitType = unitTypeValue != null ? unitTypeValue.intValue() : 0;
         state = this.viewModel;
         if (state == null) {
-            cr3.S(StringDecoder.decode("", ""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
             throw null;
         }
         Boolean targetWeightDefaultValue = (Boolean) state.targetWeightDefault.d();
         int targetWeightDefault = targetWeightDefaultValue != null ? (targetWeightDefaultValue.booleanValue() ? 1 : 0) : 1;
         state = this.viewModel;
         if (state == null) {
-            cr3.S(StringDecoder.decode("", ""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
             throw null;
         }
         Integer goalTypeValue = (Integer) state.goalType.d();
         int goalType = goalTypeValue != null ? goalTypeValue.intValue() : -1;
         state = this.viewModel;
         if (state == null) {
-            cr3.S(StringDecoder.decode("", ""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
             throw null;
         }
         Integer stepsTargetValue = (Integer) state.stepsTarget.d();
         int stepsTarget = stepsTargetValue != null ? stepsTargetValue.intValue() : 0;
         state = this.viewModel;
         if (state == null) {
-            cr3.S(StringDecoder.decode("", ""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
             throw null;
         }
         Integer dietPreferenceValue = (Integer) state.dietPreference.d();
         int dietPreference = dietPreferenceValue != null ? dietPreferenceValue.intValue() : -1;
         state = this.viewModel;
         if (state == null) {
-            cr3.S(StringDecoder.decode("", ""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
             throw null;
         }
         Integer goalSpeedValue = (Integer) state.goalSpeed.d();
         int goalSpeed = goalSpeedValue != null ? goalSpeedValue.intValue() : 0;
         state = this.viewModel;
         if (state == null) {
-            cr3.S(StringDecoder.decode("", ""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
             throw null;
         }
         Integer currentStepValue = (Integer) state.currentStep.d();
@@ -404,65 +426,64 @@ public final class FoodScanPlanPrepareActivity extends BaseActivity implements P
         String snapshotKey = PlanPrepareStore.KEY_SNAPSHOT;
         PlanPrepareStore.INSTANCE.getClass();
         // Field order must match the parsing in onCreate.
-        List values = rb.L(
+        List values = Arrays.asList(
                 gender, age, height, weight, targetWeight, unitType, targetWeightDefault,
                 goalType, stepsTarget, dietPreference, goalSpeed);
-        DebugFlags.putString2(this, snapshotKey, gu0.H0(values, PlanPrepareStore.SEPARATOR, null, null, null, 62));
+        DebugFlags.putString2(this, snapshotKey, android.text.TextUtils.join(PlanPrepareStore.SEPARATOR, values));
     }
 
     public final void switchFragment(int i, int i2, boolean z) {
         List fragmentList = this.fragments;
         if (fragmentList == null) {
-            cr3.S(StringDecoder.decode("", ""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
             throw null;
         }
-        BaseAnimatedFragment baseAnimatedFragment = (BaseAnimatedFragment) gu0.E0(i2,
-                fragmentList);
+        BaseAnimatedFragment baseAnimatedFragment = (BaseAnimatedFragment) CollectionsKt.getOrNull(fragmentList, i2);
         if (baseAnimatedFragment == null) {
             return;
         }
-        qy2 childFragmentManager = getSupportFragmentManager();
+        FragmentManager childFragmentManager = getSupportFragmentManager();
         childFragmentManager.getClass();
         String canonicalName = baseAnimatedFragment.getClass().getName();
-        vx2 baseFragment = childFragmentManager.C(canonicalName);
-        sz fragmentTransactionBuilder = new sz(childFragmentManager);
+        Fragment baseFragment = childFragmentManager.findFragmentByTag(canonicalName);
+        FragmentTransaction fragmentTransactionBuilder = childFragmentManager.beginTransaction();
         if (!z) {
             boolean z2 = LocaleProvider.isRtlLayout(this);
             if (i2 >= i) {
                 if (z2) {
-                    fragmentTransactionBuilder.l(R.anim.slide_in_left, R.anim.slide_out_right);
+                    fragmentTransactionBuilder.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_right);
                 } else {
-                    fragmentTransactionBuilder.l(R.anim.slide_in_right, R.anim.slide_out_left);
+                    fragmentTransactionBuilder.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left);
                 }
             } else if (z2) {
-                fragmentTransactionBuilder.l(R.anim.slide_in_right, R.anim.slide_out_left);
+                fragmentTransactionBuilder.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left);
             } else {
-                fragmentTransactionBuilder.l(R.anim.slide_in_left, R.anim.slide_out_right);
+                fragmentTransactionBuilder.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_right);
             }
         }
         if (baseFragment == null || !(baseFragment instanceof BaseAnimatedFragment)) {
-            fragmentTransactionBuilder.g(R.id.fl_container, baseAnimatedFragment, canonicalName, 1);
+            fragmentTransactionBuilder.add(R.id.fl_container, baseAnimatedFragment, canonicalName);
         } else {
-            fragmentTransactionBuilder.n(baseFragment);
+            fragmentTransactionBuilder.show(baseFragment);
             baseAnimatedFragment = (BaseAnimatedFragment) baseFragment;
         }
         boolean forward = !z && i2 >= i;
         SpeedGoalState speedGoalState = this.viewModel;
         if (speedGoalState != null) {
             baseAnimatedFragment.finishAnimation(forward, speedGoalState);
-            Iterator it = ((List) childFragmentManager.c.p()).iterator();
+            Iterator it = childFragmentManager.getFragments().iterator();
             while (it.hasNext()) {
-                vx2 baseFragment2 = (vx2) it.next();
+                Fragment baseFragment2 = (Fragment) it.next();
                 if (baseFragment2 != baseAnimatedFragment && (baseFragment2 instanceof BaseAnimatedFragment)) {
-                    fragmentTransactionBuilder.i(baseFragment2);
-                    fragmentTransactionBuilder.m(baseFragment2, qy3.STARTED);
+                    fragmentTransactionBuilder.hide(baseFragment2);
+                    fragmentTransactionBuilder.setMaxLifecycle(baseFragment2, Lifecycle.State.STARTED);
                 }
             }
-            fragmentTransactionBuilder.m(baseAnimatedFragment, qy3.RESUMED);
-            fragmentTransactionBuilder.f();
+            fragmentTransactionBuilder.setMaxLifecycle(baseAnimatedFragment, Lifecycle.State.RESUMED);
+            fragmentTransactionBuilder.commitAllowingStateLoss();
             return;
         }
-        cr3.S(StringDecoder.decode("", ""));
+        Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
         throw null;
     }
 
@@ -471,26 +492,27 @@ public final class FoodScanPlanPrepareActivity extends BaseActivity implements P
         try {
             super.onCreate(bundle);
             setContentView(R.layout.activity_food_scan_plan_prepare);
+            isLaunched = true;
             Intent intent = getIntent();
             String sourceTag;
             if (intent == null || (sourceTag = intent.getStringExtra(StringDecoder.decode("", ""))) == null) {
                 sourceTag = "";
             }
             this.sourceTag = sourceTag;
-            this.viewModel = (SpeedGoalState) new qf5(this).j(SpeedGoalState.class);
+            this.viewModel = (SpeedGoalState) new ViewModelProvider(this).get(SpeedGoalState.class);
             SpeedGoalState state = this.viewModel;
             Integer genderValue = (Integer) state.gender.d();
             if (genderValue != null && genderValue.intValue() == -1) {
                 state = this.viewModel;
                 if (state == null) {
-                    cr3.S(StringDecoder.decode("", ""));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                     throw null;
                 }
                 state.gender.k(DebugFlags.getGender(this));
             }
             state = this.viewModel;
             if (state == null) {
-                cr3.S(StringDecoder.decode("", ""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                 throw null;
             }
             Integer unitTypeValue = (Integer) state.unitType.d();
@@ -498,7 +520,7 @@ public final class FoodScanPlanPrepareActivity extends BaseActivity implements P
                 int unitType = DebugFlags.getUnitType(this);
                 state = this.viewModel;
                 if (state == null) {
-                    cr3.S(StringDecoder.decode("", ""));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                     throw null;
                 }
                 state.unitType.k(unitType);
@@ -506,38 +528,38 @@ public final class FoodScanPlanPrepareActivity extends BaseActivity implements P
                 float heightValue = DebugFlags.getHeightValue(this);
                 state = this.viewModel;
                 if (state == null) {
-                    cr3.S(StringDecoder.decode("", ""));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                     throw null;
                 }
                 state.height.k(unitType != 0 ? heightValue / 0.3937f : heightValue);
                 float weightValue = DebugFlags.getWeight(this);
                 state = this.viewModel;
                 if (state == null) {
-                    cr3.S(StringDecoder.decode("", ""));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                     throw null;
                 }
                 state.weight.k(unitType != 0 ? weightValue / 2.2046f : weightValue);
             }
             state = this.viewModel;
             if (state == null) {
-                cr3.S(StringDecoder.decode("", ""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                 throw null;
             }
             Integer ageValue = (Integer) state.age.d();
             if (ageValue != null && ageValue.intValue() == -1) {
                 state = this.viewModel;
                 if (state == null) {
-                    cr3.S(StringDecoder.decode("", ""));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                     throw null;
                 }
                 state.age.k(DebugFlags.getAge(this));
             }
             state = this.viewModel;
             if (state == null) {
-                cr3.S(StringDecoder.decode("", ""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                 throw null;
             }
-            if (cr3.c((Float) state.targetWeight.d(), 0.0f)) {
+            if (Intrinsics.areEqual((Float) state.targetWeight.d(), 0.0f)) {
                 int unitType = DebugFlags.getUnitType(this);
                 PrefKeys.instance.getClass();
                 float startWeight = PrefKeys.getStartWeight(this);
@@ -547,7 +569,7 @@ public final class FoodScanPlanPrepareActivity extends BaseActivity implements P
                 } else {
                     state = this.viewModel;
                     if (state == null) {
-                        cr3.S(StringDecoder.decode("", ""));
+                        Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                         throw null;
                     }
                     Float currentWeight = (Float) state.weight.d();
@@ -555,35 +577,35 @@ public final class FoodScanPlanPrepareActivity extends BaseActivity implements P
                 }
                 state = this.viewModel;
                 if (state == null) {
-                    cr3.S(StringDecoder.decode("", ""));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                     throw null;
                 }
                 state.targetWeight.k(targetWeight);
                 state = this.viewModel;
                 if (state == null) {
-                    cr3.S(StringDecoder.decode("", ""));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                     throw null;
                 }
                 state.targetWeightDefault.k(startWeight <= 0.0f);
             }
             state = this.viewModel;
             if (state == null) {
-                cr3.S(StringDecoder.decode("", ""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                 throw null;
             }
             Integer goalTypeValue = (Integer) state.goalType.d();
             if (goalTypeValue != null && goalTypeValue.intValue() == -1) {
                 state = this.viewModel;
                 if (state == null) {
-                    cr3.S(StringDecoder.decode("", ""));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                     throw null;
                 }
                 Integer goalType;
-                if (cr3.d(state.targetWeightDefault.d(), Boolean.FALSE)) {
+                if (Intrinsics.areEqual(state.targetWeightDefault.d(), Boolean.FALSE)) {
                     boolean metric = DebugFlags.getUnitType(this) == 0;
                     state = this.viewModel;
                     if (state == null) {
-                        cr3.S(StringDecoder.decode("", ""));
+                        Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                         throw null;
                     }
                     Float targetValue = (Float) state.targetWeight.d();
@@ -591,27 +613,27 @@ public final class FoodScanPlanPrepareActivity extends BaseActivity implements P
                     float roundedTarget = MathUtils2.round(!metric ? targetWeight * 2.2046f : targetWeight);
                     state = this.viewModel;
                     if (state == null) {
-                        cr3.S(StringDecoder.decode("", ""));
+                        Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                         throw null;
                     }
                     Float weightValue = (Float) state.weight.d();
                     float weight = weightValue != null ? weightValue.floatValue() : 0.0f;
                     float difference = roundedTarget - MathUtils2.round(!metric ? weight * 2.2046f : weight);
-                    goalType = difference > 0.0f ? GoalType.GAIN.getValue() : difference < 0.0f ? GoalType.LOSE.getValue() : GoalType.MAINTAIN.getValue();
+                    goalType = difference > 0.0f ? GoalType.GAIN_WEIGHT.getValue() : difference < 0.0f ? GoalType.LOSE_WEIGHT.getValue() : GoalType.HOLD_WEIGHT.getValue();
                 } else {
                     goalType = null;
                 }
                 int savedGoalType = DebugFlags.getInt(-1, this, PlanPrepareStore.KEY_GOAL_TYPE);
                 state = this.viewModel;
                 if (state == null) {
-                    cr3.S(StringDecoder.decode("", ""));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                     throw null;
                 }
                 in4 goalTypeData = state.goalType;
                 // A computed gain or loss goal wins over the saved choice.
-                int gainValue = GoalType.GAIN.getValue();
+                int gainValue = GoalType.GAIN_WEIGHT.getValue();
                 if (goalType == null || goalType.intValue() != gainValue) {
-                    int loseValue = GoalType.LOSE.getValue();
+                    int loseValue = GoalType.LOSE_WEIGHT.getValue();
                     if (goalType == null || goalType.intValue() != loseValue) {
                         if (savedGoalType >= 0) {
                             goalType = savedGoalType;
@@ -624,7 +646,7 @@ public final class FoodScanPlanPrepareActivity extends BaseActivity implements P
             }
             state = this.viewModel;
             if (state == null) {
-                cr3.S(StringDecoder.decode("", ""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                 throw null;
             }
             Integer stepsTargetValue = (Integer) state.stepsTarget.d();
@@ -633,7 +655,7 @@ public final class FoodScanPlanPrepareActivity extends BaseActivity implements P
                 if (savedStepsTarget >= 0) {
                     state = this.viewModel;
                     if (state == null) {
-                        cr3.S(StringDecoder.decode("", ""));
+                        Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                         throw null;
                     }
                     state.stepsTarget.k(savedStepsTarget);
@@ -641,7 +663,7 @@ public final class FoodScanPlanPrepareActivity extends BaseActivity implements P
             }
             state = this.viewModel;
             if (state == null) {
-                cr3.S(StringDecoder.decode("", ""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                 throw null;
             }
             Integer dietPreferenceValue = (Integer) state.dietPreference.d();
@@ -650,7 +672,7 @@ public final class FoodScanPlanPrepareActivity extends BaseActivity implements P
                 if (savedDietPreference >= 0) {
                     state = this.viewModel;
                     if (state == null) {
-                        cr3.S(StringDecoder.decode("", ""));
+                        Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                         throw null;
                     }
                     state.dietPreference.k(savedDietPreference);
@@ -658,7 +680,7 @@ public final class FoodScanPlanPrepareActivity extends BaseActivity implements P
             }
             state = this.viewModel;
             if (state == null) {
-                cr3.S(StringDecoder.decode("", ""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                 throw null;
             }
             Integer goalSpeedValue = (Integer) state.goalSpeed.d();
@@ -667,7 +689,7 @@ public final class FoodScanPlanPrepareActivity extends BaseActivity implements P
                 if (savedGoalSpeed > 0) {
                     state = this.viewModel;
                     if (state == null) {
-                        cr3.S(StringDecoder.decode("", ""));
+                        Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                         throw null;
                     }
                     state.goalSpeed.k(savedGoalSpeed);
@@ -675,7 +697,7 @@ public final class FoodScanPlanPrepareActivity extends BaseActivity implements P
             }
             state = this.viewModel;
             if (state == null) {
-                cr3.S(StringDecoder.decode("", ""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                 throw null;
             }
             Integer currentStepValue = (Integer) state.currentStep.d();
@@ -700,7 +722,7 @@ public final class FoodScanPlanPrepareActivity extends BaseActivity implements P
                         store.getClass();
                         PlanInputSnapshot snapshot;
                         if (content.length() != 0) {
-                            List parts = sj6.H0(content, new String[]{PlanPrepareStore.SEPARATOR}, 0, 6);
+                            List parts = Arrays.asList(content.split(Pattern.quote(PlanPrepareStore.SEPARATOR), -1));
                             if (parts.size() == 11) {
                                 try {
                                     snapshot = new PlanInputSnapshot(Integer.parseInt((String) parts.get(0)),
@@ -709,7 +731,7 @@ public final class FoodScanPlanPrepareActivity extends BaseActivity implements P
                                             Float.parseFloat((String) parts.get(3)),
                                             Float.parseFloat((String) parts.get(4)),
                                             Integer.parseInt((String) parts.get(5)),
-                                            cr3.d(parts.get(6), StringDecoder.decode("", "")),
+                                            Intrinsics.areEqual(parts.get(6), StringDecoder.decode("", "")),
                                             Integer.parseInt((String) parts.get(7)),
                                             Integer.parseInt((String) parts.get(8)),
                                             Integer.parseInt((String) parts.get(9)),
@@ -726,67 +748,67 @@ public final class FoodScanPlanPrepareActivity extends BaseActivity implements P
                         if (snapshot != null) {
                             state = this.viewModel;
                             if (state == null) {
-                                cr3.S(StringDecoder.decode("", ""));
+                                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                                 throw null;
                             }
                             state.gender.k(snapshot.gender);
                             state = this.viewModel;
                             if (state == null) {
-                                cr3.S(StringDecoder.decode("", ""));
+                                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                                 throw null;
                             }
                             state.age.k(snapshot.age);
                             state = this.viewModel;
                             if (state == null) {
-                                cr3.S(StringDecoder.decode("", ""));
+                                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                                 throw null;
                             }
                             state.height.k(snapshot.height);
                             state = this.viewModel;
                             if (state == null) {
-                                cr3.S(StringDecoder.decode("", ""));
+                                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                                 throw null;
                             }
                             state.weight.k(snapshot.weight);
                             state = this.viewModel;
                             if (state == null) {
-                                cr3.S(StringDecoder.decode("", ""));
+                                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                                 throw null;
                             }
                             state.targetWeight.k(snapshot.targetWeight);
                             state = this.viewModel;
                             if (state == null) {
-                                cr3.S(StringDecoder.decode("", ""));
+                                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                                 throw null;
                             }
                             state.unitType.k(snapshot.unitType);
                             state = this.viewModel;
                             if (state == null) {
-                                cr3.S(StringDecoder.decode("", ""));
+                                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                                 throw null;
                             }
                             state.targetWeightDefault.k(snapshot.targetWeightDefault);
                             state = this.viewModel;
                             if (state == null) {
-                                cr3.S(StringDecoder.decode("", ""));
+                                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                                 throw null;
                             }
                             state.goalType.k(snapshot.goalType);
                             state = this.viewModel;
                             if (state == null) {
-                                cr3.S(StringDecoder.decode("", ""));
+                                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                                 throw null;
                             }
                             state.stepsTarget.k(snapshot.stepsTarget);
                             state = this.viewModel;
                             if (state == null) {
-                                cr3.S(StringDecoder.decode("", ""));
+                                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                                 throw null;
                             }
                             state.dietPreference.k(snapshot.dietPreference);
                             state = this.viewModel;
                             if (state == null) {
-                                cr3.S(StringDecoder.decode("", ""));
+                                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                                 throw null;
                             }
                             state.goalSpeed.k(snapshot.goalSpeed);
@@ -794,7 +816,7 @@ public final class FoodScanPlanPrepareActivity extends BaseActivity implements P
                         if (savedStep > 0) {
                             state = this.viewModel;
                             if (state == null) {
-                                cr3.S(StringDecoder.decode("", ""));
+                                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                                 throw null;
                             }
                             state.currentStep.k(savedStep);
@@ -802,75 +824,75 @@ public final class FoodScanPlanPrepareActivity extends BaseActivity implements P
                     }
                 }
             }
-            qy2 supportFragmentManager = getSupportFragmentManager();
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
             supportFragmentManager.getClass();
             int defaultState = BaseAnimatedFragment.DEFAULT_STATE;
             // Reuse fragments restored by the fragment manager, otherwise create new ones.
-            vx2 goalSelectionFound = supportFragmentManager.C(GoalSelectionFragment.class.getName());
+            Fragment goalSelectionFound = supportFragmentManager.findFragmentByTag(GoalSelectionFragment.class.getName());
             BaseAnimatedFragment goalSelection = goalSelectionFound instanceof GoalSelectionFragment ? (GoalSelectionFragment) goalSelectionFound : null;
             if (goalSelection == null) {
                 goalSelection = (BaseAnimatedFragment) GoalSelectionFragment.class.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
             }
-            vx2 personalInfoFound = supportFragmentManager.C(PersonalInfoFragment.class.getName());
+            Fragment personalInfoFound = supportFragmentManager.findFragmentByTag(PersonalInfoFragment.class.getName());
             BaseAnimatedFragment personalInfo = personalInfoFound instanceof PersonalInfoFragment ? (PersonalInfoFragment) personalInfoFound : null;
             if (personalInfo == null) {
                 personalInfo = (BaseAnimatedFragment) PersonalInfoFragment.class.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
             }
-            vx2 targetWeightFound = supportFragmentManager.C(TargetWeightFragment.class.getName());
+            Fragment targetWeightFound = supportFragmentManager.findFragmentByTag(TargetWeightFragment.class.getName());
             BaseAnimatedFragment targetWeightFragment = targetWeightFound instanceof TargetWeightFragment ? (TargetWeightFragment) targetWeightFound : null;
             if (targetWeightFragment == null) {
                 targetWeightFragment = (BaseAnimatedFragment) TargetWeightFragment.class.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
             }
-            vx2 goalSpeedFound = supportFragmentManager.C(GoalSpeedConfigFragment.class.getName());
+            Fragment goalSpeedFound = supportFragmentManager.findFragmentByTag(GoalSpeedConfigFragment.class.getName());
             BaseAnimatedFragment goalSpeedConfig = goalSpeedFound instanceof GoalSpeedConfigFragment ? (GoalSpeedConfigFragment) goalSpeedFound : null;
             if (goalSpeedConfig == null) {
                 goalSpeedConfig = (BaseAnimatedFragment) GoalSpeedConfigFragment.class.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
             }
-            vx2 featureComparisonFound = supportFragmentManager.C(FeatureComparisonFragment.class.getName());
+            Fragment featureComparisonFound = supportFragmentManager.findFragmentByTag(FeatureComparisonFragment.class.getName());
             BaseAnimatedFragment featureComparison = featureComparisonFound instanceof FeatureComparisonFragment ? (FeatureComparisonFragment) featureComparisonFound : null;
             if (featureComparison == null) {
                 featureComparison = (BaseAnimatedFragment) FeatureComparisonFragment.class.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
             }
-            vx2 dietPreferenceFound = supportFragmentManager.C(DietPreferenceFragment.class.getName());
+            Fragment dietPreferenceFound = supportFragmentManager.findFragmentByTag(DietPreferenceFragment.class.getName());
             BaseAnimatedFragment dietPreferenceFragment = dietPreferenceFound instanceof DietPreferenceFragment ? (DietPreferenceFragment) dietPreferenceFound : null;
             if (dietPreferenceFragment == null) {
                 dietPreferenceFragment = (BaseAnimatedFragment) DietPreferenceFragment.class.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
             }
-            vx2 guideFound = supportFragmentManager.C(GuideFragment.class.getName());
-            BaseAnimatedFragment guide = guideFound instanceof GuideFragment ? (GuideFragment) guideFound : null;
+            Fragment guideFound = supportFragmentManager.findFragmentByTag(FsActivityFrequencyFrag.class.getName());
+            BaseAnimatedFragment guide = guideFound instanceof FsActivityFrequencyFrag ? (FsActivityFrequencyFrag) guideFound : null;
             if (guide == null) {
-                guide = (BaseAnimatedFragment) GuideFragment.class.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
+                guide = (BaseAnimatedFragment) FsActivityFrequencyFrag.class.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
             }
-            this.fragments = rb.L(new BaseAnimatedFragment[]{goalSelection, personalInfo, targetWeightFragment,
+            this.fragments = Arrays.asList(new BaseAnimatedFragment[]{goalSelection, personalInfo, targetWeightFragment,
                     goalSpeedConfig, featureComparison, dietPreferenceFragment, guide});
             state = this.viewModel;
             if (state == null) {
-                cr3.S(StringDecoder.decode("", ""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                 throw null;
             }
             Integer stepIndexValue = (Integer) state.currentStep.d();
             this.currentIndex = stepIndexValue != null ? stepIndexValue.intValue() : 0;
-            am5 wasRecreated = new am5();
-            wasRecreated.a = bundle != null;
+            Ref.BooleanRef wasRecreated = new Ref.BooleanRef();
+            wasRecreated.element = bundle != null;
             state = this.viewModel;
             if (state == null) {
-                cr3.S(StringDecoder.decode("", ""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                 throw null;
             }
-            androidx.lifecycle.b currentStepData = state.currentStep;
+            in4 currentStepData = state.currentStep;
             CallbackDispatcher3 stepObserver = new CallbackDispatcher3(7, this, wasRecreated);
-            currentStepData.e(this, new ObserverWrapper(stepObserver, '\0'));
+            currentStepData.e(this, value -> stepObserver.invoke(value));
             AppCompatImageView closeIcon = (AppCompatImageView) this.closeView.getValue();
             closeIcon.getClass();
             AppRatingState.setOnClickWithIndex(closeIcon, new PrepareClickHandler(this, 0), 200);
             AppCompatTextView skipText = (AppCompatTextView) this.skipView.getValue();
             skipText.getClass();
             AppRatingState.setOnClickWithIndex(skipText, new PrepareClickHandler(this, 1), 200);
-            yo6 nextView = this.nextView;
+            Lazy nextView = this.nextView;
             AppCompatTextView nextText = (AppCompatTextView) nextView.getValue();
             nextText.getClass();
             AppRatingState.setOnClickWithIndex(nextText, new PrepareClickHandler(this, 2), 200);
-            getOnBackPressedDispatcher().a(this, new BackPressDismissCallback(this, 8));
+            getOnBackPressedDispatcher().addCallback(this, new BackPressDismissCallback(this, 8));
             Context applicationContext = getApplicationContext();
             applicationContext.getClass();
             DebugFlags.putString2(applicationContext, PlanPrepareStore.KEY_PENDING_PLAN, "");
@@ -885,15 +907,15 @@ public final class FoodScanPlanPrepareActivity extends BaseActivity implements P
             WindowManager windowManager = getWindowManager();
             Resources resources = getResources();
             resources.getClass();
-            o15 scaleFactors = DpUtils.computeScaleFactors(windowManager, resources);
+            ActionResult scaleFactors = DpUtils.computeScaleFactors(windowManager, resources);
             if (scaleFactors != null) {
-                float scaleX = ((Number) scaleFactors.a).floatValue();
-                float scaleY = ((Number) scaleFactors.b).floatValue();
+                float scaleX = ((Number) scaleFactors.getFirst()).floatValue();
+                float scaleY = ((Number) scaleFactors.getSecond()).floatValue();
                 Resources resources2 = getResources();
                 ViewGroup.LayoutParams layoutParams = ((AppCompatTextView) nextView.getValue()).getLayoutParams();
                 ViewGroup.MarginLayoutParams params = null;
-                if (layoutParams instanceof f21) {
-                    params = (f21) layoutParams;
+                if (layoutParams instanceof ConstraintLayout.LayoutParams) {
+                    params = (ConstraintLayout.LayoutParams) layoutParams;
                 }
                 if (params != null) {
                     params.bottomMargin = (int) (resources2.getDimensionPixelSize(R.dimen.cm_dp_40) * scaleY);
@@ -916,12 +938,10 @@ public final class FoodScanPlanPrepareActivity extends BaseActivity implements P
         saveState();
     }
 
-    @Override
     public final int getAdContainerId() {
         return R.id.root;
     }
 
-    @Override
     public final String getTrackingName() {
         return StringDecoder.decode("", "");
     }

@@ -12,8 +12,8 @@ import unnamed.MultiFacade;
 import unnamed.AbstractDao;
 import unnamed.AdapterHub;
 import unnamed.StringResolver;
-import unnamed.DaoConfig;
-import unnamed.ConnectionClient;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 public class HeartRateInfoDao extends AbstractDao {
 
@@ -55,68 +55,68 @@ public class HeartRateInfoDao extends AbstractDao {
     }
 
     @Override
-    public final void bindValues(ConnectionClient stmt, Object object) {
+    public final void bindValues(DatabaseStatement stmt, Object object) {
         HeartRateInfo entity = (HeartRateInfo) object;
-        stmt.p();
+        stmt.clearBindings();
         Long id = entity.getId();
         if (id != null) {
-            stmt.h(1, id);
+            stmt.bindLong(1, id);
         }
-        stmt.h(2, entity.getBpm());
-        stmt.h(3, entity.getUpdateTime());
-        stmt.h(4, entity.getRecordTime());
-        stmt.h(5, entity.getAge());
-        stmt.h(6, entity.getGender());
+        stmt.bindLong(2, entity.getBpm());
+        stmt.bindLong(3, entity.getUpdateTime());
+        stmt.bindLong(4, entity.getRecordTime());
+        stmt.bindLong(5, entity.getAge());
+        stmt.bindLong(6, entity.getGender());
  
         List<Float> chartData = entity.getChartData();
         if (chartData != null) {
-            stmt.k(7, AdapterHub.joinFloats(chartData));
+            stmt.bindString(7, AdapterHub.joinFloats(chartData));
         }
  
         String measureState = entity.getMeasureState();
         if (measureState != null) {
-            stmt.k(8, measureState);
+            stmt.bindString(8, measureState);
         }
  
         List<String> notes = entity.getNotes();
         if (notes != null) {
-            stmt.k(9, MultiFacade.joinAsJsonArray(notes));
+            stmt.bindString(9, MultiFacade.joinAsJsonArray(notes));
         }
-        stmt.h(10, entity.getIsDeleted() ? 1L: 0L);
-        stmt.h(11, entity.getLongBak1());
-        stmt.h(12, entity.getLongBak2());
-        stmt.h(13, entity.getLongBak3());
-        stmt.h(14, entity.getLongBak4());
-        stmt.h(15, entity.getLongBak5());
+        stmt.bindLong(10, entity.getIsDeleted() ? 1L: 0L);
+        stmt.bindLong(11, entity.getLongBak1());
+        stmt.bindLong(12, entity.getLongBak2());
+        stmt.bindLong(13, entity.getLongBak3());
+        stmt.bindLong(14, entity.getLongBak4());
+        stmt.bindLong(15, entity.getLongBak5());
  
         String StringBak1 = entity.getStringBak1();
         if (StringBak1 != null) {
-            stmt.k(16, StringBak1);
+            stmt.bindString(16, StringBak1);
         }
  
         String StringBak2 = entity.getStringBak2();
         if (StringBak2 != null) {
-            stmt.k(17, StringBak2);
+            stmt.bindString(17, StringBak2);
         }
  
         String StringBak3 = entity.getStringBak3();
         if (StringBak3 != null) {
-            stmt.k(18, StringBak3);
+            stmt.bindString(18, StringBak3);
         }
  
         String StringBak4 = entity.getStringBak4();
         if (StringBak4 != null) {
-            stmt.k(19, StringBak4);
+            stmt.bindString(19, StringBak4);
         }
  
         String StringBak5 = entity.getStringBak5();
         if (StringBak5 != null) {
-            stmt.k(20, StringBak5);
+            stmt.bindString(20, StringBak5);
         }
  
         String JsonBack = entity.getJsonBack();
         if (JsonBack != null) {
-            stmt.k(21, JsonBack);
+            stmt.bindString(21, JsonBack);
         }
     }
 

@@ -1,0 +1,268 @@
+package app.data;
+
+import android.content.Context;
+import android.text.format.DateFormat;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+/**
+ * Dates of the app. A day key is the number yyyyMMdd (20240315); a time is epoch milliseconds. Methods that take
+ * "a day" accept either: values below 100000000 are read as day keys.
+ */
+public final class DateUtils {
+    private static final long DAY_MS = 24L * 60 * 60 * 1000;
+    private static long cachedTodayKey;
+    private static long cachedTodayEnd;
+
+    private DateUtils() {
+    }
+
+    private static boolean isDayKey(long value) {
+        return value > 0 && value < 100000000L;
+    }
+
+    public static Calendar toCalendar(long dayKeyOrMillis) {
+        Calendar c = Calendar.getInstance();
+        if (isDayKey(dayKeyOrMillis)) {
+            c.clear();
+            c.set((int) (dayKeyOrMillis / 10000), (int) (dayKeyOrMillis / 100 % 100) - 1, (int) (dayKeyOrMillis % 100));
+        } else {
+            c.setTimeInMillis(dayKeyOrMillis);
+        }
+        return c;
+    }
+
+    private static long toMillis(long dayKeyOrMillis) {
+        return toCalendar(dayKeyOrMillis).getTimeInMillis();
+    }
+
+    public static Calendar truncateToDay(Calendar c) {
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        return c;
+    }
+
+    public static long toDateKey(Calendar c) {
+        return c.get(Calendar.YEAR) * 10000L + (c.get(Calendar.MONTH) + 1) * 100L + c.get(Calendar.DAY_OF_MONTH);
+    }
+
+    public static int toDay(Calendar c) {
+        return (int) toDateKey(c);
+    }
+
+    public static long millisToDateKey(long millis) {
+        return toDateKey(toCalendar(millis));
+    }
+
+    public static synchronized long todayDateKey() {
+        long now = System.currentTimeMillis();
+        if (cachedTodayKey == 0 || now >= cachedTodayEnd || now < cachedTodayEnd - DAY_MS - 3600_000L) {
+            Calendar c = Calendar.getInstance();
+            cachedTodayKey = toDateKey(c);
+            truncateToDay(c);
+            c.add(Calendar.DAY_OF_YEAR, 1);
+            cachedTodayEnd = c.getTimeInMillis();
+        }
+        return cachedTodayKey;
+    }
+
+    public static long today() {
+        return todayDateKey();
+    }
+
+    /** Forgets the cached day key (after the clock, the date or the time zone changed). */
+    public static synchronized void clearCache() {
+        cachedTodayKey = 0;
+        cachedTodayEnd = 0;
+    }
+
+    public static void onTimeChanged() {
+        clearCache();
+    }
+
+    public static long getDayStart(long millis) {
+        return truncateToDay(toCalendar(millis)).getTimeInMillis();
+    }
+
+    public static long startOfDayOf(long millis) {
+        return getDayStart(millis);
+    }
+
+    public static long startOfTodayMillis() {
+        return getDayStart(System.currentTimeMillis());
+    }
+
+    public static long yesterdayMillis() {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_YEAR, -1);
+        return c.getTimeInMillis();
+    }
+
+    public static long tomorrowStartMillis() {
+        Calendar c = truncateToDay(Calendar.getInstance());
+        c.add(Calendar.DAY_OF_YEAR, 1);
+        return c.getTimeInMillis();
+    }
+
+    public static int getHour(long millis) {
+        return toCalendar(millis).get(Calendar.HOUR_OF_DAY);
+    }
+
+    public static int getHourOfDayMillis(long millis) {
+        return getHour(millis);
+    }
+
+    public static boolean isSameDay(long a, long b) {
+        return millisToDateKey(toMillis(a)) == millisToDateKey(toMillis(b));
+    }
+
+    public static boolean isToday(long dayKeyOrMillis) {
+        return isSameDay(dayKeyOrMillis, System.currentTimeMillis());
+    }
+
+    /** Whole days from the first day to the second (negative when the second is earlier). */
+    public static int daysBetween(Context context, long from, long to) {
+        Calendar a = truncateToDay(toCalendar(from));
+        Calendar b = truncateToDay(toCalendar(to));
+        // add the zone offsets so that summer-time days count as whole days
+        long am = a.getTimeInMillis() + a.get(Calendar.ZONE_OFFSET) + a.get(Calendar.DST_OFFSET);
+        long bm = b.getTimeInMillis() + b.get(Calendar.ZONE_OFFSET) + b.get(Calendar.DST_OFFSET);
+        return (int) Math.floorDiv(bm - am, DAY_MS);
+    }
+
+    public static int daysBetweenKeys(Context context, long fromKey, long toKey) {
+        return daysBetween(context, fromKey, toKey);
+    }
+
+    public static int compareDays(Context context, long from, long to) {
+        return daysBetween(context, from, to);
+    }
+
+    /** Days to add to the given day to reach the first day of its week (0 or negative). */
+    public static int weekStartOffset(Context context, long dayKeyOrMillis) {
+        Calendar c = toCalendar(dayKeyOrMillis);
+        int firstDay = c.getFirstDayOfWeek();
+        return -((c.get(Calendar.DAY_OF_WEEK) - firstDay + 7) % 7);
+    }
+
+    public static boolean isInCurrentWeek(Context context, long dayKeyOrMillis) {
+        Calendar start = truncateToDay(Calendar.getInstance());
+        start.add(Calendar.DAY_OF_YEAR, weekStartOffset(context, start.getTimeInMillis()));
+        long startKey = toDateKey(start);
+        start.add(Calendar.DAY_OF_YEAR, 6);
+        long endKey = toDateKey(start);
+        long key = millisToDateKey(toMillis(dayKeyOrMillis));
+        return key >= startKey && key <= endKey;
+    }
+
+    /** Days since 1970-01-01 of the given day. */
+    public static int toDayIndex(long dayKeyOrMillis) {
+        return daysBetween(null, 19700101L, dayKeyOrMillis);
+    }
+
+    public static int todayIndex() {
+        return toDayIndex(System.currentTimeMillis());
+    }
+
+    /**
+     * The start of the report page that lies the given number of units after 1970: range 0 counts weeks
+     * (1970's first week end), 2 days, 3 years, any other months.
+     */
+    public static long addUnitsToEpoch(int rangeType, int units) {
+        Calendar c = Calendar.getInstance();
+        c.clear();
+        c.set(1970, Calendar.JANUARY, 1);
+        switch (rangeType) {
+            case 0:
+                c.add(Calendar.DAY_OF_YEAR, weekStartOffset(null, c.getTimeInMillis()) + 6 + units * 7);
+                break;
+            case 2:
+                c.add(Calendar.DAY_OF_YEAR, units);
+                break;
+            case 3:
+                c.add(Calendar.YEAR, units);
+                break;
+            default:
+                c.add(Calendar.MONTH, units);
+                break;
+        }
+        return c.getTimeInMillis();
+    }
+
+    private static Locale locale(Context context) {
+        return context != null ? context.getResources().getConfiguration().locale : Locale.getDefault();
+    }
+
+    private static SimpleDateFormat pattern(Context context, String skeleton) {
+        Locale l = locale(context);
+        return new SimpleDateFormat(DateFormat.getBestDateTimePattern(l, skeleton), l);
+    }
+
+    /** Hour and minute in English, 24-hour or 12-hour. */
+    public static SimpleDateFormat getEnglishDateFormat(Context context, boolean is24Hour) {
+        return new SimpleDateFormat(is24Hour ? "HH:mm" : "h:mm a", Locale.ENGLISH);
+    }
+
+    /** Month and day in numbers (chart labels). */
+    public static SimpleDateFormat getDateTimeFormat(Context context) {
+        return pattern(context, "Md");
+    }
+
+    /** Hour and minute as the device shows them. */
+    public static SimpleDateFormat getLocalizedDateFormat(Context context) {
+        boolean is24 = context != null && DateFormat.is24HourFormat(context);
+        return pattern(context, is24 ? "Hm" : "hm");
+    }
+
+    /** Date with hour and minute. */
+    public static SimpleDateFormat getShortDateFormat(Context context) {
+        return pattern(context, "yMdHm");
+    }
+
+    /** Short month name and day. */
+    public static SimpleDateFormat getMediumDateFormat(Context context) {
+        return pattern(context, "MMMd");
+    }
+
+    /** Short weekday name. */
+    public static SimpleDateFormat getLongDateFormat(Context context) {
+        return pattern(context, "EEE");
+    }
+
+    /** Day, short month name and year. */
+    public static SimpleDateFormat getFullDateFormat(Context context) {
+        return pattern(context, "yMMMd");
+    }
+
+    private static String number(Context context, float value, int decimals) {
+        return String.format(locale(context), "%." + decimals + "f", value);
+    }
+
+    /** A step count (whole number, grouped), with " steps" when units are asked for. */
+    public static String formatDurationMinutes(Context context, float steps, boolean showUnits) {
+        String text = String.format(locale(context), "%,d", Math.round(steps));
+        return showUnits ? text + " steps" : text;
+    }
+
+    /** Kilocalories with one decimal, with " kcal" when units are asked for. */
+    public static String formatDuration(Context context, float kcal, boolean showUnits) {
+        String text = number(context, kcal, kcal >= 100 ? 0 : 1);
+        return showUnits ? text + " kcal" : text;
+    }
+
+    /** A distance in km with two decimals, with " km" when asked for. */
+    public static String formatHoursMinutesLong(Context context, float km, boolean showUnits) {
+        String text = number(context, km, 2);
+        return showUnits ? text + " km" : text;
+    }
+
+    /** A pace in minutes as m'ss". */
+    public static String formatMinutesWithUnits(Context context, float minutes) {
+        int totalSeconds = Math.round(minutes * 60);
+        return String.format(locale(context), "%d'%02d\"", totalSeconds / 60, totalSeconds % 60);
+    }
+}

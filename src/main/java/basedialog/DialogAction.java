@@ -1,0 +1,8 @@
+package basedialog;
+
+/** Which button of a dialog was pressed. */
+public enum DialogAction {
+    POSITIVE,
+    NEUTRAL,
+    NEGATIVE
+}

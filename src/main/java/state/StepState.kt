@@ -1,0 +1,4 @@
+package state
+
+/** The state the first-step guide shows: its stage. */
+data class StepState(val progress: StepStatus)

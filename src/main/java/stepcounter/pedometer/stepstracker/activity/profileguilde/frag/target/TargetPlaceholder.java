@@ -1,4 +1,0 @@
-package stepcounter.pedometer.stepstracker.activity.profileguilde.frag.target;
-
-public final class TargetPlaceholder {
-}

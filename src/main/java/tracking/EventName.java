@@ -1,0 +1,6 @@
+package tracking;
+
+/** Pages named in the page-view events. */
+public enum EventName {
+    SPLASH
+}

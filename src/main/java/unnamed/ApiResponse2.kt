@@ -1,0 +1,28 @@
+package unnamed
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+
+/**
+ * An answer of the food API: its code (200 success, 10001 still working, null when no answer came
+ * back), the HTTP status, a message and the data (an id or a JSON text).
+ */
+class ApiResponse2(
+    @JvmField val code: Int? = null,
+    @JvmField val status: Int? = null,
+    @JvmField val message: String = "",
+    @JvmField val data: String? = null
+) {
+    companion object {
+        /** Whether the device has a network that reaches the internet. */
+        @JvmStatic
+        fun check(context: Context?): Boolean {
+            val manager = context?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
+                ?: return false
+            val network = manager.activeNetwork ?: return false
+            val capabilities = manager.getNetworkCapabilities(network) ?: return false
+            return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        }
+    }
+}

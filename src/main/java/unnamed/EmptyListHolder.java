@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.List;
+
+/** The shared empty, unmodifiable list. */
+public final class EmptyListHolder {
+    public static final List EMPTY = Collections.emptyList();
+    public static final List INSTANCE = EMPTY;
+
+    private EmptyListHolder() {
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of the combo dialog's companion object (its shared keys and helpers). */
+public class MainComboDialogCompanion {
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+
+/**
+ * Stands in for Play Billing's ProductDetails (R8 moved it here): a product the store lists, parsed
+ * from the store's JSON. Subscriptions carry their offers, one-time products their price.
+ */
+public final class ProductInfo {
+    public final String json;
+    /** The parsed JSON. */
+    public final JSONObject b;
+    public final String productId;
+    public final String productType;
+    public final String title;
+    public final String name;
+    public final String description;
+    /** The offers of a subscription; null for a one-time product. */
+    public final ArrayList offers;
+    private final OneTimeOffer oneTimeOffer;
+
+    public ProductInfo(String json) throws JSONException {
+        this.json = json;
+        this.b = new JSONObject(json);
+        this.productId = b.optString("productId");
+        this.productType = b.optString("type");
+        if (productId.isEmpty()) {
+            throw new IllegalArgumentException("Product id cannot be empty.");
+        }
+        if (productType.isEmpty()) {
+            throw new IllegalArgumentException("Product type cannot be empty.");
+        }
+        this.title = b.optString("title");
+        this.name = b.optString("name");
+        this.description = b.optString("description");
+        JSONObject oneTime = b.optJSONObject("oneTimePurchaseOfferDetails");
+        this.oneTimeOffer = oneTime != null ? new OneTimeOffer(oneTime) : null;
+        JSONArray subs = b.optJSONArray("subscriptionOfferDetails");
+        if (subs != null) {
+            offers = new ArrayList();
+            for (int i = 0; i < subs.length(); i++) {
+                offers.add(new SubscriptionOffer(subs.getJSONObject(i)));
+            }
+        } else {
+            offers = "subs".equals(productType) || "play_pass_subs".equals(productType) ? new ArrayList() : null;
+        }
+    }
+
+    public OneTimeOffer getOneTimeOffer() {
+        return oneTimeOffer;
+    }
+
+    @Override
+    public String toString() {
+        return "ProductDetails{jsonString='" + json + "'}";
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The camera scan screen as the "scan failed" dialog reports back to it. */
+interface ScanListener

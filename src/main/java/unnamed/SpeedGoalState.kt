@@ -1,0 +1,76 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * The answers of the plan guide (FoodScanPlanPrepareActivity and its pages): the profile, the
+ * goal, its speed, the activity level, the diet, and the page shown. Several pages name the same
+ * answer differently; those names lead to the same value.
+ */
+class SpeedGoalState : ViewModel() {
+    /** -1 until read from the profile. */
+    @JvmField val gender = in4<Int>(-1)
+    @JvmField val age = in4<Int>(-1)
+    /** Height in cm. */
+    @JvmField val height = in4<Float>()
+    /** Current weight in kg. */
+    @JvmField val weight = in4<Float>()
+    /** Target weight in kg. */
+    @JvmField val targetWeight = in4<Float>(0f)
+    /** 0 metric, 1 imperial. */
+    @JvmField val unitType = in4<Int>(-1)
+    /** Whether the target weight is still the suggested one. */
+    @JvmField val targetWeightDefault = in4<Boolean>(true)
+    /** The goal: 0 lose, 1 maintain, 2 gain weight, 3 eat better (-1: not chosen). */
+    @JvmField val goalType = in4<Int>(-1)
+    /** The activity level (ActivityLevel.value; negative when found from the steps). */
+    @JvmField val stepsTarget = in4<Int>(0)
+    @JvmField val dietPreference = in4<Int>(-1)
+    /** GoalSpeedLevel index. */
+    @JvmField val goalSpeed = in4<Int>(0)
+    /** The page of the guide shown. */
+    @JvmField val currentStep = in4<Int>(0)
+    /** What the profile page goes on to after its last field. */
+    @JvmField val stepAction = in4<Int>()
+    @JvmField val pendingReset = in4<Boolean>(false)
+
+    /** Time of the last accepted tap on a page's buttons. */
+    @JvmField var lastClickTime = 0L
+
+    val goalIndex: in4<Int> get() = goalType
+    val selectedActivityLevel: in4<Int> get() = stepsTarget
+    val activityLevel: in4<Int> get() = stepsTarget
+    val selectedIndex: in4<Int> get() = dietPreference
+    val speedLevelIndex: in4<Int> get() = goalSpeed
+    val currentWeight: in4<Float> get() = weight
+    val weightKg: in4<Float> get() = weight
+    val weightUnit: in4<Int> get() = unitType
+    val unit: in4<Int> get() = unitType
+    val heightCm: in4<Float> get() = height
+    val ageValue: in4<Int> get() = age
+
+    fun weightValue(): Float = weight.value ?: 0f
+
+    /** The current weight in the unit shown (lb when not metric): a target that equals it needs no speed. */
+    fun initialTargetWeight(): Float {
+        val kg = weight.value ?: 0f
+        return if ((unitType.value ?: 0) > 0) kg * 2.2046f else kg
+    }
+
+    fun heightValue(): Float = height.value ?: 0f
+
+    /** Moves the target weight into the healthy range of the current height (BMI 18.5 to 30). */
+    fun clampTargetWeight() {
+        val heightM = (height.value ?: 0f) / 100f
+        val target = targetWeight.value ?: return
+        if (heightM <= 0f) return
+        val min = 18.5f * heightM * heightM
+        val max = 30f * heightM * heightM
+        targetWeight.value = target.coerceIn(min, max)
+    }
+
+    /** Ends the guide's profile part: the next page is shown. */
+    fun finish() {
+        currentStep.value = (currentStep.value ?: 0) + 1
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when a session it waits for starts. */
+public interface StartListener {
+    void onStart();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Where start listeners register: told once created, and started with a session. */
+public interface StartListenerRegistry {
+    void onCreated(StartListener listener);
+
+    void startSession(StartListener listener);
+}

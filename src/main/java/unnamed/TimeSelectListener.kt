@@ -1,0 +1,4 @@
+package unnamed
+
+/** A screen that hosts the time dialog. */
+interface TimeSelectListener

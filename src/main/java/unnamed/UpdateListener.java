@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when a value it watches changes. */
+public interface UpdateListener {
+    void onUpdate(Object value);
+}

@@ -1,0 +1,62 @@
+package app.achievement2;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+
+import app.progress.goal.AchievementGoal;
+import kind.AchievementKind;
+import unnamed.Milestone;
+
+/** The milestones (type 5) as the main screen and the achievement list handle them. */
+public abstract class MilestoneAchievement extends unnamed.MilestoneAchievement {
+
+    protected MilestoneAchievement(Context context, ArrayList items) {
+        super(context, items);
+    }
+
+    /** Stores that a milestone was reached (both reach times), without an unlock screen of its own. */
+    public abstract void markReached(Milestone milestone);
+
+    public boolean isReached(AchievementKind kind) {
+        return isLevelReached(kind.ordinal());
+    }
+
+    /** A milestone was just reached: it is stored and offered to the unlock screen. */
+    public void triggerReached(AchievementKind kind) {
+        Milestone milestone = Milestone.ofOrdinal(kind.ordinal());
+        if (milestone != null) {
+            markReached(milestone);
+            app.achievement.AchievementPrefs.put(0L, buildKey("_sc_test") + milestone.id + "_reach_ts");
+        }
+    }
+
+    /** For users coming from an older version: a milestone that was reached before counts as shown. */
+    public void markTestReached(AchievementGoal goal) {
+        Milestone milestone = Milestone.ofOrdinal(goal.ordinal());
+        if (milestone != null) {
+            markReached(milestone);
+        }
+    }
+
+    public long getReachTime(String where, int ordinal) {
+        return getReachTimestamp(ordinal, where == null ? "_sc_notify" : where);
+    }
+
+    public void saveReachTime(String where, int milestoneId) {
+        app.achievement.AchievementPrefs.put(System.currentTimeMillis(), buildKey(where) + milestoneId + "_reach_ts");
+    }
+
+    /** Whether a reached milestone has no reach time under {@code where} yet; it becomes {@link #value}. */
+    public boolean isReachedKey(String where) {
+        Object[] next = checkNextMilestone(where, false);
+        boolean found = Boolean.TRUE.equals(next[0]);
+        value = found ? currentIndex : -1;
+        return found;
+    }
+
+    /** The reach time of the milestone {@link #isReachedKey} found. */
+    public long getProgressValue(String where) {
+        return value < 0 ? 0L : getReachTimestamp(value, "_sc_notify");
+    }
+}

@@ -1,0 +1,54 @@
+package app.achievement2;
+
+import android.content.Context;
+
+import java.util.List;
+
+import app.achievement.Achievement;
+import stepcounter.pedometer.stepstracker.R;
+import stepcounter.pedometer.stepstracker.model.StepInfo;
+import unnamed.ChartRange;
+import unnamed.StepHistoryManager;
+import unnamed.StepUtils;
+
+/** Days on which the step goal was reached, in all (type 3). */
+public class TotalDaysCard extends Achievement {
+    public TotalDaysCard(Context context) {
+        super(context, TYPE_TOTAL_DAYS, ladder());
+    }
+
+    private static long[] ladder() {
+        long[] t = new long[ChartRange.values().length];
+        for (int i = 0; i < t.length; i++) {
+            t[i] = ChartRange.values()[i].days;
+        }
+        return t;
+    }
+
+    static List<StepInfo> days() {
+        List<StepInfo> all = StepHistoryManager.getAll();
+        return all == null ? java.util.Collections.emptyList() : all;
+    }
+
+    @Override
+    protected double computeValue(Context context) {
+        int goal = StepUtils.getGoal(context);
+        int count = 0;
+        for (StepInfo day : days()) {
+            if (goal > 0 && day.getSteps() >= goal) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    @Override
+    protected String unitText(Context context, int level) {
+        return context.getString(R.string.ach_unit_days);
+    }
+
+    @Override
+    public int getIconRes(int level) {
+        return R.drawable.ic_ach_total;
+    }
+}

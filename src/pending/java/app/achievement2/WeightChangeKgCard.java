@@ -1,0 +1,49 @@
+package app.achievement2;
+
+import android.content.Context;
+
+import java.util.List;
+
+import app.achievement.Achievement;
+import stepcounter.pedometer.stepstracker.R;
+import stepcounter.pedometer.stepstracker.model.StepInfo;
+import unnamed.ProgressLevel;
+import unnamed.StepHistoryManager;
+import unnamed.StepUtils;
+
+/** Weight lost since the start weight, in kilograms (type 7, metric units). */
+public class WeightChangeKgCard extends Achievement {
+    public WeightChangeKgCard(Context context) {
+        super(context, TYPE_WEIGHT, ladder());
+    }
+
+    private static long[] ladder() {
+        long[] t = new long[ProgressLevel.values().length];
+        for (int i = 0; i < t.length; i++) {
+            t[i] = ProgressLevel.values()[i].value;
+        }
+        return t;
+    }
+
+    static List<StepInfo> days() {
+        List<StepInfo> all = StepHistoryManager.getAll();
+        return all == null ? java.util.Collections.emptyList() : all;
+    }
+
+    @Override
+    protected double computeValue(Context context) {
+        float start = unnamed.WeightAchievementUtils.getStartWeight(context);
+        float now = StepUtils.getWeight(context);
+        return start > 0 && now > 0 ? Math.max(0, start - now) : 0;
+    }
+
+    @Override
+    protected String unitText(Context context, int level) {
+        return context.getString(R.string.ach_unit_kg);
+    }
+
+    @Override
+    public int getIconRes(int level) {
+        return R.drawable.ic_ach_weight;
+    }
+}

@@ -1,0 +1,34 @@
+package app.support;
+
+import android.content.Context;
+
+import stepcounter.pedometer.stepstracker.utils.BpHrCardUtils;
+import unnamed.ScheduleUtils;
+
+// The heart-rate and blood-pressure reminders' "later" actions as the step receiver calls them:
+// the notification goes and its alarm (35 heart rate, 37 blood pressure) comes back in ten minutes.
+public final class BpHrUtils {
+
+    private static final long RECHECK_DELAY_MS = 600000L;
+
+    private BpHrUtils() {
+    }
+
+    public static void cancelHrNotification(Context context) {
+        BpHrCardUtils.cancelHrNotification(context);
+    }
+
+    public static void cancelBpNotification(Context context) {
+        BpHrCardUtils.cancelBpNotification(context);
+    }
+
+    public static void startHrRecheck(Context context) {
+        ScheduleUtils.cancelAlarmAndJob(35, context);
+        ScheduleUtils.scheduleAlarm(35, RECHECK_DELAY_MS, context);
+    }
+
+    public static void startBpRecheck(Context context) {
+        ScheduleUtils.cancelAlarmAndJob(37, context);
+        ScheduleUtils.scheduleAlarm(37, RECHECK_DELAY_MS, context);
+    }
+}

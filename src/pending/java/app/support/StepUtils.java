@@ -1,0 +1,811 @@
+package app.support;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.Settings;
+import android.text.format.DateFormat;
+import android.view.WindowManager;
+
+import androidx.core.app.NotificationManagerCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import java.util.Calendar;
+import java.util.Collection;
+import java.util.Locale;
+import java.util.Map;
+
+import app.backup.DailyUsage;
+import app.data.StepStore;
+import stepcounter.pedometer.stepstracker.datastore.BaseDataStore;
+import stepcounter.pedometer.stepstracker.model.StepInfo;
+import stepcounter.pedometer.stepstracker.service.CounterStepService;
+import unnamed.StepDatabase;
+
+// The settings and step-state helpers the app's screens and services call under these names.
+// What the older helper unnamed.StepUtils already holds is inherited; the rest keeps its values in the
+// same settings stores under plain keys.
+public class StepUtils extends unnamed.StepUtils {
+
+    public static int todaySeconds;
+    public static double todayCalories;
+    public static boolean isStopFlag;
+    public static boolean stopFlag;
+    public static boolean reminderPending;
+    public static boolean hasMigratedSp;
+    public static int hasStepDayCountEq20;
+    public static boolean driveSyncRunning;
+    public static long loadedDate = -1L;
+    public static long lastWidgetUpdate;
+    public static int baseComboDays;
+    public static int extraComboDays;
+    public static final boolean isDebugEnabled = false;
+
+    private static boolean guideMoreShown;
+
+    // ---- build / debug gates: this is a release build ----
+    public static boolean isDebugEnabled() { return false; }
+    public static boolean isDebug() { return false; }
+    public static boolean isDebugDisabled() { return true; }
+    public static boolean isDebugMode() { return false; }
+    public static boolean isLogEnabled() { return false; }
+    public static boolean isLogOn() { return false; }
+    public static boolean isVerboseLogEnabled() { return false; }
+    public static boolean isDebugLogEnabled() { return false; }
+    public static boolean isTestBuild() { return false; }
+
+    // ---- persisted values: a null value reads, any other value stores and is returned ----
+    public static int persistDeviceInt(Context context, String key, Integer value, int defaultValue) {
+        return intSetting(defaultValue, context, value, key);
+    }
+
+    public static boolean persistDeviceBoolean(Context context, String key, Boolean value, boolean defaultValue) {
+        return boolPref(context, value, key, defaultValue);
+    }
+
+    // marks the reminder prompt of the calling screen as confirmed
+    public static boolean persistDeviceBoolean(Context context) {
+        return persistDeviceBoolean(context, context.getClass().getName() + "_confirmed", Boolean.TRUE, false);
+    }
+
+    public static String persistDeviceString(Context context, String key, String value, String defaultValue) {
+        return stringSetting(context, key, value, defaultValue);
+    }
+
+    public static boolean persistConfigBoolean(Context context, String key, Boolean value, boolean defaultValue) {
+        return boolPref(context, value, key, defaultValue);
+    }
+
+    public static String persistConfigString(Context context, String key, String value, String defaultValue) {
+        return stringSetting(context, key, value, defaultValue);
+    }
+
+    public static boolean persistBoolean(Context context, String key, Boolean value, boolean defaultValue) {
+        return boolPref(context, value, key, defaultValue);
+    }
+
+    public static long persistLong(Context context, String key, long defaultValue) {
+        return longSetting(context, key, null, defaultValue);
+    }
+
+    public static int getPersistedInt(Context context, String key, Integer value, int defaultValue) {
+        return intSetting(defaultValue, context, value, key);
+    }
+
+    public static int prefInt(Context context, String key, Integer value, int defaultValue) {
+        return intSetting(defaultValue, context, value, key);
+    }
+
+    public static long prefLong(Context context, String key, Long value, long defaultValue) {
+        return longSetting(context, key, value, defaultValue);
+    }
+
+    public static int putIntValue(Context context, String key, int value, int defaultValue) {
+        return intSetting(defaultValue, context, value, key);
+    }
+
+    public static int getIntWithDefault(Context context, String key, Integer value) {
+        return intSetting(0, context, value, key);
+    }
+
+    public static void setIntConfigKey(Context context, String key, int value) {
+        intSetting(0, context, value, key);
+    }
+
+    public static int increaseCount(Context context, String key, int delta, int defaultValue) {
+        int count = intSetting(defaultValue, context, null, key) + delta;
+        intSetting(defaultValue, context, count, key);
+        return count;
+    }
+
+    public static boolean getBooleanConfig(Context context, String key, boolean defaultValue) {
+        return getBoolean(context, key, defaultValue);
+    }
+
+    public static void saveBooleanConfig(Context context, String key, boolean value) {
+        putBoolean(context, key, value);
+    }
+
+    public static boolean isConfigEnabled(Context context, String key) {
+        return getBoolean(context, key, false);
+    }
+
+    public static long getLongValue(Context context, String key, long defaultValue) {
+        return getLong(context, key, defaultValue);
+    }
+
+    public static void setLongValue(Context context, String key, long value) {
+        putLong2(context, key, value);
+    }
+
+    public static void putString(Context context, String key, String value) {
+        putString2(context, key, value);
+    }
+
+    public static BaseDataStore getConfigStore(Context context) {
+        return getStore(context);
+    }
+
+    public static BaseDataStore getDeviceStore(Context context) {
+        return getSettingsStore(context);
+    }
+
+    public static Context getStorageContext(Context context, String name) {
+        return getDeviceProtectedContext(context);
+    }
+
+    private static boolean flag(Context context, String key) {
+        return getBoolean(context, key, false);
+    }
+
+    private static void setFlag(Context context, String key, boolean value) {
+        putBoolean(context, key, value);
+    }
+
+    // ---- starting screens and services ----
+    public static void startActivitySafely(Context context, Intent intent) {
+        startActivitySafe(context, intent);
+    }
+
+    public static void startStepService(Context context) {
+        startCounterService(context, null, false);
+    }
+
+    public static void startStepSession(Context context) {
+        startCounterService(context, null, true);
+    }
+
+    public static void startBackgroundSync(Context context) {
+        startCounterService(context, null, false);
+    }
+
+    public static boolean isCounterServiceRunning(Context context) {
+        return isServiceRunning(context);
+    }
+
+    public static boolean shouldAlive(Context context) {
+        return shouldKeepAlive(context);
+    }
+
+    public static void refreshCounterNotify(Context context) {
+        refreshNotifications(context);
+    }
+
+    public static void sendServiceUpdate(Context context) {
+        notifyConfigChanged(context);
+    }
+
+    public static void refreshSettings(Context context) {
+        notifyConfigChanged(context);
+    }
+
+    public static void openReportDetail(Context context, int type, int index, int source) {
+        Intent intent = new Intent(context, stepcounter.pedometer.stepstracker.ReportDetailActivity.class);
+        intent.putExtra("key_type", type);
+        intent.putExtra("key_index", index);
+        intent.putExtra("key_from", source);
+        startActivitySafe(context, intent);
+    }
+
+    public static void openNotificationSettings(Context context) {
+        Intent intent;
+        if (Build.VERSION.SDK_INT >= 26) {
+            intent = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+            intent.putExtra(Settings.EXTRA_APP_PACKAGE, context.getPackageName());
+        } else {
+            intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + context.getPackageName()));
+        }
+        startActivitySafe(context, intent);
+    }
+
+    public static void enableShowOnLockScreen(Activity activity) {
+        if (Build.VERSION.SDK_INT >= 27) {
+            activity.setShowWhenLocked(true);
+            activity.setTurnScreenOn(true);
+        } else {
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
+                    | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
+        }
+    }
+
+    public static void showReminder(Context context, String action) {
+        showReminderNotification(context, action, true);
+    }
+
+    public static void showNotificationIntent(Context context, String action, boolean debug) {
+        showReminderNotification(context, action, debug);
+    }
+
+    public static void sendAchievementIntent(Context context, int type, int value, boolean forceShow) {
+        showAchievement(context, type, value, forceShow);
+    }
+
+    // ---- receivers ----
+    public static void registerReceiverNotExported(Context context, BroadcastReceiver receiver, IntentFilter filter) {
+        registerReceiverSafe(context, receiver, filter, false);
+    }
+
+    public static void registerReceiverExportedPermission(Context context, BroadcastReceiver receiver, IntentFilter filter) {
+        registerReceiverSafe(context, receiver, filter, true);
+    }
+
+    public static void registerSystemReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter) {
+        registerReceiverSafe(context, receiver, filter, true);
+    }
+
+    public static void registerLocalReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter) {
+        LocalBroadcastManager.getInstance(context).registerReceiver(receiver, filter);
+    }
+
+    // ---- notifications ----
+    public static boolean isNotificationAllowed(Context context) {
+        return NotificationManagerCompat.from(context).areNotificationsEnabled();
+    }
+
+    public static void trackNotifyStatus(Context context) {
+        trackNotifyPermission(context);
+    }
+
+    public static void setNotificationEnabled(Context context, boolean enabled) {
+        setNotification(context, enabled);
+    }
+
+    public static boolean hasRequestedNotification(Context context) {
+        return flag(context, "key_notification_requested");
+    }
+
+    public static void onNotificationGranted(Context context) {
+        setFlag(context, "key_notification_requested", true);
+        refreshNotifications(context);
+    }
+
+    public static void logNotificationOpen(Context context, int type, int count) {
+        increaseCount(context, "key_notification_open_" + type, count, 0);
+    }
+
+    // ---- texts and formats ----
+    public static String passThroughText(Context context, String text) {
+        return text;
+    }
+
+    public static String formatDecimal(Context context, String text) {
+        return localizeDecimal(context, text);
+    }
+
+    public static String formatCalories(Context context, String kcal, char decimalSeparator) {
+        return localizeDecimalWithChar(context, kcal, decimalSeparator);
+    }
+
+    // a step length or height in the unit's own measure: cm for metric, inches otherwise
+    public static String formatDuration(Context context, float value, int unit) {
+        return formatHeightText(unit, unit == 0 ? value : value / 0.3937f, context);
+    }
+
+    public static String formatHeightString(Context context, float value, int unit) {
+        return formatHeightText(unit, unit == 0 ? value : value / 0.3937f, context);
+    }
+
+    // a time of day written as HHmm (900 is 9:00)
+    public static String formatTime(Context context, int hhmm, boolean useLocale) {
+        Calendar c = Calendar.getInstance();
+        c.set(Calendar.HOUR_OF_DAY, hhmm / 100);
+        c.set(Calendar.MINUTE, hhmm % 100);
+        String pattern = DateFormat.is24HourFormat(context) ? "HH:mm" : "h:mm a";
+        return new java.text.SimpleDateFormat(pattern, useLocale ? Locale.getDefault() : Locale.ENGLISH).format(c.getTime());
+    }
+
+    public static String formatTimeRange(Context context, long start, long end) {
+        java.text.DateFormat format = DateFormat.getMediumDateFormat(context);
+        return format.format(start) + " - " + format.format(end);
+    }
+
+    public static String weekdaysFromMask(long daysMask, String[] dayNames) {
+        return joinWeekdays(daysMask, dayNames);
+    }
+
+    public static Uri buildResourceUri(Context context, int resId) {
+        return getResourceUri(resId, context);
+    }
+
+    // ---- body and unit settings ----
+    public static int getUnitTypeValue(Context context) {
+        return getUnitType(context);
+    }
+
+    public static int getStrideUnit(Context context) {
+        return getUnitType(context);
+    }
+
+    public static int getDistanceUnit(Context context) {
+        return getUnitType(context);
+    }
+
+    public static boolean isCountryDefault(Context context) {
+        return getUnitForCountry(context, Locale.getDefault().getCountry()) != 0;
+    }
+
+    public static float strideFromHeight(Context context, float height) {
+        // a step is about 41.5% of the body height
+        return Math.round(height * 0.415f);
+    }
+
+    public static float clampUnitValue(float value, int fromUnit, boolean needConvert, int minCm, int maxCm) {
+        return clampHeight(value, fromUnit, needConvert, minCm, maxCm);
+    }
+
+    public static void setStepStride(Context context, float stride, int unit) {
+        BaseDataStore store = getStore(context);
+        store.saveDataWithCommit(context, "key_step_stride", stride, false);
+        notifyConfigChanged(context);
+    }
+
+    public static float getDefaultStepLength(Context context) {
+        return getDefaultStride(context);
+    }
+
+    public static String getStrideString(Context context) {
+        return formatDuration(context, getStride(context), getUnitType(context));
+    }
+
+    public static String getWeightLabel(Context context) {
+        int unit = getUnitType(context);
+        return localizeDecimal(context, String.valueOf(getWeight(context))) + (unit == 0 ? " kg" : " lbs");
+    }
+
+    public static void setWeightUpdate(Context context, float weight, int unit, boolean notify) {
+        setWeight(context, weight, unit, true, notify);
+    }
+
+    public static float getWeightForUnit(Context context, int unit, int gender) {
+        return defaultWeightForUnit(context, unit, gender);
+    }
+
+    public static float estimateDefaultWeight(Context context, int unit, int gender) {
+        return defaultWeightForUnit(context, unit, gender);
+    }
+
+    public static float estimateDefaultHeight(Context context, int unit, int gender) {
+        return defaultHeight(context, unit, gender);
+    }
+
+    public static void setGender(Context context, int gender, boolean notify) {
+        setGender(gender, context);
+    }
+
+    public static void setAge(Context context, int age, boolean notify) {
+        setAge(age, context);
+    }
+
+    public static void setSensitivity(Context context, int value) {
+        setSensitivity(value, context);
+    }
+
+    public static void setFirstDayOfWeek(Context context, int day) {
+        setFirstDayOfWeek(context, day, true);
+    }
+
+    public static void setOpenTimes(Context context, int count) {
+        setOpenTimes(count, context);
+    }
+
+    public static void setGoal(Context context, int goal) {
+        getStore(context).saveDataWithCommit(context, "key_goal", goal, false);
+        notifyConfigChanged(context);
+    }
+
+    public static void clearUnitAndBodyConfig(Context context) {
+        BaseDataStore store = getStore(context);
+        store.removeKey(context, "key_unit_type");
+        store.removeKey(context, "key_height");
+        store.removeKey(context, "key_weight");
+        store.removeKey(context, "key_step_stride");
+    }
+
+    public static boolean isSetProfile(Context context) {
+        return isProfileSet(context);
+    }
+
+    public static void setProfileFlag(Context context, boolean value) {
+        getStore(context).saveDataWithCommit(context, "key_setprofile", value, false);
+    }
+
+    // ---- first use, opening and launch state ----
+    public static long initFirstUseDate(Context context) {
+        return initFirstUse(context);
+    }
+
+    public static long getFirstOpenTime(Context context) {
+        return getLong(context, "key_first_open_time", 0L);
+    }
+
+    public static boolean isFirstOpen(Context context) {
+        return getOpenTimes(context) <= 1;
+    }
+
+    public static boolean isFirstInstall(Context context) {
+        return getOpenTimes(context) <= 1;
+    }
+
+    public static long getInstallTime(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).firstInstallTime;
+        } catch (Exception e) {
+            return 0L;
+        }
+    }
+
+    public static long getStartTime(Context context) {
+        return getLong(context, "key_start_time", 0L);
+    }
+
+    public static long getLastOpenDay(Context context) {
+        return getLong(context, "key_last_open_day", 0L);
+    }
+
+    public static void recordOpen(Context context) {
+        long now = System.currentTimeMillis();
+        if (getFirstOpenTime(context) == 0L) {
+            putLong2(context, "key_first_open_time", now);
+        }
+        putLong2(context, "key_start_time", now);
+        setOpenTimes(getOpenTimes(context) + 1, context);
+    }
+
+    public static void updateLaunchState(Context context) {
+        putLong2(context, "key_last_open_day", app.data.DateUtils.today());
+    }
+
+    public static boolean isFirstVersionLaunch(Context context, boolean save) {
+        int version = 0;
+        try {
+            version = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (Exception ignored) {
+        }
+        int last = intSetting(0, context, null, "key_last_version");
+        if (save) {
+            intSetting(0, context, version, "key_last_version");
+        }
+        return last != version;
+    }
+
+    public static boolean isPermissionFeature(Context context) {
+        return isFeatureEnabled(0, context);
+    }
+
+    public static boolean isCameraAvailable(Context context) {
+        return hasCamera(context);
+    }
+
+    public static int getShareChannelIndex(Context context) {
+        return intSetting(0, context, null, "key_share_channel");
+    }
+
+    public static void noop(Context context) {
+    }
+
+    // ---- guides, dialogs and rating ----
+    public static boolean hasGuideMoreShown() {
+        return guideMoreShown;
+    }
+
+    public static int getGuideMoreState(Context context) {
+        return intSetting(0, context, null, "key_guide_more_state");
+    }
+
+    public static void setGuideMoreShown(Context context) {
+        guideMoreShown = true;
+        intSetting(0, context, 1, "key_guide_more_state");
+    }
+
+    public static boolean shouldShowNewTodayEdit(Context context, Object source) {
+        return !flag(context, "key_today_edit_shown");
+    }
+
+    public static boolean hasShownGoalDialog(Context context, boolean save) {
+        boolean shown = flag(context, "key_goal_dialog_shown");
+        if (save && !shown) {
+            setFlag(context, "key_goal_dialog_shown", true);
+        }
+        return shown;
+    }
+
+    public static boolean isRatingBlocked(Context context) {
+        return intSetting(0, context, null, "key_rating_state") != 0;
+    }
+
+    public static void setRatingState(Context context, int state) {
+        intSetting(0, context, state, "key_rating_state");
+    }
+
+    public static int getRatingCount(Context context) {
+        return intSetting(0, context, null, "key_rating_count");
+    }
+
+    public static void setRatingCount(Context context, int count) {
+        intSetting(0, context, count, "key_rating_count");
+    }
+
+    public static boolean hasRated(Context context) {
+        return flag(context, "key_rated");
+    }
+
+    public static void setRatedFlag(Context context, boolean rated) {
+        setFlag(context, "key_rated", rated);
+    }
+
+    public static int getRatePoint(Context context, Integer value) {
+        return intSetting(0, context, value, "key_rate_point");
+    }
+
+    public static boolean shouldReleaseOnExit(Context context) {
+        return !shouldKeepAlive(context);
+    }
+
+    // ---- goals, records and today's data ----
+    public static void resetCache() {
+        todaySteps = 0;
+        todaySeconds = 0;
+        todayCalories = 0;
+        currentSteps = 0;
+        loadedDate = -1L;
+    }
+
+    public static void resetCaches() {
+        resetCache();
+        lastWidgetUpdate = 0;
+    }
+
+    // reads today's record into the cached values; true when it was saved before today
+    public static boolean loadTodayData(Context context) {
+        long today = app.data.DateUtils.today();
+        StepInfo info = resolveStepInfo(context, today, null);
+        if (info == null) {
+            return false;
+        }
+        todaySteps = info.getStepsTotal();
+        currentSteps = todaySteps;
+        todaySeconds = info.getSecondsTotal();
+        todayCalories = info.getCaloriesTotal();
+        loadedDate = info.mDate;
+        return info.mDate != today;
+    }
+
+    public static DailyUsage loadRecord(Context context, long day, StringBuilder log) {
+        return StepStore.load(context, day);
+    }
+
+    public static void initTodayStatus(Context context, DailyUsage usage, boolean dateChanged, boolean dbChanged) {
+        if (usage == null) return;
+        todaySteps = usage.getSteps();
+        currentSteps = todaySteps;
+        todaySeconds = usage.getDuration();
+        todayCalories = usage.getCalories();
+        broadcastStatus(context, usage.day, todaySteps, todaySeconds, todayCalories, nowSpeed, false, dateChanged, dbChanged, null);
+    }
+
+    public static void resetWeekIfStale(Context context, long date) {
+        long stored = getLong(context, "key_week_record_date", -1L);
+        if (date < 0 || stored != date) {
+            putLong2(context, "key_week_record_date", date);
+        }
+    }
+
+    public static void resetWeekRecordDate(Context context) {
+        putLong2(context, "key_week_record_date", -1L);
+    }
+
+    public static int updateConGoal(Context context, int steps, String source) {
+        return checkGoalComplete((ContextWrapper) context.getApplicationContext(), steps, source, true);
+    }
+
+    public static boolean checkGoalRibbonsToday(Context context, boolean save) {
+        return checkGoalComplete((ContextWrapper) context.getApplicationContext(), todaySteps, "", save) > 0;
+    }
+
+    public static void checkStepNewRecord(Context context, int steps, String source) {
+        updateMaxRecord(steps, context, source);
+    }
+
+    public static boolean hasNewRecord(Context context, int steps, String source) {
+        return steps > 0 && steps > getLong(context, "key_max_record_steps", 0L);
+    }
+
+    public static boolean getPendingCount(Context context, int steps, String source) {
+        return steps >= getGoal(context) && getLong(context, "key_goal_reached_day", 0L) != app.data.DateUtils.today();
+    }
+
+    public static void consumeNewRecord(Context context, int steps, String source) {
+        updateMaxRecord(steps, context, source);
+        putLong2(context, "key_max_record_steps", Math.max(steps, getLong(context, "key_max_record_steps", 0L)));
+    }
+
+    public static int countRecords(Context context, Object records) {
+        if (records instanceof Collection) return ((Collection<?>) records).size();
+        if (records instanceof Map) return ((Map<?, ?>) records).size();
+        return StepDatabase.getStoredStepCount(context);
+    }
+
+    public static boolean needsSync(Context context) {
+        String account = getDriveAccountName(context);
+        return account != null && account.length() > 0
+                && getLong(context, "key_last_data_update", 0L) > getLastSyncTime(context);
+    }
+
+    public static Number getWeekStepsOrCalories(Context context, int type) {
+        long today = app.data.DateUtils.today();
+        Calendar c = Calendar.getInstance();
+        int first = getFirstDayOfWeek(context);
+        while (c.get(Calendar.DAY_OF_WEEK) != first) {
+            c.add(Calendar.DAY_OF_MONTH, -1);
+        }
+        long start = app.data.DateUtils.toDay(c);
+        StepInfo[] infos = StepDatabase.queryStepRange(context, start, today - 1);
+        double sum = 0;
+        if (infos != null) {
+            for (StepInfo info : infos) {
+                if (info.mDate >= today) continue;
+                sum += type == 0 ? info.getStepsTotal() : info.getCaloriesTotal();
+            }
+        }
+        return type == 0 ? (Number) (int) sum : (Number) sum;
+    }
+
+    // ---- widgets and the counter service ----
+    public static void updateWidgets(Context context, long totalSteps, long todaySteps, double todayDistance,
+                                     double totalDistance, boolean force, boolean widgetsOn, boolean fullSave,
+                                     boolean userActive) {
+        long now = System.currentTimeMillis();
+        if (!force && !userActive && now - lastWidgetUpdate < 60000L) {
+            return;
+        }
+        lastWidgetUpdate = now;
+        StepUtils.todaySteps = (int) todaySteps;
+        currentSteps = (int) todaySteps;
+        if (widgetsOn) {
+            stepcounter.pedometer.stepstracker.widgets.feature.WidgetsUtil.notifyRefreshWidgets(context);
+        }
+    }
+
+    public static void updateWidgetSteps(Context context, int steps, double calories, Boolean force) {
+        todaySteps = steps;
+        currentSteps = steps;
+        todayCalories = calories;
+        stepcounter.pedometer.stepstracker.widgets.feature.WidgetsUtil.notifyRefreshWidgets(context);
+    }
+
+    public static void onServiceStopped(Context context) {
+        broadcastStatus(context, app.data.DateUtils.today(), todaySteps, todaySeconds, todayCalories, nowSpeed, true, false, false, null);
+    }
+
+    public static boolean useSecondaryCounter(Context context) {
+        return flag(context, "key_force_use_soft");
+    }
+
+    public static boolean isAccelerometerFallbackEnabled(Context context) {
+        return flag(context, "key_force_use_soft");
+    }
+
+    public static boolean isCounterAlarmEnabled(Context context) {
+        return shouldKeepAlive(context);
+    }
+
+    public static boolean isAlarmEnabled(Context context) {
+        return shouldKeepAlive(context);
+    }
+
+    // the next daily check: five minutes past midnight
+    public static long getDailyAlarmTime(Context context) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, 1);
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 5);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        return c.getTimeInMillis();
+    }
+
+    public static long getSyncAlarmInterval(Context context) {
+        return 15 * 60 * 1000L;
+    }
+
+    public static boolean isCounterWakeLockEnabled(Context context) {
+        return flag(context, "key_counter_wake_lock");
+    }
+
+    public static boolean isWakeLockEnabled(Context context) {
+        return flag(context, "key_wake_lock");
+    }
+
+    public static boolean skipIdleWakeLock(Context context) {
+        return !isWakeLockEnabled(context);
+    }
+
+    public static long updateWakeStats(Context context, SharedPreferences prefs) {
+        int wakes = prefs.getInt("wake_count", 0) + 1;
+        prefs.edit().putInt("wake_count", wakes).apply();
+        return Math.min(wakes, 10) * 1000L;
+    }
+
+    public static String buildStatusReport(CounterStepService service, SharedPreferences prefs, boolean report) {
+        return reportDailyKills(service, prefs, report);
+    }
+
+    // ---- backup account ----
+    public static long getLastSyncTime(Context context) {
+        return getLong(context, "key_last_sync_time", 0L);
+    }
+
+    public static String getDriveAccountName(Context context) {
+        return getGoogleDriveAccount(context);
+    }
+
+    public static void setDriveAccountName(Context context, String name) {
+        putString2(context, "key_google_drive_account", name);
+    }
+
+    public static String getAccountEmail(Context context) {
+        return getGoogleDriveAccount(context);
+    }
+
+    // a restored backup changed the stored data: reload and tell every screen
+    public static void refreshAllData(Context context, Object backup) {
+        resetCaches();
+        loadTodayData(context);
+        broadcastStatus(context, app.data.DateUtils.today(), todaySteps, todaySeconds, todayCalories, nowSpeed, false, false, true, null);
+        notifyConfigChanged(context);
+    }
+
+    public static void handleDeleteLocalData(Context context) {
+        if (flag(context, "key_pending_delete_local")) {
+            clearUserData(new ContextWrapper(context.getApplicationContext()), false);
+            setFlag(context, "key_pending_delete_local", false);
+        }
+    }
+
+    // deletes the user's data off the main thread, then closes the waiting dialog and the screen
+    public static void deleteAccountAsync(final Activity activity, final boolean keepDrive, final Object waitDialog) {
+        final Context appContext = activity.getApplicationContext();
+        new Thread(() -> {
+            clearUserData(new ContextWrapper(appContext), keepDrive);
+            resetCaches();
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (waitDialog instanceof Dialog) {
+                    ((Dialog) waitDialog).dismiss();
+                }
+                if (!activity.isFinishing()) {
+                    activity.finish();
+                }
+            });
+        }).start();
+    }
+}

@@ -1,0 +1,65 @@
+package stepcounter.pedometer.stepstracker;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+/**
+ * The application's activity tracker as the app's own package names it: it counts started activities and
+ * hands every event to the full tracker (unnamed.ActivityLifecycleTracker), which keeps the rest.
+ */
+public class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks {
+    /** Activities of the app that are started now. */
+    public static int startedCount;
+
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /** How many times the splash screen was shown in this process. */
+        public int getSplashCount() {
+            return unnamed.ActivityLifecycleTracker.splashCount;
+        }
+    }
+
+    private final unnamed.ActivityLifecycleTracker tracker = new unnamed.ActivityLifecycleTracker();
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        tracker.onActivityCreated(activity, savedInstanceState);
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        startedCount++;
+        tracker.onActivityStarted(activity);
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        tracker.onActivityResumed(activity);
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+        tracker.onActivityPaused(activity);
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+        startedCount = Math.max(0, startedCount - 1);
+        tracker.onActivityStopped(activity);
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        tracker.onActivitySaveInstanceState(activity, outState);
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        tracker.onActivityDestroyed(activity);
+    }
+}

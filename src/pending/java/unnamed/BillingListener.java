@@ -1,6 +1,0 @@
-package unnamed;
-
-public interface BillingListener {
-   public abstract void onBillingServiceDisconnected();
-   public abstract void onBillingSetupFinished(BillingSetupResult result);
-}

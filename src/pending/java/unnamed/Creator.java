@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Creates a value from a configuration block. (Its method, create(ConfigBlock), joins once ConfigBlock stands.) */
+public interface Creator {
+}

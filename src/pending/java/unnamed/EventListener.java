@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told of an event at a time, by name. */
+public interface EventListener {
+    void onEvent(long time, String name);
+}

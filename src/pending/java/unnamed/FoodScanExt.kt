@@ -1,0 +1,32 @@
+package unnamed
+
+import android.content.Context
+import android.view.View
+import java.math.BigDecimal
+import java.math.RoundingMode
+
+/** Calls the block on a click, at most once per interval (ms). */
+fun View.setOnClickWithIndex(block: () -> Unit, interval: Long) {
+    AppRatingState.setOnThrottledClick(this, { _: Any? -> block() }, interval)
+}
+
+fun View.setOnSingleClickListener(block: () -> Unit, interval: Long) = setOnClickWithIndex(block, interval)
+
+/** A weight or height rounded half up to one decimal. */
+fun Float.rounded(): Float = BigDecimal(toString()).setScale(1, RoundingMode.HALF_UP).toFloat()
+
+/** A calorie amount rounded half up to a whole number. */
+fun Double.roundHalfUp(): Double =
+    if (isNaN() || isInfinite()) this else BigDecimal(toString()).setScale(0, RoundingMode.HALF_UP).toDouble()
+
+/** A calorie or gram amount as shown: a whole number in the locale's digits. */
+fun Double.toKcalString(context: Context): String = LabelFormatter.formatNumber(context, roundHalfUp().toLong())
+
+/** Today's day key (yyyyMMdd). */
+fun todayDate(): Long = DateUtils.today()
+
+/** An amount as shown in the food scan: at most one decimal, in the locale's digits. */
+fun Double.toAmountString(context: Context): String = LabelFormatter.formatNumber(context, this, 1, true)
+
+/** A typed decimal with the user's [separator] as a plain number text ("" for null). */
+fun String?.normalizeDecimal(separator: Char): String = (this ?: "").trim().replace(separator, '.')

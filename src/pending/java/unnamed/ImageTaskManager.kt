@@ -1,0 +1,4 @@
+package unnamed
+
+/** The food-scan task manager under the name some callers give it. */
+typealias ImageTaskManager = BarcodeTaskService

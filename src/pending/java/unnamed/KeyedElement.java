@@ -1,0 +1,6 @@
+package unnamed;
+
+/** An element known by a tag. */
+public interface KeyedElement {
+    String getTag();
+}

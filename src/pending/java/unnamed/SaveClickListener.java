@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import java.util.Calendar;
+
+/**
+ * The save button of the picker dialogs: the date dialog and the hour dialog hand the picked value to their
+ * host; the weight/height dialog stores the picked weight, height and unit.
+ */
+public final class SaveClickListener implements View.OnClickListener {
+    private final Object dialog;
+    private final Activity activity;
+
+    public SaveClickListener(Object dialog) {
+        this(dialog, null);
+    }
+
+    public SaveClickListener(Object dialog, Activity activity) {
+        this.dialog = dialog;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (dialog instanceof SelectDateDialogFragment) {
+            SelectDateDialogFragment dateDialog = (SelectDateDialogFragment) dialog;
+            Calendar calendar = Calendar.getInstance();
+            calendar.set(dateDialog.getSelectedYear(), dateDialog.getSelectedMonth(), dateDialog.getSelectedDay());
+            Intent intent = new Intent();
+            intent.putExtra(SelectDateDialogFragment.Companion.getKEY_EXTRA_DATE(), calendar.getTimeInMillis());
+            dateDialog.setResultIntent(intent);
+            dateDialog.dismissSafely();
+        } else if (dialog instanceof EditStepsTimeDialog) {
+            EditStepsTimeDialog timeDialog = (EditStepsTimeDialog) dialog;
+            Intent intent = new Intent();
+            intent.putExtra(EditStepsTimeDialog.Companion.getARG_SELECTED_INDEX(), timeDialog.valuePicker.getValue());
+            timeDialog.setResultIntent(intent);
+            timeDialog.dismissSafely();
+        } else if (dialog instanceof WeightHeightDialog) {
+            WeightHeightDialog weightDialog = (WeightHeightDialog) dialog;
+            Activity host = activity != null ? activity : weightDialog.getActivity();
+            if (host != null) {
+                int unit = weightDialog.getUnit();
+                if (weightDialog.getWeightChanged()) {
+                    StepUtils.setWeight(host, weightDialog.getWeight(), unit, true, true);
+                }
+                if (weightDialog.getHeightChanged()) {
+                    StepUtils.setHeight(host, weightDialog.getHeight(), unit, true);
+                }
+                if (unit != StepUtils.getUnitType(host)) {
+                    StepUtils.setUnitType(host, unit, true);
+                }
+            }
+            weightDialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A statistic and its current value. (getKey(): StatKey joins once StatKey stands.) */
+public interface StatSource {
+    Object getStatValue();
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.widget.RadioGroup;
+
+import stepcounter.pedometer.stepstracker.R;
+
+/** The metric/imperial switch of the weight and height sheets: shows the same value in the other unit. */
+public final class UnitCheckListener implements RadioGroup.OnCheckedChangeListener {
+    private final BaseBottomSheetDialog dialog;
+    private final Context context;
+    private final int kind;
+
+    public UnitCheckListener(BaseBottomSheetDialog dialog, Context context, int kind) {
+        this.dialog = dialog;
+        this.context = context;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+        int unit = checkedId == R.id.rb_imperial ? 1 : 0;
+        if (dialog instanceof WeightPickerDialog) {
+            WeightPickerDialog weightDialog = (WeightPickerDialog) dialog;
+            styleButtons(weightDialog.getMetricButton(), weightDialog.getImperialButton(), unit);
+            if (unit == weightDialog.getUnitIndex()) {
+                return;
+            }
+            weightDialog.readPickerValue();
+            weightDialog.setUnitIndex(unit);
+            weightDialog.updateWeightRanges();
+            weightDialog.updateValueRange(weightDialog.getWeightValue());
+            HeightPickerHelper helper = weightDialog.getPickerAdapter();
+            if (helper != null) {
+                helper.setRanges(weightDialog.minRange, weightDialog.maxRange, weightDialog.currentRange, weightDialog.getFractionScale());
+            }
+        } else if (dialog instanceof WeightPickerDialog2) {
+            WeightPickerDialog2 heightDialog = (WeightPickerDialog2) dialog;
+            styleButtons(heightDialog.getMetricButton(), heightDialog.getImperialButton(), unit);
+            if (unit == heightDialog.getUnit()) {
+                return;
+            }
+            heightDialog.updateWeightFromPickers();
+            heightDialog.setUnit(unit);
+            heightDialog.updateRangeArrays();
+            heightDialog.updateCurrentValues(heightDialog.getWeight());
+            HeightPickerHelper helper = heightDialog.getLinker();
+            if (helper != null) {
+                helper.setRanges(heightDialog.minValues, heightDialog.maxValues, heightDialog.currentValues,
+                        WeightPickerDialog2.getRadix(unit));
+            }
+        }
+    }
+
+    private static void styleButtons(android.widget.RadioButton metric, android.widget.RadioButton imperial, int unit) {
+        if (metric != null) {
+            metric.setTypeface(unit == 0 ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
+        }
+        if (imperial != null) {
+            imperial.setTypeface(unit == 1 ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
+        }
+    }
+}

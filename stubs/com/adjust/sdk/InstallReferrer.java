@@ -1,0 +1,9 @@
+// Stand-in for a class of the Adjust attribution SDK, which no registry serves in the form the tree uses.
+// Only the members the tree calls; it does no work of the library.
+package com.adjust.sdk;
+
+public class InstallReferrer {
+    public com.adjust.sdk.InstallReferrerReadListener referrerCallback;
+    public void invokeI(String p0, java.lang.reflect.Method p1, Object[] p2) { }
+    public void startConnection() { }
+}

@@ -1,0 +1,10 @@
+// Stand-in for a class of the Adjust attribution SDK, which no registry serves in the form the tree uses.
+// Only the members the tree calls; it does no work of the library.
+package com.adjust.sdk.sig;
+
+public class e extends RuntimeException {
+    public static Object message;
+    public static Object g;
+    public e() { }
+    public static void b(Object p0) { }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Play Install Referrer library (com.android.installreferrer), which no registry serves.
+// There is no Play Store here: setup always finishes with SERVICE_UNAVAILABLE.
+package com.android.installreferrer.api;
+
+public interface InstallReferrerStateListener {
+    void onInstallReferrerSetupFinished(int responseCode);
+    void onInstallReferrerServiceDisconnected();
+}

@@ -1,0 +1,7 @@
+// Stand-in for a class of the Pangle (ByteDance) ads SDK, which no registry serves in the form the tree uses.
+// Only the members the tree calls; it does no work of the library.
+package com.bytedance.sdk.openadsdk.api.init;
+
+public class PAGConfig {
+    public static <R> R Builder() { return null; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a class of the Pangle (ByteDance) ads SDK, which no registry serves in the form the tree uses.
+// Only the members the tree calls; it does no work of the library.
+package com.bytedance.sdk.openadsdk.api.interstitial;
+
+public class PAGInterstitialRequest {
+    public PAGInterstitialRequest() { }
+    public void setAdString(String p0) { }
+}

@@ -1,0 +1,7 @@
+// Stand-in for a class of the Pangle (ByteDance) ads SDK, which no registry serves in the form the tree uses.
+// Only the members the tree calls; it does no work of the library.
+package com.bytedance.sdk.openadsdk.api.nativeAd;
+
+public class PAGNativeAd {
+    public static void loadAd(String p0, com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeRequest p1, Object p2) { }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Google Mobile Ads (play-services-ads), which no registry serves.
+// No ad ever loads: every load reports "no fill" through the failure callback, on the main thread.
+package com.google.android.gms.ads;
+
+public class AdView extends BaseAdView {
+    public AdView(android.content.Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Google Mobile Ads (play-services-ads), which no registry serves.
+// No ad ever loads: every load reports "no fill" through the failure callback, on the main thread.
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+    public void onAdClicked() { }
+    public void onAdDismissedFullScreenContent() { }
+    public void onAdFailedToShowFullScreenContent(AdError error) { }
+    public void onAdImpression() { }
+    public void onAdShowedFullScreenContent() { }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads (play-services-ads), which no registry serves.
+// No ad ever loads: every load reports "no fill" through the failure callback, on the main thread.
+package com.google.android.gms.ads;
+
+public interface OnUserEarnedRewardListener {
+    /** onUserEarnedReward; R8 merged RewardItem into its one implementation, zzcdk. */
+    void f(com.google.android.gms.internal.ads.zzcdk item);
+}

@@ -1,0 +1,6 @@
+// Stand-in for Google Mobile Ads (play-services-ads), which no registry serves.
+// No ad ever loads: every load reports "no fill" through the failure callback, on the main thread.
+package com.google.android.gms.ads.admanager;
+
+public abstract class AdManagerInterstitialAdLoadCallback extends com.google.android.gms.ads.AdLoadCallback<AdManagerInterstitialAd> {
+}

@@ -1,0 +1,12 @@
+// Stand-in for an internal class of Google Mobile Ads (play-services-ads), which no registry serves in the form the tree uses.
+// Only the members the tree calls; it does no work of the library.
+package com.google.android.gms.ads.internal.client;
+
+public class zzbh {
+    public static void F(Object p0) { }
+    public void c() { }
+    public void j(int p0) { }
+    public void zze() { }
+    public void zzg() { }
+    public void zzd() { }
+}

@@ -1,0 +1,9 @@
+// Stand-in for an internal class of Google Mobile Ads (play-services-ads), which no registry serves in the form the tree uses.
+// Only the members the tree calls; it does no work of the library.
+package com.google.android.gms.ads.internal.client;
+
+public class zzbj {
+    public zzbj() { }
+    public void D3(com.google.android.gms.ads.internal.client.zze p0) { }
+    public void c() { }
+}

@@ -1,0 +1,11 @@
+// Stand-in for an internal class of Google Mobile Ads (play-services-ads), which no registry serves in the form the tree uses.
+// Only the members the tree calls; it does no work of the library.
+package com.google.android.gms.ads.internal.client;
+
+public class zzed {
+    public void zze() { }
+    public void zzf() { }
+    public void zzg() { }
+    public void zzh() { }
+    public void X3(boolean p0) { }
+}

@@ -1,0 +1,7 @@
+// Stand-in for an internal class of Google Mobile Ads (play-services-ads), which no registry serves in the form the tree uses.
+// Only the members the tree calls; it does no work of the library.
+package com.google.android.gms.ads.internal.util;
+
+public class zzbz {
+    public java.util.ArrayList b;
+}

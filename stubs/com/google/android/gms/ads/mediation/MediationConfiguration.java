@@ -1,0 +1,13 @@
+// Stand-in for the Google Mobile Ads mediation API (play-services-ads), which no registry serves.
+// The SDK that would drive these adapters never runs here, so they are only compiled against it.
+package com.google.android.gms.ads.mediation;
+
+public class MediationConfiguration {
+    private final android.os.Bundle serverParameters;
+
+    public MediationConfiguration(android.os.Bundle serverParameters) {
+        this.serverParameters = serverParameters;
+    }
+
+    public android.os.Bundle getServerParameters() { return serverParameters; }
+}

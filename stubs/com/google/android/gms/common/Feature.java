@@ -1,0 +1,8 @@
+// Stand-in for a class of Google Play services base/basement, which no registry serves in the form the tree uses.
+// Only the members the tree calls; it does no work of the library.
+package com.google.android.gms.common;
+
+public class Feature {
+    public Object a;
+    public <R> R S0() { return null; }
+}

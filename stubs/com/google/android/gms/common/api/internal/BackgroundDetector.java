@@ -1,0 +1,8 @@
+// Stand-in for a class of Google Play services base/basement, which no registry serves in the form the tree uses.
+// Only the members the tree calls; it does no work of the library.
+package com.google.android.gms.common.api.internal;
+
+public class BackgroundDetector {
+    public static Object e;
+    public static void initialize(android.app.Application p0) { }
+}

@@ -1,0 +1,9 @@
+// Stand-in for a class of Google Play services base/basement, which no registry serves in the form the tree uses.
+// Only the members the tree calls; it does no work of the library.
+package com.google.android.gms.common.api.internal;
+
+public class zabd {
+    public Object a;
+    public boolean k;
+    public android.os.Handler e;
+}

@@ -1,0 +1,11 @@
+// Stand-in for an R8-renamed internal class of Google Mobile Ads (play-services-ads), which no registry serves in the form the tree uses.
+// Only the members the tree calls; it does no work of the library.
+package com.google.android.gms.internal.ads;
+
+public class zzbcg {
+    public android.content.Context a;
+    public com.google.android.gms.internal.ads.zzaza h;
+    public boolean l;
+    public Object b;
+    public java.util.concurrent.Future i;
+}

@@ -1,0 +1,10 @@
+// Stand-in for an R8-renamed internal class of Google Mobile Ads (play-services-ads), which no registry serves in the form the tree uses.
+// Only the members the tree calls; it does no work of the library.
+package com.google.android.gms.internal.ads;
+
+public class zzet {
+    public zzet(byte[] p0, int p1) { }
+    public boolean b() { return false; }
+    public <R> R h(int p0) { return null; }
+    public void k() { }
+}

@@ -1,0 +1,8 @@
+// Stand-in for an R8-renamed internal class of Google Mobile Ads (play-services-ads), which no registry serves in the form the tree uses.
+// Only the members the tree calls; it does no work of the library.
+package com.google.android.gms.internal.ads;
+
+public class zzggr extends com.google.android.gms.internal.ads.zzifm {
+    public static com.google.android.gms.internal.ads.zzifg I() { return null; }
+    public void N(int p0) { }
+}

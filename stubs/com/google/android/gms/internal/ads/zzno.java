@@ -1,0 +1,13 @@
+// Stand-in for an R8-renamed internal class of Google Mobile Ads (play-services-ads), which no registry serves in the form the tree uses.
+// Only the members the tree calls; it does no work of the library.
+package com.google.android.gms.internal.ads;
+
+public class zzno {
+    public com.google.android.gms.internal.ads.zzbf d() { return null; }
+    public Object c;
+    public Object b;
+    public boolean g() { return false; }
+    public void e() { }
+    public <R> R h() { return null; }
+    public <R> R i() { return null; }
+}

@@ -1,0 +1,7 @@
+// Stand-in for an R8-renamed internal class of Google Sign-In (play-services-auth), which no registry serves in the form the tree uses.
+// Only the members the tree calls; it does no work of the library.
+package com.google.android.gms.internal.auth;
+
+public class zzbe extends com.google.android.gms.common.api.Api.Client {
+    public zzbe(android.content.Context p0, android.os.Looper p1, com.google.android.gms.common.internal.ClientSettings p2, com.google.android.gms.auth.api.AuthProxyOptions p3, com.google.android.gms.common.api.internal.ConnectionCallbacks p4, com.google.android.gms.common.api.internal.OnConnectionFailedListener p5) { }
+}

@@ -1,0 +1,8 @@
+// Stand-in for an R8-renamed internal class of Google Sign-In (play-services-auth), which no registry serves in the form the tree uses.
+// Only the members the tree calls; it does no work of the library.
+package com.google.android.gms.internal.auth_api;
+
+public class zbc {
+    public static int a;
+    public static void c(android.os.Parcel p0, com.google.android.gms.auth.api.signin.GoogleSignInOptions p1) { }
+}

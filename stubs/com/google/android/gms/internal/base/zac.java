@@ -1,0 +1,8 @@
+// Stand-in for an R8-renamed internal class of Google Play services, which no registry serves in the form the tree uses.
+// Only the members the tree calls; it does no work of the library.
+package com.google.android.gms.internal.base;
+
+public class zac {
+    public static void b(android.os.Parcel p0, Object p1) { }
+    public static void c(android.os.Parcel p0, Object p1) { }
+}

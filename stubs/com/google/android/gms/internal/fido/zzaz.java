@@ -1,0 +1,8 @@
+// Stand-in for an R8-renamed internal class of play-services-fido, which no registry serves in the form the tree uses.
+// Only the members the tree calls; it does no work of the library.
+package com.google.android.gms.internal.fido;
+
+public class zzaz {
+    public int size() { return 0; }
+    public Object get(int p0) { return null; }
+}

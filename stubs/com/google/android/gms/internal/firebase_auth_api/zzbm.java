@@ -1,0 +1,8 @@
+// Stand-in for an R8-renamed internal class of Firebase Auth, which no registry serves in the form the tree uses.
+// Only the members the tree calls; it does no work of the library.
+package com.google.android.gms.internal.firebase_auth_api;
+
+public interface zzbm {
+    default byte[] a(byte[] p0, byte[] p1) { return null; }
+    default byte[] b(byte[] p0, byte[] p1) throws java.security.GeneralSecurityException { return null; }
+}

@@ -1,0 +1,7 @@
+// Stand-in for an R8-renamed internal class of Firebase Analytics (measurement), which no registry serves in the form the tree uses.
+// Only the members the tree calls; it does no work of the library.
+package com.google.android.gms.internal.measurement;
+
+public class zzaat {
+    public zzaat() { }
+}

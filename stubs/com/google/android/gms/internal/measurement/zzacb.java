@@ -1,0 +1,8 @@
+// Stand-in for an R8-renamed internal class of Firebase Analytics (measurement), which no registry serves in the form the tree uses.
+// Only the members the tree calls; it does no work of the library.
+package com.google.android.gms.internal.measurement;
+
+public class zzacb {
+    public <R> R i(Object p0) { return null; }
+    public <R> R h() { return null; }
+}

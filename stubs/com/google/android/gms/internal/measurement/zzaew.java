@@ -1,0 +1,11 @@
+// Stand-in for an R8-renamed internal class of Firebase Analytics (measurement), which no registry serves in the form the tree uses.
+// Only the members the tree calls; it does no work of the library.
+package com.google.android.gms.internal.measurement;
+
+public class zzaew {
+    public boolean a;
+    public com.google.android.gms.internal.measurement.zzaew a() { return null; }
+    public void c() { }
+    public void putAll(com.google.android.gms.internal.measurement.zzaew p0) { }
+    public boolean isEmpty() { return false; }
+}

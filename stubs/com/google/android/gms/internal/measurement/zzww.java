@@ -1,0 +1,11 @@
+// Stand-in for an R8-renamed internal class of Firebase Analytics (measurement), which no registry serves in the form the tree uses.
+// Only the members the tree calls; it does no work of the library.
+package com.google.android.gms.internal.measurement;
+
+public class zzww {
+    public zzww() { }
+    public Object a() { return null; }
+    public Object b() { return null; }
+    public java.util.UUID c() { return null; }
+    public long d() { return 0; }
+}

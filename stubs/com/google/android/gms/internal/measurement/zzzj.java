@@ -1,0 +1,9 @@
+// Stand-in for an R8-renamed internal class of Firebase Analytics (measurement), which no registry serves in the form the tree uses.
+// Only the members the tree calls; it does no work of the library.
+package com.google.android.gms.internal.measurement;
+
+public class zzzj {
+    public <R> R b(Object p0) { return null; }
+    public int a() { return 0; }
+    public Object c(int p0) { return null; }
+}

@@ -1,0 +1,7 @@
+// Stand-in for an R8-renamed internal class of Google Play Billing, which no registry serves in the form the tree uses.
+// Only the members the tree calls; it does no work of the library.
+package com.google.android.gms.internal.play_billing;
+
+public class zzi {
+    public static boolean a(java.util.concurrent.atomic.AtomicReferenceFieldUpdater p0, com.google.android.gms.internal.play_billing.zzo p1, Object p2, Object p3) { return false; }
+}

@@ -1,0 +1,11 @@
+// Stand-in for an internal class of Firebase Analytics (measurement), which no registry serves in the form the tree uses.
+// Only the members the tree calls; it does no work of the library.
+package com.google.android.gms.measurement.internal;
+
+public class zzgu {
+    public Object o;
+    public Object g;
+    public Object j;
+    public Object n;
+    public static <R> R Z(Object p0) { return null; }
+}

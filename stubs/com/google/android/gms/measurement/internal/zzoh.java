@@ -1,0 +1,9 @@
+// Stand-in for an internal class of Firebase Analytics (measurement), which no registry serves in the form the tree uses.
+// Only the members the tree calls; it does no work of the library.
+package com.google.android.gms.measurement.internal;
+
+public class zzoh {
+    public Object c;
+    public Object b;
+    public Object a;
+}

@@ -1,0 +1,10 @@
+// Stand-in for an internal class of Firebase Analytics (measurement), which no registry serves in the form the tree uses.
+// Only the members the tree calls; it does no work of the library.
+package com.google.android.gms.measurement.internal;
+
+public class zzpl {
+    public String e;
+    public String b;
+    public Long d;
+    public Double g;
+}

@@ -1,0 +1,6 @@
+// Stand-in for a class of Play Core (in-app update / review), which no registry serves in the form the tree uses.
+// Only the members the tree calls; it does no work of the library.
+package com.google.android.play.core.common;
+
+public class PlayCoreDialogWrapperActivity extends android.app.Activity {
+}

@@ -1,0 +1,8 @@
+// Stand-in for a class of the InMobi ads SDK, which no registry serves in the form the tree uses.
+// Only the members the tree calls; it does no work of the library.
+package com.inmobi.media;
+
+public class Ll {
+    public static <R> R a(java.util.Set p0, Object p1) { return null; }
+    public static <R> R a(Object p0) { return null; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a class of the Moloco ads SDK, which no registry serves in the form the tree uses.
+// Only the members the tree calls; it does no work of the library.
+package com.moloco.sdk.internal.ilrd;
+
+public class IlrdEventsRepository {
+    public Object p;
+    public static boolean a(com.moloco.sdk.internal.ilrd.IlrdEventsRepository p0, Object p1) { return false; }
+}

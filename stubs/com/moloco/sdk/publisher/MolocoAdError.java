@@ -1,0 +1,14 @@
+// Stand-in for a class of the Moloco ads SDK, which no registry serves in the form the tree uses.
+// Only the members the tree calls; it does no work of the library.
+package com.moloco.sdk.publisher;
+
+public class MolocoAdError {
+    public static class AdCreateError {
+        public <R> R getErrorCode() { return null; }
+        public <R> R getDescription() { return null; }
+    }
+    public static class ErrorType {
+        public <R> R getErrorCode() { return null; }
+        public <R> R getDescription() { return null; }
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a class of the Moloco ads SDK, which no registry serves in the form the tree uses.
+// Only the members the tree calls; it does no work of the library.
+package com.moloco.sdk.publisher;
+
+public class NativeAd {
+    public void handleGeneralAdClick() { }
+    public void load(Object p0, Object p1) { }
+}
