@@ -27,6 +27,12 @@ public final class Analytics {
     public static void logEventDetail(Object context, Object... values) {
     }
 
+    public static void logEventWithExtra(Object context, Object... values) {
+    }
+
+    public static void logClick(Object context, Object... values) {
+    }
+
     public static void logEventSimple(Object context, Object... values) {
     }
 

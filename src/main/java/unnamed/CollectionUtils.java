@@ -223,4 +223,20 @@ public final class CollectionUtils {
     public static void throwCountOverflow() {
         throw new ArithmeticException("Count overflow has happened.");
     }
+
+    /** Fails when the value a Kotlin caller reads from is null (the compiled not-null check). */
+    public static void prepareInfo(Object value) {
+        if (value == null) {
+            throw new NullPointerException("value");
+        }
+    }
+
+    /** The texts of a heart-rate training zone: its name and its range. */
+    public static List<String> buildDescriptions(android.content.Context context,
+            stepcounter.pedometer.stepstracker.hr.framework.model.BpmIntervalInfo zone, int age, int gender, int bpm) {
+        List<String> list = new ArrayList<>();
+        list.add(zone.getName());
+        list.add(zone.getDesc());
+        return list;
+    }
 }

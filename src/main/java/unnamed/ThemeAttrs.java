@@ -1,5 +1,10 @@
 package unnamed;
 
+import android.content.Context;
+import android.content.res.ColorStateList;
+
+import androidx.appcompat.widget.ThemeUtils;
+
 public abstract class ThemeAttrs {
 
     public static final int[] attrIds = {
@@ -32,4 +37,23 @@ public abstract class ThemeAttrs {
         2130969692,
         2130969693
     };
+
+    // The tint helpers of the widgets, in the order (attribute, context) their callers use.
+    public static final int[] DISABLED_STATE = {-android.R.attr.state_enabled};
+    public static final int[] FOCUSED_STATE = {android.R.attr.state_focused};
+    public static final int[] PRESSED_STATE = {android.R.attr.state_pressed};
+    public static final int[] CHECKED_STATE = {android.R.attr.state_checked};
+    public static final int[] EMPTY_STATE = new int[0];
+
+    public static int getThemeAttrColor(int attr, Context context) {
+        return ThemeUtils.getThemeAttrColor(context, attr);
+    }
+
+    public static int getDisabledThemeAttrColor(int attr, Context context) {
+        return ThemeUtils.getDisabledThemeAttrColor(context, attr);
+    }
+
+    public static ColorStateList getThemeAttrColorStateList(int attr, Context context) {
+        return ThemeUtils.getThemeAttrColorStateList(context, attr);
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+/** Hands a value on; an implementer that does not take values ignores it. */
 public interface ValueCallback {
-    void accept(Object value);
+    default void accept(Object value) {
+    }
 }

@@ -118,4 +118,25 @@ public final class MainAdManager {
     public void markShown(Activity activity) {
         lastShownAt = System.currentTimeMillis();
     }
+
+    /**
+     * Runs the task on the main thread once no full-screen ad covers the app (at once when none does),
+     * unless the screen is gone by then.
+     */
+    public static void runAfter(Activity activity, Runnable task) {
+        android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (activity.isFinishing() || activity.isDestroyed()) {
+                    return;
+                }
+                if (app.openad.AppOpenAdManager.isAdShowing) {
+                    handler.postDelayed(this, 500L);
+                } else {
+                    task.run();
+                }
+            }
+        });
+    }
 }

@@ -312,6 +312,53 @@ public final class AchievementNotifier implements ValueProvider, LoaderFactory, 
         unlockAchievement(context, milestone, forced);
     }
 
+    /** The first day of records; the first walk counts on another day, or when today's steps are not all from the hourly records. */
+    public static long getFirstWalkDate(Context context) {
+        return StepUtils.getFirstDate(context);
+    }
+
+    /** A milestone event happened: its milestone is stored as reached (reload: read the stored state first). */
+    public static boolean checkUnlock(Context context, WeightEvent event, Boolean reload) {
+        return app.achievement.AchievementUtils.unlockAchievement(context, Milestone.values()[event.ordinal()], reload);
+    }
+
+    /** The notification of a type's level (a milestone for type 5) was seen: it goes away. */
+    public static void markSeen(Context context, Integer type, Integer index) {
+        cancelStepNotifications(context, type, index);
+    }
+
+    /** The day's goal was reached: the goal-day achievements are worked out again. */
+    public static void onGoalReached(Context context) {
+        BaseListAdapter.refreshAll(context);
+    }
+
+    /** The achievement reminders are scheduled again (after the notification settings changed). */
+    public static void rescheduleAll(Context context) {
+        scheduleDailyReminder(context);
+    }
+
+    /** One type's levels are worked out again (e.g. the milestones after the notifications were rebuilt). */
+    public static void schedule(Context context, int type, int index) {
+        BaseListAdapter adapter = BaseListAdapter.get(type, context);
+        if (adapter != null) {
+            adapter.refresh(context);
+        }
+    }
+
+    /** The weight changed: the weight goal gets its default start and the weight achievement is worked out again. */
+    public static void onWeightChanged(Context context, Float weight, Boolean enabled) {
+        ensureDefaultGoal(context, weight, enabled);
+        BaseListAdapter adapter = BaseListAdapter.get(7, context);
+        if (adapter != null) {
+            adapter.refresh(context);
+        }
+    }
+
+    /** Whether the water achievements count (the water feature is unlocked). */
+    public static boolean isEnabled(Context context) {
+        return isDrinkReminderEnabled(context);
+    }
+
     public static void scheduleDailyReminder(Context context) {
         app.achievement.AchievementUtils.scheduleDailyReminder(context);
     }

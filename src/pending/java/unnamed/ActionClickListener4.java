@@ -16,7 +16,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
         TypedDispatcher2 typedDispatcher2 = WeightLogDialog.HELPER;
         HostActivity w = this.sectionCard.getHostActivity();
         if (w != null) {
-            CloseableUtils.logEvent(w, i, i2);
+            app.support.AnalyticsLogger.logEvent(w, i, i2);
         }
         this.sectionCard.dismissDialog();
     }

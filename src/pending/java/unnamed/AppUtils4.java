@@ -22,19 +22,13 @@ import stepcounter.pedometer.stepstracker.foodScan.model.ActivityLevel;
 import stepcounter.pedometer.stepstracker.report.DetailGoalRateTipsDialog$Companion$GoalRate;
 import stepcounter.pedometer.stepstracker.widgets.feature.WidgetsUtil;
 
-public final class AppUtils4 implements ValueParser, DayOfWeekProvider, MessageInfoProvider, zzqp, ObjectEventListener, LongConverter, ColorParser, EventReceiver {
+/**
+ * The app's helpers under this name: achievement metrics, report goal rate, settings read and written without a
+ * context at hand, weight and mood dialogs, notification events, the main screen's ad flags and guide broadcasts.
+ * The library code R8 had merged into the same class is in AppUtils4LibraryParts.
+ */
+public class AppUtils4 {
 
-    public static final AppUtils4 variantOne = new AppUtils4();
-    public static final AppUtils4 variantTwo = new AppUtils4();
-    public static final AppUtils4 variantThree = new AppUtils4();
-    public static final AppUtils4 variantFour = new AppUtils4();
-    public static final AppUtils4 variantFive = new AppUtils4();
-    public static final AppUtils4 variantSix = new AppUtils4();
-    public static final AppUtils4 variantSeven = new AppUtils4();
-    public static final AppUtils4 variantEight = new AppUtils4();
-    public static final AppUtils4 variantNine = new AppUtils4();
-    public static final AppUtils4 variantTen = new AppUtils4();
-    public static final AppUtils4 variantEleven = new AppUtils4();
     public static AppUtils4 instance;
 
     public static volatile AppUtils4 sharedInstance;
@@ -42,107 +36,9 @@ public final class AppUtils4 implements ValueParser, DayOfWeekProvider, MessageI
     public AppUtils4() {
     }
 
-    @Override
-    public final Object parseColor(JsonReader2 jsonReader, float f) {
-        boolean z = jsonReader.peek() == 1;
-        if (z) {
-            jsonReader.beginArray();
-        }
-        double nextDouble = jsonReader.nextDouble();
-        double nextDouble2 = jsonReader.nextDouble();
-        double nextDouble3 = jsonReader.nextDouble();
-        double nextDouble4 = jsonReader.peek() == 7 ? jsonReader.nextDouble() : 1.0d;
-        if (z) {
-            jsonReader.endArray();
-        }
-        if (nextDouble <= 1.0d && nextDouble2 <= 1.0d && nextDouble3 <= 1.0d) {
-            nextDouble *= 255.0d;
-            nextDouble2 *= 255.0d;
-            nextDouble3 *= 255.0d;
-            if (nextDouble4 <= 1.0d) {
-                nextDouble4 *= 255.0d;
-            }
-        }
-        return Color.argb((int) nextDouble4, (int) nextDouble, (int) nextDouble2, (int) nextDouble3);
-    }
-
-    @Override
-    public final boolean zzb(Class<?> cls) {
-        return zzadu.class.isAssignableFrom(cls);
-    }
-
-    @Override
-    public final MessageInfo zzc(Class<?> cls) {
-        if (!zzadu.class.isAssignableFrom(cls)) {
-            SwitchDispatcher.throwIllegalArgument("Unsupported message type: ".concat(cls.getName()));
-            return null;
-        }
-        try {
-            return (MessageInfo) zzadu.s(cls.asSubclass(zzadu.class)).x(3);
-        } catch (Exception e) {
-            TypedDispatcher.throwRuntimeWithCause("Unable to get message info for ".concat(cls.getName()), e);
-            return null;
-        }
-    }
-
-    public static final Repository createDataStore(
-            StoreSerializer<?> serializer,
-            DialogCallbacks handler,
-            TaskScope task,
-            Supplier2 context
-    ) {
-        EmptyList initializers = EmptyList.INSTANCE;
-        try {
-            System.loadLibrary("datastore_shared_counter");
-        } catch (UnsatisfiedLinkError | SecurityException unused) {
-            DataStoreFactory factory = new DataStoreFactory(serializer,
-                    Defaults.EMPTY_MIGRATIONS, context);
-            List actions = CollectionUtils3.of(new ScanAnalysisAction(initializers, null, 6));
-            Repository delegate = new
-                    Repository(
-                    factory,
-                    actions,
-                    handler,
-                    task);
-            return delegate;
-        }
-
-        DataStoreFactory factory = new DataStoreFactory(serializer,
-                new FocusSearchCallback(
-                        task,
-                        14), context);
-        List actions = CollectionUtils3.of(new ScanAnalysisAction(initializers, null, 6));
-        Repository delegate = new Repository(
-                factory,
-                actions,
-                handler,
-                task);
-        return delegate;
-    }
-
+    /** The activity level of this value, else the default one (ActivityLevel.findActivityLevel). */
     public static final ActivityLevel findActivityLevel(int i) {
-        Object obj;
-        EntriesIterator it = new EntriesIterator(ActivityLevel.VALUES, 0);
-        while (true) {
-            if (it.hasNext()) {
-                Object element = it.next();
-                if (((ActivityLevel) element).getValue() == i) {
-                    obj = element;
-                    break;
-                }
-            } else {
-                obj = null;
-                break;
-            }
-        }
-        ActivityLevel activityLevel = (ActivityLevel) obj;
-        return activityLevel != null ? activityLevel : ActivityLevel.DEFAULT;
-    }
-
-    // Rethrows any throwable without declaring it.
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable th) throws T {
-        throw (T) th;
+        return ActivityLevel.findActivityLevel(i);
     }
 
     public static final double getMetricValue(
@@ -156,16 +52,16 @@ public final class AppUtils4 implements ValueParser, DayOfWeekProvider, MessageI
                 break;
             case 1:
                 // Today's extra values only count while the stored day is the current one.
-                v = (StepUtils.stepDay == DateKeys.today() ? StepUtils.todayExtraSteps : 0) + StepUtils.steps;
+                v = (StepUtils.stepDay == ActivityHelper.today() ? StepUtils.todayExtraSteps : 0) + StepUtils.steps;
                 break;
             case 2:
-                v = (StepUtils.stepDay == DateKeys.today() ? StepUtils.todayExtraDistance : 0.0) + StepUtils.distance;
+                v = (StepUtils.stepDay == ActivityHelper.today() ? StepUtils.todayExtraDistance : 0.0) + StepUtils.distance;
                 break;
             case 3:
-                v = (StepUtils.stepDay == DateKeys.today() ? StepUtils.todayExtraDays : 0) + (StepUtils.steps > 0 ? 1 : 0);
+                v = (StepUtils.stepDay == ActivityHelper.today() ? StepUtils.todayExtraDays : 0) + (StepUtils.steps > 0 ? 1 : 0);
                 break;
             case 4:
-                v = (StepUtils.stepDay == DateKeys.today() ? StepUtils.todayExtraGoals : 0) + StepUtils.goalReached;
+                v = (StepUtils.stepDay == ActivityHelper.today() ? StepUtils.todayExtraGoals : 0) + StepUtils.goalReached;
                 break;
             case 5: {
                 AchievementNotifier notifier = Analytics5.notifier;
@@ -228,15 +124,9 @@ public final class AppUtils4 implements ValueParser, DayOfWeekProvider, MessageI
     public static final Object getPreference(Object obj, String key) {
         Context ctx = MyApp.appContext;
         if (ctx == null) {
-            Context current = MetadataDecoder.currentActivity;
-            if (current != null) {
-                ctx = current.getApplicationContext();
-            }
-            if (ctx == null) {
-                Context top = ActivityTracker.instance.getTopActivity();
-                if (top != null) {
-                    ctx = top.getApplicationContext();
-                }
+            Context top = app.support.ActivityStack.getInstance().getTopActivity();
+            if (top != null) {
+                ctx = top.getApplicationContext();
             }
         }
         Object r = ctx != null ? StepUtils.getStore(ctx).get(ctx, key, obj) : obj;
@@ -248,15 +138,9 @@ public final class AppUtils4 implements ValueParser, DayOfWeekProvider, MessageI
         if (ctx == null) {
             ctx = MyApp.appContext;
             if (ctx == null) {
-                Context current = MetadataDecoder.currentActivity;
-                if (current != null) {
-                    ctx = current.getApplicationContext();
-                }
-                if (ctx == null) {
-                    Context top = ActivityTracker.instance.getTopActivity();
-                    if (top != null) {
-                        ctx = top.getApplicationContext();
-                    }
+                Context top = app.support.ActivityStack.getInstance().getTopActivity();
+                if (top != null) {
+                    ctx = top.getApplicationContext();
                 }
             }
         }
@@ -298,57 +182,12 @@ public final class AppUtils4 implements ValueParser, DayOfWeekProvider, MessageI
         return AppUtils4.createDialog(value, userId, false, isFat, isDisplayBar);
     }
 
-    public static final void ensureParentDirectory(File targetFile) {
-        try {
-            File parentDir = targetFile.getParentFile();
-            if (parentDir == null) {
-                return;
-            }
-
-            String targetDirPath = parentDir.getName();
-
-            if (
-                    parentDir.exists() &&
-                            !parentDir.isDirectory() &&
-                            ObjectEquality.areEqual(targetDirPath, "firebaseSessions")
-            ) {
-                if (!parentDir.delete()) {
-                    TypedDispatcher.throwIoException(Utils.concatFile(parentDir, "Failed to delete conflicting file: "));
-                    return;
-                }
-            }
-
-            if (!parentDir.isDirectory()) {
-                if (Build.VERSION.SDK_INT >= 26) {
-                    try {
-                        NioFiles.createDirectories(parentDir.toPath(), new FileAttribute[0]);
-                        return;
-                    } catch (Exception e) {
-                        throw new IOException(Utils.concatFile(parentDir, "Failed to create directory: "), e);
-                    }
-                }
-
-                if (!parentDir.mkdirs() && !parentDir.isDirectory()) {
-                    TypedDispatcher.throwIoException(Utils.concatFile(parentDir, "Failed to create directory: "));
-                }
-            }
-        } catch (Throwable t) {
-            throw rethrowUnchecked(t);
-        }
-    }
-
     public static final void putPreference(Object value, String key) {
         Context ctx = MyApp.appContext;
         if (ctx == null) {
-            Context current = MetadataDecoder.currentActivity;
-            if (current != null) {
-                ctx = current.getApplicationContext();
-            }
-            if (ctx == null) {
-                Context top = ActivityTracker.instance.getTopActivity();
-                if (top != null) {
-                    ctx = top.getApplicationContext();
-                }
+            Context top = app.support.ActivityStack.getInstance().getTopActivity();
+            if (top != null) {
+                ctx = top.getApplicationContext();
             }
         }
 
@@ -361,13 +200,13 @@ public final class AppUtils4 implements ValueParser, DayOfWeekProvider, MessageI
         switch (type) {
             case 1:
                 if (success) {
-                    CloseableUtils.showNotification(
+                    app.support.AnalyticsLogger.logEvent(
                             ctx,
                             StringDecoder.decode("", ""),
                             StringDecoder.decode("", "")
                     );
                 } else {
-                    CloseableUtils.showNotification(
+                    app.support.AnalyticsLogger.logEvent(
                             ctx,
                             StringDecoder.decode("", ""),
                             StringDecoder.decode("", "")
@@ -376,13 +215,13 @@ public final class AppUtils4 implements ValueParser, DayOfWeekProvider, MessageI
                 break;
             case 2:
                 if (success) {
-                    CloseableUtils.showNotification(
+                    app.support.AnalyticsLogger.logEvent(
                             ctx,
                             StringDecoder.decode("", ""),
                             StringDecoder.decode("", "")
                     );
                 } else {
-                    CloseableUtils.showNotification(
+                    app.support.AnalyticsLogger.logEvent(
                             ctx,
                             StringDecoder.decode("", ""),
                             StringDecoder.decode("", "")
@@ -435,7 +274,7 @@ public final class AppUtils4 implements ValueParser, DayOfWeekProvider, MessageI
     public static final void showBottomSheet(HostActivity activity) {
 
         BaseBottomSheetDialog dialog = new GoalTipsDialogFragment();
-        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+        androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
         dialog.showSafely(fragmentManager);
     }
 
@@ -448,7 +287,7 @@ public final class AppUtils4 implements ValueParser, DayOfWeekProvider, MessageI
     public static final void sendHideGuideBroadcasts() {
 
         if (StepUtils.guideMorePending) {
-            Activity host = MetadataDecoder.currentActivity;
+            Activity host = app.support.ActivityStack.getInstance().getTopActivity();
             if (host != null) {
                 IntentDispatcher
                         .getInstance(host)
@@ -457,7 +296,7 @@ public final class AppUtils4 implements ValueParser, DayOfWeekProvider, MessageI
         }
 
         if (WidgetsUtil.dotPending) {
-            Activity host = MetadataDecoder.currentActivity;
+            Activity host = app.support.ActivityStack.getInstance().getTopActivity();
             if (host != null) {
                 IntentDispatcher
                         .getInstance(host)
@@ -467,30 +306,47 @@ public final class AppUtils4 implements ValueParser, DayOfWeekProvider, MessageI
 
     }
 
-    @Override
-    public long apply(long value) {
-        return value;
-    }
-
-    @Override
-    public void onEvent(Object obj) {
-    }
-
-    @Override
-    public int getDayOfWeek() {
-        return Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
-    }
-
-    @Override
-    public void attach(SuspendBody sb, SuspendLambda sl) {
-        TriFunction block = (TriFunction) sl;
-        sb.getClass();
-        sb.scope.launch(CoroutineDispatchers.DEFAULT,
-                new LaunchAdapter(block, null, 1)
-        );
-    }
-
     /** Called as the sensitivity slider moves; the shrunk build kept the call, which redraws nothing here. */
     public static void refresh() {
+    }
+
+    // ---- the names other callers use for the same jobs ----
+
+    /** getMetricValue under the names the picker adapters use (their default values). */
+    public static final double readValue(int metric, Context context) {
+        return getMetricValue(metric, context);
+    }
+
+    public static final double maxValueFor(int metric, Context context) {
+        return getMetricValue(metric, context);
+    }
+
+    /** resetFlags under the names the click, scroll and check handlers use right after their Analytics marker. */
+    public static final void logAd() {
+        resetFlags();
+    }
+
+    public static final void update() {
+        resetFlags();
+    }
+
+    public static final void prepare() {
+        resetFlags();
+    }
+
+    public static final void init() {
+        resetFlags();
+    }
+
+    public static final void onUserInteraction() {
+        resetFlags();
+    }
+
+    public static final void onClickHandled() {
+        resetFlags();
+    }
+
+    public static final void onUserScroll() {
+        resetFlags();
     }
 }

@@ -28,13 +28,13 @@ class BackgroundJob(
                 analytics.a.a(result)
                 Unit
             }
-            3 -> CommonUtils4.withTimeout(
-                CommonUtils4.toTimeoutMillis(delayMillis),
+            3 -> CommonUtils4LibraryParts.withTimeout(
+                CommonUtils4LibraryParts.toTimeoutMillis(delayMillis),
                 AnimateDpCoroutine(arg as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.o, null, 13)
             )
             else -> {
                 val player = arg as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.b1
-                CommonUtils4.withTimeoutMillis(
+                CommonUtils4LibraryParts.withTimeoutMillis(
                     delayMillis,
                     com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.videoplayer.h(player, null, 1)
                 )

@@ -40,7 +40,7 @@ abstract class BaseAnimatedFragment : BaseFragment() {
     fun isLayoutRtl() = isRtl
 
     fun updateScreenSize() {
-        val factors = UiUtils.computeScaleFactors(activity?.windowManager, resources) ?: return
+        val factors = DpUtils.computeScaleFactors(activity?.windowManager, resources) ?: return
         val scaleX = (factors.first as Number).toFloat()
         val scaleY = (factors.second as Number).toFloat()
         onScreenSizeChanged(scaleX, scaleY)

@@ -21,6 +21,7 @@ abstract class BaseFragment3 : BaseFragment2(), ActionHandler {
 
     var listener: PendingStateListener? = null
     var contextRef: WeakReference<Context>? = null
+    @JvmField
     var bottomSheetBehavior: BottomSheetBehavior<*>? = null
     val logTag: String = StringResolver.resolve("", "")
     val bundleKey: String = StringResolver.resolve("", "")
@@ -28,9 +29,15 @@ abstract class BaseFragment3 : BaseFragment2(), ActionHandler {
     var isActive: Boolean = true
     val bottomSheetCallback: SheetStateCallback = SheetStateCallback(this, 2)
 
+    // hands the sheet's state changes to the callback above
+    private val sheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
+        override fun onStateChanged(bottomSheet: View, newState: Int) = bottomSheetCallback.onViewChanged(newState, bottomSheet)
+        override fun onSlide(bottomSheet: View, slideOffset: Float) {}
+    }
+
     override fun onCreateDialog(bundle: Bundle?): Dialog {
         val dialog = super.onCreateDialog(bundle)
-        DialogUtils.attachHandler(dialog as OwnedDialog, this, this)
+        DialogUtils.attachHandler(dialog, this, this)
         return dialog
     }
 
@@ -59,10 +66,8 @@ abstract class BaseFragment3 : BaseFragment2(), ActionHandler {
                 if (ref != null) {
                     val context = ref.get()
                     if (context != null) {
-                        AppLogger.getInstance()
-                        CloseableUtils.reportError(context, CommonUtils3.appendWithSuffix("", "", StringBuilder(), s), e)
-                        AppLogger.getInstance()
-                        CloseableUtils.reportEvent(context, StringResolver.resolve("", ""), s, "", null)
+                        util.ErrorReporter.logException(context, CommonUtils3.appendWithSuffix("", "", StringBuilder(), s), e, false)
+                        util.ErrorReporter.logEvent(context, StringResolver.resolve("", ""), s, "", null)
                     }
                 }
             }
@@ -140,7 +145,7 @@ abstract class BaseFragment3 : BaseFragment2(), ActionHandler {
         }
     }
 
-    fun showSafely(manager: Fragment2Activity) {
+    fun showSafely(manager: androidx.fragment.app.FragmentManager) {
         try {
             show(manager, getTagName())
         } catch (e: Exception) {
@@ -199,10 +204,6 @@ abstract class BaseFragment3 : BaseFragment2(), ActionHandler {
         listener = null
     }
 
-    override fun handlesAction(): Boolean {
-        return this is ActionDialog
-    }
-
     // Expands the bottom sheet and registers the state callback once.
     final override fun onStart() {
         super.onStart()
@@ -218,14 +219,10 @@ abstract class BaseFragment3 : BaseFragment2(), ActionHandler {
                 val sheetBehavior = behavior as? BottomSheetBehavior<*>
                 bottomSheetBehavior = sheetBehavior
                 if (sheetBehavior != null) {
-                    val list = sheetBehavior.W
-                    val callback = bottomSheetCallback
-                    list.remove(callback)
-                    if (!list.contains(callback)) {
-                        list.add(callback)
-                    }
-                    sheetBehavior.I(3)
-                    sheetBehavior.K = false
+                    sheetBehavior.removeBottomSheetCallback(sheetCallback)
+                    sheetBehavior.addBottomSheetCallback(sheetCallback)
+                    sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+                    sheetBehavior.isHideable = false
                 }
                 if (container != null) {
                     container.setBackgroundColor(0)
@@ -234,12 +231,12 @@ abstract class BaseFragment3 : BaseFragment2(), ActionHandler {
         }
     }
 
-    override fun onAction() {
+    fun onAction() {
     }
 
-    abstract fun getLayoutId(): Int
+    abstract override fun getLayoutId(): Int
 
-    abstract fun getTagName(): String
+    abstract override fun getTagName(): String
 
-    abstract fun bindViews(view: View)
+    abstract override fun bindViews(view: View)
 }

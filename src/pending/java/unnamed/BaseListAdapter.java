@@ -27,6 +27,8 @@ public abstract class BaseListAdapter {
     public double currentValue;
     public int highlightIndex = -1;
     public int currentIndex = -1;
+    /** The level reached at the last refresh, -1 for none (the step service reads it for the notification). */
+    public int currentLevel = -1;
 
     public BaseListAdapter() {
         this.items = new ArrayList();
@@ -317,5 +319,15 @@ public abstract class BaseListAdapter {
 
     public String buildSubtitle(int position, Context context) {
         return describeItem(position, context);
+    }
+
+    /** The icon of a level, as its notification shows it. */
+    public int getLevel(int level) {
+        return 0;
+    }
+
+    /** What a level asks for, as its notification says it. */
+    public String getDescription(Context context, int level) {
+        return "";
     }
 }

@@ -24,9 +24,10 @@ public final class BiasAlignment {
         float xOffset = ((float) widthDiff / 2.0F) * (scaledH + 1.0F);
         float yOffset = halfFreeHeight * (this.verticalBias + 1.0F);
 
-        int xPacked = CommonUtils4.roundFloatToInt(xOffset);
-        int yPacked = CommonUtils4.roundFloatToInt(yOffset);
-        return SectionPayloadReader.pack(xPacked, yPacked);
+        int xPacked = Math.round(xOffset);
+        int yPacked = Math.round(yOffset);
+        // x in the high 32 bits, y in the low 32 bits
+        return (((long) xPacked) << 32) | (yPacked & 0xFFFFFFFFL);
     }
 
     @Override

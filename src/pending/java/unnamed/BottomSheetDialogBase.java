@@ -21,8 +21,8 @@ public abstract class BottomSheetDialogBase extends BaseBottomSheetDialog implem
 
     @Override
     public final int getTheme() {
-        if (this.dialogStyle == 0 && this.mArguments != null) {
-            this.dialogStyle = this.mArguments.getInt(StringResolver.resolve("", ""), this.dialogStyle);
+        if (this.dialogStyle == 0 && this.getArguments() != null) {
+            this.dialogStyle = this.getArguments().getInt(StringResolver.resolve("", ""), this.dialogStyle);
         }
 
         int styleId = this.dialogStyle;
@@ -54,11 +54,11 @@ public abstract class BottomSheetDialogBase extends BaseBottomSheetDialog implem
         window.setBackgroundDrawable(this.getContext().getDrawable(R.color.no_color));
         window.setDimAmount(0.8F);
         if (Build.VERSION.SDK_INT >= 28) {
-            WindowUtils.setLightNavigationBar(window);
+            androidx.core.view.WindowCompat.getInsetsController(window, window.getDecorView()).setAppearanceLightNavigationBars(true);
         }
 
-        if (this.mArguments != null && this.dialogStyle == 0) {
-            this.dialogStyle = this.mArguments.getInt(StringResolver.resolve("", ""), 0);
+        if (this.getArguments() != null && this.dialogStyle == 0) {
+            this.dialogStyle = this.getArguments().getInt(StringResolver.resolve("", ""), 0);
         }
 
         if (this.dialogStyle == 0) {
@@ -76,7 +76,7 @@ public abstract class BottomSheetDialogBase extends BaseBottomSheetDialog implem
     @Override
     public void onStart() {
         super.onStart();
-        Dialog ctx = this.mDialog;
+        Dialog ctx = this.getDialog();
         if (ctx != null && ctx.getWindow() != null) {
             ViewTreeObserver observer = ctx.getWindow().getDecorView().getViewTreeObserver();
             if (observer != null) {
@@ -88,7 +88,7 @@ public abstract class BottomSheetDialogBase extends BaseBottomSheetDialog implem
     @Override
     public void onStop() {
         super.onStop();
-        Dialog ctx = this.mDialog;
+        Dialog ctx = this.getDialog();
         if (ctx != null && ctx.getWindow() != null) {
             ViewTreeObserver observer = ctx.getWindow().getDecorView().getViewTreeObserver();
             if (observer != null) {
@@ -103,7 +103,7 @@ public abstract class BottomSheetDialogBase extends BaseBottomSheetDialog implem
             this.focusHandler.sendEmptyMessage(1);
         } else {
             this.focusHandler.removeMessages(1);
-            Dialog ctx = this.mDialog;
+            Dialog ctx = this.getDialog();
             if (ctx != null && ctx.getWindow() != null) {
                 ctx.getWindow().setWindowAnimations(-1);
             }

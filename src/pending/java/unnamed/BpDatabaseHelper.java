@@ -105,6 +105,11 @@ public final class BpDatabaseHelper extends SQLiteOpenHelper {
         return list;
     }
 
+    /** The number of stored (not deleted) records. */
+    public static long countRecords(Context context) {
+        return android.database.DatabaseUtils.queryNumEntries(init(context).getReadableDatabase(), TABLE, "is_deleted = 0");
+    }
+
     /** Removes every record (the app's data deletion). */
     public static void deleteAll(Context context) {
         init(context).getWritableDatabase().delete(TABLE, null, null);

@@ -196,7 +196,7 @@ class BpManualHintDialog : BaseDialogFragment2(), MessageHandlerCallback {
         @JvmStatic
         fun canShow(context: FragmentActivity): Boolean {
             if (context.boolPref(null, StringCodec.decode("", ""), false)) return false
-            return HealthCardConfig.resolveTypeFlag(context, ConstantType.B)
+            return FeatureGate.resolveTypeFlag(context, ConstantType.B)
         }
     }
 }

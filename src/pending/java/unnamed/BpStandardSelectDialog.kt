@@ -27,7 +27,7 @@ class BpStandardSelectDialog:BaseBottomSheetDialog() {
 
     override fun getLayoutId(): Int = R.layout.dialog_bp_standard_select
 
-    override fun setupContent(ctx: Context, view: View) {
+    override fun setupView(ctx: Context, view: View) {
         // Initialize views
         optionAha = view.findViewById(R.id.ll_option_aha)
         optionEsh = view.findViewById(R.id.ll_option_esh)
@@ -49,7 +49,8 @@ class BpStandardSelectDialog:BaseBottomSheetDialog() {
         updateOptionStyles(ctx)
 
         if (!restoredFromState) {
-            unnamed.CommonUtils4(
+            app.support.AnalyticsLogger.logEvent(
+                ctx,
                 StringResolver.resolve("", ""),
                 StringResolver.resolve("", ""),
                 joinValues(
@@ -83,6 +84,12 @@ class BpStandardSelectDialog:BaseBottomSheetDialog() {
         )
     }
 
+    /** Stores the selected standard as the one in use; the dismiss is then not a cancel. */
+    fun confirmSelection(ctx: Context) {
+        StandardResolver.save(ctx, selectedStandard)
+        skipDismissToast = true
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Restore the selected standard
@@ -98,7 +105,8 @@ class BpStandardSelectDialog:BaseBottomSheetDialog() {
         super.onDismiss(dialog)
         if (shouldSkipDismissToast()) return
         val ctx = context ?: return
-        unnamed.CloseableUtils(
+        app.support.AnalyticsLogger.logEvent(
+            ctx,
             StringResolver.resolve("", ""),
             StringResolver.resolve("", "")
         )

@@ -56,11 +56,11 @@ public final class CacheSupplier extends LambdaBase implements Supplier2 {
                 return new MemoryCacheHolder(memoryCache, pendingState);
             }
             default: {
-                LogHelper lock = LogHelper.TYPE_6;
+                LogHelperLibraryParts lock = LogHelperLibraryParts.TYPE_6;
                 Context context = (Context) executionNode.context;
                 DiskCacheImpl diskCache;
                 synchronized (lock) {
-                    diskCache = LogHelper.sHolder;
+                    diskCache = LogHelperLibraryParts.sHolder;
                     if (diskCache == null) {
                         TaskDispatcher dispatcher = DispatcherPool.IO;
                         DispatcherConfig dispatcherConfig = DispatcherDefaults.DEFAULT;
@@ -80,7 +80,7 @@ public final class CacheSupplier extends LambdaBase implements Supplier2 {
                                     10485760L, 262144000L);
                         } catch (Exception unused) {
                         }
-                        diskCache = LogHelper.sHolder = new DiskCacheImpl(diskCacheMaxSize, dispatcherHolder, dispatcher,
+                        diskCache = LogHelperLibraryParts.sHolder = new DiskCacheImpl(diskCacheMaxSize, dispatcherHolder, dispatcher,
                                 diskCacheDirectory);
                     }
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.SimpleArrayMap;
+
 public final class CachedHashMap extends ArrayMap2 {
     public int cachedHash;
 
@@ -8,9 +10,9 @@ public final class CachedHashMap extends ArrayMap2 {
     }
 
     @Override
-    public final void putAll2(ArrayMapBase arrayMapBase) {
+    public final void putAll(SimpleArrayMap arrayMapBase) {
         this.cachedHash = 0;
-        super.putAll2(arrayMapBase);
+        super.putAll(arrayMapBase);
     }
 
     @Override

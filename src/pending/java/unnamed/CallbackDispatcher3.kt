@@ -231,19 +231,6 @@ class CallbackDispatcher3(
                 Unit
             }
 
-            9 -> {
-                val then = target as IntHolder
-                val targetWeight = extra as TargetWeightFragment
-                val newPos = value as Int?
-                val resolved = newPos?.takeIf { it != -1 } ?: 0
-                if (resolved != then.value) {
-                    then.value = resolved
-                    targetWeight.setupUnitRadio()
-                    if (targetWeight.pickerHelper != null) targetWeight.updatePickersFromWeight()
-                }
-                Unit
-            }
-
             10 -> {
                 val dropdown = target as HandlerHolder
                 val anim = extra as TaskRunnable4

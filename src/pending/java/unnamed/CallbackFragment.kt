@@ -8,6 +8,10 @@ import android.view.ViewGroup
 
 abstract class CallbackFragment : BaseFragment3() {
 
+    /** The message waiting for the host: status 0 is none, 4 carries a value. */
+    @JvmField
+    val state = PendingState(1)
+
     fun postPendingValue(value: Int) {
         val L_Value = value
 
@@ -42,7 +46,7 @@ abstract class CallbackFragment : BaseFragment3() {
 
     final override fun onAttach(context: Context) {
         super.onAttach(context)
-        if (context !is PendingCallback.PendingStateListener) {
+        if (context !is PendingStateListener) {
             context.toString()
             Check.check("", "")
         }
@@ -52,7 +56,7 @@ abstract class CallbackFragment : BaseFragment3() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         dispatchPendingState()
         return super.onCreateView(inflater, container, savedInstanceState)
     }

@@ -49,15 +49,18 @@ class CalorieGoalDialog : BaseDialogFragment3() {
         titleText.post { if (isAdded && titleText.lineCount > 1) titleLayout.minHeight = titleText.height }
         unitTextView.text = calorieSymbol
         goalEditText?.let {
-            with(CommonUtils5) {
-                it.configureFilteredInput(
-                    10000.0f,
-                    getUnitSymbol(),
-                    SwitchTask3(3, context, this@CalorieGoalDialog)
-                )
-            }
+            // a decimal number of at most 10000 kcal; more shows the warning
+            it.inputType = android.text.InputType.TYPE_CLASS_NUMBER or android.text.InputType.TYPE_NUMBER_FLAG_DECIMAL
+            it.filters = arrayOf(android.text.InputFilter { source, start, end, dest, dstart, dend ->
+                val next = dest.replaceRange(dstart, dend, source.subSequence(start, end)).toString()
+                val number = next.replace(getUnitSymbol(), '.').toDoubleOrNull()
+                if (next.isEmpty() || (number != null && number <= 10000.0)) null else {
+                    refreshContent(context)
+                    ""
+                }
+            })
         }
-        val valueString = CommonUtils5.formatDistance(savedValue, context)
+        val valueString = savedValue.toAmountString(context)
         goalEditText?.setText(StepUtils.localizeDecimalWithChar(context, valueString, getUnitSymbol()))
         val stepUtils = StepUtils.widgetsFeatureFlag
         val watcher = GoalTextWatcher(this, context)

@@ -29,8 +29,8 @@ public final class ClickHandler2 extends BaseClickListener {
                         return;
                     }
 
-                    new ScreenLauncher();
-                    ScreenLauncher.open(context);
+                    // debug: the food scan reminder now
+                    stepcounter.pedometer.stepstracker.service.NotificationScheduler.foodHelper.showNotification(context);
                 }
 
                 return;
@@ -41,7 +41,7 @@ public final class ClickHandler2 extends BaseClickListener {
                         return;
                     }
 
-                    RecallNotificationHelper.update(context, true);
+                    RecallNotificationHelper.showRecallNotification(context, true);
                 }
 
                 return;
@@ -53,7 +53,7 @@ public final class ClickHandler2 extends BaseClickListener {
                 String category = StringResolver.resolve("", "");
                 String action = StringResolver.resolve("", "");
                 if (eventContext != null) {
-                    CloseableUtils.logEvent(eventContext, category, action);
+                    app.support.AnalyticsLogger.logEvent(eventContext, category, action);
                 }
                 return;
             }
@@ -72,7 +72,7 @@ public final class ClickHandler2 extends BaseClickListener {
                     String category = StringResolver.resolve("", "");
                     String action = StringResolver.resolve("", "");
                     if (eventContext != null) {
-                        CloseableUtils.logEvent(eventContext, category, action);
+                        app.support.AnalyticsLogger.logEvent(eventContext, category, action);
                     }
                     Context context = view.getContext();
                     long now = System.currentTimeMillis();
@@ -95,7 +95,7 @@ public final class ClickHandler2 extends BaseClickListener {
                 String category = StringResolver.resolve("", "");
                 String action = StringResolver.resolve("", "");
                 if (eventContext != null) {
-                    CloseableUtils.logEvent(eventContext, category, action);
+                    app.support.AnalyticsLogger.logEvent(eventContext, category, action);
                 }
                 return;
             }

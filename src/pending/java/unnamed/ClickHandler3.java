@@ -13,7 +13,7 @@ public final class ClickHandler3 implements View.OnClickListener {
     public final void onClick(View view) {
         int buttonBack = SaveChangeDialogFragment.BUTTON_BACK;
         Integer value = 10;
-        BaseDialogFragment dialog = this.host;
+        SaveChangeDialogFragment dialog = this.host;
         if (dialog.callbacks != null) {
             ResultEvent result = dialog.pendingResult;
             result.type = 4;

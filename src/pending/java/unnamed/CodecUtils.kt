@@ -60,24 +60,6 @@ abstract class CodecUtils : zzagn {
             return response
         }
 
-        @JvmField
-        val pool = SizedPool(2)
-
-        @JvmStatic
-        fun appendTrimmedSegment(
-            segments: ValueHolder,
-            s: String,
-            start: Int,
-            end: Int,
-            label: String
-        ) {
-            val trim = StringExt.strip(s.substring(start, end)).toString()
-
-            if (trim.isNotEmpty()) {
-                (segments.value as ArrayList<LabeledText>).add(LabeledText(trim, label))
-            }
-        }
-
         @JvmStatic
         @Throws(IOException::class)
         fun readFully(stream: InputStream, length: Int): ByteArray? {
@@ -88,7 +70,7 @@ abstract class CodecUtils : zzagn {
                 val n = stream.read(buffer, bytesRead, length - bytesRead)
 
                 if (n < 0) {
-                    SwitchDispatcher.raiseState("Not enough bytes to read: $length")
+                    SwitchDispatcher.throwIllegalState("Not enough bytes to read: $length")
 
                     return null
                 }
@@ -156,153 +138,9 @@ abstract class CodecUtils : zzagn {
         }
 
         @JvmStatic
-        fun ComposeState.obtainStateFlow(): StateHolder {
-            startGroup(206, ComposeKeys.referenceKey, 0, null)
-
-            if (isInserting) {
-                val editor = writer
-                val parentIndex = editor.parentIndex
-                val address = editor.addressOf(parentIndex)
-                val groups = editor.groups
-                val flagsIndex = address * 5 + 1
-                val flags = groups[flagsIndex]
-
-                // 给当前父分组打上标记位
-                if (flags and 0x8000000 == 0) {
-                    groups[flagsIndex] = flags or 0x8000000
-                    if (!GroupFlags.containsMark(groups, address)) {
-                        editor.updateMark(editor.parentOf(editor.groups, parentIndex))
-                    }
-                }
-            }
-
-            var holder = nextSlot() as? StateState
-
-            if (holder == null) {
-                holder = StateState(StateHolder(this, keyHash, forceScopes, markersEnabled, composition.observer))
-                updateState(holder)
-            }
-
-            val states = holder.ref
-
-            var scope = currentState
-
-            if (scope == null) {
-                var parent = reader.parent
-                val key = ComposeKeys.localMapKey
-
-                if (isInserting && hasWriterScope) {
-                    var index = writer.parentIndex
-
-                    while (index > 0) {
-                        val editor = writer
-
-                        if (editor.groups[editor.addressOf(index) * 5] == 202) {
-                            val keyEditor = writer
-                            val address = keyEditor.addressOf(index)
-                            val objectKey = if (GroupFlags.hasObjectKey(keyEditor.groups, address)) {
-                                val base = address * 5
-                                val slotStart = keyEditor.groups[base + 4]
-                                val offset = when (keyEditor.groups[base + 1] shr 30) {
-                                    0 -> 0
-                                    1, 2, 4 -> 1
-                                    3, 5, 6 -> 2
-                                    else -> 3
-                                }
-                                keyEditor.slots[offset + slotStart]
-                            } else {
-                                null
-                            }
-
-                            if (objectKey == key) {
-                                val auxEditor = writer
-                                val auxAddress = auxEditor.addressOf(index)
-                                val aux = if (GroupFlags.hasAux(auxEditor.groups, auxAddress)) {
-                                    val dataStart = auxEditor.dataIndex(auxEditor.groups, auxAddress)
-                                    val offset = when (auxEditor.groups[auxAddress * 5 + 1] shr 29) {
-                                        0 -> 0
-                                        1, 2, 4 -> 1
-                                        3, 5, 6 -> 2
-                                        else -> 3
-                                    }
-                                    auxEditor.slots[offset + dataStart]
-                                } else {
-                                    SlotMarkers.empty
-                                }
-
-                                scope = aux as ScopeMap
-                                currentState = scope
-                                states.scopeState.value = scope
-                                onBlock(false)
-
-                                return states
-                            }
-                        }
-
-                        val next = writer
-                        index = next.parentOf(next.groups, index)
-                    }
-                }
-
-                if (reader.groupsSize > 0) {
-                    while (parent > 0) {
-                        val scanner = reader
-                        val groups = scanner.groups
-                        val base = parent * 5
-
-                        if (groups[base] == 202 && scanner.objectKeyAt(groups, parent) == key) {
-                            val updates = providerUpdates
-                            var found: ScopeMap? = null
-
-                            if (updates != null) {
-                                found = (updates.values as SparseArray<*>).get(parent) as ScopeMap?
-                            }
-
-                            if (found == null) {
-                                val auxScanner = reader
-                                found = auxScanner.auxAt(auxScanner.groups, parent) as ScopeMap
-                            }
-
-                            scope = found
-                            currentState = scope
-                            states.scopeState.value = scope
-                            onBlock(false)
-
-                            return states
-                        }
-
-                        parent = reader.groups[base + 2]
-                    }
-                }
-
-                scope = parentScope
-                currentState = scope
-            }
-
-            states.scopeState.value = scope
-
-            onBlock(false)
-
-            return states
-        }
-
-        @JvmStatic
         fun String.underlineText(): SpannableStringBuilder {
             return SpannableStringBuilder(this).apply {
                 setSpan(UnderlineSpan(), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            }
-        }
-
-        @JvmStatic
-        @Throws(IOException::class)
-        suspend fun writeSource(source: DataSource, output: OutputStream) {
-            output.use {
-                when (source) {
-                    is ByteArrayHolder -> it.write(source.bytes())
-                    is FileSource -> SharedUtils.copyStream(source.handle(), it, Long.MAX_VALUE)
-                    is SinkMarker -> { }
-                    else -> throw UnsupportedSourceException()
-                }
             }
         }
 
@@ -342,49 +180,28 @@ abstract class CodecUtils : zzagn {
         }
 
         @JvmStatic
-        fun Int.intToHighBits(): Long {
-            PackedInts.base
-            return this.toLong() shl Long.SIZE_BITS - Int.SIZE_BITS
-        }
-
-        @JvmStatic
-        suspend fun ValueCollector.emitValue(value: Any?, result: Any?): Nothing {
-            emit(value)
-
-            throw ResumeFailure(result)
-        }
-
-        @JvmStatic
         fun formatSizeError(index: Int, size: Int, desc: String): String? {
             if (index < 0) {
                 return Formats.lenientFormat("%s (%s) must not be negative", desc, index)
             } else if (size >= 0) {
                 return Formats.lenientFormat("%s (%s) must not be greater than size (%s)", desc, index, size)
             } else {
-                SwitchDispatcher.raiseArgument("negative size: $size")
+                SwitchDispatcher.throwIllegalArgument("negative size: $size")
                 return null
             }
         }
 
 
         @JvmStatic
-        fun contrastRatio(color: Long, alpha: Float, foreground: Long, background: Long): Float {
-            val composite = ColorMath.blend(ColorTools.withAlpha(color, alpha), background)
-            val first = ColorMath.luminance(ColorMath.blend(foreground, composite)) + 0.05f
-            val second = ColorMath.luminance(composite) + 0.05f
-            return Math.max(first, second) / Math.min(first, second)
-        }
-
-        @JvmStatic
         fun checkArgumentFormat(template: String, value: Long, condition: Boolean) {
             if (!condition)
-                SwitchDispatcher.raiseArgument(Formats.lenientFormat(template, value))
+                SwitchDispatcher.throwIllegalArgument(Formats.lenientFormat(template, value))
         }
 
         @JvmStatic
         fun checkArgument(message: String, condition: Boolean) {
             if (!condition)
-                SwitchDispatcher.raiseArgument(message)
+                SwitchDispatcher.throwIllegalArgument(message)
         }
 
         @JvmStatic
@@ -397,7 +214,7 @@ abstract class CodecUtils : zzagn {
         @JvmStatic
         fun checkArgumentWithValue(condition: Boolean, template: String, value: Any?) {
             if (!condition)
-                SwitchDispatcher.raiseArgument(Formats.lenientFormat(template, value))
+                SwitchDispatcher.throwIllegalArgument(Formats.lenientFormat(template, value))
         }
 
         @JvmStatic
@@ -407,7 +224,7 @@ abstract class CodecUtils : zzagn {
                 if (index < 0) {
                     s = Formats.lenientFormat("%s (%s) must not be negative", "index", index)
                 } else if (size < 0) {
-                    SwitchDispatcher.raiseArgument("negative size: $size")
+                    SwitchDispatcher.throwIllegalArgument("negative size: $size")
                     return
                 } else {
                     s = Formats.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size)
@@ -429,10 +246,10 @@ abstract class CodecUtils : zzagn {
         @JvmStatic
         fun Context?.trackDailyAppOpen() {
             if (this != null && FoodScanUnlocker.checkEligibility(this)) {
-                val day = LocaleUtils.today()
+                val day = ActivityHelper.today().toString()
                 val now = System.currentTimeMillis()
 
-                if (!DayUtils.isSameDay(now, lastPromptTime)) {
+                if (!ActivityHelper.isSameDay(now, lastPromptTime)) {
                     lastPromptTime = now
 
                     CommonUtils4.trackDailyActiveUser(
@@ -450,14 +267,14 @@ abstract class CodecUtils : zzagn {
         fun Activity?.trackRetention() {
             if (this != null && !MetadataDecoder.isBlocked(this)) {
                 val firstTime = StepUtils.getFirstRealDate(this)
-                val currentTime = DayUtils.todayStart()
-                val day = DayUtils.daysBetween(firstTime, currentTime) + 1
+                val currentTime = ActivityHelper.todayStart()
+                val day = ActivityHelper.daysBetween(firstTime, currentTime) + 1
                 val isReactivation = CommonUtils4.hasSendTime(this, SharedUtils.str("", ""))
                 val isRetention = CommonUtils4.hasSendTime(this, SharedUtils.str("", ""))
 
                 if (isReactivation && day >= 1) {
-                    val lastTime = DayUtils.parseTime(CommonUtils4.getLastSendTime(this, SharedUtils.str("", "")))
-                    val range = DayUtils.daysBetween(if (lastTime < firstTime) firstTime else lastTime, currentTime) + 1
+                    val lastTime = ActivityHelper.dayOf(CommonUtils4.getLastSendTime(this, SharedUtils.str("", "")))
+                    val range = ActivityHelper.daysBetween(if (lastTime < firstTime) firstTime else lastTime, currentTime) + 1
                     val category = SharedUtils.str("", "")
                     val action = SharedUtils.str("", "")
                     val eventId = KitUtils.join(range, "", "", Utils.dayLabel(day))
@@ -471,8 +288,8 @@ abstract class CodecUtils : zzagn {
                 }
 
                 if (isRetention && day >= 1) {
-                    val lastTime = DayUtils.parseTime(CommonUtils4.getLastSendTime(this, SharedUtils.str("", "")))
-                    val range = DayUtils.daysBetween(if (lastTime >= firstTime) lastTime else firstTime, currentTime) + 1
+                    val lastTime = ActivityHelper.dayOf(CommonUtils4.getLastSendTime(this, SharedUtils.str("", "")))
+                    val range = ActivityHelper.daysBetween(if (lastTime >= firstTime) lastTime else firstTime, currentTime) + 1
 
                     CommonUtils4.trackDailyActiveWithDefaults(
                         this,
@@ -497,10 +314,10 @@ abstract class CodecUtils : zzagn {
 
         @JvmStatic
         fun Context.trackSessionMilestones() {
-            val daysActive = DayUtils.daysBetween(StepUtils.getFirstRealDate(this), DayUtils.todayStart()) + 1
+            val daysActive = ActivityHelper.daysBetween(StepUtils.getFirstRealDate(this), ActivityHelper.todayStart()) + 1
 
-            if (FlagHelper.helper.isStoredFlagSet(this)) {
-                val eventId = FlagHelper.helper.getCachedString(this)
+            if (FlagHelper.isActive(this)) {
+                val eventId = FlagHelper.getToken(this)
 
                 CommonUtils4.trackDailyActiveUser(
                     this,
@@ -570,70 +387,7 @@ abstract class CodecUtils : zzagn {
         @JvmStatic
         fun checkStateOrLog(message: String, condition: Boolean) {
             if (!condition) {
-                SwitchDispatcher.raiseState(message)
-            }
-        }
-
-        @JvmStatic
-        fun closeChannel(channel: FlushChannel, cause: Throwable?) {
-            if (cause === null) {
-                val completion = pool
-                try {
-                    Dispatch.resume(Coroutines.intercepted(BlockContinuation(channel::flushAndClose)), Unit)
-                    return
-                } catch (e1: Throwable) {
-                    CommonUtils4.propagate(completion, e1)
-                    throw NullPointerException()
-                }
-            }
-            channel.closeWith(cause)
-        }
-
-        @JvmStatic
-        @Throws(IOException::class)
-        fun closeResource(closeable: AutoCloseable?, cause: Throwable?) {
-            if (closeable === null) {
-                return
-            }
-            if (cause === null) {
-                if (closeable is AutoCloseable) {
-                    closeable.close()
-                } else if (closeable is ExecutorService) {
-                    if (closeable !== ForkJoinPool.commonPool()) { // 排除公共池
-                        var terminated = closeable.isTerminated
-                        if (!terminated) {
-                            closeable.shutdown()
-                            var interrupted = false
-                            while (!terminated) {
-                                try {
-                                    terminated = closeable.awaitTermination(1, TimeUnit.DAYS)
-                                } catch (e: InterruptedException) {
-                                    if (!interrupted) {
-                                        closeable.shutdownNow()
-                                        interrupted = true
-                                    }
-                                }
-                            }
-                            if (interrupted) {
-                                Thread.currentThread().interrupt()
-                            }
-                        }
-                    }
-                } else if (closeable is TypedArray) {
-                    closeable.recycle()
-                } else if (closeable is MediaMetadataRetriever) {
-                    closeable.release()
-                } else if (closeable is MediaDrm) {
-                    closeable.release()
-                } else {
-                    Checks.failState()
-                }
-            } else {
-                try {
-                    KitUtils.closeQuietly(closeable)
-                } catch (e1: Throwable) {
-                    PercentFormatter.addSuppressed(cause, e1)
-                }
+                SwitchDispatcher.throwIllegalState(message)
             }
         }
 
@@ -656,107 +410,14 @@ abstract class CodecUtils : zzagn {
         }
 
         @JvmField
-        val bitratesV1L1 = intArrayOf()
-        @JvmField
-        val bitratesV2L1 = intArrayOf()
-        @JvmField
-        val bitratesV1L2 = intArrayOf()
-        @JvmField
-        val bitratesV1L3 = intArrayOf()
-        @JvmField
-        val bitratesV2L23 = intArrayOf()
-
-        @JvmField
-        val mimeTypes = arrayOf("audio/mpeg-L1", "audio/mpeg-L2", "audio/mpeg")
-        @JvmField
-        val sampleRates = listOf(44100, 48000, 32000).toIntArray()
-
-        @JvmField
         val adsInstance = zzcvv()
         @JvmField
         val adsSecondaryInstance = zzfos()
-
-        @JvmStatic
-        fun parseMp3FrameLength(header: Int): Int {
-            if (header and -0x200000 != -0x200000)
-                return -1
-
-            val version = header ushr 19 and 3
-
-            if (version == 1)
-                return -1
-
-            val layer = header ushr 17 and 3
-
-            if (layer == 0)
-                return -1
-
-            val bitrateIndex = header ushr 12 and 15
-
-            if (bitrateIndex == 0 || bitrateIndex == 0xF)
-                return -1
-
-            val sampleRateIndex = header ushr 10 and 3
-
-            if (sampleRateIndex == 3)
-                return -1
-
-            val sampleRate = sampleRates[sampleRateIndex].let {
-                when (version) {
-                    2  -> it.div(2)
-                    0  -> it.div(4)
-                    else -> it
-                }
-            }
-            val padding = header ushr 9 and 1
-
-            if (layer == 3)
-                return ((if (version == 3) {
-                    bitratesV1L1[bitrateIndex - 1]
-                } else {
-                    bitratesV2L1[bitrateIndex - 1]
-                }) * 12 / sampleRate + padding) * 4
-
-            val bitrate = if (version == 3) {
-                if (layer == 2)
-                    bitratesV1L2[bitrateIndex - 1]
-                else
-                    bitratesV1L3[bitrateIndex - 1]
-            } else {
-                bitratesV2L23[bitrateIndex - 1]
-            }
-
-            if (version == 3)
-                return FrameMath.scale(bitrate, 144, sampleRate, padding)
-
-            return FrameMath.scale(if (layer == 1) 72 else 144, bitrate, sampleRate, padding)
-        }
-
-        @JvmStatic
-        fun ApplierState.hasAnyPending(): Boolean {
-            return this.current != null || pending != null || previous != null
-        }
 
         @JvmStatic
         fun throwInvalidApplier(): Nothing {
             throw IllegalStateException("Invalid applier")
         }
 
-        @JvmStatic
-        @Throws(CameraException::class)
-        fun CameraWrapper.hasBackwardCompatibleCapability(cameraId: String): Boolean {
-            if ("robolectric" == Build.FINGERPRINT) {
-                return true
-            }
-            val capabilities: IntArray?
-            try {
-                capabilities = cameraInfo(cameraId).query(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES) as IntArray?
-            } catch (mi: CameraError) {
-                throw CameraException(CameraErrorWrapper(mi))
-            }
-            capabilities?.let {
-                return it.any { i -> i == CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_BACKWARD_COMPATIBLE }
-            } ?: return false
-        }
     }
 }

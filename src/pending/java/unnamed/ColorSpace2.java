@@ -10,12 +10,10 @@ public abstract class ColorSpace2 {
         this.model = model;
         this.id = id;
         if (name.length() == 0) {
-            Errors.illegalArgument("The name of a color space cannot be null and must contain at least 1 character");
-            throw null;
+            throw new IllegalArgumentException("The name of a color space cannot be null and must contain at least 1 character");
         }
         if (id < -1 || id > 63) {
-            Errors.illegalArgument("The id must be between -1 and 63");
-            throw null;
+            throw new IllegalArgumentException("The id must be between -1 and 63");
         }
     }
 
@@ -28,14 +26,14 @@ public abstract class ColorSpace2 {
         if (this == obj) {
             return true;
         }
-        if (obj == null || !ClassRefs.kotlinClass(getClass()).equals(ClassRefs.kotlinClass(obj.getClass()))) {
+        if (obj == null || getClass() != obj.getClass()) {
             return false;
         }
         ColorSpace2 colorSpace2 = (ColorSpace2) obj;
         if (this.id != colorSpace2.id || !this.name.equals(colorSpace2.name)) {
             return false;
         }
-        return ColorModels.modelEquals(this.model, colorSpace2.model);
+        return this.model == colorSpace2.model;
     }
 
     @Override
@@ -45,7 +43,7 @@ public abstract class ColorSpace2 {
 
     @Override
     public final String toString() {
-        return this.name + " (id=" + this.id + ", model=" + ColorModels.modelName(this.model) + ')';
+        return this.name + " (id=" + this.id + ", model=" + modelName(this.model) + ')';
     }
 
     public abstract float[] transform(float[] values);
@@ -55,4 +53,21 @@ public abstract class ColorSpace2 {
     public abstract float getMaxValue(int component);
 
     public abstract float[] inverseTransform(float[] values);
+
+    /** The name of a packed colour model (component count in the high 32 bits, model id in the low). */
+    static String modelName(long model) {
+        if (model == ((3L << 32) | 0L)) {
+            return "Rgb";
+        }
+        if (model == ((3L << 32) | 1L)) {
+            return "Xyz";
+        }
+        if (model == ((3L << 32) | 2L)) {
+            return "Lab";
+        }
+        if (model == ((4L << 32) | 3L)) {
+            return "Cmyk";
+        }
+        return "Unknown";
+    }
 }

@@ -236,7 +236,7 @@ public abstract class CommonUtils3 {
         } else if (closeable instanceof MediaDrm) {
             ((MediaDrm) closeable).release();
         } else {
-            ErrorLogger.reportUnsupported();
+            throw new IllegalArgumentException();
         }
     }
 
@@ -262,6 +262,13 @@ public abstract class CommonUtils3 {
     public static String appendAndBuild(String encoded, String key, StringBuilder builder, Object value) {
         builder.append(StringResolver.resolve(encoded, key));
         builder.append(value);
+        return builder.toString();
+    }
+
+    /** Appends a value and a closing character, and returns the text (the data classes' toString). */
+    public static String appendAndBuild(StringBuilder builder, Object value, char end) {
+        builder.append(value);
+        builder.append(end);
         return builder.toString();
     }
 

@@ -32,207 +32,17 @@ import stepcounter.pedometer.stepstracker.ads.BackWelcomeActivity;
 import stepcounter.pedometer.stepstracker.data.TodayCardConfig;
 import stepcounter.pedometer.stepstracker.datastore.BaseDataStore;
 
-public class ConfigAdapter implements ValueSpec, KeyProvider, ValueFactory, ValueParser, FileAccess, Transformer, zzqp, BufferRecycler, DecoderFactory, LongCombiner, DayProvider, PhaseInstaller, PointReader, FileSerializer {
+/**
+ * The app's settings helpers under this name: the back-welcome screen, the stored test-group flags and codes,
+ * and the today screen's card order (TodayCardConfig as JSON in the user store).
+ * The library code R8 had merged into the same class is in ConfigAdapterLibraryParts.
+ */
+public class ConfigAdapter {
 
     public final int kind;
 
     public ConfigAdapter(int kind) {
         this.kind = kind;
-    }
-
-    public ConfigAdapter(DefaultMarker marker) {
-        this.kind = 21;
-    }
-
-    public static final ConfigAdapter variant1 = new ConfigAdapter(1);
-    public static final ConfigAdapter variant2 = new ConfigAdapter(2);
-    public static final ConfigAdapter variant3 = new ConfigAdapter(3);
-    public static final ConfigAdapter variant3Alt = new ConfigAdapter(3);
-    public static final ConfigAdapter variant4 = new ConfigAdapter(4);
-    public static final ConfigAdapter variant5 = new ConfigAdapter(5);
-    public static final ConfigAdapter variant6 = new ConfigAdapter(6);
-    public static final SessionConfigs emptySessionConfig = new SessionConfigs(null, null, null, null, null);
-    public static final ConfigAdapter variant7 = new ConfigAdapter(7);
-    public static final ConfigAdapter variant8 = new ConfigAdapter(8);
-    public static final ConfigAdapter variant9 = new ConfigAdapter(9);
-    public static final ConfigAdapter variant10 = new ConfigAdapter(10);
-    public static final ConfigAdapter variant11 = new ConfigAdapter(11);
-    public static final ConfigAdapter variant12 = new ConfigAdapter(12);
-
-    // Kind 7 passes the resource through; every other kind copies the GIF data into a byte resource.
-    @Override
-    public ResourceHandle transform(ResourceHandle resource, TransformOptions options) {
-        switch (this.kind) {
-            case 7:
-                break;
-            default:
-                ByteBuffer readOnlyBuffer = ((GifState) ((DrawableWrapper) resource.get()).state.gif).frameData.buffer.asReadOnlyBuffer();
-                AtomicReference cache = ByteCaches.cache;
-                BitBuffer wrap;
-                if (!readOnlyBuffer.isReadOnly() && readOnlyBuffer.hasArray()) {
-                    byte[] backing = readOnlyBuffer.array();
-                    int arrayOffset = readOnlyBuffer.arrayOffset();
-                    int limit = readOnlyBuffer.limit();
-                    wrap = new BitBuffer();
-                    wrap.array = backing;
-                    wrap.offset = arrayOffset;
-                    wrap.limit = limit;
-                } else {
-                    wrap = null;
-                }
-                byte[] array;
-                if (wrap != null && wrap.offset == 0 && wrap.limit == wrap.array.length) {
-                    array = readOnlyBuffer.array();
-                } else {
-                    ByteBuffer copy = readOnlyBuffer.asReadOnlyBuffer();
-                    array = new byte[copy.limit()];
-                    ((Buffer) copy).position(0);
-                    copy.get(array);
-                }
-                resource = new ByteArrayResource(array);
-                break;
-        }
-        return resource;
-    }
-
-    @Override
-    public ConfigKey getKey() {
-        return ConfigWrapper.KEY;
-    }
-
-    @Override
-    public void recycleBuffer(ByteBuffer buffer, BufferPool pool) {
-        BufferReleaser.release(buffer);
-    }
-
-    // Shifts Calendar's day index by one, wrapping Saturday around to 1.
-    @Override
-    public int getDayOfWeek() {
-        int day = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
-        return day != 7 ? day + 1 : 1;
-    }
-
-    @Override
-    public void writeFile(Object value) throws IOException {
-        ((InputStream) value).close();
-    }
-
-    @Override
-    public Object readFile(File file) throws FileNotFoundException {
-        return new FileInputStream(file);
-    }
-
-    @Override
-    public DataDecoder createDecoder(DecoderRegistry registry) {
-        return new ResourceDecoderImpl(1);
-    }
-
-    @Override
-    public Class getDataClass() {
-        return InputStream.class;
-    }
-
-    @Override
-    public Object getDefaultValue() {
-        return emptySessionConfig;
-    }
-
-    @Override
-    public void writeTo(Object obj, SuspendBody client) {
-        ConfigWrapper wrapper = (ConfigWrapper) obj;
-        client.pipeline.addAction(Phases.ENTRY, new TaskDispatcher(wrapper, null));
-    }
-
-    @Override
-    public Object readFrom(FileInputStream stream) throws ConfigParseException {
-        try {
-            JsonFormat format = JsonFormat.json;
-            String text = StringMatching.decodeToString(StreamUtils.readBytes(stream));
-            return (SessionConfigs) format.decodeFromString(text, (KSerializer) SessionConfigs.Companion.serializer());
-        } catch (Exception e) {
-            throw new ConfigParseException("Cannot parse session configs", e);
-        }
-    }
-
-    @Override
-    public Object createWrapper(ConfigBlock block) {
-        return new ConfigWrapper(block);
-    }
-
-    @Override
-    public Object readPoint(JsonReader2 reader, float scale) {
-        int type = reader.peek();
-        if (type == 1) {
-            return ParserUtils.readValue(reader, scale);
-        }
-        if (type == 3) {
-            return ParserUtils.readValue(reader, scale);
-        }
-        if (type == 7) {
-            PointF pointF = new PointF(((float) reader.nextDouble()) * scale, ((float) reader.nextDouble()) * scale);
-            while (reader.hasNext()) {
-                reader.skipValue();
-            }
-            return pointF;
-        }
-        Messages.throwIllegalArgument("Cannot convert json to point. Next token is ".concat(JsonTokens.nameOf(type)));
-        return null;
-    }
-
-    @Override
-    public long combine(long srcSize, long dstSize) {
-        float scale = Math.min(Dimens.widthOf(dstSize) / Dimens.widthOf(srcSize), Dimens.heightOf(dstSize) / Dimens.heightOf(srcSize));
-        return Preconditions3.packFloats(scale, scale);
-    }
-
-    @Override
-    public void writeBytes(Object value, OutputSink sink) throws IOException {
-        SessionConfigs configs = (SessionConfigs) value;
-        byte[] bytes = JsonFormat.json.encodeToString((KSerializer) SessionConfigs.Companion.serializer(), configs).getBytes(TextCharsets.UTF_8);
-        ((FileOutputStream) sink.stream).write(bytes);
-    }
-
-    private static <T extends Throwable> RuntimeException rethrow(Throwable exception) throws T {
-        throw (T) exception;
-    }
-
-    // Inserts the new phase after the target phase and after any phases already placed behind it.
-    @Override
-    public void installPhase(SuspendBody client, HookBody handler) {
-        try {
-            ContentListener listener = (ContentListener) handler;
-            PurchaseParams purchaseParams2 = new PurchaseParams("ObservableContent", 1);
-            PhasePipeline phasePipeline = client.pipeline;
-            PurchaseParams purchaseParams = Phases.TARGET;
-            ArrayList arrayList = phasePipeline.steps;
-            if (!phasePipeline.hasPhase(purchaseParams2)) {
-                int insertAt = phasePipeline.indexOf(purchaseParams);
-                if (insertAt == -1) {
-                    throw new PipelineException(
-                            "Phase " + purchaseParams + " was not registered for this pipeline", 3);
-                }
-                int index = insertAt + 1;
-                for (int lastIndex = CollectionUtils3.lastIndex(arrayList); index <= lastIndex; index++) {
-                    PhaseEntry phaseEntry = arrayList.get(index) instanceof PhaseEntry ? (PhaseEntry) arrayList.get(index) : null;
-                    TextSizeUtils action = phaseEntry != null ? phaseEntry.action : null;
-                    if (action == null) {
-                        break;
-                    }
-                    PhaseStep phaseStep = action instanceof PhaseStep ? (PhaseStep) action : null;
-                    PurchaseParams purchaseParams3 = phaseStep != null ? phaseStep.phase : null;
-                    if (purchaseParams3 != null && purchaseParams3 == purchaseParams) {
-                        insertAt = index;
-                    }
-                    if (index == lastIndex) {
-                        break;
-                    }
-                }
-                arrayList.add(insertAt + 1, new PhaseEntry(purchaseParams2, new PhaseStep(purchaseParams)));
-            }
-            phasePipeline.addAction(purchaseParams2, new ConcatTransformLambda(listener, null, 0));
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
-        }
     }
 
     public static void launchBackWelcomeWithExtra(Context context) {
@@ -243,7 +53,7 @@ public class ConfigAdapter implements ValueSpec, KeyProvider, ValueFactory, Valu
     }
 
     public static boolean openBackWelcome(Activity activity) {
-        if (ActivityTimes.getTimestamp(activity) == 0L) {
+        if (splash.MainAdManager.getWelcomeTimeout(activity) == 0L) {
             return false;
         }
         try {
@@ -298,14 +108,14 @@ public class ConfigAdapter implements ValueSpec, KeyProvider, ValueFactory, Valu
             }
             long bucket = ((elapsed / 3000) + 1) * 3;
             CommonUtils4.logEventWithSuffix(context, StringResolver.decode("", ""), StringResolver.decode("", ""), CommonUtils3.appendAndGet("", "", new StringBuilder().append(bucket)));
-            CloseableUtils.trackAction(context, StringResolver.decode("", ""), StringResolver.decode("", ""));
+            app.support.AnalyticsLogger.logEvent(context, StringResolver.decode("", ""), StringResolver.decode("", ""));
         }
     }
 
     public static void addDefaultCards(Context context, TodayCardConfig todayCardConfig) {
         boolean updateConfig;
 
-        if (CollectionChecks.isNotEmpty(todayCardConfig.getConfigList()) && todayCardConfig.getStatusMap() != null && !todayCardConfig.getStatusMap().isEmpty()) {
+        if (!todayCardConfig.getConfigList().isEmpty() && todayCardConfig.getStatusMap() != null && !todayCardConfig.getStatusMap().isEmpty()) {
             Integer cardId2 = 4;
             updateConfig = false;
 
@@ -427,11 +237,11 @@ public class ConfigAdapter implements ValueSpec, KeyProvider, ValueFactory, Valu
         if (mode == 0) {
             cardConfigResolved = false;
         } else if (mode != 1) {
-            boolean hasPermission = MetadataDecoder.hasActivityPermission(context);
+            boolean hasPermission = platform.PermissionChecker.hasActivityPermission(context);
             String langCode = LocaleHelper.getLanguageCode(context);
             if (langCode != null && hasPermission && (langCode.equals(StringResolver.decode("", "")) || langCode.equals(StringResolver.decode("", "")))) {
                 String countryCode = CountryCodeResolver.getStoredCountryCode();
-                if (StringMatching.endsWith(countryCode, StringResolver.decode("", ""), true) || StringMatching.endsWith(countryCode, StringResolver.decode("", ""), true)) {
+                if (kotlin.text.StringsKt.endsWith(countryCode, StringResolver.decode("", ""), true) || kotlin.text.StringsKt.endsWith(countryCode, StringResolver.decode("", ""), true)) {
                     StepUtils.intSetting(-1, context, 1, StringResolver.decode("", ""));
                     StepUtils.intSetting(-1, context, 0, StringResolver.decode("", ""));
                     break resolve;
@@ -456,7 +266,7 @@ public class ConfigAdapter implements ValueSpec, KeyProvider, ValueFactory, Valu
         if (cardConfigResolved) {
             name = StepUtils.stringSetting(context, StringResolver.decode("", ""), null, "");
             if (!StringUtils.isBlank(name)) {
-                FlagHelper.isEnabled = StringMatching.startsWith(name, StringResolver.decode("", ""), false);
+                FlagHelper.isEnabled = kotlin.text.StringsKt.startsWith(name, StringResolver.decode("", ""), false);
                 String key = StringResolver.decode("", "");
                 StepUtils.intSetting(-1, context, FlagHelper.isEnabled ? 1 : 0, key);
             } else {
@@ -571,7 +381,7 @@ public class ConfigAdapter implements ValueSpec, KeyProvider, ValueFactory, Valu
         } catch (Exception e) {
             e.printStackTrace();
 
-            ErrorReporter.getInstance().report(context, e);
+            CrashReporter.getInstance().report(context, e);
 
             configJson = "";
         }
@@ -714,10 +524,10 @@ public class ConfigAdapter implements ValueSpec, KeyProvider, ValueFactory, Valu
             String prefix = StepUtils.stringSetting(context, key, null, defaultValue);
             String stored = StepUtils.stringSetting(context, StringResolver.decode("", ""), null, "");
             if (stored != null) {
-                if (StringMatching.startsWith(stored, StringResolver.decode("", ""), false)) {
-                    stored = StringMatching.replace(stored, StringResolver.decode("", ""), "", false);
-                } else if (StringMatching.startsWith(stored, StringResolver.decode("", ""), false)) {
-                    stored = StringMatching.replace(stored, StringResolver.decode("", ""), "", false);
+                if (kotlin.text.StringsKt.startsWith(stored, StringResolver.decode("", ""), false)) {
+                    stored = kotlin.text.StringsKt.replace(stored, StringResolver.decode("", ""), "", false);
+                } else if (kotlin.text.StringsKt.startsWith(stored, StringResolver.decode("", ""), false)) {
+                    stored = kotlin.text.StringsKt.replace(stored, StringResolver.decode("", ""), "", false);
                 }
                 suffix = stored;
             }
@@ -731,7 +541,7 @@ public class ConfigAdapter implements ValueSpec, KeyProvider, ValueFactory, Valu
                     text = "";
                     textKey = "";
                 }
-                suffix = TextJoin.concat(suffix, StringResolver.decode(text, textKey));
+                suffix = suffix + StringResolver.decode(text, textKey);
             }
             FlagHelper.cachedUserCode = CommonUtils3.appendTextAndGet("", "", CommonUtils3.builderOf(prefix), suffix);
         }
@@ -745,7 +555,7 @@ public class ConfigAdapter implements ValueSpec, KeyProvider, ValueFactory, Valu
         }
 
         int stored = StepUtils.intSetting(-1, context, null, StringResolver.decode("", ""));
-        boolean supported = MetadataDecoder.isSupportedDevice(context);
+        boolean supported = MetadataDecoder.isSupported(context);
         boolean enabled = false;
         if (supported && -1 == stored) {
             setStoredFlag(context, false);

@@ -35,6 +35,8 @@ public final class ConfirmClickListener implements View.OnClickListener {
             if (activity instanceof RepeatDaysDialog.OnDaysSelectedListener) {
                 ((RepeatDaysDialog.OnDaysSelectedListener) activity).onDaysSelected(mask);
             }
+        } else if (dialog instanceof BpStandardSelectDialog && extra instanceof Context) {
+            ((BpStandardSelectDialog) dialog).confirmSelection((Context) extra);
         } else if (dialog instanceof NotificationPermissionDialog && activity != null) {
             if (activity instanceof app.dialog.NotificationPermissionDialog.Callback) {
                 ((app.dialog.NotificationPermissionDialog.Callback) activity).onConfirm();

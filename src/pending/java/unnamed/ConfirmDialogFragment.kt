@@ -11,7 +11,12 @@ class ConfirmDialogFragment : CallbackFragment() {
 
     companion object {
         const val DEFAULT_VALUE = 0
+        /** No button chosen yet. */
+        const val DEFAULT_SELECTION = -1
     }
+
+    /** The request code of the confirm button once it is clicked; handed to the host on dismiss. */
+    var selectedIndex: Int = DEFAULT_SELECTION
 
     var dialogTag: String = StringResolver.decode("", "")
     val titleKey: String = StringResolver.decode("", "")
@@ -75,9 +80,9 @@ class ConfirmDialogFragment : CallbackFragment() {
         }
     }
 
-    override fun layoutRes() = R.layout.dialog_today_confirm
+    override fun getLayoutId() = R.layout.dialog_today_confirm
 
-    override fun tagName(): String = dialogTag
+    override fun getTagName(): String = dialogTag
 
     override fun bindViews(view: View) {
         val tvTitle: TextView = view.findViewById(R.id.tv_title)
@@ -85,28 +90,38 @@ class ConfirmDialogFragment : CallbackFragment() {
         val tvConfirm: TextView = view.findViewById(R.id.tv_confirm)
         val tvCancel: TextView = view.findViewById(R.id.tv_cancel)
 
-        tvTitle.text = readArg("", titleKey) as CharSequence
-        tvContent.text = readArg("", contentKey) as CharSequence
-        tvConfirm.text = readArg("", confirmKey) as CharSequence
+        tvTitle.text = readArgument("", titleKey) as CharSequence
+        tvContent.text = readArgument("", contentKey) as CharSequence
+        tvConfirm.text = readArgument("", confirmKey) as CharSequence
 
-        val requestCode = readArg(0, requestCodeKey) as Int
+        val requestCode = readArgument(0, requestCodeKey) as Int
 
-        tvConfirm.setOnClickListener {
-            onConfirmClick(requestCode)
-        }
+        tvConfirm.setOnClickListener(ButtonClickListener2(this, requestCode))
 
         tvCancel.setOnClickListener {
-            onCancelClick()
+            dismissDialog()
         }
+    }
+
+    fun getContextSafe(): android.content.Context? = contextRef?.get()
+
+    /** Closes the dialog; a confirmed request code goes to the host as a pending value. */
+    fun dismissDialog() {
+        val index = selectedIndex
+        selectedIndex = DEFAULT_SELECTION
+        if (index != DEFAULT_SELECTION) {
+            postPendingValue(index)
+        }
+        dismissSafely()
     }
 
     fun showConfirmDialog(activity: HostActivity, title: String, content: Spanned,
                           confirm: String, requestCode: Int) {
-        putArg(title, titleKey)
-        putArg(content, contentKey)
-        putArg(confirm, confirmKey)
-        putArg(requestCode, requestCodeKey)
+        writeArgument(title, titleKey)
+        writeArgument(content, contentKey)
+        writeArgument(confirm, confirmKey)
+        writeArgument(requestCode, requestCodeKey)
 
-        show(activity.supportFragmentManager)
+        showSafely(activity.supportFragmentManager)
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 public final class ConsentDefaults {
     public static final CameraConfig defaults;
     static {
-        LogHelper aspectStrategy = LogHelper.TYPE_1;
+        LogHelperLibraryParts aspectStrategy = LogHelperLibraryParts.TYPE_1;
         Integer zero = 0;
         SizeStrategy sizeStrategy = SizeStrategy.DEFAULT;
         SelectorSettings consentSettings = new SelectorSettings(aspectStrategy, sizeStrategy);

@@ -144,7 +144,7 @@ public abstract class CountryCodeResolver {
     public static String getSystemLocaleCountryCode() {
         try {
             android.content.res.Configuration sysConfig = Resources.getSystem().getConfiguration();
-            AppLocales localeList = ConfigurationHelper.getLocales(sysConfig);
+            androidx.core.os.LocaleListCompat localeList = ConfigurationHelper.getLocales(sysConfig);
             if (localeList.size() > 0) {
                 String systemCountry = localeList.get(0).getCountry();
                 if (!TextUtils.isEmpty(systemCountry)) {

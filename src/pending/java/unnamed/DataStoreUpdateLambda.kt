@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.CoroutineContext
+import kotlin.jvm.functions.Function2
 
 internal suspend fun firstCase(dataRef: ListenerHolder2,
     repository: Repository,

@@ -1,6 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Typeface;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.StyleSpan;
 
 import java.util.ArrayList;
 
@@ -15,7 +19,7 @@ public final class DaysLeftPickerAdapter extends BaseListAdapter {
         ArrayList result = new ArrayList();
         for (DaysOption value : DaysOption.values()) {
             DurationItem item = new DurationItem();
-            item.id = String.valueOf(value.id);
+            item.id = value.id;
             value.ordinal();
             item.value = value.value;
             item.detail = value.detail;
@@ -31,7 +35,7 @@ public final class DaysLeftPickerAdapter extends BaseListAdapter {
         if (z && position == arrayList.size() - 1) {
             return baseActivity.getString(R.string.try_chart_button, formatValue(position, baseActivity));
         }
-        return baseActivity.getString(R.string.label_n_day, TextFormatUtils.formatNumber(((DurationItem) arrayList.get(position)).value));
+        return baseActivity.getString(R.string.label_n_day, LabelFormatter.formatNumber(baseActivity, ((DurationItem) arrayList.get(position)).value));
     }
 
     @Override
@@ -46,7 +50,14 @@ public final class DaysLeftPickerAdapter extends BaseListAdapter {
     public final CharSequence formatAxisLabel(Context context, float f) {
         int i = (int) f;
         String valueOf = String.valueOf(i);
-        return TextFormatUtils.highlight(context, context.getResources().getQuantityString(R.plurals.p_xx_days_left, i, valueOf), valueOf);
+        String text = context.getResources().getQuantityString(R.plurals.p_xx_days_left, i, valueOf);
+        // The number of days stands out in bold
+        SpannableString span = new SpannableString(text);
+        int start = text.indexOf(valueOf);
+        if (start >= 0) {
+            span.setSpan(new StyleSpan(Typeface.BOLD), start, start + valueOf.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return span;
     }
 
     @Override

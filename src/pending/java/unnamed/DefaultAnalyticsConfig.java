@@ -6,7 +6,7 @@ public final class DefaultAnalyticsConfig {
     static {
         // This runs once when the class loads. All four options go into the mutable set before
         // OptionsHelper.build, and defaultConfig is made from that built result.
-        ConfigKeyPair configKeyPair = new ConfigKeyPair(LogHelper.TYPE_1, ValueType.DEFAULT);
+        ConfigKeyPair configKeyPair = new ConfigKeyPair(LogHelperLibraryParts.TYPE_1, ValueType.DEFAULT);
         ConfigBuilder configBuilder = new ConfigBuilder(1);
         NamedTag namedTag = Tags.PRIMARY;
         Integer num = 2;

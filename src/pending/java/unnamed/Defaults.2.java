@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class Defaults {
+abstract class SemanticsDefaults {
     public static final DefaultPolicy DEFAULT;
 
     static {

@@ -1,6 +1,8 @@
 package unnamed
 
+import android.content.Context
 import android.os.Bundle
+import androidx.fragment.app.FragmentManager
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -9,13 +11,16 @@ import stepcounter.pedometer.stepstracker.R
 
 class DesktopGuideDialog : BaseDialogFragment2() {
 
+    /** Told when the first button (update) is tapped. */
+    var listener: app.dialogs.ActionCallback? = null
+
     private lateinit var titleView: TextView
     private lateinit var contentView: TextView
     private lateinit var button1View: TextView
     private lateinit var button2View: TextView
     private var mode: Int = -1
 
-    override fun setupViews(view: View) {
+    override fun bindViews(context: Context, view: View) {
         dialog?.apply {
             setCanceledOnTouchOutside(false)
             setCancelable(true)
@@ -47,11 +52,25 @@ class DesktopGuideDialog : BaseDialogFragment2() {
         button2View.setOnClickListener(DesktopGuideClickListener(this, 1))
     }
 
-    override fun getLayoutId(): Int = R.layout.layout_addwidget_desktop_guide
+    override fun getLayoutResId(): Int = R.layout.layout_addwidget_desktop_guide
 
     override fun getThemeResId(): Int = R.style.RawDialogStyle
 
-    override fun getTitleKey(): String = StringDecoder.decode("", "")
+    fun getTitleKey(): String = StringDecoder.decode("", "")
+
+    fun setListener(listener: app.dialogs.ActionCallback?) {
+        this.listener = listener
+    }
+
+    /** Shows the mode's texts the next time the dialog opens. */
+    fun setMode(mode: Int) {
+        this.mode = mode
+        arguments = Bundle().apply { putInt(StringDecoder.decode("", ""), mode) }
+    }
+
+    fun showDialog(manager: FragmentManager) {
+        showSafely(manager)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -74,7 +93,12 @@ class DesktopGuideDialog : BaseDialogFragment2() {
     internal companion object {
         private val MODE = StringDecoder.decode("", "")
 
-        val ITEM_FACTORY = SequenceFactory(14)
+        /** The dialog in the mode: 0 the widget can't be added by the app, 1 the launcher has to be updated. */
+        @JvmStatic
+        fun create(mode: Int): DesktopGuideDialog = DesktopGuideDialog().apply {
+            this.mode = mode
+            arguments = Bundle().apply { putInt(StringDecoder.decode("", ""), mode) }
+        }
     }
 
 }

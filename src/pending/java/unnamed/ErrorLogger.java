@@ -11,7 +11,8 @@ import java.nio.channels.ClosedChannelException;
 
 import javax.net.ssl.SSLException;
 
-public final class ErrorLogger implements ResultListener {
+/** Failure listeners of Lottie compositions (mode 1 is Lottie's default: network failures are logged once, others thrown). */
+public final class ErrorLogger implements com.airbnb.lottie.LottieListener<Throwable> {
     public static final ErrorLogger ERROR_LOGGER = new ErrorLogger(0);
     public final int mode;
 
@@ -20,7 +21,7 @@ public final class ErrorLogger implements ResultListener {
     }
 
     @Override
-    public final void onResult(Object result) {
+    public final void onResult(Throwable result) {
         switch (mode) {
             case 0:
                 Throwable error = (Throwable) result;
@@ -30,11 +31,8 @@ public final class ErrorLogger implements ResultListener {
                 return;
             default:
                 Throwable error2 = (Throwable) result;
-                DrawHelper drawHelper = DrawUtils.helper;
                 if ((error2 instanceof SocketException) || (error2 instanceof ClosedChannelException) || (error2 instanceof InterruptedIOException) || (error2 instanceof ProtocolException) || (error2 instanceof SSLException) || (error2 instanceof UnknownHostException) || (error2 instanceof UnknownServiceException)) {
-                    LottieLog lottieLog = LottieLog.INSTANCE;
                     String str2 = "Unable to load composition.";
-                    lottieLog.getClass();
                     if (!InstanceRegistry.entries.contains(str2)) {
                         Log.w("LOTTIE", str2, error2);
                         InstanceRegistry.entries.add(str2);

@@ -669,4 +669,25 @@ public abstract class FeatureGate {
 
    public static final String TAG = "FeatureGate";
    public static final String tag = TAG;
+
+   /** Caches the user's stored test group for the widget events (WidgetEvents.getChannel). */
+   public static void loadChannel(Context context) {
+      stepcounter.pedometer.stepstracker.utils.event.WidgetEvents.cachedUserSegment = ConfigAdapter.getCachedString(context);
+   }
+
+   /** Caches the device's remote-config group for the widget events (WidgetEvents.getDeviceId). */
+   public static void loadDeviceId(Context context) {
+      stepcounter.pedometer.stepstracker.utils.event.WidgetEvents.cachedDeviceId = ConfigAdapter.getCachedDeviceTag(context);
+   }
+
+   /** Caches where the app was installed from (the installer's package) for the widget events. */
+   public static void loadUserSegment(Context context) {
+      String installer = null;
+      try {
+         installer = context.getPackageManager().getInstallerPackageName(context.getPackageName());
+      } catch (Exception e) {
+         // unknown package: no installer
+      }
+      stepcounter.pedometer.stepstracker.utils.event.WidgetEvents.cachedChannel = installer == null ? "" : installer;
+   }
 }

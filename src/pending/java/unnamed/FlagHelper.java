@@ -12,6 +12,8 @@ public abstract class FlagHelper {
     public static Boolean cachedFlagH;
 
     public static String cachedCode;
+    /** The user code of ConfigAdapter.getUserCode, built once. */
+    public static String cachedUserCode;
     public static String cachedName;
 
     public static final ConfigAdapter helper;

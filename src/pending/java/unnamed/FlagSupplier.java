@@ -2,11 +2,11 @@ package unnamed;
 
 import android.os.BaseBundle;
 
-public final class FlagSupplier implements NullaryFunction {
+public final class FlagSupplier implements Supplier2 {
 	public final int mode;
-	public final GuideDialog dialog;
+	public final HealthGuideDialog dialog;
 
-	public FlagSupplier(GuideDialog dialog, int i) {
+	public FlagSupplier(HealthGuideDialog dialog, int i) {
 		this.mode = i;
 		this.dialog = dialog;
 	}
@@ -15,19 +15,17 @@ public final class FlagSupplier implements NullaryFunction {
 	public final Object invoke() {
 		int current = mode;
 		boolean isFeatureEnabled = false;
-		BaseScreen screen = this.dialog;
+		HealthGuideDialog screen = this.dialog;
 		switch (current) {
 			case 0:
-				AdapterHub defaultInstance = GuideDialog.DEFAULT_SOURCE;
-				BaseBundle bundle = screen.arguments;
-				if (!(bundle != null ? bundle.getBoolean(GuideDialog.KEY_GUIDE_SHOWN, false) : false)) {
+				BaseBundle bundle = screen.getArguments();
+				if (!(bundle != null ? bundle.getBoolean(HealthGuideDialog.Companion.getKEY_SKIP_INTERCEPT(), false) : false)) {
 					isFeatureEnabled = StepUtils.isFeatureEnabled(67, screen.requireContext());
 				}
 				return isFeatureEnabled;
 			default:
-				AdapterHub defaultInstance2 = GuideDialog.DEFAULT_SOURCE;
-				BaseBundle bundle2 = screen.arguments;
-				if (!(bundle2 != null ? bundle2.getBoolean(GuideDialog.KEY_GUIDE_SHOWN, false) : false)) {
+				BaseBundle bundle2 = screen.getArguments();
+				if (!(bundle2 != null ? bundle2.getBoolean(HealthGuideDialog.Companion.getKEY_SKIP_INTERCEPT(), false) : false)) {
 					isFeatureEnabled = MetadataDecoder.isSupported(screen.requireContext());
 				}
 				return isFeatureEnabled;

@@ -30,3 +30,7 @@ fun Double.toAmountString(context: Context): String = LabelFormatter.formatNumbe
 
 /** A typed decimal with the user's [separator] as a plain number text ("" for null). */
 fun String?.normalizeDecimal(separator: Char): String = (this ?: "").trim().replace(separator, '.')
+
+/** [value] rounded half up to one decimal. */
+fun roundHalfUp1(value: Double): Double =
+    if (value.isNaN() || value.isInfinite()) value else BigDecimal(value.toString()).setScale(1, RoundingMode.HALF_UP).toDouble()

@@ -28,6 +28,6 @@ public final class HorizontalBias {
 
     @Override
     public final String toString() {
-        return FileNameFormatter.appendAndBuild(new StringBuilder("Horizontal(bias="), this.bias, ')');
+        return CommonUtils3.appendAndBuild(new StringBuilder("Horizontal(bias="), this.bias, ')');
     }
 }

@@ -10,11 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import stepcounter.pedometer.stepstracker.R
 
 class HowToMeasureDialog : BaseDialogFragment2() {
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.dialog_how_to_measure
     }
 
-    override fun setupViews(context: Context, view: View) {
+    override fun bindViews(context: Context, view: View) {
         view.findViewById<View>(R.id.tv_how_to_got_it)?.setOnClickListener {
             dismissSafely()
         }
@@ -48,9 +48,9 @@ class HowToMeasureDialog : BaseDialogFragment2() {
         val ivBarcodeTab = view.findViewById<AppCompatImageView>(R.id.iv_how_to_image)
         val constrainSet = Mp3Frame.constraintsOf(clImageContainer)
         if (LocaleProvider.isRtl(context)) {
-            constrainSet.setBias(0.46f, ivBarcodeTab.id)
+            constrainSet.setHorizontalBias(ivBarcodeTab.id, 0.46f)
         } else {
-            constrainSet.setBias(0.54f, ivBarcodeTab.id)
+            constrainSet.setHorizontalBias(ivBarcodeTab.id, 0.54f)
         }
         constrainSet.applyTo(clImageContainer)
     }

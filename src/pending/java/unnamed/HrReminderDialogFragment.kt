@@ -11,13 +11,14 @@ import androidx.recyclerview.widget.RecyclerView
 import java.util.Calendar
 import stepcounter.pedometer.stepstracker.MainActivity
 import stepcounter.pedometer.stepstracker.R
+import app.dialog.HourReminderDialog
 import stepcounter.pedometer.stepstracker.utils.BpHrCardUtils
 
-class HrReminderDialogFragment : BaseBottomSheetDialog() {
+open class HrReminderDialogFragment : BaseBottomSheetDialog() {
 
-    private val dayItems: MutableList<DayItem> = mutableListOf()
+    val dayItems: ArrayList<DayItem> = arrayListOf()
 
-    private lateinit var confirmButton: TextView
+    lateinit var confirmButton: TextView
     private lateinit var repeatDaysList: RecyclerView
     private lateinit var startRow: View
     private lateinit var startTimeText: TextView
@@ -38,7 +39,6 @@ class HrReminderDialogFragment : BaseBottomSheetDialog() {
 
     private val startTimeHolder = Lazy2 { startTime }
     private val repeatDaysHolder = Lazy2 { getRepeatDaysMask() }
-    private var callbacks: CalendarHolder? = null
 
     override fun getLayoutId(): Int = R.layout.dialog_set_hr_reminder
 
@@ -46,7 +46,7 @@ class HrReminderDialogFragment : BaseBottomSheetDialog() {
         sourceTag = arguments?.getString(StringResolver.resolve("", ""), "") ?: ""
         val isRestoring = pendingStartTime != -1
         if (!isRestoring) {
-            CloseableUtils.trackEvent(context, StringResolver.resolve("", ""), StringResolver.resolve("", ""))
+            CloseableUtils.logAnalyticsEvent(context, StringResolver.resolve("", ""), StringResolver.resolve("", ""))
             if (!StringUtils.isEmpty(sourceTag)) {
                 if (ConfigAdapter.isStoredFlagSet(context)) {
                     CommonUtils4.logEventWithSuffix(context, StringResolver.resolve("", ""), StringResolver.resolve("", ""), CommonUtils3.appendWithSuffix("", "", CommonUtils3.newBuilderFrom(ConfigAdapter.getCachedString(context)), sourceTag))
@@ -56,7 +56,7 @@ class HrReminderDialogFragment : BaseBottomSheetDialog() {
             }
         }
 
-        MottoExploreHelper.pendingUpdate = true
+        HourReminderDialog.ReminderState.isShowing = true
         if (!isRestoring) {
             BpHrCardUtils.recordHrDailyOpen(context)
         }
@@ -72,14 +72,14 @@ class HrReminderDialogFragment : BaseBottomSheetDialog() {
 
         view.findViewById<TextView>(R.id.tv_cancel).setOnClickListener {
             it.stepsTracker2()
-            CloseableUtils.trackEvent(context, StringResolver.resolve("", ""), StringResolver.resolve("", ""))
+            CloseableUtils.logAnalyticsEvent(context, StringResolver.resolve("", ""), StringResolver.resolve("", ""))
             dismiss()
         }
 
         confirmButton.setOnClickListener { view2 ->
             view2.stepsTracker2()
             saveSettings()
-            CloseableUtils.trackEvent(context, StringResolver.resolve("", ""), StringResolver.resolve("", ""))
+            CloseableUtils.logAnalyticsEvent(context, StringResolver.resolve("", ""), StringResolver.resolve("", ""))
             dismiss()
             getHostCallback()?.onReminderSet()
             AdServerConfig.show5050AfterSettingInterval(context)
@@ -115,7 +115,7 @@ class HrReminderDialogFragment : BaseBottomSheetDialog() {
         val adapter = DayAdapter(dayItems)
         repeatDaysList.isNestedScrollingEnabled = false
         repeatDaysList.layoutManager = GridLayoutManager(context, 2)
-        repeatDaysList.addItemDecoration(SpacingItemDecoration(context), -1)
+        repeatDaysList.addItemDecoration(SpacingDecoration(context), -1)
         repeatDaysList.adapter = adapter
 
         if (saved == 0L) {
@@ -126,7 +126,28 @@ class HrReminderDialogFragment : BaseBottomSheetDialog() {
         adapter.selectionListener = SelectionCallback(this, 6)
     }
 
-    private fun getRepeatDaysMask(): Int {
+    /** Lets the user pick the reminder time (24-hour picker); the row shows the new time. */
+    private fun openTimePicker() {
+        val picker = HourPickerDialog.Builder()
+            .hour(startTime / 100)
+            .minute(startTime % 100)
+            .use24Hour(true)
+            .newInstance()
+        picker?.setOnTimeSetListener { start, _ ->
+            val parts = start.split(":")
+            startTime = parts[0].toInt() * 100 + parts[1].toInt()
+            startTimeText.text = formatTime(startTime)
+        }
+        picker?.show(childFragmentManager, HourPickerDialog::class.java.simpleName)
+    }
+
+    /** The notification permission came: the saved reminder is set up again so it can show. */
+    fun onPermissionGranted() {
+        val context = context?.applicationContext ?: return
+        ScheduleUtils.scheduleHrReminder(context)
+    }
+
+    fun getRepeatDaysMask(): Int {
         var mask = 0
         for (i in 0 until 7) {
             if (dayItems[i].isChecked) mask = mask or (1 shl i)
@@ -175,9 +196,9 @@ class HrReminderDialogFragment : BaseBottomSheetDialog() {
             return
         }
 
-        MottoExploreHelper.pendingUpdate = false
-        MottoExploreHelper.zipInProgress = false
-        MottoExploreHelper.configChecked = false
+        HourReminderDialog.ReminderState.isShowing = false
+        HourReminderDialog.ReminderState.isSaving = false
+        HourReminderDialog.ReminderState.isResultPending = false
         try {
             (getActivity() as? MainActivity)?.onDialogDismissed(1)
             super.onDismiss(dialog)

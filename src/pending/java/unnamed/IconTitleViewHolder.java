@@ -15,7 +15,7 @@ public final class IconTitleViewHolder extends RecyclerView.ViewHolder {
     public IconTitleViewHolder(View view) {
         super(view);
         StringDecoder.decode("", "");
-        this.icon = (ImageView) Helpers.requireView(view, R.id.iv_icon, "", "");
-        this.title = (TextView) Helpers.requireView(view, R.id.tv_title, "", "");
+        this.icon = (ImageView) BooleanAppender.requireViewById(view, R.id.iv_icon, "", "");
+        this.title = (TextView) BooleanAppender.requireViewById(view, R.id.tv_title, "", "");
     }
 }

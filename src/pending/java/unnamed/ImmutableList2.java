@@ -163,7 +163,7 @@ public abstract class ImmutableList2 extends BaseImmutableCollection implements 
         }
         if (list instanceof RandomAccess) {
             for (int i = 0; i < size; i++) {
-                if (!ModifierOps.equal(get(i), list.get(i))) {
+                if (!java.util.Objects.equals(get(i), list.get(i))) {
                     return false;
                 }
             }
@@ -173,7 +173,7 @@ public abstract class ImmutableList2 extends BaseImmutableCollection implements 
         Iterator it = list.iterator();
         while (itIterator.hasNext()) {
             if (it.hasNext()) {
-                if (!ModifierOps.equal(itIterator.next(), it.next())) {
+                if (!java.util.Objects.equals(itIterator.next(), it.next())) {
                     return false;
                 }
             } else {

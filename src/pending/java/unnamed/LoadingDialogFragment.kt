@@ -13,7 +13,7 @@ import android.view.animation.LinearInterpolator
 import androidx.appcompat.widget.AppCompatImageView
 import stepcounter.pedometer.stepstracker.R
 
-class LoadingDialogFragment : BaseSizedDialogFragment<BasePresenter2<*, *>>() {
+class LoadingDialogFragment : BaseSizedDialogFragment() {
 
     private var loadingIcon: AppCompatImageView? = null
     private var spinAnimator: ObjectAnimator? = null

@@ -23,7 +23,7 @@ public abstract class Maps extends MapsBase {
             putAllPairs(map, elements);
             return map;
         }
-        y72 empty = y72.a;
+        EmptyMap empty = EmptyMap.INSTANCE;
         return empty;
     }
 
@@ -89,7 +89,7 @@ public abstract class Maps extends MapsBase {
     public static Map pairsToMap(ArrayList pairs) {
         int size = pairs.size();
         if (size == 0) {
-            y72 empty = y72.a;
+            EmptyMap empty = EmptyMap.INSTANCE;
             return empty;
         }
         if (size != 1) {
@@ -120,7 +120,7 @@ public abstract class Maps extends MapsBase {
         original.getClass();
         int size = original.size();
         if (size == 0) {
-            y72 empty = y72.a;
+            EmptyMap empty = EmptyMap.INSTANCE;
             return empty;
         }
         if (size != 1) {

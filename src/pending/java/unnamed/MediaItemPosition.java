@@ -46,7 +46,7 @@ public final class MediaItemPosition {
         }
         if (obj != null && MediaItemPosition.class == obj.getClass()) {
             MediaItemPosition other = (MediaItemPosition) obj;
-            return this.windowIndex == other.windowIndex && this.periodIndex == other.periodIndex && this.positionMs == other.positionMs && this.contentPositionMs == other.contentPositionMs && this.adGroupIndex == other.adGroupIndex && this.adIndexInAdGroup == other.adIndexInAdGroup && ModifierOps.equal(this.mediaItem, other.mediaItem) && ModifierOps.equal(this.windowUid, other.windowUid) && ModifierOps.equal(this.periodUid, other.periodUid);
+            return this.windowIndex == other.windowIndex && this.periodIndex == other.periodIndex && this.positionMs == other.positionMs && this.contentPositionMs == other.contentPositionMs && this.adGroupIndex == other.adGroupIndex && this.adIndexInAdGroup == other.adIndexInAdGroup && java.util.Objects.equals(this.mediaItem, other.mediaItem) && java.util.Objects.equals(this.windowUid, other.windowUid) && java.util.Objects.equals(this.periodUid, other.periodUid);
         }
         return false;
     }

@@ -229,7 +229,7 @@ public class MemoryLowDialog extends BaseBottomSheetDialog implements View.OnCli
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            CloseableUtils.logEvent(
+            app.support.AnalyticsLogger.logEvent(
                     context,
                     StringResolver.resolve("", ""),
                     StringResolver.resolve("", ""),

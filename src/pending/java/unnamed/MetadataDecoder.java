@@ -26,4 +26,15 @@ public final class MetadataDecoder {
     public static boolean isEnabled(Context context) {
         return PermissionChecker.isRegionAllowed(context);
     }
+
+    // The health guide's gate for its food-scan item (FlagSupplier mode 1). The code does not tell
+    // which version it waits for, so it is the gate of the guide's health items (first version 67).
+    public static boolean isSupported(Context context) {
+        return StepUtils.isFeatureEnabled(67, context);
+    }
+
+    // Retention events are kept only for the regions of isEnabled (CodecUtils.trackRetention).
+    public static boolean isBlocked(Context context) {
+        return !isEnabled(context);
+    }
 }

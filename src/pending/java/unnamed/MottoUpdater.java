@@ -40,7 +40,7 @@ public abstract class MottoUpdater {
         // Country from the system locales, falling back to the app or default locale
         String country;
         try {
-            LocaleListHolder locales = ConfigurationHelper.getLocales(Resources.getSystem().getConfiguration());
+            androidx.core.os.LocaleListCompat locales = ConfigurationHelper.getLocales(Resources.getSystem().getConfiguration());
             if (locales.size() > 0) {
                 Locale locale = locales.get(0);
                 if (locale != null) {

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import stepcounter.pedometer.stepstracker.datastore.BaseDataStore;
-import stepcounter.pedometer.stepstracker.helpers.ga.UvCate;
 
 public abstract class OnceFlagUtil {
    public static final String[] resolvedStrings;
@@ -28,36 +27,16 @@ public abstract class OnceFlagUtil {
       BaseDataStore dataStore = StepUtils.getSecondaryStore(context);
       if(!((Boolean)dataStore.readData(context, flagKey, Boolean.FALSE)).booleanValue()) {
          dataStore.saveDataWithCommit(context, flagKey, Boolean.TRUE, false);
-         CloseableUtils.logEvent(context, message, flagKey, mod, null);
+         app.support.AnalyticsLogger.logEvent(context, message, flagKey, mod, null);
       }
-   }
-
-   public static boolean showUvAlertOnce(BaseAdActivity host, String label, UvCate cat) {
-      BaseDataStore dataStore = StepUtils.getSecondaryStore(host);
-      String key = cateKey(cat);
-      boolean done = ((Boolean)dataStore.readData(host, key, Boolean.FALSE)).booleanValue();
-      if(!done) {
-         dataStore.saveDataWithCommit(host, key, Boolean.TRUE, false);
-         if(TextUtils.isEmpty(label)) {
-            CloseableUtils.logEvent(host, cat.name, "", "", null);
-         } else {
-            CloseableUtils.logCategoryEvent(host, label, cat.name);
-         }
-      }
-
-      return done;
-   }
-
-   public static String cateKey(UvCate cat) {
-      return String.valueOf(cat.ordinal());
    }
 
    public static void showNotificationOnceForKey(Context context, String message, String mod, String num) {
       BaseDataStore dataStore = StepUtils.getSecondaryStore(context);
-      String key = StringBuilderUtil.newBuilder(mod).append(StringResolver.i("", "")).append(num).toString();
+      String key = new StringBuilder(mod).append(StringResolver.i("", "")).append(num).toString();
       if(!((Boolean)dataStore.readData(context, key, Boolean.FALSE)).booleanValue()) {
          dataStore.saveDataWithCommit(context, key, Boolean.TRUE, false);
-         CloseableUtils.logEvent(context, message, mod, num, null);
+         app.support.AnalyticsLogger.logEvent(context, message, mod, num, null);
       }
    }
 

@@ -4,7 +4,7 @@ public final class PaddingModifier extends TypedDelegateBase implements MeasureN
     public final PaddingValues paddingValues;
 
     public PaddingModifier(PaddingValues paddingValues) {
-        super(Defaults.DEFAULT);
+        super(SemanticsDefaults.DEFAULT);
         this.paddingValues = paddingValues;
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 
-public final class PercentValue extends StringResolver {
+public final class PercentValue {
     public final float percent;
 
     public PercentValue(float percent) {

@@ -19,6 +19,7 @@ import android.view.ViewConfiguration;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.app.Person.Builder;
 import androidx.core.graphics.drawable.IconCompat;
 
 import java.util.concurrent.Executor;
@@ -38,13 +39,12 @@ public abstract class PlatformApiHelper {
         return handler;
     }
 
-    public static PersonCompat fromPerson(Person person) {
+    public static androidx.core.app.Person fromPerson(Person person) {
         IconCompat icon;
         CharSequence name = person.getName();
         if(person.getIcon() != null) {
             Icon platformIcon = person.getIcon();
-            PorterDuff.Mode defaultTintMode = IconCompat.k;
-            icon = AppUtils.toIconCompat(platformIcon);
+            icon = IconCompat.createFromIcon(platformIcon);
         }
         else {
             icon = null;
@@ -54,14 +54,8 @@ public abstract class PlatformApiHelper {
         String key = person.getKey();
         boolean bot = person.isBot();
         boolean important = person.isImportant();
-        PersonCompat compat = new PersonCompat();
-        compat.name = name;
-        compat.icon = icon;
-        compat.uri = uri;
-        compat.key = key;
-        compat.bot = bot;
-        compat.important = important;
-        return compat;
+        return new Builder().setName(name).setIcon(icon).setUri(uri).setKey(key).setBot(bot)
+                .setImportant(important).build();
     }
 
     public static String[] getDigitStrings(DecimalFormatSymbols symbols) {
@@ -129,7 +123,7 @@ public abstract class PlatformApiHelper {
         return ((Icon)icon).getUri();
     }
 
-    public static boolean postDelayedWithToken(Handler handler, RetryToken task, long delayMillis) {
+    public static boolean postDelayedWithToken(Handler handler, Runnable task, long delayMillis) {
         return handler.postDelayed(task, "retry_token", delayMillis);
     }
 
@@ -145,10 +139,7 @@ public abstract class PlatformApiHelper {
         return configuration.shouldShowMenuShortcutsWhenKeyboardPresent();
     }
 
-    public static Person toPerson(PersonCompat compat) {
-        IconCompat iconCompat = compat.icon;
-        Icon icon = iconCompat != null ? iconCompat.h(null) : null;
-        Person person = new Person.Builder().setName(compat.name).setIcon(icon).setUri(compat.uri).setKey(compat.key).setBot(compat.bot).setImportant(compat.important).build();
-        return person;
+    public static Person toPerson(androidx.core.app.Person compat) {
+        return compat.toAndroidPerson();
     }
 }

@@ -10,7 +10,7 @@ public final class Position {
 
     static {
         STABILITY = 0;
-        ZERO = IntPairs.pack(0, 0);
+        ZERO = 0L; // (0, 0) packed
     }
 
     public Position(long packedValue) {
@@ -19,7 +19,7 @@ public final class Position {
 
     // High 32 bits hold the first value, low 32 bits the second.
     public static String format(long packedValue) {
-        return StringBuilders.appendAndClose(new StringBuilder("(").append((int) (packedValue >> 32)).append(", "), (int) (packedValue & 0xffffffffL), ')');
+        return CommonUtils3.appendAndBuild(new StringBuilder("(").append((int) (packedValue >> 32)).append(", "), (int) (packedValue & 0xffffffffL), ')');
     }
 
     @Override

@@ -5,27 +5,26 @@ public final class ProcessInfoBuilder {
     public int pid;
     public int importance;
     public boolean defaultProcess;
-    public byte setFlags;
+    public byte flags;
 
     public final ProcessInfo build() {
         String str;
-        if (this.setFlags == 7 && (str = this.processName) != null) {
+        if (this.flags == 7 && (str = this.processName) != null) {
             return new ProcessInfo(str, this.pid, this.importance, this.defaultProcess);
         }
         StringBuilder sb = new StringBuilder();
         if (this.processName == null) {
             sb.append(" processName");
         }
-        if ((1 & this.setFlags) == 0) {
+        if ((1 & this.flags) == 0) {
             sb.append(" pid");
         }
-        if ((this.setFlags & 2) == 0) {
+        if ((this.flags & 2) == 0) {
             sb.append(" importance");
         }
-        if ((this.setFlags & 4) == 0) {
+        if ((this.flags & 4) == 0) {
             sb.append(" defaultProcess");
         }
-        ErrorHelper.fail(SqlBuilder.concat("Missing required properties:", sb));
-        return null;
+        throw new IllegalStateException(SqlBuilder.concat("Missing required properties:", sb));
     }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.os.SystemClock;
 
+import channel.DeviceInfo;
+
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
 
@@ -88,7 +90,7 @@ public abstract class Rate {
         }
         boolean featureFlag = StepUtils.widgetsFeatureFlag;
         List list = Arrays.asList(knownChannels);
-        String channel = channel.DeviceInfo.getChannel(context);
+        String channel = DeviceInfo.getChannel(context);
         if (StringResolver.resolve("", "").equals(channel) && StepUtils.hasFlag(12, context)) {
             long today = ActivityHelper.currentDay();
             long installDate = StepUtils.longSetting(context, "k_install_date", null, -1L);

@@ -8,6 +8,9 @@ import java.util.HashSet;
 import java.util.PriorityQueue;
 
 public final class ResourceCache {
+    /** A TypedValue per thread for resource lookups. */
+    public static final ThreadLocal TYPED_VALUE = new ThreadLocal();
+
     public final SparseArray values;
     public final DialogCallbacks callbacks;
     public final SparseArray indexedValues;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.Log;
+import android.graphics.Region;
 import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +33,7 @@ public final class SafeWindowManager implements WindowManager {
             if (error instanceof BadTokenException) {
                 String message = error.getMessage();
                 Log.i(TAG, message);
-                int state = ApplicationContextWrapper.state;
+                int state = ApplicationContextWrapper.defaultFlag;
             } else {
                 boolean debugEnabled = StepUtils.debugEnabled;
             }
@@ -45,5 +46,13 @@ public final class SafeWindowManager implements WindowManager {
 
     public void removeView(View view) {
         this.delegate.removeView(view);
+    }
+
+    public void requestAppKeyboardShortcuts(KeyboardShortcutsReceiver receiver, int deviceId) {
+        this.delegate.requestAppKeyboardShortcuts(receiver, deviceId);
+    }
+
+    public Region getCurrentImeTouchRegion() {
+        return this.delegate.getCurrentImeTouchRegion();
     }
 }

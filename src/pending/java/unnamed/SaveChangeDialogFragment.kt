@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Dialog
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -10,14 +11,14 @@ class SaveChangeDialogFragment : BaseDialogFragment2() {
 
     private var message: String = StringResolver.resolve("", "")
 
-    override fun getLayoutId() = R.layout.dialog_save_change
+    override fun getLayoutResId() = R.layout.dialog_save_change
 
-    override fun getTitleKey() = message
+    fun getTitleKey() = message
 
-    override fun setupViews(view: View) {
-        view.findViewById<TextView>(R.id.tv_confirm).setOnClickListener(SaveChangeConfirmListener(this))
+    override fun bindViews(context: Context, view: View) {
+        view.findViewById<TextView>(R.id.tv_confirm).setOnClickListener(ClickHandler3(this))
 
-        view.findViewById<TextView>(R.id.tv_cancel).setOnClickListener(SaveChangeCancelListener(this))
+        view.findViewById<TextView>(R.id.tv_cancel).setOnClickListener(FragmentClickListener(this))
     }
 
     fun setMessage(message: String) {
@@ -69,8 +70,23 @@ class SaveChangeDialogFragment : BaseDialogFragment2() {
         }
     }
 
+    /** Who is told the result (the back button's choice); none unless the host sets one. */
+    @JvmField
+    var callbacks: ((ResultEvent) -> Unit)? = null
+
+    @JvmField
+    val pendingResult = ResultEvent()
+
+    fun applyResult() {
+        callbacks?.invoke(pendingResult)
+    }
+
+    fun dismissDialog() = dismissSafely()
+
     companion object {
         const val DEFAULT_STATE = 0
+        const val DEFAULT_FLAG = 0
+        const val BUTTON_BACK = 4
     }
 
 }

@@ -11,7 +11,7 @@ public final class ScreenClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        AppUtils4 companion = GoalTipsDialogFragment.Companion;
-        this.dialog.onScreenClick();
+        // the "got it" button closes the tips
+        this.dialog.dismiss();
     }
 }

@@ -32,6 +32,20 @@ import stepcounter.pedometer.stepstracker.foodScan.ui.plan.FoodScanPlanPrepareAc
 // need are not in the tree, so this file stays out of the build.
 fun sdkCallbackCase(kind: Int, target: Any?, extra: Any?, value: Any?): Any? {
     return when (kind) {
+            // TargetWeightFragment's unit observer (kind 9): the fragment no longer makes it, and the members it calls are
+            // private there (part 06)
+            9 -> {
+                val then = target as IntHolder
+                val targetWeight = extra as TargetWeightFragment
+                val newPos = value as Int?
+                val resolved = newPos?.takeIf { it != -1 } ?: 0
+                if (resolved != then.value) {
+                    then.value = resolved
+                    targetWeight.setupUnitRadio()
+                    if (targetWeight.pickerHelper != null) targetWeight.updatePickersFromWeight()
+                }
+                Unit
+            }
             11 -> Hd.a(target as Hd, extra as InMobiAdRequestStatus, value as InMobiNative)
 
             12 -> Hd.a(target as Hd, extra as AdMetaInfo, value as InMobiNative)
@@ -96,7 +110,7 @@ fun sdkCallbackCase(kind: Int, target: Any?, extra: Any?, value: Any?): Any? {
                 val node = value as LayoutNode
                 val displayMetrics = Resources.getSystem().displayMetrics
                 val density = displayMetrics.density
-                val points = com.moloco.sdk.xenoss.sdkdevkit.android.core.services.g(PathParser.widthOf(CommonUtils4.positionInRoot(node)).toInt() / density, PathParser.heightOf(CommonUtils4.positionInRoot(node)).toInt() / density)
+                val points = com.moloco.sdk.xenoss.sdkdevkit.android.core.services.g(PathParser.widthOf(CommonUtils4LibraryParts.positionInRoot(node)).toInt() / density, PathParser.heightOf(CommonUtils4LibraryParts.positionInRoot(node)).toInt() / density)
                 // The packed size holds the width in the high 32 bits and the height in the low 32 bits
                 val height = (node.packedSize and 0xFFFFFFFFL).toInt() / density
                 val width = (node.packedSize shr 32).toInt() / density

@@ -27,7 +27,7 @@ public final class SheetStateCallback extends ViewActionCallback {
                 break;
             case 1:
                 if (state == 5) {
-                    ((BottomSheetHost) target).cancel();
+                    ((android.app.Dialog) target).cancel();
                 }
                 break;
             default:

@@ -27,12 +27,12 @@ public final class SoundLoadListener implements SoundPool.OnLoadCompleteListener
                 if (mainActivity == null || mainActivity.isFinishing()) {
                     return;
                 }
-                float volume = ModifierOps.getVolume(mainActivity);
+                float volume = utils.VolumeHelper.getVolume(mainActivity);
                 soundPool.play(i, volume, volume, 1, 0, 1.0f);
                 boolean z = StepUtils.widgetsFeatureFlag;
                 return;
             default:
-                float volume2 = ModifierOps.getVolume((NewRecordAchieveActivity) obj);
+                float volume2 = utils.VolumeHelper.getVolume((NewRecordAchieveActivity) obj);
                 int play = soundPool.play(i, volume2, volume2, 1, 0, 1.0f);
                 Log.d(StringResolver.resolve("", ""), StringResolver.resolve("", "") + play);
                 return;

@@ -67,13 +67,13 @@ public final class StateRecord {
     public String toString() {
         int prevValue = count;
         StringBuilder builder = new StringBuilder();
-        StringFormat.appendInt(kind, "", "", builder);
-        StringFormat.appendInt(prevValue, "", "", builder);
+        CommonUtils3.appendInt(kind, "", "", builder);
+        CommonUtils3.appendInt(prevValue, "", "", builder);
         builder.append(StringResolver.resolve("", ""));
         builder.append(payload);
-        LongFormat.appendLong(timeMillis, "", "", builder);
-        StringFormat.appendInt(flags, "", "", builder);
-        return StringFormat.finish("", "", builder);
+        CommonUtils3.appendLongBetween(timeMillis, "", "", builder);
+        CommonUtils3.appendInt(flags, "", "", builder);
+        return CommonUtils3.finish("", "", builder);
     }
 
 }

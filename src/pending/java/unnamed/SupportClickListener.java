@@ -20,7 +20,7 @@ public final class SupportClickListener implements View.OnClickListener {
         final String resolve = StringResolver.resolve("", "");
         final String resolve2 = StringResolver.resolve("", "");
         if (ownerContext != null) {
-            CloseableUtils.trackEvent(ownerContext, resolve, resolve2);
+            app.support.AnalyticsLogger.logEvent(ownerContext, resolve, resolve2);
         }
         if (!StringUtils.isEmptyText(owner.startLabel)) {
             FlagHelper.helper.getClass();

@@ -14,8 +14,12 @@ OnCompleteListener {
         this.mode =     mode;
     }
 
-    public TaskCompleteListener(TaskLogger taskLogger) {
-        this.mode = 3;
+    /** The object the completion is reported for (an activity reference of the Drive sign-out). */
+    public Object target;
+
+    public TaskCompleteListener(Object target, int mode) {
+        this.target = target;
+        this.mode = mode;
     }
 
     @Override
@@ -37,7 +41,7 @@ OnCompleteListener {
                 logHelper.getClass();
                 break;
             default:
-                TaskLogger.log("check update complete");
+                android.util.Log.d("TaskComplete", "check update complete");
                 break;
         }
     }

@@ -61,7 +61,7 @@ public final class TaskDispatcher implements Function2 {
             DataCorruptionException exception = (DataCorruptionException)input;
             exception.getClass();
             Log.w("FirebaseSessions", "CorruptionException in session configs DataStore", exception);
-            return ConfigAdapter.emptySessionConfig;
+            return ConfigAdapterLibraryParts.emptySessionConfig;
          }
          case 5: {
             String name = ((FoodComponent)input).name;

@@ -294,7 +294,7 @@ public abstract class TextFitUtils {
         group.setVisibility(visibility);
         ViewParent parent = group.getParent();
         if (parent instanceof ConstraintLayout) {
-            group.j((ConstraintLayout) parent);
+            group.updatePreLayout((ConstraintLayout) parent);
         }
     }
 }

@@ -38,8 +38,7 @@ public class Timeout {
         if (hasDeadline) {
             return deadlineNanoTime;
         }
-        Errors.illegalState("No deadline");
-        return 0L;
+        throw new IllegalStateException("No deadline");
     }
 
     /** Sets the {@link System#nanoTime()} when the deadline will be reached. */
@@ -74,7 +73,6 @@ public class Timeout {
             this.timeoutNanos = unit.toNanos(timeout);
             return this;
         }
-        Errors.invalidArgument(StringFormatHelper.withPrefix(timeout, "timeout < 0: "));
-        return null;
+        throw new IllegalArgumentException(StringFormatHelper.withPrefix(timeout, "timeout < 0: "));
     }
 }

@@ -1,18 +1,18 @@
 package unnamed;
 
 public final class TimingState {
-    public long startTime;
-    public long endTime;
-    public boolean started;
-    public boolean paused;
-    public boolean ended;
+    public long startPositionUs;
+    public long endPositionUs;
+    public boolean relativeToLiveWindow;
+    public boolean relativeToDefaultPosition;
+    public boolean strict;
 
     public TimingState() {
-        this.endTime = Long.MIN_VALUE;
+        this.endPositionUs = Long.MIN_VALUE;
     }
 
-    public final TimingSnapshot createSnapshot() {
-        return new TimingSnapshot(this);
+    public final ClippingProperties createSnapshot() {
+        return new ClippingProperties(this);
     }
 
     public TimingState(int noDefaults) {

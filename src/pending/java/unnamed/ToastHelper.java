@@ -37,37 +37,20 @@ import stepcounter.pedometer.stepstracker.billing.removead.Offer50OffActivity;
 import stepcounter.pedometer.stepstracker.drinkwater.widgets.SetWaterCupDlg;
 import stepcounter.pedometer.stepstracker.feedback.MyFeedbackSendActivity;
 
-public final class ToastHelper implements Creator, Describer, Teardown, KeyedElement, ValueLookup, ResourceLoader, StatSource, EventListener, zzdjm {
+/**
+ * The app's toasts (icon, text and width in the snack layout, one at a time), the weight and water-cup dialogs
+ * built from their arguments, and the feedback and offer pages.
+ * The library code R8 had merged into the same class is in ToastHelperLibraryParts.
+ */
+public class ToastHelper {
+
+    /** The toast on screen now, so that a new one or cancelToast can take it away. */
+    public static SoftReference<Toast> currentToast;
+
     public final int kind;
 
-    public static final ToastHelper KIND_16 = new ToastHelper(16);
-
-    public static final ToastHelper KIND_17 = new ToastHelper(17);
-
-    public static final ToastHelper KIND_18 = new ToastHelper(18);
-
-    public static final ToastHelper KIND_20 = new ToastHelper(20);
-
-    public static final ToastHelper KIND_21 = new ToastHelper(21);
-
-    public static final ToastHelper KIND_22 = new ToastHelper(22);
-
-    public static final ToastHelper KIND_23 = new ToastHelper(23);
-
-    public static final ToastHelper KIND_24 = new ToastHelper(24);
-
-    public static final ToastHelper KIND_25 = new ToastHelper(25);
-
-    public static final ToastHelper KIND_26 = new ToastHelper(26);
-
-    public static final ToastHelper KIND_27 = new ToastHelper(27);
-
-    public static final ToastHelper KIND_28 = new ToastHelper(28);
-
-    public static final ToastHelper KIND_29 = new ToastHelper(29);
-
     public static void cancelToast() {
-        SoftReference<Toast> softReference = ContinuationIntercept.currentToast;
+        SoftReference<Toast> softReference = currentToast;
         if (softReference != null) {
             Toast toast = (Toast) softReference.get();
             if (toast != null) {
@@ -189,7 +172,7 @@ public final class ToastHelper implements Creator, Describer, Teardown, KeyedEle
             Context applicationContext3 = applicationContext.getApplicationContext();
             toast2 = new Toast(applicationContext3);
         }
-        ContinuationIntercept.currentToast = new SoftReference<>(toast2);
+        currentToast = new SoftReference<>(toast2);
 
         View view2 = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.snack_layout_verify_failed, null);
         boolean isRtlLayout = LocaleHelper.isRtlLayout(context);
@@ -226,7 +209,7 @@ public final class ToastHelper implements Creator, Describer, Teardown, KeyedEle
         }
 
         try {
-            SoftReference<Toast> softReference = ContinuationIntercept.currentToast;
+            SoftReference<Toast> softReference = currentToast;
             Toast toast = softReference != null ? (Toast) softReference.get() : null;
             if (toast != null) {
                 toast.setDuration(duration);
@@ -306,123 +289,6 @@ public final class ToastHelper implements Creator, Describer, Teardown, KeyedEle
 
     public ToastHelper(int i) {
         this.kind = i;
-    }
-
-    @Override
-    public Object create(final ConfigBlock function1) {
-        function1.invoke(new PayloadBuilder(0));
-        return new EventPayload();
-    }
-
-    @Override
-    public void setDataSource(MediaMetadataRetriever mediaMetadataRetriever, Object obj) {
-        AssetFileDescriptor assetFileDescriptor = (AssetFileDescriptor) obj;
-        mediaMetadataRetriever.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
-    }
-
-    @Override
-    public String lookup(String str, String str2) {
-        return null;
-    }
-
-    @Override
-    public StatKey getKey() {
-        return EventPayload.KEY;
-    }
-
-    @Override
-    public Object getStatValue() {
-        switch (kind) {
-            case 18:
-                return new Boolean(((zzagz) zzagy.b.a.a).zza());
-            case 20: {
-                // reading the field makes sure zzfy is initialized
-                List list = zzfy.a;
-                return Integer.valueOf((int) zzags.b.get().T());
-            }
-            case 21: {
-                List list = zzfy.a;
-                return zzags.b.get().p();
-            }
-            case 22: {
-                List list = zzfy.a;
-                return zzags.b.get().v();
-            }
-            default: {
-                List list = zzfy.a;
-                return zzags.b.get().L();
-            }
-        }
-    }
-
-    @Override
-    public void onEvent(long j, String str) {
-    }
-
-    @Override
-    public void reset() {
-    }
-
-    @Override
-    public String getTag() {
-        return null;
-    }
-
-    @Override
-    public Flow wrapFlow(LoaderContext loaderContext) {
-        return new SafeCollector2(new ScanAnalysisAction(loaderContext, null, 23));
-    }
-
-    @Override
-    public StackTraceElement[] trimStackTrace(StackTraceElement[] stackTraceElementArr) {
-        if (stackTraceElementArr.length <= 1024) {
-            return stackTraceElementArr;
-        }
-        StackTraceElement[] stackTraceElementArr2 = new StackTraceElement[1024];
-        System.arraycopy(stackTraceElementArr, 0, stackTraceElementArr2, 0, 512);
-        System.arraycopy(stackTraceElementArr, stackTraceElementArr.length - 512, stackTraceElementArr2, 512, 512);
-        return stackTraceElementArr2;
-    }
-
-    @Override
-    public void dispatchEvent(Object type, SuspendBody type2) {
-        EventPayload type3 = (EventPayload) type;
-        type2.scope.launch(DispatchKind.DEFAULT, new BodyRunner(type3, type2, null, 1));
-    }
-
-    @Override
-    public String toString() {
-        switch (kind) {
-            case 11:
-                return "SharingStarted.Lazily";
-            default:
-                return super.toString();
-        }
-    }
-
-    @Override
-    public void zza(Object type) {
-        int i2 = kind;
-        if (i2 == 24) {
-            ((zzddt) type).zze();
-        } else if (i2 != 25) {
-            switch (i2) {
-                case 26:
-                    ((zzr) type).zzh();
-                    return;
-                case 27:
-                    ((zzdjg) type).z();
-                    return;
-                case 28:
-                    ((zzdln) type).zzi();
-                    return;
-                default:
-                    ((VideoController.VideoLifecycleCallbacks) type).c();
-                    return;
-            }
-        } else {
-            ((OnAdMetadataChangedListener) type).e();
-        }
     }
 
     /** The same start for callers that hold the feedback page's launcher. */

@@ -32,7 +32,7 @@ public abstract class Utils {
     }
 
     public static ListenerHolder2 createHolder(Object obj) {
-        Guards.check(obj);
+        java.util.Objects.requireNonNull(obj);
         return new ListenerHolder2();
     }
 
@@ -112,7 +112,7 @@ public abstract class Utils {
     }
 
     public static void sendLog(String key, String value, Z9 adLogger, String message) {
-        adLogger.b(message, new StringBuilder(key).append(value).toString());
+        adLogger.b(message, new StringBuilder(key).append(value));
     }
 
     public static void appendPairTo(StringBuilder builder, String first, String second, String connector) {
@@ -145,5 +145,10 @@ public abstract class Utils {
             default:
                 return "null";
         }
+    }
+
+    /** The label of the n-th day of use in the retention events (CodecUtils.trackRetention). */
+    public static String dayLabel(int day) {
+        return String.valueOf(day);
     }
 }

@@ -8,7 +8,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import stepcounter.pedometer.stepstracker.MainActivity
 import stepcounter.pedometer.stepstracker.R
 import stepcounter.pedometer.stepstracker.utils.event.WidgetEvents
-import stepcounter.pedometer.stepstracker.widgets.WidgetGuideHelper
+import app.support.AnalyticsLogger
+import stepcounter.pedometer.stepstracker.widgets.feature.WidgetsListActivity
 
 class WidgetGuideDialog : BaseBottomSheetDialog(), View.OnClickListener {
 
@@ -22,8 +23,9 @@ class WidgetGuideDialog : BaseBottomSheetDialog(), View.OnClickListener {
             StringDecoder.decode("", "")
         }
 
+        /** The "a widget was added" setting is stored (once per process). */
         @JvmField
-        val widgetGuideHelper: WidgetGuideHelper = WidgetGuideHelper()
+        var widgetAddedSaved: Boolean = false
     }
 
     @JvmField
@@ -59,7 +61,7 @@ class WidgetGuideDialog : BaseBottomSheetDialog(), View.OnClickListener {
         laterButton?.setOnClickListener(this)
         if (arguments?.getBoolean(StringDecoder.decode("", ""), false) != true) {
             StepUtils.booleanPref(context, StringDecoder.decode("", ""), true)
-            AnalyticsTracker.trackEvent(context, StringDecoder.decode("", ""))
+            AnalyticsLogger.logEvent(context, StringDecoder.decode("", ""))
         }
         CommonUtils4.logEventWithSuffix(context, StringDecoder.decode("", ""), StringDecoder.decode("", ""), WidgetEvents.getDaysSinceInstall(context))
     }
@@ -77,7 +79,7 @@ class WidgetGuideDialog : BaseBottomSheetDialog(), View.OnClickListener {
             confirmButton -> {
                 confirmClicked = true
                 CommonUtils4.logEventWithSuffix(context, StringDecoder.decode("", ""), StringDecoder.decode("", ""), WidgetEvents.getDaysSinceInstall(context))
-                MultiHandler.startWidgetsList(
+                WidgetsListActivity.start(
                     context,
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", "")
@@ -105,7 +107,7 @@ class WidgetGuideDialog : BaseBottomSheetDialog(), View.OnClickListener {
             )
         }
         context?.let {
-            AnalyticsTracker.trackEvent(
+            AnalyticsLogger.logEvent(
                 it,
                 StringDecoder.decode("", "")
             )

@@ -14,6 +14,9 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
+import androidx.lifecycle.ViewModelProvider
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import stepcounter.pedometer.stepstracker.R
 
 //диалог-инструкция по добавлению виджета на экран
@@ -26,8 +29,6 @@ class WidgetGuideDialog2 : BaseDialogFragment2() {
     var replayEnabled = false
     var currentPage = -1
     val fadeDurationMs = 250L
-
-    val pageQueue = PageSlotQueue(PageSlotFactory(10))
 
     lateinit var guideViewModel: GuideViewModel
 
@@ -48,26 +49,26 @@ class WidgetGuideDialog2 : BaseDialogFragment2() {
     lateinit var cstlContent: ConstraintLayout
     lateinit var vStepTitlePlaceholder: View
 
-    override fun getLayoutId(): Int = R.layout.layout_how_to_add_widget_guide
+    override fun getLayoutResId(): Int = R.layout.layout_how_to_add_widget_guide
 
-    override fun getTitleKey(): String = StringResolver.resolve("", "")
+    fun getTitleKey(): String = StringResolver.resolve("", "")
 
     override fun getThemeResId(): Int = R.style.RawDialogStyle
 
     override fun isEnabled(): Boolean = true
 
-    override fun setupViews(view: View) {
+    override fun bindViews(ctx: Context, view: View) {
         replayEnabled = false
         currentPage = -1
 
-        j0?.apply {
+        dialog?.apply {
             setCanceledOnTouchOutside(false)
             setCancelable(true)
             window?.setDimAmount(0f) // Убираем затемнение
         }
 
         val context = view.context
-        guideViewModel = qf5(this).j(GuideViewModel::class.java) as GuideViewModel
+        guideViewModel = ViewModelProvider(this).get(GuideViewModel::class.java)
 
         ivBack = view.findViewById(R.id.iv_back)
         ivContent = view.findViewById(R.id.iv_content)
@@ -92,7 +93,7 @@ class WidgetGuideDialog2 : BaseDialogFragment2() {
 
         tvReplay.text = StepUtils.underlineSpan(context.getString(R.string.replay))
 
-        val dp40 = UiUtils.dpToPxWithContext(context, 40f)
+        val dp40 = 40f * context.resources.displayMetrics.density
 
         var stepTitleBottomMargin = FloatValue()
         stepTitleBottomMargin.value = dp40
@@ -104,13 +105,13 @@ class WidgetGuideDialog2 : BaseDialogFragment2() {
             val constraintSet = ConstraintSetEditor()
             constraintSet.cloneFrom(cstlContent)
 
-            constraintSet.setHorizontalBias(0.46f, R.id.v_content_cover)
-            constraintSet.setHorizontalBias(0.45f, R.id.vd_content)
-            constraintSet.setHorizontalBias(0.45f, R.id.iv_content)
+            constraintSet.setHorizontalBias(R.id.v_content_cover, 0.46f)
+            constraintSet.setHorizontalBias(R.id.vd_content, 0.45f)
+            constraintSet.setHorizontalBias(R.id.iv_content, 0.45f)
 
-            constraintSet.setVerticalBias(0.39f, R.id.v_content_cover)
-            constraintSet.setVerticalBias(0.39f, R.id.vd_content)
-            constraintSet.setVerticalBias(0.39f, R.id.iv_content)
+            constraintSet.setVerticalBias(R.id.v_content_cover, 0.39f)
+            constraintSet.setVerticalBias(R.id.vd_content, 0.39f)
+            constraintSet.setVerticalBias(R.id.iv_content, 0.39f)
 
             val vdTitleMarginTop = context.getResources()
                 .getDimensionPixelSize(R.dimen.cm_dp_8)
@@ -123,14 +124,14 @@ class WidgetGuideDialog2 : BaseDialogFragment2() {
             constraintSet.setMargin(R.id.iv_close, 3, vdTitleMarginEnd)
             constraintSet.setMargin(R.id.iv_close, 7, vdTitleMarginEnd)
 
-            constraintSet.setVerticalBias(0.44f, R.id.v_dot_1)
+            constraintSet.setVerticalBias(R.id.v_dot_1, 0.44f)
             constraintSet.applyTo(cstlContent)
 
-            val verticalPadding = G().getDimensionPixelSize(R.dimen.cm_dp_12)
+            val verticalPadding = resources.getDimensionPixelSize(R.dimen.cm_dp_12)
 
             tvButton.setPadding(vdTitleMarginTop, verticalPadding, vdTitleMarginTop, verticalPadding)
 
-            stepTitleBottomMargin.value = UiUtils.dpToPxWithContext(context, 25f)
+            stepTitleBottomMargin.value = 25f * context.resources.displayMetrics.density
             stepTitleTopMargin.value = -stepTitleBottomMargin.value
 
         } else {
@@ -140,13 +141,13 @@ class WidgetGuideDialog2 : BaseDialogFragment2() {
                 val constraintSet = ConstraintSetEditor()
                 constraintSet.cloneFrom(cstlContent)
 
-                constraintSet.setHorizontalBias(0.46f, R.id.v_content_cover)
-                constraintSet.setHorizontalBias(0.45f, R.id.vd_content)
-                constraintSet.setHorizontalBias(0.45f, R.id.iv_content)
+                constraintSet.setHorizontalBias(R.id.v_content_cover, 0.46f)
+                constraintSet.setHorizontalBias(R.id.vd_content, 0.45f)
+                constraintSet.setHorizontalBias(R.id.iv_content, 0.45f)
 
-                constraintSet.setVerticalBias(0.39f, R.id.v_content_cover)
-                constraintSet.setVerticalBias(0.39f, R.id.vd_content)
-                constraintSet.setVerticalBias(0.39f, R.id.iv_content)
+                constraintSet.setVerticalBias(R.id.v_content_cover, 0.39f)
+                constraintSet.setVerticalBias(R.id.vd_content, 0.39f)
+                constraintSet.setVerticalBias(R.id.iv_content, 0.39f)
 
                 val vdTitleMarginTop = context.getResources()
                     .getDimensionPixelSize(R.dimen.cm_dp_8)
@@ -159,14 +160,14 @@ class WidgetGuideDialog2 : BaseDialogFragment2() {
                 constraintSet.setMargin(R.id.iv_close, 3, vdTitleMarginEnd)
                 constraintSet.setMargin(R.id.iv_close, 7, vdTitleMarginEnd)
 
-                constraintSet.setVerticalBias(0.43f, R.id.v_dot_1)
+                constraintSet.setVerticalBias(R.id.v_dot_1, 0.43f)
                 constraintSet.applyTo(cstlContent)
 
-                val verticalPadding = G().getDimensionPixelSize(R.dimen.cm_dp_13)
+                val verticalPadding = resources.getDimensionPixelSize(R.dimen.cm_dp_13)
 
                 tvButton.setPadding(vdTitleMarginTop, verticalPadding, vdTitleMarginTop, verticalPadding)
 
-                stepTitleBottomMargin.value = UiUtils.dpToPxWithContext(context, 30f)
+                stepTitleBottomMargin.value = 30f * context.resources.displayMetrics.density
                 stepTitleTopMargin.value = -stepTitleBottomMargin.value
 
             }
@@ -174,49 +175,50 @@ class WidgetGuideDialog2 : BaseDialogFragment2() {
 
         if (::vdContent.isInitialized) {
             vdContent.setVideoURI(buildVideoUri(1, context))
-            vdContent.setOnPreparedListener(VideoPreparedListener(this, 3))
+            vdContent.setOnPreparedListener { player -> player.setVolume(0f, 0f) }
         }
 
         groupDot.setVisibility(View.INVISIBLE)
 
-        val requestOptions = com.bumptech.glide.a.c(context).c(context)
-            .o(R.drawable.img_widget_guide_add_to_desktop).V(0.1f).g()
-            .f(dx1.b)
-
-        requestOptions.M(ivContent)
+        Glide.with(context).load(R.drawable.img_widget_guide_add_to_desktop).thumbnail(0.1f).dontAnimate()
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .into(ivContent)
 
         val ivClose = view.findViewById<AppCompatImageView>(R.id.iv_close)
 
         ivClose.setOnClickListener(CloseClickListener(this))
-        ivBack.setOnClickListener(BackClickListener(this))
+        ivBack.setOnClickListener { showPreviousPage() }
 
         val enableNotificationText = context.getString(R.string.enable_notification)
         val stepTitleFormatText = context.getString(R.string.step_title)
         val openAppText = context.getString(R.string.open_app)
 
-        tvButton.setOnClickListener(ButtonClickListener(this, context))
+        tvButton.setOnClickListener {
+            val step = guideViewModel.currentStep.value ?: INITIAL_STEP
+            if (step < stepsPerPageThree) guideViewModel.currentStep.value = step + 1 else guideViewModel.finishSignal.value = true
+        }
 
-        guideViewModel.currentStep.e(this, TypedDelegate(7, PageObserver(this,
+        guideViewModel.currentStep.observe(this, PageObserver(this,
             stepTitleBottomMargin, stepTitleTopMargin, stepTitleFormatText,
-            context, enableNotificationText, openAppText)))
-        guideViewModel.finishSignal.e(this, TypedDelegate(7, { finish: Boolean ->
+            context, enableNotificationText, openAppText))
+        guideViewModel.finishSignal.observe(this) { finish: Boolean ->
             if (finish) {
                 dismissSafely()
             }
-        }))
+        }
 
-        llReplay.setOnClickListener(ClickDispatcher(this, 10))
+        llReplay.setOnClickListener { playVideo(guideViewModel.currentStep.value ?: INITIAL_STEP) }
 
-        guideViewModel.currentStep.l(0)
+        guideViewModel.currentStep.value = INITIAL_STEP
     }
 
     fun showPreviousPage() {
         val currentStep = guideViewModel.currentStep
-        val previousStep = (currentStep.d() as Int?)?.let { it - 1 } ?: 0
+        val previousStep = currentStep.value?.let { it - 1 } ?: 0
         if (previousStep < 0) {
-            currentStep.k(0)
+            currentStep.value = 0
         } else {
-            currentStep.k(previousStep)
+            currentStep.value = previousStep
         }
     }
 
@@ -312,7 +314,7 @@ class WidgetGuideDialog2 : BaseDialogFragment2() {
                 return
             }
         } else {
-            val context = z() ?: return
+            val context = context ?: return
 
             vdContent.setOnPreparedListener(null)
             vdContent.setOnCompletionListener(null)
@@ -323,9 +325,18 @@ class WidgetGuideDialog2 : BaseDialogFragment2() {
             val videoUri = buildVideoUri(videoIndex, context)
 
             vdContent.setVideoURI(videoUri)
-            vdContent.setOnPreparedListener(PreparedListener(1, context, this))
-            vdContent.setOnCompletionListener(CompletionListener(this, 1))
-            vdContent.setOnErrorListener(ErrorListener())
+            vdContent.setOnPreparedListener { player ->
+                player.isLooping = false
+                try {
+                    player.start()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                replayEnabled = true
+            }
+            vdContent.setOnCompletionListener { llReplay.visibility = View.VISIBLE }
+            // a video that can't play leaves the page's still image
+            vdContent.setOnErrorListener { _, _, _ -> true }
         }
     }
 
@@ -355,7 +366,7 @@ class WidgetGuideDialog2 : BaseDialogFragment2() {
 
     override fun dismiss() {
         if (::guideViewModel.isInitialized) {
-            val step = guideViewModel.currentStep.d() as Int?
+            val step = guideViewModel.currentStep.value
             if (step == null || step != INITIAL_STEP) {
                 showPreviousPage()
                 return
@@ -364,28 +375,28 @@ class WidgetGuideDialog2 : BaseDialogFragment2() {
         dismissSafely()
     }
 
-    override fun b0() {
-        F = true
-        vdContent.stopPlayback()
+    override fun onDestroy() {
+        super.onDestroy()
+        if (::vdContent.isInitialized) vdContent.stopPlayback()
     }
 
-    override fun j0() {
-        F = true
+    override fun onPause() {
+        super.onPause()
         if (vdContent.getVisibility() == View.VISIBLE && vdContent.isPlaying()) {
             vdContent.pause()
         }
     }
 
-    override fun k0() {
-        F = true
+    override fun onResume() {
+        super.onResume()
         if (vdContent.getVisibility() == View.VISIBLE && replayEnabled) {
             vdContent.resume()
         }
     }
 
-    override fun m0() {
-        super.m0()
-        j0?.window?.let { window ->
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.let { window ->
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             window.setGravity(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
             window.setBackgroundDrawable(window.context.getDrawable(R.color.no_color))

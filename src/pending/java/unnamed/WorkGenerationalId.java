@@ -31,6 +31,6 @@ public final class WorkGenerationalId {
 
     @Override
     public final String toString() {
-        return BuilderStrings.appendAndClose(new StringBuilder("WorkGenerationalId(workSpecId=").append(this.workSpecId).append(", generation="), this.generation, ')');
+        return CommonUtils3.appendAndBuild(new StringBuilder("WorkGenerationalId(workSpecId=").append(this.workSpecId).append(", generation="), this.generation, ')');
     }
 }

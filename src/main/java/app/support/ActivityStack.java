@@ -126,4 +126,9 @@ public final class ActivityStack {
     public boolean isBackground() {
         return getTop() == null;
     }
+
+    /** The newest live screen (the one on top), or null when none is open. */
+    public synchronized Activity getTopActivity() {
+        return activities.isEmpty() ? null : activities.get(activities.size() - 1);
+    }
 }

@@ -193,7 +193,8 @@ public abstract class Achievement extends BaseListAdapter {
             AchievementPrefs.put(level, buildKey("_sc_test"));
         }
         int shown = getShownLevel();
-        value = getReachedLevel() > shown ? getReachedLevel() : -1;
+        currentLevel = getReachedLevel();
+        value = currentLevel > shown ? currentLevel : -1;
     }
 
     /** The highest level already shown on the unlock screen, -1 for none. */
@@ -312,5 +313,15 @@ public abstract class Achievement extends BaseListAdapter {
     /** What a level not reached yet asks for. */
     public CharSequence getNotReachedDescription(Context context, int level) {
         return getDescription(context, level, false);
+    }
+
+    @Override
+    public int getLevel(int level) {
+        return getIconRes(level);
+    }
+
+    @Override
+    public String getDescription(Context context, int level) {
+        return getDescription(context, level, true).toString();
     }
 }

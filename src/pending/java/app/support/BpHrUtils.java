@@ -31,4 +31,29 @@ public final class BpHrUtils {
         ScheduleUtils.cancelAlarmAndJob(37, context);
         ScheduleUtils.scheduleAlarm(37, RECHECK_DELAY_MS, context);
     }
+
+    /** How many times the heart-rate reminder dialog has been opened. */
+    public static int getHrShownCount(Context context) {
+        return BpHrCardUtils.getHrDailyCount(context);
+    }
+
+    /** The heart-rate reminder dialog is offered again until it has been opened twice. */
+    public static boolean canShowHrReminder(Context context) {
+        return getHrShownCount(context) < 2;
+    }
+
+    /** The value with its unit (the tail) drawn smaller. */
+    public static CharSequence applyUnitSpan(Context context, String text, String unit) {
+        return BpHrCardUtils.applyRelativeSizeSpan(context, text, unit);
+    }
+
+    /** How many times the blood-pressure reminder dialog has been opened. */
+    public static int getBpShownCount(Context context) {
+        return BpHrCardUtils.getBpDailyCount(context);
+    }
+
+    /** The blood-pressure reminder dialog is offered again until it has been opened twice. */
+    public static boolean canShowBpReminder(Context context) {
+        return getBpShownCount(context) < 2;
+    }
 }

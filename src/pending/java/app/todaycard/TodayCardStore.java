@@ -34,6 +34,16 @@ public final class TodayCardStore {
         return ConfigAdapter.getCachedDeviceTag(context);
     }
 
+    /** The remote-config group is on (the heart-rate screens' name for {@link #isCardEnabledFlag}). */
+    public static boolean isCardEnabled(Context context) {
+        return isCardEnabledFlag(context);
+    }
+
+    /** The stored group's code (the heart-rate screens' name for {@link #getCacheKey}). */
+    public static String getFlagKey(Context context) {
+        return getCacheKey(context);
+    }
+
     public static boolean isFirstCardOn(Context context) {
         return isCachedFlagSet(context);
     }

@@ -40,6 +40,8 @@ public class BaseActivity extends HostActivity {
     /** While set (another app's screen was opened on purpose, e.g. to send mail), going to the background is not timed. */
     public static boolean suppressTimer;
 
+    /** Where the screen was opened from (an analytics label the heart-rate screen reads from its intent). */
+    public String mComeFrom = "";
     protected boolean debugEnabled = StepUtils.isDebugEnabled();
     /** Whether this screen shows its ad. */
     protected boolean adVisible = true;

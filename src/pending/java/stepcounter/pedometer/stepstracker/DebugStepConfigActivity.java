@@ -45,7 +45,7 @@ import app.dialogs.PermissionSettingsDialog;
 import app.dialogs.SignInDialog;
 import dialogs.StepEditDialog;
 import app.dialogs.WidgetGuideDialog;
-import app.dialogs.WidgetGuideDialog2;
+import unnamed.WidgetGuideDialog2;
 import app.dialogs.WidgetGuideDialog3;
 
 import app.progress.goal.AchievementGoal;
@@ -62,13 +62,13 @@ import stepcounter.pedometer.stepstracker.model.ItemType;
 
 import app.dialog.BaseFragment;
 import app.dialog.DateTimeDialog;
-import app.dialog.DeleteConfirmDialog;
+import unnamed.DeleteConfirmDialog;
 import app.dialog.EditStepsDialog;
 import app.dialog.HourReminderDialog;
-import app.dialog.HowToMeasureDialog;
+import unnamed.HowToMeasureDialog;
 import app.dialog.NotificationPermissionDialog;
 import app.dialog.WaterReminderDialog;
-import app.dialog.WeightHeightDialog;
+import unnamed.WeightHeightDialog;
 
 import unnamed.BaseDebugFragment;
 import unnamed.DebugFragment;
@@ -80,7 +80,7 @@ import unnamed.DebugTestFragment;
 import remotesettings.RemoteConfigSettings;
 
 import app.upgrade.UpgradeCheck;
-import app.upgrade.UpgradeManager;
+import upgrade.UpgradeManager;
 
 import stepcounter.pedometer.stepstracker.achievements.AchievementsKt;
 import stepcounter.pedometer.stepstracker.achievements.DebugAchievementActivity;
@@ -106,7 +106,7 @@ import app.notification.StepGoalNotifier;
 import app.notification.TrialManager;
 
 import app.support.AdManager;
-import support.AppInfo;
+import utils.AppInfo;
 import app.support.AppSessionTracker;
 import app.support.AppTasks;
 import app.support.CacheFileUtils;
@@ -118,7 +118,7 @@ import app.support.ReminderUtils;
 import support.ShortcutHelper;
 import app.support.StepUtils;
 
-import app.dailyreport.DailyReportDialog;
+import unnamed.DailyReportDialog;
 
 import app.data.DateUtils;
 import app.data.StepRecordManager;
@@ -144,13 +144,13 @@ import feedbackresult.FeedbackResultDialog;
 import basedialog.BasePickerDialog;
 import basedialog.DialogAction;
 
-import purchase.PurchaseListener;
+import billing.PurchaseListener;
 
 import billing.PurchaseManager;
 
 import prefs.LocalStore;
 
-import adpolicy.AdPolicy;
+import page.AdPolicy;
 import page.PageHost;
 
 import analytics.Analytics;

@@ -59,6 +59,14 @@ class LottieViewWrapperView @JvmOverloads constructor(
         lottieView?.cancelAnimation()
     }
 
+    /** Stops the animation and drops its listeners and callbacks (the screen is closing). */
+    fun destroy() {
+        lottieView?.cancelAnimation()
+        lottieView?.removeAllAnimatorListeners()
+        doOnAnimStart = null
+        doOnAnimEnd = null
+    }
+
     init {
         initView()
     }

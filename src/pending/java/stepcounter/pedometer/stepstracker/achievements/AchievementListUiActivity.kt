@@ -470,7 +470,7 @@ class AchievementListUiActivity : BaseActivity(), View.OnLayoutChangeListener {
         items.add(headerItem)
 
         val levelCount = achievement.count
-        val currentLevel = achievement.currentLevel
+        val currentLevel = achievement.getCurrentLevel()
 
         // 决定是否启用折叠功能
         val useGroupB = (typeId != 5) &&
@@ -748,6 +748,7 @@ class AchievementListUiActivity : BaseActivity(), View.OnLayoutChangeListener {
             startWithExtras(context, bundle)
         }
 
+        @JvmStatic
         fun startWithExtras(context: Activity, extras: Bundle?) {
             val intent = Intent(context, AchievementListUiActivity::class.java)
             extras?.let {

@@ -95,7 +95,7 @@ class GetAchievementUiActivity : BaseActivity() {
     private lateinit var secondaryButton: AppCompatTextView
 
     private lateinit var achIcon: AppCompatImageView
-    private lateinit var videoView: VideoView
+    lateinit var videoView: VideoView
 
     private lateinit var hasReachedGroup: Group
     private lateinit var hasReachedStateText: AppCompatTextView
@@ -125,7 +125,9 @@ class GetAchievementUiActivity : BaseActivity() {
     private var achievement: Achievement? = null
     private var statusBarHeight = 0
 
-    private var videoReady = false
+    // the video has started playing (read by VideoPreparedListener, 13)
+    @JvmField
+    var videoFinished = false
 
     @BaseActivity.SaveState
     private var videoCompleted = false
@@ -179,7 +181,7 @@ class GetAchievementUiActivity : BaseActivity() {
     override fun onPause() {
         super.onPause()
         if (::videoView.isInitialized) {
-            if (View.VISIBLE == videoView.visibility && videoReady) {
+            if (View.VISIBLE == videoView.visibility && videoFinished) {
                 try {
                     videoView.pause()
                 } catch (e: Exception) {
@@ -214,7 +216,7 @@ class GetAchievementUiActivity : BaseActivity() {
             }
         }
         if (::videoView.isInitialized) {
-            if (View.VISIBLE == videoView.visibility && videoReady) {
+            if (View.VISIBLE == videoView.visibility && videoFinished) {
                 try {
                     videoView.resume()
                 } catch (e: Exception) {
@@ -774,7 +776,7 @@ class GetAchievementUiActivity : BaseActivity() {
                     videoView.setOnPreparedListener { player ->
                         player.isLooping = false
                         try {
-                            videoReady = true
+                            videoFinished = true
                             player.start()
                             if (videoCompleted) videoView.setOnPreparedListener(null)
                         } catch (e: Exception) {
@@ -1103,6 +1105,10 @@ class GetAchievementUiActivity : BaseActivity() {
                 fa.overridePendingTransition(R.anim.activity_up_in, 0)
             }
         }
+
+        /** True once the video played to its end (VideoPreparedListener then drops its prepared listener). */
+        @JvmStatic
+        fun isDiff1(activity: GetAchievementUiActivity): Boolean = activity.videoCompleted
 
         private fun needsTransitionFix(): Boolean {
             return (Build.MODEL == StringDecoder.decode("", "") && Build.VERSION.SDK_INT == Build.VERSION_CODES.M)

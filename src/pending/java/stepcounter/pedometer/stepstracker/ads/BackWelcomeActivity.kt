@@ -36,13 +36,8 @@ class BackWelcomeActivity : BaseActivity() {
     private val bgAnimView by lazy { findViewById<LottieAnimationView>(R.id.anim_bg)!! }
     private val welcomeDescView by lazy { findViewById<AppCompatTextView>(R.id.tv_welcome_desc)!! }
 
-    private var startTime = 0L
-    /* 记录界面显示时长的tag */
-    private var statsReported = false
     /* 当前策略的最小显示时长 */
     private var minShowTime = 0L
-    /* 当前配置的超时时长 */
-    private var configTimeout = 0L
 
     /**
      * 是否允许用户响应返回键(销毁Activity)
@@ -107,6 +102,14 @@ class BackWelcomeActivity : BaseActivity() {
     }
 
     companion object {
+        /* 界面显示的开始时间, 记录界面显示时长的tag, 当前配置的超时时长: shared with ConfigAdapter.trackBackWelcome */
+        @JvmField
+        var showStartTime = 0L
+        @JvmField
+        var shownTracked = false
+        @JvmField
+        var maxShowTime = 0L
+
         /**
          * 开屏或老激活
          * @return true 展示成功，否则false
@@ -157,7 +160,8 @@ class BackWelcomeActivity : BaseActivity() {
         if (intent != null) {
             source = intent.getStringExtra(StringDecoder.decode("", "")) ?: ""
         }
-        startTime = System.currentTimeMillis()
+        showStartTime = System.currentTimeMillis()
+        shownTracked = false
 
         if (StepUtils.isTestBuild()) {
             val intent = intent
@@ -175,8 +179,8 @@ class BackWelcomeActivity : BaseActivity() {
             Log.e(TAG, StringDecoder.decode("", "") + timeout + StringDecoder.decode("", ""))
         }
         if (timeout > 0) {
-            configTimeout = timeout * 1000
-            handler.sendEmptyMessageDelayed(256, configTimeout)
+            maxShowTime = timeout * 1000
+            handler.sendEmptyMessageDelayed(256, maxShowTime)
         }
 
         loadAd()
@@ -230,14 +234,14 @@ class BackWelcomeActivity : BaseActivity() {
      * 上报停留时长
      */
     private fun reportDwellTime() {
-        if (!statsReported) {
-            statsReported = true
+        if (!shownTracked) {
+            shownTracked = true
         } else return
 
         var limitTime: Long
-        var dwell = System.currentTimeMillis() - startTime
-        if (configTimeout != 0L) {
-            limitTime = configTimeout - 1 // 预留1毫秒的检查
+        var dwell = System.currentTimeMillis() - showStartTime
+        if (maxShowTime != 0L) {
+            limitTime = maxShowTime - 1 // 预留1毫秒的检查
             if (dwell >= limitTime) {
                 dwell = limitTime
             }
@@ -270,7 +274,7 @@ class BackWelcomeActivity : BaseActivity() {
 
         lifecycleScope.launchWhenResumed {
             // 如果小于最小显示时长，需要延长显示时长
-            val adMinDelay = minShowTime - Math.abs(System.currentTimeMillis() - startTime)
+            val adMinDelay = minShowTime - Math.abs(System.currentTimeMillis() - showStartTime)
             if (adMinDelay > 0) {
                 if (StepUtils.isDebugDisabled()) {
                     Log.e(TAG, "delayTime = $adMinDelay")

@@ -21,19 +21,19 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dialog.NotificationPermissionDialog
 import app.dialog.WaterReminderDialog
 import app.dialog.WaterReminderDialog.ReminderState
-import app.dialog2.BaseBottomSheetDialog
-import app.broadcast.LocalBroadcaster
-import app.permission.PermissionChecker
+import unnamed.BaseBottomSheetDialog
+import broadcast.LocalBroadcaster
+import permission.PermissionChecker
 import app.startup2.StringDecoder
-import app.support.Analytics
+import support.Analytics
 import app.support.BpHrUtils
 import app.support.Logger
 import app.support.StepUtils
 import app.todaycard.TodayCardStore
 import app.data.DateUtils
-import app.widget.SingleClickListener
+import listener.ClickListener as SingleClickListener
 import bloodpressure.BpRecordRepository
-import collections.CollectionUtils
+import unnamed.CollectionUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -61,6 +61,9 @@ class BpHistoryActivity : BaseActivity(),
     private var lastRefreshTime: Long = 0
     private var permissionRequestTime: Long = 0
     private var showRationale = false
+
+    /** Where the screen was opened from (the reminder dialog's source). */
+    private var emptyText = ""
 
     // Remembers the record to scroll to and triggers a reload of the list
     private val refreshReceiver = object : BroadcastReceiver() {
@@ -137,20 +140,19 @@ class BpHistoryActivity : BaseActivity(),
 
                 val tag = ReminderState.tag
                 if (!TextUtils.isEmpty(tag)) {
-                    val store = TodayCardStore
-                    if (store.isCardEnabledFlag(this)) {
+                    if (TodayCardStore.isCardEnabledFlag(this)) {
                         Analytics.logEvent(
                             this,
                             StringDecoder.decode("", ""),
                             StringDecoder.decode("", ""),
-                            store.getCachedKey(this) + "" + tag
+                            TodayCardStore.getCachedKey(this) + "" + tag
                         )
-                    } else if (store.isCachedFlagSet(this)) {
+                    } else if (TodayCardStore.isCachedFlagSet(this)) {
                         Analytics.logEvent(
                             this,
                             StringDecoder.decode("", ""),
                             StringDecoder.decode("", ""),
-                            store.getCacheKey(this) + "" + tag
+                            TodayCardStore.getCacheKey(this) + "" + tag
                         )
                     }
                 }
@@ -186,25 +188,24 @@ class BpHistoryActivity : BaseActivity(),
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
         if (REQUEST_CODE_NOTIFICATION == requestCode) {
-            if (PermissionChecker.check(this)) {
+            if (PermissionChecker.isNotificationGranted(this)) {
                 refreshAfterPermission()
 
                 val tag = ReminderState.tag
                 if (!TextUtils.isEmpty(tag)) {
-                    val store = TodayCardStore
-                    if (store.isCardEnabledFlag(this)) {
+                    if (TodayCardStore.isCardEnabledFlag(this)) {
                         Analytics.logEvent(
                             this,
                             StringDecoder.decode("", ""),
                             StringDecoder.decode("", ""),
-                            store.getCachedKey(this) + "" + tag
+                            TodayCardStore.getCachedKey(this) + "" + tag
                         )
-                    } else if (store.isCachedFlagSet(this)) {
+                    } else if (TodayCardStore.isCachedFlagSet(this)) {
                         Analytics.logEvent(
                             this,
                             StringDecoder.decode("", ""),
                             StringDecoder.decode("", ""),
-                            store.getCacheKey(this) + "" + tag
+                            TodayCardStore.getCacheKey(this) + "" + tag
                         )
                     }
                 }
@@ -368,7 +369,7 @@ class BpHistoryActivity : BaseActivity(),
             }
 
             lastRefreshTime = System.currentTimeMillis()
-            adapter.setNewData(items)
+            adapter.setNewData(items?.toMutableList())
 
             if (selectedRecordTime != 0L) {
                 val data = adapter.data
@@ -515,20 +516,19 @@ class BpHistoryActivity : BaseActivity(),
 
         val tag = ReminderState.tag
         if (!TextUtils.isEmpty(tag)) {
-            val store = TodayCardStore
-            if (store.isCardEnabledFlag(this)) {
+            if (TodayCardStore.isCardEnabledFlag(this)) {
                 Analytics.logEvent(
                     this,
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", ""),
-                    store.getCachedKey(this) + "" + tag
+                    TodayCardStore.getCachedKey(this) + "" + tag
                 )
-            } else if (store.isCachedFlagSet(this)) {
+            } else if (TodayCardStore.isCachedFlagSet(this)) {
                 Analytics.logEvent(
                     this,
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", ""),
-                    store.getCacheKey(this) + "" + tag
+                    TodayCardStore.getCacheKey(this) + "" + tag
                 )
             }
         }

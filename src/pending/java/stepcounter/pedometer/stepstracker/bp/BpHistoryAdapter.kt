@@ -141,19 +141,19 @@ class BpHistoryAdapter :
         tvSystolicDesc: TextView
     ) {
         val set = ConstraintSet()
-        set.g(layout)
+        set.clone(layout)
         if (tvSystolicTitle.lineCount >= tvDiastolicTitle.lineCount) {
-            set.e(tvDiastolicDesc.id, 3)
-            set.e(tvPulseDesc.id, 3)
-            set.i(tvDiastolicDesc.id, 3, tvSystolicDesc.id, 3)
-            set.i(tvPulseDesc.id, 3, tvSystolicDesc.id, 3)
+            set.clear(tvDiastolicDesc.id, 3)
+            set.clear(tvPulseDesc.id, 3)
+            set.connect(tvDiastolicDesc.id, 3, tvSystolicDesc.id, 3)
+            set.connect(tvPulseDesc.id, 3, tvSystolicDesc.id, 3)
         } else if (tvDiastolicTitle.lineCount > tvSystolicTitle.lineCount) {
-            set.e(tvSystolicDesc.id, 3)
-            set.e(tvPulseDesc.id, 3)
-            set.i(tvSystolicDesc.id, 3, tvDiastolicDesc.id, 3)
-            set.i(tvPulseDesc.id, 3, tvDiastolicDesc.id, 3)
+            set.clear(tvSystolicDesc.id, 3)
+            set.clear(tvPulseDesc.id, 3)
+            set.connect(tvSystolicDesc.id, 3, tvDiastolicDesc.id, 3)
+            set.connect(tvPulseDesc.id, 3, tvDiastolicDesc.id, 3)
         }
-        set.c(layout)
+        set.applyTo(layout)
     }
 
     private fun openFeedback(view: View) {

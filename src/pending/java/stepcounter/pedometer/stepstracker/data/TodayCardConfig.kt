@@ -2,7 +2,7 @@ package stepcounter.pedometer.stepstracker.data
 
 import java.io.Serializable
 import unnamed.StringDecoder
-import unnamed.StringFormatter
+import unnamed.CommonUtils3
 
 class TodayCardConfig : Serializable, Cloneable {
 
@@ -51,7 +51,7 @@ class TodayCardConfig : Serializable, Cloneable {
     }
 
     override fun toString(): String {
-        return StringFormatter.k(
+        return CommonUtils3.finish(
             "", "",
             StringBuilder().append(StringDecoder.i("", "")).append(configList)
                 .append(StringDecoder.i("", "")).append(statusMap)

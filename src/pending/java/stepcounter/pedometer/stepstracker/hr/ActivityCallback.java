@@ -30,7 +30,7 @@ public final class ActivityCallback implements Invokable {
                 if (resultActivity != null) {
                     CloseableUtils.logEvent(resultActivity, category, action);
                 }
-                SectionPayloadReader.launch(ExploreUtils.getLifecycleScope(resultActivity), null, null, new HeartRateResultActivity$measureAgain$1(resultActivity, null), 3);
+                resultActivity.measureAgain();
                 return result;
             }
             default: {

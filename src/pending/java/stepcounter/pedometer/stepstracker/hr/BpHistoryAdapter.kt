@@ -32,12 +32,12 @@ class BpHistoryAdapter : BaseMultiItemQuickAdapter<ItemWrapper, BaseViewHolder>(
             val data = item.payload ?: return
             val state = data.extra ?: return
             helper.setText(R.id.tv_result, state.name)
-                .setTextColor(R.id.tv_result, ContextCompat.getColor(context, state.size))
+                .setTextColor(R.id.tv_result, ContextCompat.getColor(context, state.color))
             helper.getView<AppCompatImageView>(R.id.iv_result_color).background =
                 LayoutUtils.createRoundedDrawable(
                     helper.itemView.context.resources.getDimensionPixelSize(R.dimen.cm_dp_12),
                     helper.itemView.context.resources.getDimensionPixelSize(R.dimen.cm_dp_4),
-                    ContextCompat.getColor(context, state.size)
+                    ContextCompat.getColor(context, state.color)
                 )
             helper.setText(R.id.tv_bpm_value, (data.heartRateInfo?.bpm ?: placeholder).toString())
             val stat = data.stats
@@ -76,7 +76,7 @@ class BpHistoryAdapter : BaseMultiItemQuickAdapter<ItemWrapper, BaseViewHolder>(
             )
             helper.getView<TextView>(R.id.tv_diastolic_value).text = StringDecoder.decode("", "")
             helper.setText(R.id.tv_title, state.name)
-                .setBackgroundResource(R.id.view_state_line, state.size)
+                .setBackgroundResource(R.id.view_state_line, state.color)
             val stat = data.stats
             if (stat != null) {
                 helper.setText(R.id.tv_desc1, "${stat.hrv.formatNumber()}$ms")

@@ -70,7 +70,7 @@ import util.ErrorReporter
 import app.support.LayoutUtils
 import app.support.LocaleManager
 import app.support.Logger
-import util.MainAdManager
+import splash.MainAdManager
 import app.support.StepUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -261,7 +261,7 @@ class HeartRateMeasureActivity : BaseActivity(), ControlListener, ResultCallback
             }
             4 -> {
                 uiHandler.removeCallbacksAndMessages(null)
-                lottieView.j()
+                lottieView.cancelAnimation()
             }
             5 -> {
                 measuring = false;
@@ -328,7 +328,7 @@ class HeartRateMeasureActivity : BaseActivity(), ControlListener, ResultCallback
 
     private fun showPermissionDialog(hintCameraPermission: Boolean) {
         val en = supportFragmentManager.fragments.any {
-            it is DialogFragment && it.o2()?.isShowing == true
+            it is DialogFragment && it.dialog?.isShowing == true
         }
         if (StepUtils.isLogEnabled()){
             Log.e(StringDecoder.decode("", ""), StringDecoder.decode("", "") + isResultFragmentShown() + StringDecoder.decode("", "") + en)
@@ -375,24 +375,24 @@ class HeartRateMeasureActivity : BaseActivity(), ControlListener, ResultCallback
             TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(findViewById<TextView>(R.id.tv_no_finger_detected), resources.getDimensionPixelSize(R.dimen.cm_sp_8), resources.getDimensionPixelSize(R.dimen.cm_sp_15), 1, TypedValue.COMPLEX_UNIT_PX)
             val cs = ConstraintSet().apply {
                 clone(rootLayout)
-                n(R.id.cl_measure_camera, 0.36f)
-                n(R.id.preview_group, 0.7f)
-                G(R.id.preview_group, 0.4f)
-                G(R.id.line_heart_bottom, 0.7f)
+                constrainPercentHeight(R.id.cl_measure_camera, 0.36f)
+                constrainPercentHeight(R.id.preview_group, 0.7f)
+                setGuidelinePercent(R.id.preview_group, 0.4f)
+                setGuidelinePercent(R.id.line_heart_bottom, 0.7f)
             }
             cs.applyTo(rootLayout)
         } else {
             val w = resources.getDimension(R.dimen.cm_dp_24) / ScreenUtils.getScreenHeight()
             val cs = ConstraintSet().apply {
                 clone(rootLayout)
-                n(R.id.cl_bottom, 0.36f - w)
-                n(R.id.v_placeholder, 0.36f - w)
+                constrainPercentHeight(R.id.cl_bottom, 0.36f - w)
+                constrainPercentHeight(R.id.v_placeholder, 0.36f - w)
             }
             cs.applyTo(rootLayout)
         }
         val ratio = DisplayUtil.getScreenAspectRatio(this)
         if (ratio < 1.5f) {
-            (lottieView.layoutParams as? ConstraintLayout.LayoutParams)?.T = resources.getDimensionPixelSize(R.dimen.cm_dp_340)
+            (lottieView.layoutParams as? ConstraintLayout.LayoutParams)?.matchConstraintMaxHeight = resources.getDimensionPixelSize(R.dimen.cm_dp_340)
         }
         if (ratio <= 2.2f) {
             val cs = ConstraintSet().apply {
@@ -493,7 +493,7 @@ class HeartRateMeasureActivity : BaseActivity(), ControlListener, ResultCallback
     }
 
     private fun hideLoveAnimation() {
-        lottieView.j()
+        lottieView.cancelAnimation()
         lottieView.setVisibility(View.GONE)
     }
 
@@ -543,17 +543,17 @@ class HeartRateMeasureActivity : BaseActivity(), ControlListener, ResultCallback
     }
 
     private fun startLoveAnimation() {
-        lottieView.j()
+        lottieView.cancelAnimation()
         lottieView.setAnimation(R.raw.love)
         lottieView.setRepeatCount(ValueAnimator.INFINITE)
         lottieView.setSpeed(1f)
-        lottieView.u()
+        lottieView.playAnimation()
         lottieView.setVisibility(View.VISIBLE)
-        lottieView.v()
+        lottieView.resumeAnimation()
         vibratedEarly = false
         vibratedLate = false
-        lottieView.h { valueAnimator ->
-            if (!isAlive()) return@h
+        lottieView.addAnimatorUpdateListener { valueAnimator ->
+            if (!isAlive()) return@addAnimatorUpdateListener
             val currentFrame = lottieView.getFrame()
             when {
                 currentFrame in 15..57 && !vibratedEarly -> {
@@ -590,7 +590,7 @@ class HeartRateMeasureActivity : BaseActivity(), ControlListener, ResultCallback
     private fun gotoResultWithCheck() {
         lifecycleScope.launch {
             delay(100L)
-            if (!isValid()) return@launch
+            if (!isAlive()) return@launch
             if (measurer.getSamples().isEmpty()) return@launch
             val result = HeartRateCalculator.calculate(bpm, BypassComponentHolder.getGender(), BypassComponentHolder.getAge(), measurer.getSamples())
             val hrvString = HeartRateCalculator.getHrvSummary(result)
@@ -768,7 +768,7 @@ class HeartRateMeasureActivity : BaseActivity(), ControlListener, ResultCallback
             (iv.parent as? ConstraintLayout)?.let { cl ->
                 ConstraintSet().apply {
                     clone(cl)
-                    D(handTipsView.id, if (LocaleManager.isRtl(iv.context)) 0.46f else 0.54f)
+                    setHorizontalBias(handTipsView.id, if (LocaleManager.isRtl(iv.context)) 0.46f else 0.54f)
                 }.applyTo(cl)
             }
         }

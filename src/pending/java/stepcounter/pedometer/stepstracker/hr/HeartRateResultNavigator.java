@@ -4,10 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 
 import stepcounter.pedometer.stepstracker.hr.core.db.HeartRateInfo;
+import stepcounter.pedometer.stepstracker.hr.core.db.HrDatabaseHelper;
 
-import unnamed.ExploreUtils;
 import unnamed.HostActivity;
-import unnamed.SectionPayloadReader;
 import unnamed.StringResolver;
 
 public final class HeartRateResultNavigator {
@@ -29,7 +28,11 @@ public final class HeartRateResultNavigator {
         context.startActivity(intent);
     }
 
+    /** Debug: shows the result of the newest stored measurement. */
     public static void runDebug(HostActivity activity) {
-        SectionPayloadReader.launch(ExploreUtils.getLifecycleScope(activity), null, null, new HeartRateResultActivity$Companion$debug$1(activity, null), 3);
+        HeartRateInfo latest = HrDatabaseHelper.findLatest(0, activity, true);
+        if (latest != null) {
+            HeartRateResultActivity.start(activity, latest, false, "");
+        }
     }
 }

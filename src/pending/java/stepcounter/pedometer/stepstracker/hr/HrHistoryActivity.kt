@@ -46,7 +46,7 @@ import app.support.BpHrUtils
 import app.support.Logger
 import app.support.StepUtils
 import app.todaycard.TodayCardStore
-import collections.CollectionUtils
+import unnamed.CollectionUtils
 
 class HrHistoryActivity : BaseActivity(), HourReminderDialog.ResultListener,
     NotificationPermissionDialog.Callback {
@@ -65,13 +65,16 @@ class HrHistoryActivity : BaseActivity(), HourReminderDialog.ResultListener,
     private var requestStartTime: Long = 0L
     private var rationaleShown: Boolean = false
 
+    /** Where the screen was opened from (the reminder dialog's source). */
+    private var entrySource = ""
+
     private fun <T : Fragment> removeFragment(clazz: Class<T>) {
         try {
             val fm = supportFragmentManager
             val existing = fm.findFragmentByTag(clazz.simpleName)
-            if (existing is BaseBottomSheetDialog<*>) {
-                (existing as BaseBottomSheetDialog<*>).dismissSafely()
-                fm.beginTransaction().o(existing).j()
+            if (existing is unnamed.BaseBottomSheetDialog) {
+                (existing as unnamed.BaseBottomSheetDialog).dismissSafely()
+                fm.beginTransaction().remove(existing).commit()
             }
         } catch (t: Throwable) {
             t.printStackTrace()
@@ -128,7 +131,7 @@ class HrHistoryActivity : BaseActivity(), HourReminderDialog.ResultListener,
                 if (timeMillis != 0L) {
                     selectedId = timeMillis
                 }
-                timeTrigger.l(System.currentTimeMillis())
+                timeTrigger.postValue(System.currentTimeMillis())
             }
         }
     }
@@ -153,10 +156,10 @@ class HrHistoryActivity : BaseActivity(), HourReminderDialog.ResultListener,
         }
         val source = HourReminderDialog.ReminderState.currentValue
         if (!TextUtils.isEmpty(source)) {
-            if (TodayCardStore.repository.isCardEnabledFlag(this)) {
-                Analytics.logEventValue(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""), TodayCardStore.repository.getCachedKey(this) + "" + source)
-            } else if (TodayCardStore.repository.isCachedFlagSet(this)) {
-                Analytics.logEventValue(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""), TodayCardStore.repository.getCacheKey(this) + "" + source)
+            if (TodayCardStore.isCardEnabledFlag(this)) {
+                Analytics.logEventValue(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""), TodayCardStore.getCachedKey(this) + "" + source)
+            } else if (TodayCardStore.isCachedFlagSet(this)) {
+                Analytics.logEventValue(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""), TodayCardStore.getCacheKey(this) + "" + source)
             }
         }
     }
@@ -245,13 +248,13 @@ class HrHistoryActivity : BaseActivity(), HourReminderDialog.ResultListener,
             }
 
             lastRefreshTime = System.currentTimeMillis()
-            adapter.setNewData(items)
+            adapter.setNewData(items?.toMutableList())
 
             // Scroll to the record announced by the last refresh broadcast
             if (selectedId != 0L) {
-                val count = adapter.getData().size
+                val count = adapter.data.size
                 for (i in 0 until count) {
-                    val item = adapter.getData().get(i)
+                    val item = adapter.data.get(i)
                     val itemId = item?.payload?.heartRateInfo?.id
                     if (itemId != null && itemId == selectedId) {
                         val lm = recyclerView.layoutManager
@@ -331,10 +334,10 @@ class HrHistoryActivity : BaseActivity(), HourReminderDialog.ResultListener,
                 scheduleReload()
                 val source = HourReminderDialog.ReminderState.currentValue
                 if (!TextUtils.isEmpty(source)) {
-                    if (TodayCardStore.repository.isCardEnabledFlag(this)) {
-                        Analytics.logEventValue(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""), TodayCardStore.repository.getCachedKey(this) + "" + source)
-                    } else if (TodayCardStore.repository.isCachedFlagSet(this)) {
-                        Analytics.logEventValue(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""), TodayCardStore.repository.getCacheKey(this) + "" + source)
+                    if (TodayCardStore.isCardEnabledFlag(this)) {
+                        Analytics.logEventValue(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""), TodayCardStore.getCachedKey(this) + "" + source)
+                    } else if (TodayCardStore.isCachedFlagSet(this)) {
+                        Analytics.logEventValue(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""), TodayCardStore.getCacheKey(this) + "" + source)
                     }
                 }
             }
@@ -348,7 +351,7 @@ class HrHistoryActivity : BaseActivity(), HourReminderDialog.ResultListener,
             val today = DateUtils.todayDateKey()
             val lastDay = DateUtils.millisToDateKey(lastRefreshTime)
             if (today != lastDay) {
-                timeTrigger.l(System.currentTimeMillis())
+                timeTrigger.postValue(System.currentTimeMillis())
             }
         }
     }
@@ -366,10 +369,10 @@ class HrHistoryActivity : BaseActivity(), HourReminderDialog.ResultListener,
             scheduleReload()
             val source = HourReminderDialog.ReminderState.currentValue
             if (!TextUtils.isEmpty(source)) {
-                if (TodayCardStore.repository.isCardEnabledFlag(this)) {
-                    Analytics.logEventValue(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""), TodayCardStore.repository.getCachedKey(this) + "" + source)
-                } else if (TodayCardStore.repository.isCachedFlagSet(this)) {
-                    Analytics.logEventValue(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""), TodayCardStore.repository.getCacheKey(this) + "" + source)
+                if (TodayCardStore.isCardEnabledFlag(this)) {
+                    Analytics.logEventValue(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""), TodayCardStore.getCachedKey(this) + "" + source)
+                } else if (TodayCardStore.isCachedFlagSet(this)) {
+                    Analytics.logEventValue(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""), TodayCardStore.getCacheKey(this) + "" + source)
                 }
             }
         } else {

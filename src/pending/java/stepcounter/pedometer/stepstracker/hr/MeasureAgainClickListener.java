@@ -24,6 +24,6 @@ public final class MeasureAgainClickListener extends BaseClickListener {
         }
         HeartRateResultNavigator navigator = HeartRateResultActivity.navigator;
         HeartRateResultActivity target = this.activity;
-        SectionPayloadReader.launch(ExploreUtils.getLifecycleScope(target), null, null, new HeartRateResultActivity$measureAgain$1(target, null), 3);
+        target.measureAgain();
     }
 }

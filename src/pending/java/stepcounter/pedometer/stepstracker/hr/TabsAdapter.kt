@@ -61,6 +61,6 @@ class TabsAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_heart
 
         selectedPosition = position
         notifyDataSetChanged()
-        recyclerView?.l1(position)
+        recyclerViewOrNull?.smoothScrollToPosition(position)
     }
 }

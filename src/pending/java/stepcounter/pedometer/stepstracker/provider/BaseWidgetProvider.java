@@ -39,9 +39,9 @@ import unnamed.SwitchRunnable;
 
 public abstract class BaseWidgetProvider extends AppWidgetProvider {
 
-    public static int cachedVersion = StepUtils.STEP_VERSION;
-    public static int cachedModeId = StepUtils.UNIT_SECOND;
-    public static double cachedScale = StepUtils.SPEED_SMOOTH_INA;
+    public static int cachedVersion = StepUtils.steps;
+    public static int cachedModeId = StepUtils.seconds;
+    public static double cachedScale = StepUtils.calories;
     public static double cachedWaterIntake = -1.0;
     public static double cachedWaterGoal = -1.0;
     public static final HashMap widgetCache = new HashMap<>();
@@ -67,11 +67,11 @@ public abstract class BaseWidgetProvider extends AppWidgetProvider {
     }
 
     public static void refreshCachedConfig(Context context) {
-        if (cachedVersion == 0 || cachedVersion != StepUtils.STEP_VERSION) {
+        if (cachedVersion == 0 || cachedVersion != StepUtils.steps) {
             StepUtils.refreshDailyStatus(context);
-            cachedVersion = StepUtils.STEP_VERSION;
-            cachedModeId = StepUtils.UNIT_SECOND;
-            cachedScale = StepUtils.SPEED_SMOOTH_INA;
+            cachedVersion = StepUtils.steps;
+            cachedModeId = StepUtils.seconds;
+            cachedScale = StepUtils.calories;
         }
     }
 
@@ -356,7 +356,7 @@ public abstract class BaseWidgetProvider extends AppWidgetProvider {
     @Override
     public final void onDisabled(Context context) {
         widgetCache.clear();
-        WidgetEvents.onWidgetRemoved(context);
+        WidgetEvents.reportWidgetRemoved(context);
     }
 
     @Override
@@ -385,7 +385,7 @@ public abstract class BaseWidgetProvider extends AppWidgetProvider {
             WidgetGuideDialog.widgetAddedSaved = true;
             StepUtils.putPreference(context, StringResolver.buildKey("", ""), Boolean.TRUE);
         }
-        WidgetEvents.onWidgetEnabled(context);
+        WidgetEvents.reportWidgetUser(context);
     }
 
     @Override

@@ -47,6 +47,11 @@ public class DrinkWaterAppWidgetSmall extends PedometerAppWidget {
         return views;
     }
 
+    /** The water widget of the given size (dp) with today's water and goal (ml). */
+    public static RemoteViews buildDrinkViews(Context context, double water, double waterGoal, int width, int height, boolean largeScreen) {
+        return buildViews(context, water, waterGoal, width, height, width, height, largeScreen);
+    }
+
     @Override
     RemoteViews createRemoteViews(Context context, int oldWidth, int oldHeight, int maxWidth, int maxHeight, boolean largeScreen){
         return null;

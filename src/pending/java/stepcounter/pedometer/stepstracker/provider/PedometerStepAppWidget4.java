@@ -18,7 +18,7 @@ public class PedometerStepAppWidget4 extends PedometerAppWidget {
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.aab_widget_4);
         updateWidgetViews(context, "old_badge",views, oldWidth, oldHeight, maxWidth, maxHeight, 3, 1, 4);
         int bg_icon_res = 0;
-        int step = StepUtils.getWeekStepsOrCalories(context, 0).intValue() + steps;
+        int step = StepUtils.getWeekStepsOrCalories(context, 0).intValue() + cachedVersion;
         // pick the highest badge whose threshold has been reached
         for (int i = badge_steps.length - 1; i >= 0; i--) {
             if (step >= badge_steps[i]) {

@@ -38,7 +38,7 @@ public class PedometerStepAppWidgetMedium extends PedometerAppWidget {
         int y = DensityUtils.dip2px(context, 10);
         int x = DensityUtils.dip2px(context, 12);
         views.setViewPadding(R.id.aab_iv_steps_medium_week, x, y, y, y);
-        views.setImageViewBitmap(R.id.aab_iv_steps_medium_week, WidgetsUtil.getStepMediumWeekBitmap(context.getApplicationContext(), steps, calorie, seconds, WidgetsUtil.getStepGoal(context, false), canShow, from,sizes, largeScreen));
+        views.setImageViewBitmap(R.id.aab_iv_steps_medium_week, WidgetsUtil.getStepMediumWeekBitmap(context.getApplicationContext(), cachedVersion, cachedScale, cachedModeId, WidgetsUtil.getStepGoal(context, false), canShow, from,sizes, largeScreen));
         if (!canShow)
             views.setViewVisibility(R.id.aab_ll_steps_medium_lock, View.VISIBLE);
         else

@@ -35,7 +35,7 @@ public class PedometerStepAppWidgetSmall extends PedometerAppWidget {
         int bottom = DensityUtils.dip2px(context,14);
         int x = DensityUtils.dip2px(context,12);
         views.setViewPadding(R.id.aab_iv_steps_progress, x, x, x, bottom);
-        views.setImageViewBitmap(R.id.aab_iv_steps_progress, WidgetsUtil.INSTANCE.drawStepSmallBitmap(context, width, canShow, steps, WidgetsUtil.getStepGoal(context, false), largeScreen));
+        views.setImageViewBitmap(R.id.aab_iv_steps_progress, WidgetsUtil.INSTANCE.drawStepSmallBitmap(context, width, canShow, cachedVersion, WidgetsUtil.getStepGoal(context, false), largeScreen));
         if (!canShow)
             views.setViewVisibility(R.id.aab_ll_steps_lock, View.VISIBLE);
         else

@@ -22,8 +22,8 @@ import stepcounter.pedometer.stepstracker.provider.PedometerStepAppWidgetSmall;
 import app.startup2.StringDecoder;
 
 import app.support.AnalyticsLogger;
-import app.support.AsyncExecutor;
-import app.support.ErrorReporter;
+import unnamed.AsyncExecutor;
+import util.ErrorReporter;
 import app.support.StepUtils;
 
 public class AppWidgetsUpdateReceiver extends BroadcastReceiver {
@@ -298,7 +298,7 @@ public class AppWidgetsUpdateReceiver extends BroadcastReceiver {
                     int seconds = bundle.getInt("bundle_key_seconds", 0);
                     double calorie = bundle.getDouble("bundle_key_calorie", 0.0D);
                     // Ignore unchanged values within 30 seconds of the last update
-                    if (PedometerAppWidget.steps == steps && PedometerAppWidget.seconds == seconds && PedometerAppWidget.calorie == calorie && System.currentTimeMillis() - lastWidgetUpdateTime < 30000L) {
+                    if (PedometerAppWidget.cachedVersion == steps && PedometerAppWidget.cachedModeId == seconds && PedometerAppWidget.cachedScale == calorie && System.currentTimeMillis() - lastWidgetUpdateTime < 30000L) {
                         if (StepUtils.isDebugEnabled()) {
                             Log.d("MyWidgets", "onReceive: steps and calories are same, no need to update widget");
                         }

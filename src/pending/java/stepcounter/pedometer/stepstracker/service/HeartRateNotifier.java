@@ -11,6 +11,12 @@ import android.os.Message;
 import java.util.Calendar;
 import java.util.Locale;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import stepcounter.pedometer.stepstracker.MyApp;
 import stepcounter.pedometer.stepstracker.R;
 import stepcounter.pedometer.stepstracker.activity.SplashInActivity;
@@ -18,19 +24,14 @@ import stepcounter.pedometer.stepstracker.utils.BpHrCardUtils;
 
 import unnamed.AdsInitializer;
 import unnamed.CommonUtils3;
-import unnamed.CoroutineLauncher;
 import unnamed.CountdownHandler;
-import unnamed.DispatcherProvider;
 import unnamed.ErrorFactory;
 import unnamed.HostActivity;
 import unnamed.LabelFormatter;
 import unnamed.LocaleHelper;
-import unnamed.MainDispatcherHolder;
 import unnamed.MessageHandlerCallback;
 import unnamed.ObjectEquality;
 import unnamed.ScheduleUtils;
-import unnamed.SchedulerDispatcher;
-import unnamed.ScopeFactory;
 import unnamed.StepUtils;
 import unnamed.StringResolver;
 import unnamed.VariantUtils;
@@ -43,20 +44,22 @@ public final class HeartRateNotifier
 
     public static final String measureKey = StringResolver.i("", "");
     public static final String sleepKey = StringResolver.i("", "");
+    /** The stored "measure notification shown" flag (measureKey) as the step service reads it. */
+    public static final String KEY_DONE = measureKey;
     public static final AdsInitializer adsInitializer = new AdsInitializer();
     public final CountdownHandler handler;
-    public Boolean secondReminderReceived;
+    public Boolean done;
     public Boolean firstReminderNotified;
-    public int stepIndex;
-    public int reminderIdOne;
-    public int reminderIdTwo;
-    public int reminderIdThree;
+    public int pendingHour;
+    public int lastSteps;
+    public int lastHour;
+    public int lastHourSteps;
 
     public HeartRateNotifier() {
-        this.stepIndex = -1;
-        this.reminderIdOne = -1;
-        this.reminderIdTwo = -1;
-        this.reminderIdThree = -1;
+        this.pendingHour = -1;
+        this.lastSteps = -1;
+        this.lastHour = -1;
+        this.lastHourSteps = -1;
         this.handler = new CountdownHandler(this, Looper.getMainLooper());
     }
 
@@ -111,8 +114,8 @@ public final class HeartRateNotifier
         if (message != null) {
             int what = message.what;
             if (1 == what) {
-                SchedulerDispatcher dispatcher = DispatcherProvider.defaultDispatcher;
-                CoroutineLauncher.launch(ScopeFactory.create(MainDispatcherHolder.dispatcher), null, null, new HeartRateNotificationHelper$processMsg$1(this, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE,
+                        CoroutineStart.DEFAULT, (scope, continuation) -> HeartRateProcessMsg.processMsg(this, continuation));
             } else if (2 == what) {
                 Context context = MyApp.appContext;
                 if (context != null) {
@@ -173,7 +176,7 @@ public final class HeartRateNotifier
             builder.append(StringResolver.i("", ""));
             if (bundle4pair) {
                 builder.append(StringResolver.i("", ""));
-            } else if (stepIndex >= 0) {
+            } else if (pendingHour >= 0) {
                 builder.append(StringResolver.i("", ""));
             } else {
                 builder.append(StringResolver.i("", ""));

@@ -6,7 +6,7 @@ import stepcounter.pedometer.stepstracker.common.ConstantType
 import stepcounter.pedometer.stepstracker.hr.core.db.HrDatabaseHelper
 import stepcounter.pedometer.stepstracker.utils.BpHrCardUtils
 import unnamed.ActivityHelper
-import unnamed.AppStatus
+import unnamed.AppHelper3
 import unnamed.ConfigAdapter
 import unnamed.FeatureGate
 import unnamed.MetadataDecoder
@@ -15,16 +15,16 @@ import unnamed.StepUtils
 
 internal suspend fun HeartRateNotifier.needShowMeasureAfterStepNotification(): Boolean {
     val mContext = MyApp.appContext ?: return false
-    if (!PermissionChecker.hasPermission(mContext)) return false
-    return if (AppStatus.isProfilingEnabled()) {
+    if (!PermissionChecker.isGranted(mContext)) return false
+    return if (AppHelper3.isProfilingEnabled()) {
         false
     } else if (!FeatureGate.resolveTypeFlag(mContext, ConstantType.HR_MEASURE_AFTER_STEP)) {
         false
     } else {
         // The stored flag is read once and cached afterwards
-        val showMeasureValue = mShowMeasure == true
+        val showMeasureValue = done == true
                 || StepUtils.boolPref(mContext, null, measureKey, false)
-                .also { mShowMeasure = it }
+                .also { done = it }
         if (showMeasureValue) {
             false
         } else if (!MetadataDecoder.shouldShow(2, mContext)) {
@@ -35,7 +35,7 @@ internal suspend fun HeartRateNotifier.needShowMeasureAfterStepNotification(): B
             if (hour !in 6..22) {
                 return false
             }
-            if (mLastStepType > hour) {
+            if (pendingHour > hour) {
                 return false
             }
 

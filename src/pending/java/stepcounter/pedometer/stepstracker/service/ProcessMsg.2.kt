@@ -1,3 +1,5 @@
+@file:JvmName("HeartRateProcessMsg")
+
 package stepcounter.pedometer.stepstracker.service
 
 import kotlinx.coroutines.Dispatchers

@@ -14,6 +14,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import java.util.Iterator;
 
+import kotlin.Unit;
+
 import stepcounter.pedometer.stepstracker.R;
 import stepcounter.pedometer.stepstracker.data.TodayCardConfig;
 import stepcounter.pedometer.stepstracker.fragment.TodayFragment;
@@ -25,14 +27,12 @@ import unnamed.ArrowRotationListener;
 import unnamed.BaseAdActivity;
 import unnamed.ConfigAdapter;
 import unnamed.CustomTypefaceSpan;
-import unnamed.ExploreUtils;
 import unnamed.FontManager;
 import unnamed.HostActivity;
 import unnamed.ObjectEquality;
 import unnamed.RecordCounter;
 import unnamed.RecordObserver;
 import unnamed.ScheduleUtils;
-import unnamed.SectionPayloadReader;
 import unnamed.StepUtils;
 import unnamed.StringResolver;
 import unnamed.StringUtils;
@@ -108,14 +108,14 @@ public final class BpHrCardUtils {
     /**
      * 获取血压卡片已打开次数
      */
-    public static int getBpDailyCount(BaseAdActivity context) {
+    public static int getBpDailyCount(Context context) {
         return StepUtils.intSetting(0, context, null, StringResolver.resolve("", ""));
     }
 
     /**
      * 获取心率卡片已打开次数
      */
-    public static int getHrDailyCount(BaseAdActivity baseAdActivity) {
+    public static int getHrDailyCount(Context baseAdActivity) {
         return StepUtils.intSetting(0, baseAdActivity, null, StringResolver.resolve("", ""));
     }
 
@@ -269,7 +269,10 @@ public final class BpHrCardUtils {
         }
 
 
-        SectionPayloadReader.launch(ExploreUtils.getLifecycleScope(todayFragment), null, null, new BpHrUtils$getTodayBpData$1(todayFragment, recordObserver, null), 3);
+        BpHrUtils.INSTANCE.getTodayBpData(todayFragment, record -> {
+            recordObserver.invoke(record);
+            return Unit.INSTANCE;
+        });
 
         return;
     }
@@ -278,7 +281,10 @@ public final class BpHrCardUtils {
         if ( Boolean.FALSE.equals(BpHrCardUtils.hrDataChecked)) {
             recordObserver.invoke(null);
         }
-        SectionPayloadReader.launch(ExploreUtils.getLifecycleScope(todayFragment), null, null, new BpHrUtils$getTodayHrData$1(todayFragment, recordObserver, null), 3);
+        BpHrUtils.INSTANCE.getTodayHrData(todayFragment, record -> {
+            recordObserver.invoke(record);
+            return Unit.INSTANCE;
+        });
 
         return;
     }

@@ -1,5 +1,6 @@
 package stepcounter.pedometer.stepstracker.utils
 
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -9,12 +10,11 @@ import stepcounter.pedometer.stepstracker.hr.core.db.HrDatabaseHelper
 import stepcounter.pedometer.stepstracker.hr.core.db.HeartRateInfo
 import unnamed.ActivityHelper
 import unnamed.BpRecordHelper
-import unnamed.HostActivity2
 import unnamed.getRecentItem
 
 object BpHrUtils {
 
-    fun getTodayBpData(fragment: HostActivity2, listener: (BPRecord?) -> Unit) {
+    fun getTodayBpData(fragment: Fragment, listener: (BPRecord?) -> Unit) {
         fragment.lifecycleScope.launch {
             withContext(Dispatchers.IO) {
                 val start = ActivityHelper.getTodayStartTime()
@@ -25,7 +25,7 @@ object BpHrUtils {
         }
     }
 
-    fun getTodayHrData(fragment: HostActivity2, listener: (HeartRateInfo?) -> Unit) {
+    fun getTodayHrData(fragment: Fragment, listener: (HeartRateInfo?) -> Unit) {
         fragment.lifecycleScope.launch {
             withContext(Dispatchers.IO) {
                 val start = ActivityHelper.getTodayStartTime()

@@ -107,9 +107,9 @@ internal suspend fun migrateDataIfNeeded(
         failedCount.value++
         migrationPrefs.edit()?.putInt("failed_counts", failedCount.value)?.apply()
         CrashReporter.getInstance().report(appContext, e)
-        CloseableUtils.logEvent(appContext, StringResolver.resolve("", ""), failedCount.value.toString())
+        app.support.AnalyticsLogger.logEvent(appContext, StringResolver.resolve("", ""), failedCount.value.toString())
     } finally {
         ExploreUtils.isMigrationRunning = false
-        ExploreUtils.splashActivity?.onMigrationFinished()
+        ExploreUtils.splashActivity?.continueLaunch()
     }
 }

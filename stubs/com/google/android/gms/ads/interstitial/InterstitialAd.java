@@ -9,6 +9,9 @@ public abstract class InterstitialAd {
     }
 
     public abstract com.google.android.gms.ads.ResponseInfo getResponseInfo();
+
+    /** R8 name of getResponseInfo in the tree. */
+    public com.google.android.gms.ads.ResponseInfo a() { return getResponseInfo(); }
     public abstract void setFullScreenContentCallback(com.google.android.gms.ads.FullScreenContentCallback callback);
     public abstract void show(android.app.Activity activity);
 }

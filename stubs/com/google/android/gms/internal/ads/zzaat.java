@@ -3,4 +3,12 @@
 package com.google.android.gms.internal.ads;
 
 public interface zzaat {
+    /** The track selection of a group (R8 name g; ObjectHolder calls it buildSignals): each name hands on to the other. */
+    default s g(int rendererIndex, zzbg group, int[] tracks) {
+        return buildSignals(rendererIndex, group, tracks);
+    }
+
+    default s buildSignals(int rendererIndex, zzbg group, int[] tracks) {
+        return g(rendererIndex, group, tracks);
+    }
 }

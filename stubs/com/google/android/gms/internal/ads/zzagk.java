@@ -3,4 +3,9 @@
 package com.google.android.gms.internal.ads;
 
 public interface zzagk {
+    zzaht c(int id, int type);
+
+    void d(zzahk seekMap);
+
+    void h();
 }

@@ -3,4 +3,5 @@
 package com.google.android.gms.internal.ads;
 
 public interface zzfzy {
+    Object zza();
 }

@@ -37,7 +37,7 @@ class RecordPickerView(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) :
-    LinearLayout(context, attrs, defStyleAttr), NumberPickerView.f_2 {
+    LinearLayout(context, attrs, defStyleAttr), NumberPickerView.OnValueChangeListenerInScrolling {
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
@@ -170,7 +170,7 @@ class RecordPickerView(
 
     fun showRecord(
         userRecord: BpRecord,
-        listener: NumberPickerView.e_2,
+        listener: NumberPickerView.OnValueChangeListener,
         animate: Boolean?
     ) {
         npvSystolic.setOnValueChangedListener(listener)
@@ -193,18 +193,18 @@ class RecordPickerView(
                                 context
                             ) * 1.0f)
                         if (screenRatio < 1.5f) {
-                            params.W = 0.5f
+                            params.horizontalBias = 0.5f
                         } else {
-                            params.W = 0.3f
+                            params.horizontalBias = 0.3f
                         }
                     }
                 }
                 ivHand.setVisibility(VISIBLE)
-                ivHand.j()
+                ivHand.cancelAnimation()
                 ivHand.setAnimation(R.raw.hand_guide)
                 ivHand.setRepeatCount(Animation.INFINITE)
                 ivHand.setSpeed(1.0f)
-                ivHand.u()
+                ivHand.playAnimation()
                 ivHand.setVisibility(VISIBLE)
             } else {
                 ivHand.setVisibility(GONE)
@@ -259,6 +259,19 @@ class RecordPickerView(
         }
     }
 
+    /** Shows the animated finger that hints to scroll the pickers, or hides it. */
+    fun setShowFingerLottieGuide(show: Boolean) {
+        if (show) {
+            ivHand.setVisibility(VISIBLE)
+            ivHand.setAnimation(R.raw.hand_guide)
+            ivHand.setRepeatCount(Animation.INFINITE)
+            ivHand.playAnimation()
+        } else {
+            ivHand.cancelAnimation()
+            ivHand.setVisibility(GONE)
+        }
+    }
+
     fun clearValueListeners() {
         npvSystolic.setOnValueChangedListener(null)
         npvDiastolic.setOnValueChangedListener(null)
@@ -278,7 +291,7 @@ class RecordPickerView(
         return userRecord
     }
 
-    override fun a(picker: NumberPickerView?, oldVal: Int, newVal: Int) {
+    override fun onValueChange(picker: NumberPickerView?, oldVal: Int, newVal: Int) {
         if (ivHand.getVisibility() != GONE) {
             ivHand.setVisibility(GONE)
             StepUtils.saveBooleanConfig(context, StringDecoder.decode("", ""), true)

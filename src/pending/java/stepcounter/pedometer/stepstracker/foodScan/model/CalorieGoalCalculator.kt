@@ -1,5 +1,6 @@
 package stepcounter.pedometer.stepstracker.foodScan.model
 
+import unnamed.toAmountString
 import android.content.Context
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import stepcounter.pedometer.stepstracker.R
@@ -49,5 +50,5 @@ object CalorieGoalCalculator {
     /** "Daily goal: N kcal". */
     @JvmStatic
     fun getHeaderGoalText(goal: DailyCalorieGoal, context: Context): String =
-        context.getString(R.string.daily_calories_goal_header_label, unnamed.CommonUtils5.formatDistance(goal.calculateDailyCalories(), context))
+        context.getString(R.string.daily_calories_goal_header_label, goal.calculateDailyCalories().toAmountString(context))
 }

@@ -14,7 +14,7 @@ import java.util.Calendar;
 import stepcounter.pedometer.stepstracker.foodScan.utils.FoodScanRecorder;
 
 import unnamed.ActivityHelper;
-import unnamed.CommonUtils5;
+import unnamed.FoodScanExtKt;
 import unnamed.FoodDatabaseManager;
 import unnamed.FoodIntakeQuery;
 import app.support.StepUtils;
@@ -34,7 +34,7 @@ public abstract class DailyCalorieGoalQueries {
             DailyCalorieGoal goal, Context context, Continuation continuationBase
     ) {
         if (goal.getQueryDate() == ActivityHelper.todayStart()) {
-            return Double.valueOf(CommonUtils5.roundHalfUp1(StepUtils.todayCalories));
+            return Double.valueOf(FoodScanExtKt.roundHalfUp1(StepUtils.todayCalories));
         }
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         return BuildersKt.withContext(
@@ -104,10 +104,10 @@ public abstract class DailyCalorieGoalQueries {
                 ResultKt.throwOnFailure(result);
                 break;
             default:
-                SwitchDispatcher.fail(StringResolver.resolve("", ""));
+                SwitchDispatcher.throwIllegalState(StringResolver.resolve("", ""));
                 return null;
         }
-        return Double.valueOf(CommonUtils5.roundHalfUp1(((Number) result).doubleValue()));
+        return Double.valueOf(FoodScanExtKt.roundHalfUp1(((Number) result).doubleValue()));
     }
 
     /**
@@ -170,7 +170,7 @@ public abstract class DailyCalorieGoalQueries {
                 ResultKt.throwOnFailure(result);
                 break;
             default:
-                SwitchDispatcher.fail(StringResolver.resolve("", ""));
+                SwitchDispatcher.throwIllegalState(StringResolver.resolve("", ""));
                 return null;
         }
         double[] nutrients = (double[]) result;
@@ -225,7 +225,7 @@ public abstract class DailyCalorieGoalQueries {
                 ResultKt.throwOnFailure(result);
                 break;
             default:
-                SwitchDispatcher.fail(StringResolver.resolve("", ""));
+                SwitchDispatcher.throwIllegalState(StringResolver.resolve("", ""));
                 return null;
         }
         return Double.valueOf(((Number) result).doubleValue() + calorieGoal);

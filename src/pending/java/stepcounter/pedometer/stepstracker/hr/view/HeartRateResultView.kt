@@ -19,7 +19,7 @@ import stepcounter.pedometer.stepstracker.hr.core.db.HeartRateInfo
 import stepcounter.pedometer.stepstracker.view.HeartRateProgress
 import stepcounter.pedometer.stepstracker.widgets.RoundCornerImageView
 import app.startup2.StringDecoder
-import collections.CollectionUtils
+import unnamed.CollectionUtils
 import vd.format
 import vh.HeartRateEvaluator
 import vh.HeartRateStats
@@ -102,20 +102,20 @@ class HeartRateResultView @JvmOverloads constructor(context: Context, attrs: Att
             withContext(Dispatchers.Main) {
                 if (levelData != null) {
                     // 设置状态颜色和样式
-                    tvStatus.setTextColor(ContextCompat.getColor(context, levelData.size))
-                    ivStatusColor.setImageResource(levelData.size)
-                    progress.setColors(levelData.offsets)
-                    progress.setArrowIndex(levelData.kind)
+                    tvStatus.setTextColor(ContextCompat.getColor(context, levelData.color))
+                    ivStatusColor.setImageResource(levelData.color)
+                    progress.setColors(levelData.gradientColors)
+                    progress.setArrowIndex(levelData.index)
                     // 刷新心率等级
                     tvStatus.text = levelData.name
-                    tvStatusRange.text = levelData.name + ": " + levelData.path
+                    tvStatusRange.text = levelData.name + ": " + levelData.desc
                     // 根据状态等级更新心率等级范围
                     if (heartRateDetail.size >= 2) {
                         val detail = heartRateDetail[1]
                         if (LocaleManager.isRtl(context)) {
-                            tvStatusRange.text = context.getString(R.string.offline_train_time, detail.count.toString() + " - " + detail.flags)
+                            tvStatusRange.text = context.getString(R.string.offline_train_time, detail.maxValue.toString() + " - " + detail.minValue)
                         } else {
-                            tvStatusRange.text = context.getString(R.string.offline_train_time, detail.flags.toString() + " - " + detail.count)
+                            tvStatusRange.text = context.getString(R.string.offline_train_time, detail.minValue.toString() + " - " + detail.maxValue)
                         }
                     }
                     // 刷新解析内容
@@ -158,11 +158,11 @@ class HeartRateResultView @JvmOverloads constructor(context: Context, attrs: Att
 
         if (levelData != null) {
             // 设置状态颜色和样式
-            tvStatus.setTextColor(ContextCompat.getColor(context, levelData.width))
-            ivStatusColor.setImageResource(levelData.width)
-            progress.setColors(levelData.data)
-            progress.setArrowIndex(levelData.code)
-            tvStatus.text = levelData.label
+            tvStatus.setTextColor(ContextCompat.getColor(context, levelData.color))
+            ivStatusColor.setImageResource(levelData.color)
+            progress.setColors(levelData.gradientColors)
+            progress.setArrowIndex(levelData.index)
+            tvStatus.text = levelData.name
             tvStatusRange.visibility = GONE
         }
 
@@ -206,18 +206,18 @@ class HeartRateResultView @JvmOverloads constructor(context: Context, attrs: Att
         val levelData = HeartRateEvaluator.stressLevel(detail)
 
         if (levelData != null) {
-            tvStatus.setTextColor(ContextCompat.getColor(context, levelData.width))
-            ivStatusColor.setImageResource(levelData.width)
-            progress.setColors(levelData.data)
-            progress.setArrowIndex(levelData.code)
-            tvStatus.text = levelData.label
+            tvStatus.setTextColor(ContextCompat.getColor(context, levelData.color))
+            ivStatusColor.setImageResource(levelData.color)
+            progress.setColors(levelData.gradientColors)
+            progress.setArrowIndex(levelData.index)
+            tvStatus.text = levelData.name
             val heartRateDetail = HeartRateEvaluator.stressRanges()
             if (heartRateDetail.size >= 2) {
                 val range = heartRateDetail[1]
                 if (LocaleManager.isRtl(context)) {
-                    tvStatusRange.text = context.getString(R.string.offline_train_time, "" + range.bottom + StringDecoder.decode("", "") + range.top + "")
+                    tvStatusRange.text = context.getString(R.string.offline_train_time, "" + range.maxValue + StringDecoder.decode("", "") + range.minValue + "")
                 } else {
-                    tvStatusRange.text = context.getString(R.string.offline_train_time, "" + range.top + StringDecoder.decode("", "") + range.bottom + "")
+                    tvStatusRange.text = context.getString(R.string.offline_train_time, "" + range.minValue + StringDecoder.decode("", "") + range.maxValue + "")
                 }
             }
         }
@@ -265,11 +265,11 @@ class HeartRateResultView @JvmOverloads constructor(context: Context, attrs: Att
         if (levelData != null) {
 
             // 设置状态颜色和样式
-            tvStatus.setTextColor(ContextCompat.getColor(context, levelData.width))
-            ivStatusColor.setImageResource(levelData.width)
-            progress.setColors(levelData.data)
-            progress.setArrowIndex(levelData.code)
-            tvStatus.text = levelData.label
+            tvStatus.setTextColor(ContextCompat.getColor(context, levelData.color))
+            ivStatusColor.setImageResource(levelData.color)
+            progress.setColors(levelData.gradientColors)
+            progress.setArrowIndex(levelData.index)
+            tvStatus.text = levelData.name
             tvStatusRange.visibility = GONE
         }
 

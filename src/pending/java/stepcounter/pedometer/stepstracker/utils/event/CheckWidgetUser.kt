@@ -6,30 +6,30 @@ import unnamed.CommonUtils4
 import unnamed.StepUtils
 import unnamed.StringResolver
 
-private suspend fun checkWidgetUser(ctx: Context) {
+suspend fun checkWidgetUser(ctx: Context) {
     val loadedCardFlag = WidgetsUtil.hasLoadedCardFlag
     val widgetCount = WidgetsUtil.getWidgetCount(ctx)
     if (widgetCount > 0) {
         val prefix = WidgetEvents.getChannel()
         CommonUtils4.trackUniqueVisit(
-            context = ctx,
-            propertyName = StringResolver.decode("", ""),
-            category = StringResolver.decode("", ""),
-            sceneKey = prefix,
-            alternativeKey = StringResolver.decode("", "")
+            ctx,
+            StringResolver.decode("", ""),
+            StringResolver.decode("", ""),
+            prefix,
+            StringResolver.decode("", "")
         )
     }
     val lastWidgetCount = StepUtils.intSetting(
-        count = 0,
-        context = ctx,
-        value = null,
-        key = StringResolver.decode("", "")
+        0,
+        ctx,
+        null,
+        StringResolver.decode("", "")
     )
     StepUtils.intSetting(
-        count = 0,
-        context = ctx,
-        value = widgetCount,
-        key = StringResolver.decode("", "")
+        0,
+        ctx,
+        widgetCount,
+        StringResolver.decode("", "")
     )
     // 之前没有小组件、现在有时上报
     if (lastWidgetCount == 0 && widgetCount > 0) {
@@ -39,10 +39,10 @@ private suspend fun checkWidgetUser(ctx: Context) {
         val daysSinceInstall = WidgetEvents.getDaysSinceInstall(ctx)
         val extraInfo = CommonUtils4.joinNonEmpty(parameters, daysSinceInstall)
         CommonUtils4.logEventWithSuffix(
-            context = ctx,
-            eventName = eventName,
-            scene = scene,
-            extraInfo = extraInfo
+            ctx,
+            eventName,
+            scene,
+            extraInfo
         )
     }
 }

@@ -7,26 +7,26 @@ import unnamed.CommonUtils4
 import unnamed.StepUtils
 import unnamed.StringResolver
 
-private suspend fun onRemoveWidget(ctx: Context) {
+suspend fun onRemoveWidget(ctx: Context) {
     val lastWidgetCount = StepUtils.intSetting(
-        count = 0,
-        context = ctx,
-        value = null,
-        key = StringResolver.decode("", "")
+        0,
+        ctx,
+        null,
+        StringResolver.decode("", "")
     )
     val loadedCardFlag = WidgetsUtil.hasLoadedCardFlag
     val widgetCount = WidgetsUtil.getWidgetCount(ctx)
     StepUtils.intSetting(
-        count = 0,
-        context = ctx,
-        value = widgetCount,
-        key = StringResolver.decode("", "")
+        0,
+        ctx,
+        widgetCount,
+        StringResolver.decode("", "")
     )
     StepUtils.longSetting(
-        context = ctx,
-        key = StringResolver.decode("", ""),
-        value = ActivityHelper.currentMillis(),
-        defaultValue = 0L
+        ctx,
+        StringResolver.decode("", ""),
+        ActivityHelper.currentMillis(),
+        0L
     )
     // 小组件全部被移除时上报
     if (lastWidgetCount > 0 && widgetCount == 0) {
@@ -34,10 +34,10 @@ private suspend fun onRemoveWidget(ctx: Context) {
         val scene = StringResolver.decode("", "")
         val extraInfo = WidgetEvents.getDaysSinceInstall(ctx)
         CommonUtils4.logEventWithSuffix(
-            context = ctx,
-            eventName = eventName,
-            scene = scene,
-            extraInfo = extraInfo
+            ctx,
+            eventName,
+            scene,
+            extraInfo
         )
     }
 }

@@ -2,18 +2,19 @@ package stepcounter.pedometer.stepstracker.utils.event;
 
 import android.content.Context;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import stepcounter.pedometer.stepstracker.MyApp;
 
 import unnamed.PermissionChecker;
 import unnamed.FeatureGate;
 import unnamed.StepUtils;
-import unnamed.CloseableUtils;
 import unnamed.ActivityHelper;
-import unnamed.DispatcherHolder;
 import unnamed.StringResolver;
-import unnamed.SectionPayloadReader;
-import unnamed.IoDispatchers;
-import unnamed.ContextElement;
 
 public final class WidgetEvents {
     static {
@@ -70,6 +71,11 @@ public final class WidgetEvents {
         return loaded == null ? "" : loaded;
     }
 
+    /** The days since the app's first start, as the widget events name it. */
+    public static String getDaysSinceInstall(Context context) {
+        return getDaysSinceStart(context);
+    }
+
     public static String getDaysSinceStart(Context context) {
         if (context == null) {
             return "";
@@ -78,7 +84,7 @@ public final class WidgetEvents {
     }
 
     public static final void recordWidgetUser(Context context) {
-        if (context != null && !widgetUserRecorded && StepUtils.isFeatureEnabled(115, context) && PermissionChecker.hasPermission(context) && !StepUtils.boolPref(context, null, widgetUserKey, false)) {
+        if (context != null && !widgetUserRecorded && StepUtils.isFeatureEnabled(115, context) && PermissionChecker.isGranted(context) && !StepUtils.boolPref(context, null, widgetUserKey, false)) {
             widgetUserRecorded = true;
             StepUtils.boolPref(context, Boolean.TRUE, widgetUserKey, false);
         }
@@ -88,15 +94,15 @@ public final class WidgetEvents {
         if (context == null) {
             return;
         }
-        ContextElement dispatcher = DispatcherHolder.dispatcher;
-        SectionPayloadReader.launch(CloseableUtils.newScope(IoDispatchers.io), null, null, new Event156$onRemoveWidget$1(context, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT, (scope, continuation) -> OnRemoveWidgetKt.onRemoveWidget(context, continuation));
     }
 
     public static void reportWidgetUser(Context context) {
         if (context == null) {
             return;
         }
-        ContextElement dispatcher = DispatcherHolder.dispatcher;
-        SectionPayloadReader.launch(CloseableUtils.newScope(IoDispatchers.io), null, null, new Event156$checkWidgetUser$1(context, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT, (scope, continuation) -> CheckWidgetUserKt.checkWidgetUser(context, continuation));
     }
 }

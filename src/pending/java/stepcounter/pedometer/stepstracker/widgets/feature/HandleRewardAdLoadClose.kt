@@ -12,6 +12,6 @@ internal suspend fun WidgetsListActivity.handleRewardAdLoadClose(isFirstUnlock: 
     ToastHelper.showDoneToast(this, toastMsg)
     refreshList()
     updateViews()
-    if (rewardPending && DeviceUtils.checkEnabled()) CommonUtils4.delayMillis(230)
+    if (rewardPending && DeviceUtils.checkEnabled()) kotlinx.coroutines.delay(230)
     applyUnlock(isFirstUnlock)
 }

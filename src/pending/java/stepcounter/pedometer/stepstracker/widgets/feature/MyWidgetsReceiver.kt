@@ -7,16 +7,16 @@ import android.content.Intent
 import android.os.SystemClock
 import android.util.Log
 
-import bg.AppFlags
+import app.startup.ActivityTracker
 
-import gg.DataRequest
+import app.chart2.ChartData as DataRequest
 
-import ph.AppUtils
-import ph.ActivityStackManager
+import app.support.StepUtils as AppUtils
+import app.support.ActivityStack as ActivityStackManager
 
 import qf.StringDecoder
 
-import sg.DataRepository
+import app.todaycard.AppConfig
 
 import ah.EventReporter
 import ah.EventType
@@ -110,7 +110,7 @@ class MyWidgetsReceiver : BroadcastReceiver() {
                     AppUtils.startActivitySafely(context, widgetsListIntent)
                     // Only these direct in-app launches set fromWidget; the splash path leaves it
                     // unchanged.
-                    AppFlags.fromWidget = true
+                    ActivityTracker.pendingN = true
                     // 添加【小组件】按钮点击量
                     EventReporter.report(context, EventType.WIDGET_CLICK)
                     // The one-second window is measured from this launch, not from the rejected
@@ -142,7 +142,7 @@ class MyWidgetsReceiver : BroadcastReceiver() {
                         StringDecoder.decode("H2YGbx9fHmkKZwJ0", "testflag")
                     )
                     AppUtils.startActivitySafely(context, drinkWaterIntent)
-                    AppFlags.fromWidget = true
+                    ActivityTracker.pendingN = true
                     // 添加【小组件】按钮点击量
                     EventReporter.report(context, EventType.WIDGET_CLICK)
                     lastLaunchTime = SystemClock.elapsedRealtime()
@@ -162,7 +162,7 @@ class MyWidgetsReceiver : BroadcastReceiver() {
                     // A new request is built on every tap, using the wall-clock time of that tap.
                     var req = DataRequest(
                         context,
-                        DataRepository.get(context, false), false, System.currentTimeMillis(), 0,
+                        AppConfig.getBoolean(context, false), false, System.currentTimeMillis(), 0,
                         4
                     )
 
@@ -180,7 +180,7 @@ class MyWidgetsReceiver : BroadcastReceiver() {
                         StringDecoder.decode("H2YGbx9fHmkKZwJ0", "testflag")
                     )
                     AppUtils.startActivitySafely(context, drinkWaterHistoryIntent)
-                    AppFlags.fromWidget = true
+                    ActivityTracker.pendingN = true
                     // 添加【小组件】按钮点击量
                     EventReporter.report(context, EventType.WIDGET_CLICK)
                     lastLaunchTime = SystemClock.elapsedRealtime()
@@ -229,6 +229,14 @@ class MyWidgetsReceiver : BroadcastReceiver() {
             "AHQRcBFvHG4aZRUuFmULbwplRWVALix0EXAWdAFhF2sWclpBMVQgTyBfJEwvQyRfMEl1R3dU",
             "testflag"
         )
+        /** Extra: the tap comes from a locked widget, which leads to the widgets list. */
+        @JvmField
+        val EXTRA_FROM_WIDGETS_LIST: String = StringDecoder.decode("EXUaZB5lNmsLeThjCmkMazh3WGRVZStfAG86bBpzdA==", "testflag")
+
+        /** Extra: the tap comes from the water widget, which leads to the water screen. */
+        @JvmField
+        val EXTRA_FROM_WIDGETS_DRINK: String = StringDecoder.decode("EXUaZB5lNmsLeThjCmkMazh3WGRVZStfEHIMbhhpGmc=", "testflag")
+
         /**
          * Starts at 0, so no tap is ignored unless the device has been up less than one second.
          * The value is kept only for the life of the process.

@@ -3,9 +3,8 @@ package stepcounter.pedometer.stepstracker.widgets.feature
 import android.content.Context
 import stepcounter.pedometer.stepstracker.drinkwater.utils.DrinkWaterUtils
 import stepcounter.pedometer.stepstracker.provider.BaseWidgetProvider
-import unnamed.CommonUtils4
+import stepcounter.pedometer.stepstracker.provider.PedometerAppWidget
 import unnamed.StringResolver
-import unnamed.drinkWaterUtils
 
 internal suspend fun Context.processWaterWidgetData(delay: Boolean)
 {
@@ -17,13 +16,12 @@ internal suspend fun Context.processWaterWidgetData(delay: Boolean)
         return
     }
 
-    if (delay) CommonUtils4.delayMillis(1000)
+    if (delay) kotlinx.coroutines.delay(1000)
 
     ctx.applicationContext.runCatching {
-        drinkWaterUtils.getTodayTotal(this).let { intake ->
+        DrinkWaterUtils.getTodayTotalRaw(this).let { intake ->
             val goal = DrinkWaterUtils.getMaxDailyWater(this)
-            BaseWidgetProvider.cachedWaterIntake = intake
-            BaseWidgetProvider.cachedWaterGoal = goal
+            PedometerAppWidget.setWaterValues(intake, goal)
             WidgetsUtil.sendWaterUpdateBroadcast(ctx, intake, goal)
         }
     }.onFailure { throwable ->

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import android.widget.TextView
-import be.StringUtils
+import unnamed.StringUtils
 import stepcounter.pedometer.stepstracker.BaseActivity
 import stepcounter.pedometer.stepstracker.R
 import listener.ClickListener
@@ -44,7 +44,7 @@ class WidgetPermissionGuideTransparentActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
 
-        LayoutUtils.setNavigationBarColor2(this, R.color.dark_121212)
+        LayoutUtils.applyNavigationBarColor(this, getColor(R.color.dark_121212))
         setContentView(R.layout.activity_widget_permission_guide_transparent)
 
         val tv1 = findViewById<TextView>(R.id.tv_title)
@@ -59,7 +59,7 @@ class WidgetPermissionGuideTransparentActivity : BaseActivity() {
         )
 
         findViewById<View>(R.id.tv_got_it).setOnClickListener(object : ClickListener() {
-            override fun onViewClicked(view: View) {
+            override fun onViewClick(view: View) {
                 finish()
             }
         })

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import click.OnSingleClickListener
+import listener.ClickListener as OnSingleClickListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import config.RemoteConfigManager
@@ -576,7 +576,7 @@ class WidgetsListActivity : BaseActivity(), WeakHandler.HandlerCallback {
 
                 cancelTimeoutCallback()
 
-                lifecycleScope.i {
+                lifecycleScope.launch {
                     dismissUnlockFragment()
 
                     if (StepUtils.isDebugEnabled()) {
@@ -595,7 +595,7 @@ class WidgetsListActivity : BaseActivity(), WeakHandler.HandlerCallback {
                 }
 
                 val enabled = rewardEnabled
-                lifecycleScope.i {
+                lifecycleScope.launch {
                     AppSessionTracker.showToast(this@WidgetsListActivity, getString(R.string.unlock_success))
                     dismissUnlockFragment()
                     applyWidgetSelection()

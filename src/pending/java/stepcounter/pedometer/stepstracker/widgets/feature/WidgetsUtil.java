@@ -21,6 +21,12 @@ import android.text.TextPaint;
 import android.text.TextUtils;
 import android.util.Log;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import java.lang.ref.SoftReference;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -45,43 +51,37 @@ import unnamed.CallbackAdapter;
 import unnamed.FeatureGate;
 import unnamed.NotificationHelper;
 import unnamed.StepUtils;
-import unnamed.ErrorPlaceholder;
-import unnamed.Link;
-import unnamed.Analytics3;
 import unnamed.QueueBuffer;
 import unnamed.NotificationHelper3;
 import unnamed.ActivityHelper;
 import unnamed.ResultFailure;
 import unnamed.IntentDispatcher;
 import unnamed.NumberTextFormatter;
-import unnamed.IoDispatchers;
 import unnamed.FloatUtil;
 import unnamed.ArrayUtils;
 import unnamed.LocaleHelper;
 import unnamed.StepDatabase;
+import unnamed.StepHistoryManager;
 import unnamed.LabelFormatter;
 import unnamed.DeviceUtils;
-import unnamed.CommonUtils4;
 import unnamed.SwitchSupplier;
-import unnamed.CommonUtils5;
 import unnamed.StringResolver;
 import unnamed.CollectionUtils3;
 import unnamed.ComponentNameHolder;
 import unnamed.CrashReporter;
 import unnamed.StringUtils;
 import unnamed.StepFeatureState;
-import unnamed.UiUtils;
 import unnamed.StepSmallFeatureState;
-import unnamed.CoroutineLauncher;
 import unnamed.WaterFeatureState;
 import unnamed.ValueFactory2;
-import unnamed.WorkerDispatchers;
-import unnamed.EmptyItems;
 import unnamed.ValueSupplier2;
 import unnamed.Lazy2;
 import unnamed.BackupLock;
 
-public abstract class WidgetsUtil {
+public class WidgetsUtil {
+
+    /** The instance some screens call the helpers through. */
+    public static final WidgetsUtil INSTANCE = new WidgetsUtil();
 
     public static int cachedAppValue = 0;
 
@@ -107,11 +107,11 @@ public abstract class WidgetsUtil {
 
     public static final Paint auxPaint = new Paint();
 
-    public static final int strokeWidthPx = UiUtils.dpToPxInt(3.0f);
+    public static final int strokeWidthPx = ActivityHelper.dpToPx(3.0f);
 
-    public static final int thinStrokePx = UiUtils.dpToPxInt(1.0f);
+    public static final int thinStrokePx = ActivityHelper.dpToPx(1.0f);
 
-    public static final int dashStrokePx = UiUtils.dpToPxInt(0.6f);
+    public static final int dashStrokePx = ActivityHelper.dpToPx(0.6f);
 
     public static final Rect reusableBounds = new Rect();
 
@@ -343,8 +343,8 @@ public abstract class WidgetsUtil {
         Integer zeroSteps = 0;
         unitType[0].getClass();
         boolean zS = LocaleHelper.isRtl(context);
-        float headPad = UiUtils.dpToPx(context, 10.0f) * 0.75f;
-        float circleDiam = UiUtils.dpToPx(context, 12.0f) * 0.75f;
+        float headPad = dpToPx(context, 10.0f) * 0.75f;
+        float circleDiam = dpToPx(context, 12.0f) * 0.75f;
         int graphW = (int) ((unitType[0].intValue() * 0.75f) - circleDiam - headPad);
         int svgH = (int) ((unitType[1].intValue() * 0.75f) - headPad - headPad);
         float heightF = svgH;
@@ -389,8 +389,8 @@ public abstract class WidgetsUtil {
         canvas.translate(0.0f, (svgH - circleSize) / 2.0f);
         float center = circleSizeF / 2.0f;
         double goalD = goal;
-        double p = CommonUtils5.ratio(goalD * 1.0d, dSteps * 1.0d);
-        int sweepAngle = (p >= 1.0d ? 100 : p <= 0.0d ? 0 : p == 0.5d ? 50 : CommonUtils4.roundToInt(p * 100.0d)) * 360 / 100;
+        double p = dSteps == 0 ? 0.0d : goalD * 1.0d / (dSteps * 1.0d);
+        int sweepAngle = (p >= 1.0d ? 100 : p <= 0.0d ? 0 : p == 0.5d ? 50 : (int) Math.round(p * 100.0d)) * 360 / 100;
         Paint paint = drawPaint;
         paint.reset();
         paint.setAntiAlias(true);
@@ -460,7 +460,7 @@ public abstract class WidgetsUtil {
         float rightLabelSize = 0.0859375f * heightF;
         float headerSize = 0.1328125f * heightF;
         float iconSize = 0.0234375f * heightF;
-        float rxBarW = UiUtils.dpToPxInt(0.328125f * heightF);
+        float rxBarW = ActivityHelper.dpToPx(0.328125f * heightF);
         paint.reset();
         paint.setAntiAlias(true);
         paint.setStyle(Paint.Style.FILL);
@@ -555,11 +555,11 @@ public abstract class WidgetsUtil {
         Drawable headerIcon = context.getDrawable(R.drawable.ic_widget_distance);
         Drawable footerIcon = context.getDrawable(R.drawable.ic_widget_kcal);
         Drawable trendIcon = context.getDrawable(R.drawable.ic_widget_hours);
-        int headerTextTop = CommonUtils4.roundFloatToInt(valueTop - headerHeight - headerSize - dickleLabelGap - iconSize);
+        int headerTextTop = Math.round(valueTop - headerHeight - headerSize - dickleLabelGap - iconSize);
         float contentWithStepMidX;
         if (headerIcon != null) {
-            int distanceLeft = CommonUtils4.roundFloatToInt((leftColumnW - headerSize) / 2.0f);
-            headerIcon.setBounds(distanceLeft, headerTextTop, CommonUtils4.roundFloatToInt(headerSize) + distanceLeft, CommonUtils4.roundFloatToInt(headerSize) + headerTextTop);
+            int distanceLeft = Math.round((leftColumnW - headerSize) / 2.0f);
+            headerIcon.setBounds(distanceLeft, headerTextTop, Math.round(headerSize) + distanceLeft, Math.round(headerSize) + headerTextTop);
             headerIcon.draw(canvas);
             contentWithStepMidX = headerSize / 2.0f + distanceLeft * 1.0f;
         } else {
@@ -567,16 +567,16 @@ public abstract class WidgetsUtil {
         }
         float hoursMidX;
         if (trendIcon != null) {
-            int hoursLeft = CommonUtils4.roundFloatToInt(rightEdge - (rightColumnW - headerSize) / 2.0f - headerSize);
-            trendIcon.setBounds(hoursLeft, headerTextTop, CommonUtils4.roundFloatToInt(headerSize) + hoursLeft, CommonUtils4.roundFloatToInt(headerSize) + headerTextTop);
+            int hoursLeft = Math.round(rightEdge - (rightColumnW - headerSize) / 2.0f - headerSize);
+            trendIcon.setBounds(hoursLeft, headerTextTop, Math.round(headerSize) + hoursLeft, Math.round(headerSize) + headerTextTop);
             trendIcon.draw(canvas);
             hoursMidX = hoursLeft * 1.0f + headerSize / 2.0f;
         } else {
             hoursMidX = 0.0f;
         }
         if (footerIcon != null) {
-            int kcalLeft = CommonUtils4.roundFloatToInt(middleX - headerSize / 2.0f);
-            footerIcon.setBounds(kcalLeft, headerTextTop, CommonUtils4.roundFloatToInt(headerSize) + kcalLeft, CommonUtils4.roundFloatToInt(headerSize) + headerTextTop);
+            int kcalLeft = Math.round(middleX - headerSize / 2.0f);
+            footerIcon.setBounds(kcalLeft, headerTextTop, Math.round(headerSize) + kcalLeft, Math.round(headerSize) + headerTextTop);
             footerIcon.draw(canvas);
         }
         float footerTop = headerTextTop - dickleLabelGap;
@@ -610,14 +610,14 @@ public abstract class WidgetsUtil {
         if (zListUpdated) {
             LinkedHashMap stepMap2 = new LinkedHashMap();
             Iterable stepItems2;
-            if (Link.getStepInfos().size() > 0) {
-                stepItems2 = Link.getStepInfos();
+            if (StepHistoryManager.getHistory().size() > 0) {
+                stepItems2 = StepHistoryManager.getHistory();
             } else {
-                StepInfo[] stepInfos = StepDatabase.queryStepInfos(context, weekStart, weekEnd);
+                java.util.List stepInfos = app.data.StepStore.getDays(context, weekStart, weekEnd);
                 if (stepInfos != null) {
-                    stepItems2 = ArrayUtils.toList(stepInfos);
+                    stepItems2 = stepInfos;
                 } else {
-                    stepItems2 = EmptyItems.instance;
+                    stepItems2 = java.util.Collections.emptyList();
                 }
             }
             Calendar calendarWeekStart = ActivityHelper.calendarOfDayKey(weekStart);
@@ -726,8 +726,7 @@ public abstract class WidgetsUtil {
         }
         Iterator valueIterator = valueList.iterator();
         if (!valueIterator.hasNext()) {
-            ErrorPlaceholder.throwNoSuchElement();
-            return null;
+            throw new java.util.NoSuchElementException("empty week");
         }
         Object obj = valueIterator.next();
         while (true) {
@@ -941,7 +940,8 @@ public abstract class WidgetsUtil {
 
     public static void markWidgetAllUnlocked(Context context) {
         if (context != null) {
-            CoroutineLauncher.launch(Analytics3.createScope(WorkerDispatchers.shared), null, null, new WidgetsUtil$markWidgetAllUnlocked$1$1(context, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE,
+                    CoroutineStart.DEFAULT, (scope, continuation) -> ApplyWidgetUnlocksKt.applyWidgetUnlocks(context, continuation));
         }
     }
 
@@ -987,7 +987,8 @@ public abstract class WidgetsUtil {
     public static void notifyRefreshWidgets(Context context) {
         context.getClass();
         try {
-            CoroutineLauncher.launch(Analytics3.createScope(WorkerDispatchers.shared), null, null, new WidgetsUtil$notifyRefreshWidgets$1(context, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE,
+                    CoroutineStart.DEFAULT, (scope, continuation) -> NotifyRefreshWidgetsKt.notifyRefreshWidgets(context, continuation));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -998,7 +999,8 @@ public abstract class WidgetsUtil {
         boolean bool = StepUtils.isDebug;
         if (!waterBroadcastSent && StepUtils.isUserUnlocked(context)) {
             waterBroadcastSent = true;
-            CoroutineLauncher.launch(Analytics3.createScope(IoDispatchers.io), null, null, new WidgetsUtil$processWaterWidgetDataAndSendBroadcast$1(context, sendFlag, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE,
+                    CoroutineStart.DEFAULT, (scope, continuation) -> ProcessWaterWidgetDataKt.processWaterWidgetData(context, sendFlag, continuation));
         }
     }
 
@@ -1014,4 +1016,160 @@ public abstract class WidgetsUtil {
 
     /** Widgets can be pinned from the app (Android 8 and later); the settings tab offers its widgets row only then. */
     public static final boolean supported = android.os.Build.VERSION.SDK_INT >= 26;
+
+    // ---- the names other screens and the widgets call the helpers by ----
+
+    /** Debug-log switches of the widget code (off). */
+    public static boolean isEnabled;
+    public static boolean enabled;
+    /** The widget dot of the main screen waits to be shown. */
+    public static boolean dotPending;
+    /** The main screen is on its first run (set and cleared by MainActivity). */
+    public static boolean isFirstRun;
+
+    /** The widget of the key ("step_s", "water_s", "step_m") is unlocked and shows its numbers. */
+    public static boolean isWidgetTypeEnabled(Context context, String widgetKey) {
+        return isWidgetUnlocked(context, widgetKey);
+    }
+
+    /** A widget of the key is on the home screen. */
+    public static boolean hasWidgetOfType(Context context, String widgetKey) {
+        return hasWidgetInstalled(context, widgetKey);
+    }
+
+    /** Unlocks the widget of the key that is not on the home screen yet. */
+    public static void enableWidgetType(Context context, String widgetKey) {
+        markWidgetUnlocked(context, widgetKey);
+    }
+
+    /** Unlocks the widget of the key that is on the home screen and redraws it with its numbers. */
+    public static void disableWidgetType(Context context, String widgetKey) {
+        unlockWidget(context, widgetKey);
+    }
+
+    /** Reads today's water again for the water widget. */
+    public static void syncWaterData(Context context) {
+        updateDrinkWaterWidget(context);
+    }
+
+    /** Sends today's water to the water widget. */
+    public static void processWaterWidgetData(Context context) {
+        sendWaterWidgetData(context, false);
+    }
+
+    public static void sendStepWeekBroadcast(Context context, Boolean conditional) {
+        sendStepWeekUpdateBroadcast(context, conditional);
+    }
+
+    /** Redraws the medium (week) step widget. */
+    public static void requestWeekWidgetUpdate(Context context) {
+        sendStepWeekUpdateBroadcast(context, null);
+    }
+
+    /** Asks the launcher to pin the widget of the key. */
+    public static void requestPinWidget(WidgetsListActivity activity, String widgetKey, String from) {
+        pinWidget(activity, widgetKey);
+    }
+
+    /** The launcher can pin widgets that the app asks for (Android 8 and later). */
+    public static boolean isDynamicWidgetSupported(Context context) {
+        return supported && AppWidgetManager.getInstance(context).isRequestPinAppWidgetSupported();
+    }
+
+    public static boolean canCreateWidget(Context context) {
+        return isDynamicWidgetSupported(context);
+    }
+
+    public static boolean isWidgetSupported(Context context) {
+        return supported;
+    }
+
+    /** None of the app's widgets is on the home screen. */
+    public static boolean hasNoWidgets(Context context) {
+        return getWidgetCount(context) == 0;
+    }
+
+    /** The number of widgets of the key on the home screen. */
+    public static int getWidgetCount(Context context, String widgetKey) {
+        return getWidgetIdCount(context, widgetKey);
+    }
+
+    /** The daily step goal (read again when sync is set). */
+    public static int getStepGoal(Context context, boolean sync) {
+        return getCachedAppValue(context, sync);
+    }
+
+    public static void refreshWidgets(Context context) {
+        notifyRefreshWidgets(context);
+    }
+
+    public static void refreshWidgetsSafely(Context context) {
+        notifyRefreshWidgets(context);
+    }
+
+    public static void updateWidgetsAsync(Context context) {
+        notifyRefreshWidgets(context);
+    }
+
+    public static void update(Context context) {
+        notifyRefreshWidgets(context);
+    }
+
+    public static void refreshWidgetStates(Context context) {
+        notifyRefreshWidgets(context);
+    }
+
+    public static boolean shouldShowWidgetRedDot(Context context) {
+        return shouldShowWidgetDot(context);
+    }
+
+    /** The main screen showed its widget tip: the dot is not shown again. */
+    public static void markTabTipShown(Context context, int tipType) {
+        consumeWidgetDotShown(context);
+    }
+
+    /** The medium step widget of the week, in the given size (px). */
+    public static Bitmap getStepMediumWeekBitmap(Context context, int steps, double calories, int seconds, int goal,
+            boolean canShow, String trigger, Integer[] sizes, boolean largeScreen) {
+        return createStepMediumBitmap(context, steps, calories, seconds, goal, canShow, trigger, sizes, false);
+    }
+
+    /** The small step widget: a ring of today's steps against the goal, the count in its middle. */
+    public Bitmap drawStepSmallBitmap(Context context, int width, boolean canShow, int steps, int goal, boolean largeScreen) {
+        String value = canShow ? LabelFormatter.formatNumber(steps, 0) : "--";
+        return drawRing(context, width, canShow && goal > 0 ? (float) steps / goal : 0f,
+                context.getColor(R.color.color_widget_step_progress), value, context.getString(R.string.widget_steps_unit));
+    }
+
+    /** The small water widget: a ring of today's water against the goal, the amount in its middle. */
+    public Bitmap drawWaterSmallBitmap(Context context, int width, boolean canShow, double water, double goal, boolean largeScreen) {
+        String value = canShow ? LabelFormatter.formatNumber(water, 0) : "--";
+        return drawRing(context, width, canShow && goal > 0 ? (float) (water / goal) : 0f,
+                context.getColor(R.color.color_widget_water_progress), value, DrinkWaterUtils.getWaterUnitLabel(context));
+    }
+
+    private static Bitmap drawRing(Context context, int size, float fraction, int color, String value, String unit) {
+        int side = Math.max(size, 1);
+        Bitmap bitmap = Bitmap.createBitmap(side, side, getBitmapConfig());
+        Canvas canvas = new Canvas(bitmap);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        float stroke = side * 0.08f;
+        RectF bounds = new RectF(stroke, stroke, side - stroke, side - stroke);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(stroke);
+        paint.setStrokeCap(Paint.Cap.ROUND);
+        paint.setColor(context.getColor(R.color.color_widget_step_progress_bg));
+        canvas.drawArc(bounds, 0f, 360f, false, paint);
+        paint.setColor(color);
+        canvas.drawArc(bounds, -90f, 360f * Math.min(1f, Math.max(0f, fraction)), false, paint);
+        paint.setStyle(Paint.Style.FILL);
+        paint.setTextAlign(Paint.Align.CENTER);
+        paint.setColor(context.getColor(R.color.color_widget_week_text));
+        paint.setTextSize(side * 0.2f);
+        canvas.drawText(value, side / 2f, side / 2f, paint);
+        paint.setTextSize(side * 0.1f);
+        paint.setColor(context.getColor(R.color.color_widget_week_bottom_unit));
+        canvas.drawText(unit, side / 2f, side / 2f + side * 0.16f, paint);
+        return bitmap;
+    }
 }

@@ -3,4 +3,6 @@
 package com.google.android.gms.common.api.internal;
 
 public interface RemoteCall {
+    /** accept(client, source): runs the call on the connected client and completes the source. */
+    void p(com.google.android.gms.common.api.Api.AnyClient client, com.google.android.gms.tasks.TaskCompletionSource source);
 }

@@ -9,7 +9,7 @@ class BpmIntervalInfo(
     val gradientColors: IntArray,
     val minValue: Int,
     val maxValue: Int,
-    private val desc: String,
+    val desc: String,
     private val isselect: Boolean,
     val intervalName: String
 ) : Serializable {

@@ -41,7 +41,10 @@ import unnamed.StepDatabase
 import unnamed.StepUtils
 import unnamed.StringResolver
 import unnamed.TextViewWrapper
-import unnamed.UiUtils
+import unnamed.setPaddingTopFromDimen
+import unnamed.setTextSizeFromDimen
+import unnamed.setTopMarginFromDimen
+import unnamed.setViewHeightFromDimen
 import unnamed.VibrationUtils
 
 class FsActivityFrequencyFrag : BaseAnimatedFragment() {
@@ -85,18 +88,18 @@ class FsActivityFrequencyFrag : BaseAnimatedFragment() {
     }
 
     override fun onScreenSizeChanged(textScale: Float, spacingScale: Float) {
-        (tvTitle as? TextView)?.let { UiUtils.setTextSizeFromDimen(it, R.dimen.cm_dp_28, textScale) }
-        UiUtils.setTopMarginFromDimen(tvTitle, R.dimen.cm_dp_24, spacingScale)
+        (tvTitle as? TextView)?.let { it.setTextSizeFromDimen(R.dimen.cm_dp_28, textScale) }
+        tvTitle.setTopMarginFromDimen(R.dimen.cm_dp_24, spacingScale)
 
-        (tvSubtitle as? TextView)?.let { UiUtils.setTextSizeFromDimen(it, R.dimen.cm_dp_16, textScale) }
-        UiUtils.setTopMarginFromDimen(tvSubtitle, R.dimen.cm_dp_8, spacingScale)
+        (tvSubtitle as? TextView)?.let { it.setTextSizeFromDimen(R.dimen.cm_dp_16, textScale) }
+        tvSubtitle.setTopMarginFromDimen(R.dimen.cm_dp_8, spacingScale)
 
-        UiUtils.setTopMarginFromDimen(stepCard, R.dimen.cm_dp_16, spacingScale)
+        stepCard.setTopMarginFromDimen(R.dimen.cm_dp_16, spacingScale)
 
-        UiUtils.setTopMarginFromDimen(rvList, R.dimen.cm_dp_16, spacingScale)
-        UiUtils.setPaddingTopFromDimen(rvList, spacingScale)
+        rvList.setTopMarginFromDimen(R.dimen.cm_dp_16, spacingScale)
+        rvList.setPaddingTopFromDimen(spacingScale)
 
-        UiUtils.setViewHeightFromDimen(vTopFade, R.dimen.cm_dp_24, spacingScale)
+        vTopFade.setViewHeightFromDimen(R.dimen.cm_dp_24, spacingScale)
 
         adapter.textScale = textScale
         adapter.spacingScale = spacingScale

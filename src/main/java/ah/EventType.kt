@@ -1,0 +1,6 @@
+package ah
+
+/** Events of the widgets the app counts. */
+enum class EventType {
+    WIDGET_CLICK
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told to run its action (CameraGuard, DebugViewsCallback). */
+public interface ActionCallback {
+    void onAction();
+}

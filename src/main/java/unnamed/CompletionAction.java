@@ -1,0 +1,6 @@
+package unnamed;
+
+/** An action run once something has finished (an animation, a step). */
+public interface CompletionAction {
+    void invoke();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface DataProvider {
+	
+	Object getDelegate();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** The bounds of a float range (what FloatRange.getBounds hands out). */
+public interface FloatBounds {
+
+    float getLower();
+
+    float getUpper();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Maps one value to another (SwitchDispatcher). */
+public interface ValueFunction {
+    Object transform(Object value);
+}

@@ -1,0 +1,6 @@
+package app.dialogs
+
+/** The confirm button of a dialog. */
+interface ActionCallback {
+    fun onConfirm()
+}

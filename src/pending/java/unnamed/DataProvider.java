@@ -1,6 +1,0 @@
-package unnamed;
-
-public interface DataProvider {
-	
-	ComposeLambda3 get();
-}

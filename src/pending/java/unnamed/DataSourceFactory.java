@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Makes a data source (SwitchTask). */
+public interface DataSourceFactory {
+    DataSource createDataSource();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Tells whether something is switched on (AdapterHub). */
+public interface EnabledFlag {
+    boolean isEnabled();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Hands an event on to where it goes (SwitchCallback). */
+public interface EventDispatcher {
+    void dispatchEvent(RelayEvent event);
+}

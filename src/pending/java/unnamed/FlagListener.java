@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when a flag changes (SwitchingCallback). */
+public interface FlagListener {
+    void onFlagChanged(boolean enabled);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Attaches its handler to a client's pipeline (AdapterHub). */
+public interface GestureBinder {
+    void attach(SuspendBody client, SuspendLambda handler);
+}

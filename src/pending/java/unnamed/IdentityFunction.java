@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Hands on what it is given (AdapterHub). */
+public interface IdentityFunction {
+    Object passThrough(Object in);
+}

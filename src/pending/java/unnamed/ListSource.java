@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A list laid out in spans (ObjectHolder). */
+public interface ListSource {
+    int getSpanCount();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Converts one value to another (SwitchCallback). */
+public interface ObjectConverter {
+    Object transform(Object value);
+}

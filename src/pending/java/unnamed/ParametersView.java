@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Query or form parameters: named lists of string values. */
+public interface ParametersView extends ThemeBase {
+}

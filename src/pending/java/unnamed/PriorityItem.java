@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * A toast of the food diary that waits its turn (GoalToastItem, WeightChangedToastItem): PriorityDisplayScheduler shows
+ * the first item, by priority, whose suspending canShow says yes, and tells the items when the shown day changes.
+ */
+public interface PriorityItem {
+    int getPriority();
+
+    Object canShow(Continuation continuation);
+
+    Object onDateChanged(boolean visible, Continuation continuation);
+
+    void show();
+
+    void dismiss();
+}

@@ -1,8 +1,0 @@
-package unnamed;
-
-import java.util.List;
-
-public interface ResultCallback5 {
-
-    public void onResult(ResultHolder resultHolder, List list);
-}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Maps one time to another (AdapterHub). */
+public interface TimeMapper {
+    long mapTime(long time);
+}

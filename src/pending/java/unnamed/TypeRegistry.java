@@ -1,8 +1,0 @@
-package unnamed;
-
-public interface TypeRegistry
-{
-  Serializer getSerializer(Class clazz);
-  
-  boolean hasSerializer(Class clazz);
-}

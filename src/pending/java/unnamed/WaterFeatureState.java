@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Whether the user has unlocked this home-screen widget (kept once read from the settings). */
+public final class WaterFeatureState {
+    public boolean unlocked;
+}
