@@ -148,6 +148,11 @@ public abstract class BaseBottomSheetDialog extends BottomSheetDialogFragment im
         return getActivity();
     }
 
+    /** The host context, or null while detached. */
+    public Context getHostContext() {
+        return getContext();
+    }
+
     // ---- lifecycle
 
     @Override

@@ -134,8 +134,4 @@ public class BaseIntentProvider {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         return intent;
     }
-
-    /** The app's purchase-acknowledge server answered (PurchaseAckThread): code 0 is OK, data its message. */
-    public void onResult(int code, String data) {
-    }
 }

@@ -1,20 +1,22 @@
 package unnamed;
 
+import com.android.billingclient.api.BillingResult;
+
 /**
- * Stands in for Google Play Billing's BillingResult (R8 moved it here): a response code, 0 for OK
+ * Play Billing's BillingResult under the name R8 gave it here: a response code, 0 for OK
  * (see BillingManager.getResponseMessage for the others), and the store's debug message.
  */
-public final class BillingResultInfo {
-    public final int responseCode;
-    public final String debugMessage;
+public final class BillingResultInfo extends BillingResult {
 
     public BillingResultInfo(int responseCode, String debugMessage) {
-        this.responseCode = responseCode;
-        this.debugMessage = debugMessage;
+        super(responseCode, debugMessage);
     }
 
-    @Override
-    public String toString() {
-        return "Response Code: " + responseCode + ", Debug Message: " + debugMessage;
+    /** The store's answer under this name. */
+    public static BillingResultInfo of(BillingResult result) {
+        if (result == null || result instanceof BillingResultInfo) {
+            return (BillingResultInfo) result;
+        }
+        return new BillingResultInfo(result.responseCode, result.debugMessage);
     }
 }

@@ -34,4 +34,10 @@ public final class ColorResolver {
         }
         return value.resourceId != 0 ? context.getColor(value.resourceId) : value.data;
     }
+
+    /** The step sensor's last raw value and when it came, as the step service last reported them (-1: none yet). */
+    public static int lastSensorValue = -1;
+    public static long lastSensorTime = -1L;
+    /** The app version the user first installed, once StepUtils.isFeatureEnabled read it (-1: not read yet). */
+    public static int firstVersion = -1;
 }

@@ -50,6 +50,14 @@ public final class DeviceUtils {
         return false;
     }
 
+    /**
+     * A device whose step data the SDK-29 test leaves out (FeatureGate.isSdk29Variant). The tree names no such
+     * device, so none is left out.
+     */
+    public static boolean isUnsupportedDevice() {
+        return false;
+    }
+
     /** A launcher that can't pin widgets (before Android 8 none could). */
     public static boolean isRestrictedDevice(Context context) {
         if (context == null || Build.VERSION.SDK_INT < 26) {
@@ -104,4 +112,7 @@ public final class DeviceUtils {
         DisplayMetrics metrics = (context != null ? context.getResources() : Resources.getSystem()).getDisplayMetrics();
         return metrics.widthPixels;
     }
+
+    /** Whether this device needs the compatible step notification layout: -1 not checked yet, 1 yes, 0 no. */
+    public static int compatLayoutState = -1;
 }

@@ -11,4 +11,9 @@ public class HostActivity2 extends Fragment {
         FragmentActivity activity = getActivity();
         return activity instanceof HostActivity ? (HostActivity) activity : null;
     }
+
+    /** The context of the host, or null while detached (the debug switches' CheckedChangeAction reads it). */
+    public final android.content.Context getHostContext() {
+        return getContext();
+    }
 }

@@ -11,6 +11,9 @@ import java.util.Locale;
 /** Locale helpers: the app's locale, and the language suffix of tracked events. */
 public final class LocaleUtils {
 
+    /** The label of the locale A/B test (FeatureGate.resolveAbTest2Flag). */
+    public static String currentTag = "";
+
     private LocaleUtils() {
     }
 

@@ -31,6 +31,9 @@ public class NotificationBuilder {
     public String group;
     public String groupKey;
     public boolean groupSummary;
+    public int foregroundServiceBehavior;
+    // a notification this one starts from (the group summary made from the step notification)
+    private Notification base;
     public final java.util.List<NotificationCompat.Action> actions = new java.util.ArrayList<>();
     private int defaults;
     private int flags;
@@ -40,6 +43,11 @@ public class NotificationBuilder {
         this.context = context;
         this.channelId = channelId;
         notification.when = System.currentTimeMillis();
+    }
+
+    public NotificationBuilder(Context context, Notification base) {
+        this(context, android.os.Build.VERSION.SDK_INT >= 26 ? base.getChannelId() : null);
+        this.base = base;
     }
 
     public static CharSequence limitCharSequenceLength(CharSequence text) {
@@ -55,6 +63,11 @@ public class NotificationBuilder {
 
     public NotificationBuilder setContentTitle(CharSequence title) {
         contentTitle = limitCharSequenceLength(title);
+        return this;
+    }
+
+    public NotificationBuilder setContentText(CharSequence text) {
+        contentText = limitCharSequenceLength(text);
         return this;
     }
 
@@ -78,6 +91,15 @@ public class NotificationBuilder {
     }
 
     public Notification build() {
+        if (base != null) {
+            NotificationCompat.Builder from = new NotificationCompat.Builder(context, base);
+            if (group != null) from.setGroup(group);
+            from.setGroupSummary(groupSummary);
+            if (style instanceof NotificationCompat.Style) from.setStyle((NotificationCompat.Style) style);
+            Notification built = from.build();
+            built.flags |= flags;
+            return built;
+        }
         NotificationCompat.Builder builder = channelId == null
                 ? new NotificationCompat.Builder(context)
                 : new NotificationCompat.Builder(context, channelId);
@@ -91,6 +113,7 @@ public class NotificationBuilder {
                 .setVisibility(visibility)
                 .setDefaults(defaults)
                 .setGroupSummary(groupSummary)
+                .setForegroundServiceBehavior(foregroundServiceBehavior)
                 .setAutoCancel((flags & Notification.FLAG_AUTO_CANCEL) != 0)
                 .setOngoing((flags & Notification.FLAG_ONGOING_EVENT) != 0);
         if (notification.vibrate != null) builder.setVibrate(notification.vibrate);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.billingclient.api.ProductDetails;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -7,15 +9,10 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 
 /**
- * Stands in for Play Billing's ProductDetails (R8 moved it here): a product the store lists, parsed
- * from the store's JSON. Subscriptions carry their offers, one-time products their price.
+ * Play Billing's ProductDetails as the app reads it (R8 moved the class here): a product the store lists,
+ * parsed from the store's JSON. Subscriptions carry their offers, one-time products their price.
  */
-public final class ProductInfo {
-    public final String json;
-    /** The parsed JSON. */
-    public final JSONObject b;
-    public final String productId;
-    public final String productType;
+public final class ProductInfo extends ProductDetails {
     public final String title;
     public final String name;
     public final String description;
@@ -24,16 +21,7 @@ public final class ProductInfo {
     private final OneTimeOffer oneTimeOffer;
 
     public ProductInfo(String json) throws JSONException {
-        this.json = json;
-        this.b = new JSONObject(json);
-        this.productId = b.optString("productId");
-        this.productType = b.optString("type");
-        if (productId.isEmpty()) {
-            throw new IllegalArgumentException("Product id cannot be empty.");
-        }
-        if (productType.isEmpty()) {
-            throw new IllegalArgumentException("Product type cannot be empty.");
-        }
+        super(json);
         this.title = b.optString("title");
         this.name = b.optString("name");
         this.description = b.optString("description");
@@ -52,10 +40,5 @@ public final class ProductInfo {
 
     public OneTimeOffer getOneTimeOffer() {
         return oneTimeOffer;
-    }
-
-    @Override
-    public String toString() {
-        return "ProductDetails{jsonString='" + json + "'}";
     }
 }

@@ -49,6 +49,11 @@ object BpUtils {
         return BloodPressureStatus(kind, context.getString(NAMES[kind]), COLORS[kind])
     }
 
+    /** The class of a range kind (0-5 AHA, 6-12 ESH), as the blood-pressure types dialog lists them. */
+    @JvmStatic
+    fun statusOf(kind: Int, context: Context): BloodPressureStatus =
+        BloodPressureStatus(kind, context.getString(NAMES[kind]), COLORS[kind])
+
     @JvmStatic
     fun formatTime(time: Long, context: Context): String = time.formatTime(context)
 

@@ -17,6 +17,11 @@ public final class SyncManager {
     private SyncManager() {
     }
 
+    /** Starts backing the data up to the signed-in account (the step utilities start the sync service). */
+    public static void sync(Context context) {
+        app.support.StepUtils.startBackgroundSync(context);
+    }
+
     public static LiveData<Integer> getConnectionState() {
         return state;
     }

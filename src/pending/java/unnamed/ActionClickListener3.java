@@ -19,11 +19,8 @@ public final class ActionClickListener3 implements View.OnClickListener {
         HostActivity2 fragment = owner;
         Context ctx = fragment.requireContext();
         boolean isTarget = PermissionDialogHelper.getInstance(ctx).isTargetDevice(ctx);
-        if (!isTarget) {
-            DialogOption option = DialogDefaults.value;
-        }
         PermissionDialogFragment4 dialog = PermissionDialogFragment4.newInstance(
                 StringResolver.resolve("", ""));
-        PermissionDialogHelper.getInstance(fragment.requireContext()).showDialog(fragment.requireActivity(), dialog);
+        PermissionDialogHelper.getInstance(fragment.requireContext()).showDialog((HostActivity) fragment.requireActivity(), dialog);
     }
 }

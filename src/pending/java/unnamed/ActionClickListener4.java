@@ -13,11 +13,10 @@ public final class ActionClickListener4 implements View.OnClickListener {
     public final void onClick(View v) {
         String i = StringResolver.resolve("", "");
         String i2 = StringResolver.resolve("", "");
-        TypedDispatcher2 typedDispatcher2 = WeightLogDialog.HELPER;
-        HostActivity w = this.sectionCard.getHostActivity();
+        android.content.Context w = this.sectionCard.getHostActivity();
         if (w != null) {
             app.support.AnalyticsLogger.logEvent(w, i, i2);
         }
-        this.sectionCard.dismissDialog();
+        this.sectionCard.dismissSafely();
     }
 }

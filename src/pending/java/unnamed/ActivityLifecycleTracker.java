@@ -10,8 +10,11 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.service.notification.StatusBarNotification;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
+
+import androidx.lifecycle.LifecycleOwner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -19,7 +22,10 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentLinkedDeque;
+
+import app.todaycard.TodayCardStore;
 
 import ltd.inston.core.activity.PolicyActivity;
 
@@ -46,6 +52,7 @@ import stepcounter.pedometer.stepstracker.utils.event.RetentionEvents;
 import stepcounter.pedometer.stepstracker.utils.event.WidgetEvents;
 import stepcounter.pedometer.stepstracker.widgets.feature.WidgetPermissionGuideTransparentActivity;
 import stepcounter.pedometer.stepstracker.widgets.feature.WidgetsUtil;
+import utils.ReminderHelper;
 
 public final class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks {
 
@@ -60,11 +67,13 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
     public static String currentActivityName = "";
     public static String lastStoppedActivityName = "";
     public int nonSplashActivityCount;
-    public final LazyHolder delayedHandler;
+    public final Lazy2 delayedHandler;
+    /** The keyboard check posted for each resumed screen (KeyboardDetector), until the screen pauses. */
+    private static final WeakHashMap<Activity, KeyboardDetector> keyboardChecks = new WeakHashMap<>();
 
     public ActivityLifecycleTracker() {
         ProviderFactory factory = new ProviderFactory(0);
-        delayedHandler = new LazyHolder(factory);
+        delayedHandler = new Lazy2(factory);
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
@@ -91,7 +100,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         for (int index = entries.size() - 1; index >= 0; index--) {
             ActivityEntry entry = (ActivityEntry) entries.get(index);
             AppHelper3 current = ActivityTracker.state;
-            current.prune();
+            current.removeFinishedActivities();
             ConcurrentLinkedDeque stack = (ConcurrentLinkedDeque) current.data;
             if (stack != null && !stack.isEmpty()) {
                 Activity top = (Activity) ((ConcurrentLinkedDeque) current.data).peekLast();
@@ -108,17 +117,17 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
             ExploreUtils.reportUsageEvent(activity, ModelParsingUtil.decode("", ""));
             Context applicationContext = activity.getApplicationContext();
             if (applicationContext != null) {
-                LazyHolder handler = this.delayedHandler;
+                Lazy2 handler = this.delayedHandler;
                 ((Handler) handler.getValue()).removeCallbacksAndMessages(null);
                 ((Handler) handler.getValue()).postDelayed(new DelayedCheckRunnable(applicationContext, this), 150L);
             }
-            if (ConfigAdapter.isPrimaryEnabled(activity)) {
+            if (TodayCardStore.hasPrimary(activity)) {
                 CommonUtils4.logEventWithSuffix(activity, ModelParsingUtil.decode("", ""), ModelParsingUtil.decode("", ""),
-                        ConfigAdapter.getPrimaryTag(activity));
+                        TodayCardStore.getPrimary(activity));
             }
-            if (ConfigAdapter.isSecondaryEnabled(activity)) {
+            if (TodayCardStore.hasSecondary(activity)) {
                 CommonUtils4.logEventWithSuffix(activity, ModelParsingUtil.decode("", ""), ModelParsingUtil.decode("", ""),
-                        ConfigAdapter.getSecondaryTag(activity));
+                        TodayCardStore.getSecondary(activity));
             }
         }
         if (activity instanceof SplashInActivity) {
@@ -129,34 +138,34 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
             Intent intent = ((BaseAdActivity) activity).getIntent();
             if (intent != null) {
                 String source = intent.getStringExtra(ModelParsingUtil.decode("", ""));
-                if (!intent.getBooleanExtra(AdManager.showAdExtra, true)) {
+                if (!intent.getBooleanExtra(ModelParsingUtil.decode("", ""), true)) {
                     boolean debugFlag = StepUtils.debugEnabled;
-                } else if (!StringCompat.equalsText(source, ModelParsingUtil.decode("", ""), false)
-                        && !StringCompat.equalsText(source, ModelParsingUtil.decode("", ""), false)) {
-                    AdManager.showAd(activity);
+                } else if (!TextUtils.equals(source, ModelParsingUtil.decode("", ""))
+                        && !TextUtils.equals(source, ModelParsingUtil.decode("", ""))) {
+                    AdManager.showAdForPlacement((BaseAdActivity) activity, source);
                 } else {
                     boolean debugFlag = StepUtils.debugEnabled;
                 }
             }
         }
         if (activity instanceof AppGuideActivity) {
-            int dialogStep = PermissionDialogHelper.dialogStep;
+            int dialogStep = PermissionDialogHelper.pendingType;
             if (dialogStep == 0) {
                 Context appContext = MyApp.appContext;
                 String category = ModelParsingUtil.decode("", "");
                 String action = ModelParsingUtil.decode("", "");
-                String tag = PermissionDialogHelper.getDialogTag();
+                String tag = PermissionDialogHelper.getDeviceInfo();
                 CommonUtils4.logEventWithSuffix(appContext, category, action, tag);
-                ContinuationIntercept.showUsage(activity, ModelParsingUtil.decode("", ""));
+                Errors.INSTANCE.sendStepEvent(activity, ModelParsingUtil.decode("", ""));
             } else if (dialogStep == 1) {
                 Context appContext = MyApp.appContext;
                 String category = ModelParsingUtil.decode("", "");
                 String action = ModelParsingUtil.decode("", "");
-                String tag = PermissionDialogHelper.getDialogTag();
+                String tag = PermissionDialogHelper.getDeviceInfo();
                 CommonUtils4.logEventWithSuffix(appContext, category, action, tag);
-                ContinuationIntercept.showUsage(activity, ModelParsingUtil.decode("", ""));
+                Errors.INSTANCE.sendStepEvent(activity, ModelParsingUtil.decode("", ""));
             }
-            PermissionDialogHelper.getInstance(activity).settings.stateLiveData.observe((LifecycleHost) activity, new GoalObserver());
+            AutoStartPermissionManager.sLock.observe((LifecycleOwner) activity, new PermissionCallback(activity, 3));
         }
         LogHelper logger = LogHelper.getInstance();
         String tag = ModelParsingUtil.decode("", "");
@@ -172,7 +181,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         logger.log(activity, tag, CommonUtils3.appendAndBuild("", "", new StringBuilder(), simpleName));
         boolean debug = StepUtils.debugEnabled;
         AppHelper3 tracker = ActivityTracker.state;
-        ((HashMap) tracker.resumedStates).remove(activity);
+        ((HashMap) tracker.owner).remove(activity);
         ConcurrentLinkedDeque stack = (ConcurrentLinkedDeque) tracker.data;
         if (stack != null) {
             Iterator iterator = stack.iterator();
@@ -215,7 +224,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
             if (!(activity instanceof EmptyActivity) && !(activity instanceof SplashInActivity)) {
                 lastPausedTime = SystemClock.elapsedRealtime();
             }
-            ((HashMap) ActivityTracker.state.resumedStates).put(activity, Boolean.FALSE);
+            ((HashMap) ActivityTracker.state.owner).put(activity, Boolean.FALSE);
             boolean debug = StepUtils.debugEnabled;
             boolean isBaseActivity = activity instanceof BaseAdActivity;
             if (isBaseActivity) {
@@ -228,7 +237,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
                     decorView = null;
                 }
                 if (decorView != null) {
-                    DelayedActivityRunnable pendingRunnable = baseActivity.pendingRunnable;
+                    Runnable pendingRunnable = baseActivity.pendingRunnable;
                     if (pendingRunnable != null) {
                         decorView.removeCallbacks(pendingRunnable);
                     }
@@ -246,12 +255,11 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
                 } else {
                     decorView = null;
                 }
-                KeyboardDetector helper = baseActivity.helper;
+                KeyboardDetector helper = keyboardChecks.remove(baseActivity);
                 if (helper != null) {
                     if (decorView != null) {
                         decorView.removeCallbacks(helper);
                     }
-                    baseActivity.helper = null;
                 }
             }
         }
@@ -261,7 +269,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
     public final void onActivityResumed(Activity activity) {
         if (!SplashInActivity.lifecycleTrackingPaused) {
             currentActivityName = activity.getClass().getSimpleName();
-            ((HashMap) ActivityTracker.state.resumedStates).put(activity, Boolean.TRUE);
+            ((HashMap) ActivityTracker.state.owner).put(activity, Boolean.TRUE);
             boolean debug = StepUtils.debugEnabled;
             long currentTimeMillis = System.currentTimeMillis();
             boolean sameDay = ActivityHelper.isSameDay(currentTimeMillis, CodecUtils.lastRunTime);
@@ -280,7 +288,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
                 CodecUtils.trackRetention(activity);
                 if (StepUtils.isFeatureEnabled(70, activity)) {
                     int daysSinceStart = ActivityHelper.daysBetween(StepUtils.getFirstRealDate(activity), ActivityHelper.getToday()) + 1;
-                    boolean inGroup = UserSegment.isInGroup(activity);
+                    boolean inGroup = FeatureGate.resolveActivityFlag(activity);
                     if (daysSinceStart >= 2) {
                         CommonUtils4.trackUniqueVisit(activity, ModelParsingUtil.decode("", ""), ModelParsingUtil.decode("", ""),
                                 inGroup ? ModelParsingUtil.decode("", "") : ModelParsingUtil.decode("", ""),
@@ -298,8 +306,8 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
                     }
                 }
                 int daysSinceStart = ActivityHelper.daysBetween(StepUtils.getFirstRealDate(activity), ActivityHelper.getToday()) + 1;
-                if (ConfigAdapter.isPrimaryEnabled(activity)) {
-                    String primaryTag = ConfigAdapter.getPrimaryTag(activity);
+                if (TodayCardStore.hasPrimary(activity)) {
+                    String primaryTag = TodayCardStore.getPrimary(activity);
                     CommonUtils4.trackDailyActiveUser(activity, ModelParsingUtil.decode("", ""), ModelParsingUtil.decode("", ""), primaryTag,
                             ModelParsingUtil.decode("", ""));
                     if (daysSinceStart >= 2) {
@@ -339,9 +347,9 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
             if (!isSplash && isBaseActivity) {
                 if (SplashInActivity.pendingLaunchCount > 0) {
                     if (!PendingReports.hasPendingReport(activity)) {
-                        CloseableUtils.showMessage(activity, ModelParsingUtil.decode("", ""), ModelParsingUtil.decode("", ""));
+                        CloseableUtils.logAnalyticsEvent(activity, ModelParsingUtil.decode("", ""), ModelParsingUtil.decode("", ""));
                     }
-                    CloseableUtils.showMessage(activity, ModelParsingUtil.decode("", ""), ModelParsingUtil.decode("", ""));
+                    CloseableUtils.logAnalyticsEvent(activity, ModelParsingUtil.decode("", ""), ModelParsingUtil.decode("", ""));
                     SplashInActivity.pendingLaunchCount = 0;
                 }
             }
@@ -353,11 +361,12 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
                 if (window != null) {
                     view = window.getDecorView();
                 }
-                KeyboardDetector helper = baseActivity.helper;
+                KeyboardDetector helper = keyboardChecks.get(baseActivity);
                 if (helper != null && view != null) {
                     view.removeCallbacks(helper);
                 }
-                KeyboardDetector newHelper = baseActivity.helper = new KeyboardDetector(baseActivity, this);
+                KeyboardDetector newHelper = new KeyboardDetector(baseActivity, this);
+                keyboardChecks.put(baseActivity, newHelper);
                 if (view != null) {
                     view.postDelayed(newHelper, 300L);
                 }
@@ -382,7 +391,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
                 logger.log(activity, tag, ModelParsingUtil.decode("", "") + simpleName + " " + myPid);
             }
             // Same activity restarted within a second of going to the background
-            boolean restartedQuickly = ObjectUtil.areEqual(lastStoppedActivityName, activity.getClass().getSimpleName())
+            boolean restartedQuickly = ObjectEquality.areEqual(lastStoppedActivityName, activity.getClass().getSimpleName())
                     && SystemClock.elapsedRealtime() - lastStoppedTime < 1000L;
             int startedCount = startedActivityCount;
             View view = null;
@@ -399,17 +408,17 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
                 ExploreUtils.reportUsageEvent(activity, ModelParsingUtil.decode("", ""));
                 Context applicationContext = activity.getApplicationContext();
                 if (applicationContext != null) {
-                    LazyHolder handler = this.delayedHandler;
+                    Lazy2 handler = this.delayedHandler;
                     ((Handler) handler.getValue()).removeCallbacksAndMessages(null);
                     ((Handler) handler.getValue()).postDelayed(new DelayedCheckRunnable(applicationContext, this), 150L);
                 }
-                if (ConfigAdapter.isPrimaryEnabled(activity)) {
+                if (TodayCardStore.hasPrimary(activity)) {
                     CommonUtils4.logEventWithSuffix(activity, ModelParsingUtil.decode("", ""), ModelParsingUtil.decode("", ""),
-                            ConfigAdapter.getPrimaryTag(activity));
+                            TodayCardStore.getPrimary(activity));
                 }
-                if (ConfigAdapter.isSecondaryEnabled(activity)) {
+                if (TodayCardStore.hasSecondary(activity)) {
                     CommonUtils4.logEventWithSuffix(activity, ModelParsingUtil.decode("", ""), ModelParsingUtil.decode("", ""),
-                            ConfigAdapter.getSecondaryTag(activity));
+                            TodayCardStore.getSecondary(activity));
                 }
                 System.currentTimeMillis();
                 if (skipNextStartCount != 0) {
@@ -453,13 +462,13 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
                 }
                 Context appContext = activity.getApplicationContext();
                 SplashAdManager.isShowingAd = false;
-                LazyHolder scheduler = RecallNotificationHelper.scheduler;
+                Lazy2 scheduler = RecallNotificationHelper.scheduler;
                 if (((CountdownHandler) scheduler.getValue()).hasMessages(2)) {
                     ((CountdownHandler) scheduler.getValue()).removeCallbacksAndMessages(null);
                     boolean debugFlag = StepUtils.debugEnabled;
                 }
                 boolean debugFlag = StepUtils.debugEnabled;
-                AlarmScheduler.cancel(41, appContext);
+                ScheduleUtils.cancel(41, appContext);
                 if (RecallNotificationHelper.notified) {
                     RecallNotificationHelper.notified = false;
                     NotificationHelper4 notificationHelper = new NotificationHelper4(appContext);
@@ -494,7 +503,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
                     mainStartState = 2;
                 }
                 FeatureGate.adsDisabled = true;
-                if (PermissionState.isGranted(activity)
+                if (platform.PermissionChecker.hasActivityPermission(activity)
                         && StepUtils.intSetting(-1, activity, null, ModelParsingUtil.decode("", "")) != 0) {
                     String key = ModelParsingUtil.decode("", "");
                     StepUtils.intSetting(-1, activity, 1, key);
@@ -514,13 +523,13 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
                         view = window.getDecorView();
                     }
                     if (view != null) {
-                        DelayedActivityRunnable pendingRunnable = baseActivity.pendingRunnable;
+                        Runnable pendingRunnable = baseActivity.pendingRunnable;
                         if (pendingRunnable != null) {
                             view.removeCallbacks(pendingRunnable);
                         } else {
                             baseActivity.pendingRunnable = new DelayedActivityRunnable(baseActivity, 1);
                         }
-                        DelayedActivityRunnable runnable = baseActivity.pendingRunnable;
+                        Runnable runnable = baseActivity.pendingRunnable;
                         if (runnable != null) {
                             baseActivity.pendingFlag = true;
                             view.postDelayed(runnable, 286L);
@@ -587,7 +596,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
                 // App moved to the background
                 if (startedActivityCount == 0) {
                     if (WidgetEvents.widgetUserRecorded && StepUtils.isFeatureEnabled(115, activity)
-                            && (Build.VERSION.SDK_INT < 29 || Permissions.check(activity,
+                            && (Build.VERSION.SDK_INT < 29 || CloseableUtils.checkPermissionOp(activity,
                             ModelParsingUtil.decode("", "")) != -1)
                             && !StepUtils.isProfileSet(activity)) {
                         String encoded;
@@ -612,7 +621,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
                     }
                     if (WidgetEvents.widgetUserRecorded
                             && !WidgetEvents.widgetFlagSet && (Build.VERSION.SDK_INT < 29
-                            || Permissions.check(activity,
+                            || CloseableUtils.checkPermissionOp(activity,
                             ModelParsingUtil.decode("", "")) != -1)
                             && !StepUtils.isProfileSet(activity)) {
                         String brand = Build.BRAND;
@@ -643,18 +652,18 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
                         CommonUtils4.trackUniqueVisit(activity, ModelParsingUtil.decode("", ""), ModelParsingUtil.decode("", ""),
                                 CommonUtils4.joinTags(upperBrand, upperModel, durationTag, modeTag), label);
                     }
-                    if (StepUtils.isFeatureEnabled(70, activity) && UserSegment.isInGroup(activity)
+                    if (StepUtils.isFeatureEnabled(70, activity) && FeatureGate.resolveActivityFlag(activity)
                             && !StepUtils.booleanPref(activity, ModelParsingUtil.decode("", ""), null)
                             && !StepUtils.booleanPref(activity, ModelParsingUtil.decode("", ""), null)) {
-                        ReminderHelper.runCheck(activity, false);
+                        ReminderHelper.check(activity);
                     }
                     if (ActivityLifecycleTracker2.isExcludedActivity(activity)) {
                         if (ActivityTracker.state.hasActivityOfClass(SplashInActivity.class)) {
                             boolean showingAd = SplashAdManager.isShowingAd;
-                            RecallNotificationHelper.showDelayedNotification(activity, showingAd, false);
+                            RecallNotificationHelper.dispatch(activity, showingAd, false);
                         }
                     } else if (isSplash) {
-                        RecallNotificationHelper.showDelayedNotification(activity, false, true);
+                        RecallNotificationHelper.dispatch(activity, false, true);
                     }
                     StepTracker.getInstance().removeProbe(SoftStepProbe.FromType.DEFAULT);
                 }
@@ -668,4 +677,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
             }
         }
     }
+
+    /** 1 once the step service posted a goal notification in this process. */
+    public static int notificationFlag;
 }

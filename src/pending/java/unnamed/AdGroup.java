@@ -5,7 +5,7 @@ import android.net.Uri;
 import java.util.Arrays;
 
 public final class AdGroup implements Payload {
-    public static final SwitchDispatcher CREATOR = new SwitchDispatcher(11);
+    public static final SwitchDispatcherLibraryParts CREATOR = new SwitchDispatcherLibraryParts(11);
     public final int adsPlayed;
     public final int count;
     public final long[] durationsUs;

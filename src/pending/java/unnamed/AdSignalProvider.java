@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.android.gms.ads.internal.client.zzba;
 import com.google.android.gms.ads.internal.util.client.VersionInfoParcel;
+import com.google.android.gms.internal.ads.zzbiz;
 import com.google.android.gms.internal.ads.zzbjg;
 import com.google.android.gms.internal.ads.zzcbr;
 import com.google.android.gms.internal.ads.zzfdi;
@@ -21,7 +22,7 @@ public final class AdSignalProvider implements zzfdi {
 
     @Override
     public final ListenableFuture zza() {
-        AdConfigFlag flag = zzbjg.vd;
+        zzbiz flag = zzbjg.vd;
         if (((Boolean) zzba.e.c.a(flag)).booleanValue()) {
             return zzhcy.a(EmptyAdSignal.INSTANCE);
         }

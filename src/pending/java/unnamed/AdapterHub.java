@@ -11,7 +11,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.google.android.gms.internal.consent_sdk.zzqp;
-import com.google.android.gms.internal.firebase_auth_api.zzaku;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -23,19 +22,13 @@ import stepcounter.pedometer.stepstracker.drinkwater.ui.DrinkWaterSettingActivit
 
 public class AdapterHub implements
         ByteDataConverter,
-        ValueParser,
         CamcorderProfileSource,
         TimeMapper,
-        TypeRegistry,
         zzqp,
         InsetsAwareScreen,
-        ColorSource,
         IdentityFunction,
         EnabledFlag,
-        ActionListener,
-        Stoppable,
-        ValueProvider,
-        GestureBinder {
+        ValueProvider {
 
     public static final AdapterHub VARIANT_1 = new AdapterHub(1);
     public static final AdapterHub VARIANT_2 = new AdapterHub(2);
@@ -77,7 +70,7 @@ public class AdapterHub implements
 
             Iterator iterator = StringUtils.split(string, new String[]{StringResolver.resolve("", "")}, 0, 6).iterator();
             while (iterator.hasNext()) {
-                Float value = FloatParser.parseOrNull((String) iterator.next());
+                Float value = kotlin.text.StringsKt.toFloatOrNull((String) iterator.next());
                 if (value != null) {
                     newList.add(value);
                 }
@@ -92,16 +85,6 @@ public class AdapterHub implements
         bundle.putBoolean(StringResolver.resolve("", ""), flag);
         healthGuideDialog.setArguments(bundle);
         return healthGuideDialog;
-    }
-
-    @Override
-    public void dispatch(DismissibleDialog dialog) {
-        dialog.dismiss();
-    }
-
-    @Override
-    public long getColor() {
-        return ColorValue.DEFAULT;
     }
 
     @Override
@@ -129,24 +112,12 @@ public class AdapterHub implements
         return ByteBuffer.class;
     }
 
-    @Override
-    public void attach(SuspendBody suspendBody, SuspendLambda suspendLambda) {
-        QuadFunction function = (QuadFunction) suspendLambda;
-        suspendBody.getClass();
-        suspendBody.state.run(RunPriority.NORMAL, new SuspendTask(function, null, 3));
-    }
-
-    @Override
-    public Object parse(JsonReader2 jsonReader2, float scale) {
-        return ParserUtils.readNumber(jsonReader2) * scale;
-    }
-
     public Signature[] getPackageSignatures(PackageManager packageManager, String str) throws PackageManager.NameNotFoundException {
         return packageManager.getPackageInfo(str, 64).signatures;
     }
 
     @Override
-    public WindowInsetsCompat onApplyInsets(View view, WindowInsetsCompat windowInsetsCompat) {
+    public androidx.core.view.WindowInsetsCompat onApplyWindowInsets(View view, androidx.core.view.WindowInsetsCompat windowInsetsCompat) {
         return windowInsetsCompat;
     }
 
@@ -185,10 +156,6 @@ public class AdapterHub implements
     }
 
     @Override
-    public void shutdown() {
-    }
-
-    @Override
     public String toString() {
         switch (this.kind) {
             case 4:
@@ -196,24 +163,5 @@ public class AdapterHub implements
             default:
                 return super.toString();
         }
-    }
-
-    @Override
-    public MessageSchemaInfo zza(Class cls) {
-        if (zzaku.class.isAssignableFrom(cls)) {
-            try {
-                return (MessageSchemaInfo) zzaku.k(cls.asSubclass(zzaku.class)).l(3);
-            } catch (Exception e) {
-                TypedDispatcher.throwRuntimeWithCause("Unable to get message info for ".concat(cls.getName()), e);
-                return null;
-            }
-        }
-        SwitchDispatcher.throwIllegalArgument("Unsupported message type: ".concat(cls.getName()));
-        return null;
-    }
-
-    @Override
-    public boolean zzb(Class cls) {
-        return zzaku.class.isAssignableFrom(cls);
     }
 }

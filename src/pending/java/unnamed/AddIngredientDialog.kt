@@ -18,11 +18,12 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.core.view.updateLayoutParams
 import stepcounter.pedometer.stepstracker.R
 
-class AddIngredientDialog : BaseDialogFragment2() {
+class AddIngredientDialog : BaseDialogFragment3() {
 
     companion object {
         val STATE_KEY_UNIT_INDEX = StringCipher.fdecrypt("", "")
 
+        @JvmField
         val sharedCache = Arrangement(14)
     }
 
@@ -35,6 +36,7 @@ class AddIngredientDialog : BaseDialogFragment2() {
     lateinit var unitArea: View
     lateinit var unitText: TextView
     lateinit var scrollView: ScrollView
+    @JvmField
     var selectedUnitIndex = 0
     var valueWatcher: ValueWatcher? = null
     var valueFormatter: ValueFormatter? = null
@@ -48,7 +50,7 @@ class AddIngredientDialog : BaseDialogFragment2() {
         3 to kotlin.Pair(0.1f, 35f)
     )
 
-    val dialogWindowHelper = DialogWindowHelper()
+    val dialogWindowHelper = LoadingOverlay()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
@@ -56,15 +58,15 @@ class AddIngredientDialog : BaseDialogFragment2() {
         return dialog
     }
 
-    override fun getLayoutId(): Int = R.layout.dialog_add_food_ingredients
-    override fun getTitleKey(): String = StringCipher.fdecrypt("", "")
-    override fun shouldFullscreen(): Boolean = !DialogWindowHelper.isCompact()
+    override val layoutId: Int get() = R.layout.dialog_add_food_ingredients
+    override val titleKey: String get() = StringCipher.fdecrypt("", "")
+    override val shouldApplyInsets: Boolean get() = LoadingOverlay.isLocked()
 
     override fun setupViews(view: View) {
-        applyWindowInsets(view)
+        applyStatusBarPadding(view)
 
         context?.let {
-            CloseableUtils.showHint(
+            Analytics3.logEvent(
                 it, StringCipher.fdecrypt("", ""), StringCipher.fdecrypt("", "")
             )
         }
@@ -81,7 +83,7 @@ class AddIngredientDialog : BaseDialogFragment2() {
         val unitDropDown: AppCompatImageView = view.findViewById(R.id.iv_drop_down)
         scrollView = view.findViewById(R.id.scroll_view)
 
-        if (host !is FoodResultListener) {
+        if (parentFragment !is FoodResultListener) {
             dismissSafely()
         } else {
             if (selectedUnitIndex < 0 || selectedUnitIndex >= unitNamesLazy.size) {
@@ -100,19 +102,19 @@ class AddIngredientDialog : BaseDialogFragment2() {
         valueFormatter = ValueFormatter(valueInput, getDecimalSeparator(), 0)
         valueInput.addTextChangedListener(valueFormatter)
 
-        CommonUtils5.setOnClickListenerWithIndex(closeButton, SearchInputClickHandler(this, 0), 800)
+        AppRatingState.setOnClickWithIndex(closeButton, SearchInputClickHandler(this, 0), 800)
 
-        CommonUtils5.setOnClickListenerWithIndex(recordButton, SearchInputClickHandler(this, 1), 800)
+        AppRatingState.setOnClickWithIndex(recordButton, SearchInputClickHandler(this, 1), 800)
 
-        CommonUtils5.setOnClickListenerWithIndex(unitArea, SearchInputClickHandler(this, 2), 800)
+        AppRatingState.setOnClickWithIndex(unitArea, SearchInputClickHandler(this, 2), 800)
 
-        nameInput.setOnFocusChangeListener(FocusChangeHandler(this, 0))
-        valueInput.setOnFocusChangeListener(FocusChangeHandler(this, 1))
+        nameInput.setOnFocusChangeListener(FocusListener(this, 0))
+        valueInput.setOnFocusChangeListener(FocusListener(this, 1))
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             view.findViewById<View?>(R.id.space_dialog_bottom)?.let {
                 it.updateLayoutParams<ViewGroup.LayoutParams> {
-                    height = ProfileUtils.getStatusBarHeight(it.context)
+                    height = systemBarHeight(it.context, "status_bar_height")
                 }
             }
         }
@@ -134,7 +136,7 @@ class AddIngredientDialog : BaseDialogFragment2() {
 
         with(dialogWindowHelper) {
             backgroundColor = R.color.dark_1c1c1e
-            attach(d, rootView, false, true, AttachCallback(1))
+            applyTo(d, rootView, false, true, null)
         }
 
         requestFocusOnLayout(nameInput)
@@ -157,12 +159,12 @@ class AddIngredientDialog : BaseDialogFragment2() {
             }
         }
         if (isTablet) {
-            dialogWindowHelper.detach(view)
+            dialogWindowHelper.release(view)
         }
     }
 
     override fun onDestroyView() {
-        dialogWindowHelper.detach(view)
+        dialogWindowHelper.release(view)
         super.onDestroyView()
     }
 
@@ -219,8 +221,8 @@ class AddIngredientDialog : BaseDialogFragment2() {
             context, context.getString(R.string.tip_completion_regex_failed)
         )
 
-        CommonUtils4.logEventWithSuffix(context,
-            StringCipher.fdecrypt("", ""), StringCipher.fdecrypt("", ""), StringCipher.fdecrypt("", ""))
+        Analytics3.sendEvent(context,
+            StringCipher.fdecrypt("", ""), StringCipher.fdecrypt("", ""), StringCipher.fdecrypt("", ""), null)
 
     }
 
@@ -247,24 +249,24 @@ class AddIngredientDialog : BaseDialogFragment2() {
                     0.7f, context,
                     getString(2131886651)
                 )
-                CommonUtils4.logEventWithSuffix(context,
-                    StringCipher.fdecrypt("", ""), StringCipher.fdecrypt("", ""), StringCipher.fdecrypt("", ""))
+                Analytics3.sendEvent(context,
+                    StringCipher.fdecrypt("", ""), StringCipher.fdecrypt("", ""), StringCipher.fdecrypt("", ""), null)
             }
             1 -> {
                 ToastHelper.showAttentionToast(
                     0.7f, context,
                     getString(2131886548)
                 )
-                CommonUtils4.logEventWithSuffix(context,
-                    StringCipher.fdecrypt("", ""), StringCipher.fdecrypt("", ""), StringCipher.fdecrypt("", ""))
+                Analytics3.sendEvent(context,
+                    StringCipher.fdecrypt("", ""), StringCipher.fdecrypt("", ""), StringCipher.fdecrypt("", ""), null)
             }
             2 -> {
                 ToastHelper.showAttentionToast(
                     0.7f, context,
                     getString(2131886814)
                 )
-                CommonUtils4.logEventWithSuffix(context,
-                    StringCipher.fdecrypt("", ""), StringCipher.fdecrypt("", ""), StringCipher.fdecrypt("", ""))
+                Analytics3.sendEvent(context,
+                    StringCipher.fdecrypt("", ""), StringCipher.fdecrypt("", ""), StringCipher.fdecrypt("", ""), null)
             }
         }
     }
@@ -279,17 +281,17 @@ class AddIngredientDialog : BaseDialogFragment2() {
 
         when {
             value == null -> {
-                valueInput.setText(CommonUtils5.formatDistanceF(context, limits.first))
+                valueInput.setText(limits.first.toDouble().toAmountString(valueInput.context))
                 valueInput.setSelection(valueInput.text?.length ?: 0)
             }
 
             value > limits.second -> {
-                valueInput.setText(CommonUtils5.formatDistanceF(context, limits.second))
+                valueInput.setText(limits.second.toDouble().toAmountString(valueInput.context))
                 valueInput.setSelection(valueInput.text?.length ?: 0)
             }
 
             value < limits.first -> {
-                valueInput.setText(CommonUtils5.formatDistanceF(context, limits.first))
+                valueInput.setText(limits.first.toDouble().toAmountString(valueInput.context))
                 valueInput.setSelection(valueInput.text?.length ?: 0)
             }
         }
@@ -297,11 +299,7 @@ class AddIngredientDialog : BaseDialogFragment2() {
 
     fun updateValueFormatter() {
         val limits = unitLimits[selectedUnitIndex] ?: kotlin.Pair(1f, 1000f)
-        CommonUtils5.configureFilteredInput(
-            editText = valueInput,
-            maxValue = limits.second,
-            decimalSeparator = getDecimalSeparator()
-        ) { clampValueToLimits(selectedUnitIndex) }
+        valueInput.configureFilteredInput(limits.second, getDecimalSeparator()) { clampValueToLimits(selectedUnitIndex) }
     }
 
     private val unitNamesLazy by lazy {
@@ -309,12 +307,22 @@ class AddIngredientDialog : BaseDialogFragment2() {
     }
 
     private val decimalSeparatorLazy by lazy {
-        CommonUtils5.getDecimalSeparator()
+        java.text.DecimalFormatSymbols.getInstance(LocaleUtils.getLocale(requireContext())).decimalSeparator
+    }
+
+    /** The unit picked from the unit list: its range applies to the amount. */
+    fun selectUnit(index: Int) {
+        if (index !in unitNamesLazy.indices) return
+        selectedUnitIndex = index
+        unitText.setText(unitNamesLazy[selectedUnitIndex])
+        updateValueFormatter()
+        clampValueToLimits(selectedUnitIndex)
+        focusAndShowKeyboard(valueInput)
     }
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        ToastHolder.lastToast?.get()?.cancel()
+        ToastHelper.cancelToast()
         valueWatcher?.let { nameInput.removeTextChangedListener(it); nameInput.clearFocus() }
         valueWatcher = null
         valueFormatter?.let { valueInput.removeTextChangedListener(it); valueInput.clearFocus() }

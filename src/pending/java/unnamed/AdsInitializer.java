@@ -2,38 +2,23 @@ package unnamed;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.consent_sdk.zzqp;
-
 import java.util.ArrayList;
-import java.util.concurrent.Executor;
 
 import stepcounter.pedometer.stepstracker.view.AutoFitTextView;
 
-public final class AdsInitializer
-implements RegistrationCallback,
-ComponentFactory,
-MenuCallback,
-FlowTransform,
-zzqp,
-BuilderHook,
-ScopeCallback,
-EventHandler,
-ExtractorOutput,
-SinkProvider,
-OpenHelperFactory {
-    public static ImageLoader sharedInstance;
-    public static final AdsInitializer primaryInstance = new AdsInitializer();
-    public static final AdsInitializer secondaryInstance = new AdsInitializer();
-    public static final AdsInitializer tertiaryInstance = new AdsInitializer();
-    public static final AdsInitializer quaternaryInstance = new AdsInitializer();
-    public static final AdsInitializer fifthInstance = new AdsInitializer();
-    public static final AdsInitializer sixthInstance = new AdsInitializer();
-    public static final AdsInitializer seventhInstance = new AdsInitializer();
-    public static final AdsInitializer eighthInstance = new AdsInitializer();
-    public static final AdsInitializer ninthInstance = new AdsInitializer();
-    public static final AdsInitializer tenthInstance = new AdsInitializer();
-    public static final AdsInitializer eleventhInstance = new AdsInitializer();
-    public static final AdsInitializer twelfthInstance = new AdsInitializer();
+/**
+ * The app's statics R8 had merged here: linked auto-fit text views, the heart-rate reminder's events, and the
+ * main screen's popup-ad flags (MainBroadcastReceiver). The library interface implementations of the merged
+ * class (menu, SQLite open helper, Firebase component, extractor, coroutine plugin) and the image-loader singleton
+ * moved out unchanged to AdsInitializerLibraryParts.
+ */
+public final class AdsInitializer {
+    /** A popup ad is being decided for the main screen. */
+    public static boolean pending;
+    /** The weight report waits until the popup ad is done. */
+    public static boolean deferred;
+    /** The ad was hidden for the wear (watch) flow; the next refresh shows the hint again. */
+    public static boolean isHideAdWear;
 
     public static void linkAutoFitTextViews(AutoFitTextView ... views) {
         ArrayList list = ArrayUtils.toArrayList(views);
@@ -59,37 +44,21 @@ OpenHelperFactory {
         }
     }
 
-    public static final ImageLoader getOrCreateInstance(Context context) {
-        ImageLoader instance = sharedInstance;
-        if (instance == null) {
-            ImageLoader current;
-            synchronized (primaryInstance) {
-                current = sharedInstance;
-                if (current == null) {
-                    context.getApplicationContext();
-                    return AdsInitializer.sharedInstance = AppHelpers.createImageLoader(context);
-                }
-            }
-            return current;
-        }
-        return instance;
-    }
-
     public static void reportEvent(Context context, int n, boolean bl) {
         if (n != 1) {
             if (n != 2) return;
             if (bl) {
-                CloseableUtils.logEvent(context, StringResolver.resolve("", ""), StringResolver.resolve("", ""));
+                app.support.AnalyticsLogger.logEvent(context, StringResolver.resolve("", ""), StringResolver.resolve("", ""));
                 return;
             }
-            CloseableUtils.logEvent(context, StringResolver.resolve("", ""), StringResolver.resolve("", ""));
+            app.support.AnalyticsLogger.logEvent(context, StringResolver.resolve("", ""), StringResolver.resolve("", ""));
             return;
         }
         if (bl) {
-            CloseableUtils.logEvent(context, StringResolver.resolve("", ""), StringResolver.resolve("", ""));
+            app.support.AnalyticsLogger.logEvent(context, StringResolver.resolve("", ""), StringResolver.resolve("", ""));
             return;
         }
-        CloseableUtils.logEvent(context, StringResolver.resolve("", ""), StringResolver.resolve("", ""));
+        app.support.AnalyticsLogger.logEvent(context, StringResolver.resolve("", ""), StringResolver.resolve("", ""));
     }
 
     public static void reportEventWithValue(Context context, String string, int n, boolean bl) {
@@ -110,56 +79,4 @@ OpenHelperFactory {
         }
     }
 
-    @Override
-    public boolean onOpenSubMenu(MenuBuilder menu) {
-        return false;
-    }
-
-    @Override
-    public byte[] a(int n, int n2, byte[] arrby) {
-        byte[] arrby2 = new byte[n2];
-        System.arraycopy(arrby, n, arrby2, 0, n2);
-        return arrby2;
-    }
-
-    @Override
-    public void onCloseMenu(MenuBuilder menu, boolean bl) {
-    }
-
-    @Override
-    public OpenHelper create(OpenHelperConfig config) {
-        return new DatabaseHelperWrapper(config.context, config.name, config.callback, config.useNoBackupDirectory, config.allowDataLossOnRecovery);
-    }
-
-    @Override
-    public Object create(ComponentRuntime runtime) {
-        Object executor = runtime.get(new ClassPair(MarkerAnnotation.class, Executor.class));
-        return StringResolver.asDispatcher((Executor) executor);
-    }
-
-    @Override
-    public void accept(RegistrationBuilder registrationBuilder) {
-        registrationBuilder.build();
-    }
-
-    @Override
-    public void endTracks() {
-        throw new UnsupportedOperationException();
-    }
-
-    @Override
-    public TrackOutput track(int n, int n2) {
-        throw new UnsupportedOperationException();
-    }
-
-    @Override
-    public void seekMap(SeekMap seekMap) {
-        throw new UnsupportedOperationException();
-    }
-
-    @Override
-    public void apply(SuspendBody suspendBody, SuspendLambda suspendLambda) {
-        TriFunction function = (TriFunction) suspendLambda;
-        suspendBody.registry.register(TransformKeys.CONCAT, new ConcatTransformLambda(function, null, 1));
-    }
 }

@@ -38,7 +38,7 @@ public final class AePreCaptureTrigger implements CameraCaptureController {
             }
 
             return ResultKt.transform(ImmediateFuture.from(future),
-                    new FunctionAdapter(new SwitchDispatcher(24), 27),
+                    new FunctionAdapter(new SwitchDispatcherLibraryParts(24), 27),
                     ObjectEquality.directExecutor());
         } else {
             return ResultKt.immediateFuture(Boolean.FALSE);

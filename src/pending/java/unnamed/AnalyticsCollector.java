@@ -268,7 +268,7 @@ public final class AnalyticsCollector
         sendEvent(
                 currentPlaybackEventTime,
                 11,
-                new StyleAction(
+                new StyleActionLibraryParts(
                         currentPlaybackEventTime, oldPosition, reason, newPosition, 1));
     }
 

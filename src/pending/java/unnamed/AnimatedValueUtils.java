@@ -5,7 +5,7 @@ public abstract class AnimatedValueUtils {
 
     static {
         VerticalBias state = AppHelper2.negativeFixedSize;
-        defaultState = AppUtils3.newFloatSpec(0.0f, 1, new BiasSpec(state, 1), ValueConverters.defaultConverter);
+        defaultState = AppUtils3LibraryParts.newFloatSpec(0.0f, 1, new BiasSpec(state, 1), ValueConverters.defaultConverter);
     }
 
     public static final AnimatedValue rememberAnimatedValue(AnimationTarget target, ComposeState state) {
@@ -15,7 +15,7 @@ public abstract class AnimatedValueUtils {
         boolean invalid = state.changed(target) | state.changed(targetState);
         Object value = state.rememberedValue();
         if (invalid || value == EmptyHolder.EMPTY) {
-            value = target.equals(DefaultTarget.INSTANCE) && targetState.equals(AppHelper2.negativeFixedSize) ? defaultState : AppUtils3.newFloatSpec(target.getInitialValue(), 1, new BiasSpec(targetState, 1), new TargetConverter(target));
+            value = target.equals(DefaultTarget.INSTANCE) && targetState.equals(AppHelper2.negativeFixedSize) ? defaultState : AppUtils3LibraryParts.newFloatSpec(target.getInitialValue(), 1, new BiasSpec(targetState, 1), new TargetConverter(target));
             state.updateRememberedValue(value);
         }
         state.endGroup(false);

@@ -26,7 +26,6 @@ public final class AppLinkClickListener implements View.OnClickListener {
                 AppUtils4.resetFlags();
             }
             shareNoAppDialogFragment.onShareClicked();
-            int i = ViewConstants.value;
             StringBuilder keyBuilder = new StringBuilder();
             String encodedKey = StringResolver.resolve("", "");
             keyBuilder.append(encodedKey);
@@ -39,7 +38,7 @@ public final class AppLinkClickListener implements View.OnClickListener {
             String fallbackLink = webUrlBuilder.toString();
             String packageName = StringResolver.resolve("", "");
             // Try the installed app first, then fall back to other handlers of the link
-            if (Bitmaps.isAppInstalled(hostContext, packageName)) {
+            if (app.support.ShareHelper.isInstalled(hostContext, packageName)) {
                 try {
                     Uri appUri = Uri.parse(appLink);
                     Intent intent = new Intent(StringResolver.resolve("", ""));

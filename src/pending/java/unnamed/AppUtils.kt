@@ -18,7 +18,6 @@ import android.util.Log
 import android.util.SparseArray
 import android.view.View
 import android.view.WindowManager
-import androidx.compose.ui.platform.AndroidComposeView
 import androidx.core.graphics.drawable.IconCompat
 import com.google.android.gms.internal.ads.zzajt
 import com.google.android.gms.internal.ads.zzajz
@@ -69,8 +68,10 @@ abstract class AppUtils {
     open fun onVisibilityChanged(b: Boolean) {}
 
     companion object {
+        @JvmField
         var pendingCount: Int = 0
 
+        @JvmField
         @Volatile
         var initialized: Boolean = false
 
@@ -87,6 +88,7 @@ abstract class AppUtils {
         val emptyPayload: zzfph = zzfph()
 
 
+        @JvmStatic
         fun requireNonNegative(
             value: Long, name: String
         ) {
@@ -95,42 +97,50 @@ abstract class AppUtils {
             }
         }
 
+        @JvmStatic
         fun throwIllegalArgument(message: String) {
             throw IllegalArgumentException(message)
         }
 
+        @JvmStatic
         fun throwIllegalState(message: String) {
             throw IllegalStateException(message)
         }
 
+        @JvmStatic
         fun isUnspecified(`value`: Long): Boolean {
             return (`value` and 0xFF_00000000L) == 0x00L
         }
 
 
+        @JvmStatic
         fun packSizeAndValue(size: Long, value: Float): Long {
             val valueBits = java.lang.Float.floatToIntBits(value)
                 .toLong() and 0xFF_FF_FF_FFL  //  value to 32 bits
             return size or valueBits
         }
 
+        @JvmStatic
         fun packFloats(val1: Float, val2: Float): Long {
             val high = java.lang.Float.floatToIntBits(val1).toLong()
             return (java.lang.Float.floatToIntBits(val2).toLong() and 0xFF_FF_FF_FFL) or (high shl 32)
         }
 
+        @JvmStatic
         fun packDouble(`value`: Double): Long {
             return packSizeAndValue(
                 4294967296L, `value`.toFloat()
             )
         }
 
+        @JvmStatic
         fun packInt(`value`: Int): Long {
             return packSizeAndValue(
                 4294967296L, `value`.toFloat()
             )
         }
 
+        @JvmStatic
         fun isSplashOrGuideActivity(activity: Activity?): Boolean {
             if (activity == null) return false
 
@@ -146,6 +156,7 @@ abstract class AppUtils {
             return false
         }
 
+        @JvmStatic
         fun isSplashOrGuideActivity2(activity: Activity): Boolean {
             return activity is SplashInActivity ||
                     activity is EvraNixLanguageActivity ||
@@ -153,6 +164,7 @@ abstract class AppUtils {
                     activity is UnlockWaterRibbonActivity
         }
 
+        @JvmStatic
         fun setFullscreenFlag(activity: Activity?, fullscreen: Boolean) {
             if (activity == null) return
             val window = activity.window
@@ -169,6 +181,14 @@ abstract class AppUtils {
             window.decorView.systemUiVisibility = flags
         }
 
+        /** Whether the screen runs full screen: its navigation bar is set hidden (setFullscreenFlag). */
+        @JvmStatic
+        fun isFullscreen(activity: Activity?): Boolean {
+            val decor = activity?.window?.decorView ?: return false
+            return decor.systemUiVisibility and View.SYSTEM_UI_FLAG_HIDE_NAVIGATION != 0
+        }
+
+        @JvmStatic
         fun hideNavigationBar(view: View?) {
             if (view == null) return
             view.systemUiVisibility = view.systemUiVisibility or
@@ -178,6 +198,7 @@ abstract class AppUtils {
 
 
 
+        @JvmStatic
         fun getIconType(icon: Any?): Int {
             if (Build.VERSION.SDK_INT >= 28) {
                 return PlatformApiHelper.getIconType(icon)
@@ -198,6 +219,7 @@ abstract class AppUtils {
             }
         }
 
+        @JvmStatic
         fun getIconUri(icon: Any?): Uri? {
             if (Build.VERSION.SDK_INT >= 28) {
                 return PlatformApiHelper.getIconUri(icon)
@@ -218,6 +240,7 @@ abstract class AppUtils {
             }
         }
 
+        @JvmStatic
         fun launchHomeIntent(context: Context?) {
             if (context == null) return
 
@@ -238,6 +261,7 @@ abstract class AppUtils {
         }
 
 
+        @JvmStatic
         fun getIconResId(icon: Any?): Int {
             if (Build.VERSION.SDK_INT >= 28) {
                 return PlatformApiHelper.getIconResId(icon)
@@ -259,6 +283,7 @@ abstract class AppUtils {
         }
 
         @Throws(IOException::class)
+        @JvmStatic
         fun appendTypeDescriptor(
             builder: StringBuilder, type: Class<*>
         ) {
@@ -312,6 +337,7 @@ abstract class AppUtils {
         }
 
 
+        @JvmStatic
         fun isTablet(context: Context): Boolean {
             val metrics = context.resources.displayMetrics
 
@@ -326,10 +352,12 @@ abstract class AppUtils {
             return true
         }
 
+        @JvmStatic
         fun setSpanObject(string: SpannableString, spanObject: Any, start: Int, end: Int) {
             string.setSpan(spanObject, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
 
+        @JvmStatic
         fun roundUpScale(f: Float): Long {
             val text = f.toDouble().toString()
             var dotIndex = text.indexOf('.')
@@ -343,6 +371,7 @@ abstract class AppUtils {
             return (ceil((f / scale).toDouble()) * scale).toLong()
         }
 
+        @JvmStatic
         fun getScreenWidth(): Int {
             return Resources.getSystem().displayMetrics.widthPixels
         }
@@ -351,6 +380,7 @@ abstract class AppUtils {
          * Get screen height in pixels
          * @return Screen height in pixels
          */
+        @JvmStatic
         fun getScreenHeight(): Int {
             return Resources.getSystem().displayMetrics.heightPixels
         }
@@ -360,6 +390,7 @@ abstract class AppUtils {
          * @param context Context
          * @return Window width in pixels
          */
+        @JvmStatic
         fun getWindowWidth(context: Context): Int {
             return context.resources.displayMetrics.widthPixels
         }
@@ -369,6 +400,7 @@ abstract class AppUtils {
          * @param context Context
          * @return Window height in pixels
          */
+        @JvmStatic
         fun getWindowHeight(context: Context): Int {
             val size = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 val windowMetrics =
@@ -386,26 +418,29 @@ abstract class AppUtils {
         }
 
 
+        @JvmStatic
         fun dpToPx(dp: Float): Float {
             val density = Resources.getSystem().displayMetrics.density
             return dp * density + 0.5f
         }
 
+        @JvmStatic
         fun getLabelHeight(context: Context): Float {
             val textSize: Int
             val padding: Int
             if (Resources.getSystem().displayMetrics.widthPixels <= 480) {
-                textSize = UnitConverter.spToPx(context, 16.0f)
-                padding = UnitConverter.dpToPx(context, 2.0f)
+                textSize = density.DensityUtils.spToPx(context, 16.0f).toInt()
+                padding = density.DensityUtils.dpToPxInt(context, 2.0f)
             } else {
-                textSize = UnitConverter.spToPx(context, 16.0f)
-                padding = UnitConverter.dpToPx(context, 6.0f)
+                textSize = density.DensityUtils.spToPx(context, 16.0f).toInt()
+                padding = density.DensityUtils.dpToPxInt(context, 6.0f)
             }
             return (padding + textSize).toFloat()
         }
 
 
         // Hàm tính toán mục tiêu
+        @JvmStatic
         fun calculateGoal(tab: Int, value: Float, lastStep: Boolean): Int {
             var baseStep = stepThresholds[tab]
 
@@ -438,6 +473,7 @@ abstract class AppUtils {
             return lastValue.toInt()
         }
 
+        @JvmStatic
         fun roundToNiceValue(value: Float, baseStep: Float): Int {
             val maxValue = max(value, baseStep).toDouble()
             val upper = 1.3f * maxValue
@@ -483,6 +519,7 @@ abstract class AppUtils {
             return (if (rounded == maxTab) rounded * 2.0 else rounded).toInt()
         }
 
+        @JvmStatic
         fun roundToGoalStep(value: Float, baseStep: Int): Float {
             val step = when (baseStep) {
                 4 -> {

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.widget.Toast;
 
+import androidx.activity.OnBackPressedCallback;
+
 import java.util.Iterator;
 import java.util.concurrent.ConcurrentLinkedDeque;
 
@@ -22,18 +24,12 @@ import stepcounter.pedometer.stepstracker.foodScan.ui.plan.FoodScanPlanResultAct
 import stepcounter.pedometer.stepstracker.pg.DebugLocaleGuideActivity;
 import stepcounter.pedometer.stepstracker.remove.ManageAccountActivity;
 
-public final class BackPressDismissCallback extends yw4 {
+public final class BackPressDismissCallback extends OnBackPressedCallback {
     public final int kind;
     public final Object target;
 
-    public BackPressDismissCallback(qy2 fragmentManager) {
-        super(false);
-        this.kind = 10;
-        this.target = fragmentManager;
-    }
-
     @Override
-    public final void run() {
+    public final void handleOnBackPressed() {
         int i = this.kind;
         Object obj = this.target;
         switch (i) {
@@ -45,8 +41,8 @@ public final class BackPressDismissCallback extends yw4 {
             case 1:
                 DebugAchievementActivity debugAchievementActivity = (DebugAchievementActivity) obj;
                 if (debugAchievementActivity.canExit) {
-                    debugAchievementActivity.backCallback.c(false);
-                    debugAchievementActivity.getOnBackPressedDispatcher().c();
+                    debugAchievementActivity.backCallback.setEnabled(false);
+                    debugAchievementActivity.getOnBackPressedDispatcher().onBackPressed();
                     break;
                 }
                 break;
@@ -55,8 +51,8 @@ public final class BackPressDismissCallback extends yw4 {
                 if (debugDrinkDataActivity.exitBlocked) {
                     Toast.makeText(debugDrinkDataActivity, StringResolver.resolve("", ""), 0).show();
                 } else {
-                    debugDrinkDataActivity.backCallback.c(false);
-                    debugDrinkDataActivity.getOnBackPressedDispatcher().c();
+                    debugDrinkDataActivity.backCallback.setEnabled(false);
+                    debugDrinkDataActivity.getOnBackPressedDispatcher().onBackPressed();
                 }
                 break;
             case 3:
@@ -67,22 +63,22 @@ public final class BackPressDismissCallback extends yw4 {
                 break;
             case 5:
                 FeedbackActivityBase feedbackActivityBase = (FeedbackActivityBase) obj;
-                feedbackActivityBase.backPressedCallback.c(false);
-                feedbackActivityBase.getOnBackPressedDispatcher().c();
+                feedbackActivityBase.backPressedCallback.setEnabled(false);
+                feedbackActivityBase.getOnBackPressedDispatcher().onBackPressed();
                 feedbackActivityBase.finish();
-                CloseableUtils.report(feedbackActivityBase, StringResolver.resolve("", ""), StringResolver.resolve("", ""));
+                CloseableUtils.logAnalyticsEvent(feedbackActivityBase, StringResolver.resolve("", ""), StringResolver.resolve("", ""));
                 break;
             case 6:
                 FoodScanGuideActivity foodScanGuideActivity = (FoodScanGuideActivity) obj;
-                CommonUtils4.logEvent(foodScanGuideActivity, StringResolver.resolve("", ""), StringResolver.resolve("", ""), FoodScanUnlocker.getRegionCode());
+                CommonUtils4.logEventWithSuffix(foodScanGuideActivity, StringResolver.resolve("", ""), StringResolver.resolve("", ""), FoodScanUnlocker.getRegionCode());
                 foodScanGuideActivity.finish();
                 break;
             case 7:
                 FoodScanPlanGuideActivity foodScanPlanGuideActivity = (FoodScanPlanGuideActivity) obj;
                 boolean z = FoodScanPlanGuideActivity.isLaunched;
-                CommonUtils4.logEvent(foodScanPlanGuideActivity, StringResolver.resolve("", ""), StringResolver.resolve("", ""), LocaleUtils.format((String) foodScanPlanGuideActivity.source.getValue()));
-                c(false);
-                foodScanPlanGuideActivity.getOnBackPressedDispatcher().c();
+                CommonUtils4.logEventWithSuffix(foodScanPlanGuideActivity, StringResolver.resolve("", ""), StringResolver.resolve("", ""), LocaleUtils.format((String) foodScanPlanGuideActivity.source.getValue()));
+                setEnabled(false);
+                foodScanPlanGuideActivity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             case 8:
                 FoodScanPlanPrepareActivity foodScanPlanPrepareActivity = (FoodScanPlanPrepareActivity) obj;
@@ -93,21 +89,11 @@ public final class BackPressDismissCallback extends yw4 {
                 FoodScanPlanResultActivity foodScanPlanResultActivity = (FoodScanPlanResultActivity) obj;
                 if (!foodScanPlanResultActivity.isBusy) {
                     foodScanPlanResultActivity.handleLeave();
-                    c(false);
-                    foodScanPlanResultActivity.getOnBackPressedDispatcher().c();
+                    setEnabled(false);
+                    foodScanPlanResultActivity.getOnBackPressedDispatcher().onBackPressed();
                     break;
                 }
                 break;
-            case 10:
-                qy2 fragmentManager = (qy2) obj;
-                fragmentManager.y(true);
-                if (!fragmentManager.h.a) {
-                    fragmentManager.g.c();
-                    break;
-                } else {
-                    fragmentManager.Q();
-                    break;
-                }
             case 11:
                 MainComboDialog mainComboDialog = (MainComboDialog) obj;
                 MainComboDialogCompanion companion = MainComboDialog.Companion;
@@ -116,13 +102,10 @@ public final class BackPressDismissCallback extends yw4 {
             case 12:
                 ManageAccountActivity manageAccountActivity = (ManageAccountActivity) obj;
                 if (manageAccountActivity.canExit) {
-                    manageAccountActivity.backCallback.c(false);
-                    manageAccountActivity.getOnBackPressedDispatcher().c();
+                    manageAccountActivity.backCallback.setEnabled(false);
+                    manageAccountActivity.getOnBackPressedDispatcher().onBackPressed();
                     break;
                 }
-                break;
-            case 13:
-                ((com.moloco.sdk.acm.http.d) obj).invoke(this);
                 break;
             case 14:
                 EvraNixLanguageActivity evraNixLanguageActivity = (EvraNixLanguageActivity) obj;
@@ -166,8 +149,8 @@ public final class BackPressDismissCallback extends yw4 {
                 StepLengthSetActy stepLengthSetActy = (StepLengthSetActy) obj;
                 int i2 = StepLengthSetActy.requestCode;
                 if (!stepLengthSetActy.interceptBack()) {
-                    stepLengthSetActy.backCallback.c(false);
-                    stepLengthSetActy.getOnBackPressedDispatcher().c();
+                    stepLengthSetActy.backCallback.setEnabled(false);
+                    stepLengthSetActy.getOnBackPressedDispatcher().onBackPressed();
                     break;
                 }
                 break;

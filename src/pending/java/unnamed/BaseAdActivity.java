@@ -16,6 +16,12 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+
 import com.steps.target.lib_target35.KeyboardVisibilityDetector;
 
 import java.io.Serializable;
@@ -27,8 +33,7 @@ import java.util.ArrayList;
 
 import ltd.inston.decode.Decoder;
 
-import stepcounter.pedometer.stepstracker.ActivityHelper;
-import stepcounter.pedometer.stepstracker.BaseActivity$Restore;
+import stepcounter.pedometer.stepstracker.BaseActivity.SaveState;
 import stepcounter.pedometer.stepstracker.DebugStepConfigActivity;
 import stepcounter.pedometer.stepstracker.InstructionsListActivity;
 import stepcounter.pedometer.stepstracker.MainActivity;
@@ -38,6 +43,8 @@ import stepcounter.pedometer.stepstracker.activity.SplashInActivity;
 import stepcounter.pedometer.stepstracker.ads.banner.BannerAdData;
 import stepcounter.pedometer.stepstracker.drinkwater.ui.DrinkWaterSettingActivity;
 import stepcounter.pedometer.stepstracker.foodScan.CameraScanActivity;
+import y0.BroadcastSender;
+import app.support.AnalyticsLogger;
 
 public abstract class BaseAdActivity extends BaseActivity implements InsetsAwareScreen {
     public static int liveActivityCount;
@@ -49,13 +56,13 @@ public abstract class BaseAdActivity extends BaseActivity implements InsetsAware
 
     public LinearLayout adLayout;
     public PedometerTimerHandler adHandler;
-    public DelayedRunnable barRunnable;
+    public Runnable barRunnable;
 
-    @BaseActivity$Restore
+    @SaveState
     protected boolean show_ad = true;
 
     public boolean isPaused = false;
-    public DelayedRunnable pendingRunnable = null;
+    public Runnable pendingRunnable = null;
     public ActivityHelper helper = null;
     public boolean pendingFlag = false;
 
@@ -82,7 +89,7 @@ public abstract class BaseAdActivity extends BaseActivity implements InsetsAware
     }
 
     public boolean isDebugConfigScreen() {
-        return this instanceof DebugStepConfigActivity;
+        return DebugStepConfigActivity.class.isInstance(this);
     }
 
     public final boolean isActive() {
@@ -98,7 +105,7 @@ public abstract class BaseAdActivity extends BaseActivity implements InsetsAware
     }
 
     public boolean shouldApplyEdgeToEdge() {
-        return !(this instanceof CameraScanActivity);
+        return !(CameraScanActivity.class.isInstance(this));
     }
 
     public void onAdShown() {}
@@ -142,20 +149,19 @@ public abstract class BaseAdActivity extends BaseActivity implements InsetsAware
             }
             int[] ins = { -1, -1 };
             Context appContext = activityContext.getApplicationContext();
-            CaptureSessionOpener listener = new
-                    CaptureSessionOpener(
-                            this,
+            InsetsPaddingListener listener = new
+                    InsetsPaddingListener(
                             (BaseAdActivity) activityContext,
                             appContext,
                             ins);
-            ViewInsets.setInsetsListener(
+            ViewCompat.setOnApplyWindowInsetsListener(
                     adContainer,
                     listener);
         }
     }
 
     public boolean shouldSendExitBroadcast() {
-        return !(this instanceof DebugStepConfigActivity);
+        return !(DebugStepConfigActivity.class.isInstance(this));
     }
 
     public boolean isNavBarLight() {
@@ -170,11 +176,13 @@ public abstract class BaseAdActivity extends BaseActivity implements InsetsAware
     public final void attachBaseContext(Context base) {
         Context localizedContext = LocaleHelper.applyLocale(base, false);
         Configuration config = localizedContext.getResources().getConfiguration();
-        super.attachBaseContext(new Context2(localizedContext, config));
+        ContextThemeWrapper configured = new ContextThemeWrapper(localizedContext, 0);
+        configured.applyOverrideConfiguration(config);
+        super.attachBaseContext(configured);
     }
 
     @Override
-    public final WindowInsetsCompat onWindowInsetsApplied(View view, WindowInsetsCompat
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat
             windowInsetsCompat) {
         return windowInsetsCompat;
     }
@@ -218,10 +226,18 @@ public abstract class BaseAdActivity extends BaseActivity implements InsetsAware
                         getApplication(),
                         AnalyticsConfig.eventList,
                         AnalyticsConfig.eventFilter);
-                MessageBridge bridge = AnalyticsSender.bridge;
+                ChannelBridge bridge = AnalyticsSender.bridge;
                 if (bridge != null) {
                     bridge.send(StringDecoder.decode("", ""), savedInstanceState != null,
-                            new Callback2(3));
+                            new Callback2() {
+                                @Override
+                                public void onComplete() {
+                                }
+
+                                @Override
+                                public void onCancel() {
+                                }
+                            });
                 }
                 isInitialized = true;
             } catch (Throwable throwable) {
@@ -276,26 +292,15 @@ public abstract class BaseAdActivity extends BaseActivity implements InsetsAware
         Window hostWindow = getWindow();
         if (hostWindow != null) {
             View decorView = hostWindow.getDecorView();
-            Controller ctrlController = new Controller(decorView);
-            AppUtils controller;
+            WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(hostWindow, decorView);
 
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-                controller = new InsetsControllerApi35(hostWindow, ctrlController);
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                controller = new InsetsControllerApi30(hostWindow, ctrlController);
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                controller = new TransparentStatusBarDelegate(hostWindow, ctrlController);
-            } else {
-                controller = new InsetsControllerLegacy(hostWindow, ctrlController);
-            }
+            controller.setAppearanceLightStatusBars(mustHideStatusBar);
 
-            controller.setEnabled(mustHideStatusBar);
-
-            controller.onVisibilityChanged(mustHideNavBar);
+            controller.setAppearanceLightNavigationBars(mustHideNavBar);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                WindowFlags.disableNavContrast(hostWindow);
-                WindowFlags.disableEdgeContrast(hostWindow);
+                hostWindow.setNavigationBarContrastEnforced(false);
+                hostWindow.setStatusBarContrastEnforced(false);
             }
         }
 
@@ -306,7 +311,7 @@ public abstract class BaseAdActivity extends BaseActivity implements InsetsAware
             window1.setNavigationBarColor(Color.TRANSPARENT);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                WindowFlags.disableNavContrast(window1);
+                window1.setNavigationBarContrastEnforced(false);
             }
         }
 
@@ -315,7 +320,7 @@ public abstract class BaseAdActivity extends BaseActivity implements InsetsAware
         }
 
         Analytics.logAppOpen();
-        Analytics6.resetFlags();
+        AppUtils4.resetFlags();
 
         liveActivityCount++;
         lifecycleState = ActivityLifecycleTracker.splashCount;
@@ -325,7 +330,12 @@ public abstract class BaseAdActivity extends BaseActivity implements InsetsAware
         final Window window2 = getWindow();
         if (window2 != null) {
             View decorView = window2.getDecorView();
-            decorView.setOnSystemUiVisibilityChangeListener(new DecorListener(this, decorView));
+            // While the navigation bar should stay hidden, the system showing it is undone.
+            decorView.setOnSystemUiVisibilityChangeListener(visibility -> {
+                if (isNavHidden && (visibility & View.SYSTEM_UI_FLAG_HIDE_NAVIGATION) == 0) {
+                    AppUtils.hideNavigationBar(decorView);
+                }
+            });
         }
 
         isFullscreen = AppUtils.isFullscreen(this);
@@ -338,7 +348,7 @@ public abstract class BaseAdActivity extends BaseActivity implements InsetsAware
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (SplashInActivity.skipLifecycle) {
+        if (SplashInActivity.skipCreate) {
             return;
         }
 
@@ -371,7 +381,7 @@ public abstract class BaseAdActivity extends BaseActivity implements InsetsAware
 
         if (isAdEnabled()) {
             BannerAdManager manager = BannerAdManager.getInstance();
-            String logTag = BannerAdManager.TAG;
+            String logTag = BannerAdManager.LOG_TAG;
             ArrayList pendingAds = manager.pendingAds;
             if (!pendingAds.isEmpty()) {
                 int hashCode = hashCode();
@@ -395,7 +405,7 @@ public abstract class BaseAdActivity extends BaseActivity implements InsetsAware
                         while (releaseIndex < releaseCount) {
                             BannerAdData bannerAdData = arrayList.get(releaseIndex);
                             releaseIndex++;
-                            bannerAdData.bannerAd.destroy(this);
+                            bannerAdData.bannerAd.release(this);
                             bannerAdData.className = null;
                             bannerAdData.bannerAd = null;
                             bannerAdData.classHashCode = 0;
@@ -423,11 +433,11 @@ public abstract class BaseAdActivity extends BaseActivity implements InsetsAware
                     this.adLayout.removeAllViews();
                 }
             } catch (Throwable t2) {
-                CloseableUtils.reportError(t2);
+                AnalyticsLogger.logException(this, getClass().getSimpleName(), t2, false);
             }
         }
 
-        if (liveActivityCount == 0 && this instanceof MainActivity) {
+        if (liveActivityCount == 0 && MainActivity.class.isInstance(this)) {
             BannerAdManager.getInstance().release(this);
         }
     }
@@ -436,7 +446,7 @@ public abstract class BaseAdActivity extends BaseActivity implements InsetsAware
     public void onPause() {
         isPaused = true;
         super.onPause();
-        if (SplashInActivity.skipLifecycle) return;
+        if (SplashInActivity.skipCreate) return;
         if (isAdEnabled()) {
             if (this.adHandler != null) {
                 this.adHandler.cancelTimer();
@@ -473,13 +483,13 @@ public abstract class BaseAdActivity extends BaseActivity implements InsetsAware
     // Fields annotated with @Restore are read back from the bundle by reflection.
     @Override
     public void onRestoreInstanceState(Bundle savedInstanceState) {
-        if (SplashInActivity.skipLifecycle) return;
+        if (SplashInActivity.skipCreate) return;
         Field[] declaredFields = getClass().getDeclaredFields();
         AccessibleObject.setAccessible(declaredFields, true);
         for (Field field : declaredFields) {
             Annotation[] declaredAnnotations = field.getDeclaredAnnotations();
             for (Annotation annotation : declaredAnnotations) {
-                if (annotation instanceof BaseActivity$Restore) {
+                if (annotation instanceof SaveState) {
                     try {
                         String name = field.getName();
                         Class<?> type = field.getType();
@@ -530,7 +540,7 @@ public abstract class BaseAdActivity extends BaseActivity implements InsetsAware
         isPaused = false;
         super.onResume();
 
-        if (SplashInActivity.skipLifecycle) {
+        if (SplashInActivity.skipCreate) {
             return;
         }
         loadAdIfAllowed();
@@ -541,13 +551,13 @@ public abstract class BaseAdActivity extends BaseActivity implements InsetsAware
     // Fields annotated with @Restore are written to the bundle by reflection.
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        if (SplashInActivity.skipLifecycle) return;
+        if (SplashInActivity.skipCreate) return;
         Field[] declaredFields = getClass().getDeclaredFields();
         AccessibleObject.setAccessible(declaredFields, true);
         for (Field field : declaredFields) {
             Annotation[] declaredAnnotations = field.getDeclaredAnnotations();
             for (Annotation annotation : declaredAnnotations) {
-                if (annotation instanceof BaseActivity$Restore) {
+                if (annotation instanceof SaveState) {
                     try {
                         Object value = field.get(this);
                         if (value != null) {
@@ -598,12 +608,12 @@ public abstract class BaseAdActivity extends BaseActivity implements InsetsAware
     @Override
     public void onStart() {
         super.onStart();
-        if (SplashInActivity.skipLifecycle) return;
-        if (!(this instanceof SplashInActivity)) {
+        if (SplashInActivity.skipCreate) return;
+        if (!(SplashInActivity.class.isInstance(this))) {
             startedActivityCount++;
         }
 
-        CloseableUtils.trackScreen(this, getTrackingName());
+        AnalyticsLogger.logScreen(this, getTrackingName());
         if (lifecycleState == ActivityLifecycleTracker.splashCount) {
             onFirstStart();
         }
@@ -612,8 +622,8 @@ public abstract class BaseAdActivity extends BaseActivity implements InsetsAware
     @Override
     public void onStop() {
         super.onStop();
-        if (SplashInActivity.skipLifecycle) return;
-        boolean isSplash = this instanceof SplashInActivity;
+        if (SplashInActivity.skipCreate) return;
+        boolean isSplash = SplashInActivity.class.isInstance(this);
         if (!isSplash) {
             startedActivityCount--;
         }
@@ -625,21 +635,23 @@ public abstract class BaseAdActivity extends BaseActivity implements InsetsAware
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        if (SplashInActivity.skipLifecycle) return;
+        if (SplashInActivity.skipCreate) return;
         Window window = getWindow();
         View decorView = null;
         WindowInsetsCompat rootWindowInsets = null;
         if (window != null) {
             decorView = window.getDecorView();
-            rootWindowInsets = RootInsetsGetter.getRootInsets(decorView);
+            rootWindowInsets = ViewCompat.getRootWindowInsets(decorView);
         }
 
         if (null != rootWindowInsets) {
-            boolean hasStatusBars = rootWindowInsets.impl.isVisible(8);
+            boolean hasStatusBars = rootWindowInsets.isVisible(8);
             if (hasStatusBars && !isNavHidden) {
-                DelayedRunnable r;
+                Runnable r;
                 if (null == this.barRunnable) {
-                    r = new DelayedRunnable(this, 0);
+                    View barView = decorView;
+                    // Once the keyboard has been up a moment, the insets are asked for again.
+                    r = () -> WindowInsetsHelper2.requestInsets(barView);
                     this.barRunnable = r;
                 } else {
                     r = barRunnable;
@@ -751,12 +763,16 @@ public abstract class BaseAdActivity extends BaseActivity implements InsetsAware
         ViewGroup container = (ViewGroup) findViewById(android.R.id.content);
         if (container != null && container.getChildCount() > 0) {
             boolean hasEditText = UiUtils.containsEditText(0, container);
-            boolean isDrinkWaterSetting = this instanceof DrinkWaterSettingActivity;
+            boolean isDrinkWaterSetting = DrinkWaterSettingActivity.class.isInstance(this);
             if (hasEditText || isDrinkWaterSetting) {
                 keyboardDetectorAttached = true;
                 new KeyboardVisibilityDetector(
                         this,
-                        new Link(3, this, this)
+                        visible -> {
+                            if (!visible && isFullscreen) {
+                                AppUtils.setFullscreenFlag(this, true);
+                            }
+                        }
                 );
             }
         }
@@ -810,11 +826,11 @@ public abstract class BaseAdActivity extends BaseActivity implements InsetsAware
     }
 
     public boolean isInstructionsScreen() {
-        return this instanceof InstructionsListActivity;
+        return InstructionsListActivity.class.isInstance(this);
     }
 
     public boolean isNewRecordScreen() {
-        return this instanceof NewRecordAchieveActivity;
+        return NewRecordAchieveActivity.class.isInstance(this);
     }
 
     public String getScreenName() {
@@ -822,7 +838,7 @@ public abstract class BaseAdActivity extends BaseActivity implements InsetsAware
     }
 
     public boolean isMainScreen() {
-        return this instanceof MainActivity;
+        return MainActivity.class.isInstance(this);
     }
 
     public final void refreshAd() {

@@ -40,10 +40,10 @@ abstract class BaseStepFragment : BaseFragment() {
         dispatchPending()
         readyState = ActivityLifecycleTracker.splashCount
         this.activity?.let {
-            navBarHeight = if (ProfileUtils.getAppNavigationBarIsExist(it.applicationContext)) {
+            navBarHeight = if (ScreenUtils.isNavigationBarHidden(it)) {
                 0
             } else {
-                NavBarUtils.getNavigationBarHeight(it)
+                ProfileUtils.getNavigationBarHeight(it)
             }
         }
     }

@@ -295,6 +295,21 @@ public abstract class BatteryGuideDialogFragment extends BaseFragment2 implement
 
     public abstract void setupContentView(Context context, View contentView);
 
+    @Override
+    public int getLayoutId() {
+        return R.layout.dialog_first_guide_only_battery;
+    }
+
+    @Override
+    public String getTagName() {
+        return getClass().getSimpleName();
+    }
+
+    // The views are bound in onCreateView, which inflates the guide itself, and in setupContentView.
+    @Override
+    public void bindViews(View view) {
+    }
+
     public BatteryGuideDialogFragment() {
     }
 

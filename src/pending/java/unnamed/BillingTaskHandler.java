@@ -4,23 +4,38 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.internal.play_billing.zzbw;
+import com.android.billingclient.api.QueryProductDetailsParams;
+
+import org.json.JSONException;
 
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 
-import stepcounter.pedometer.stepstracker.DebugStepConfigActivity;
+import billing.PurchaseListener;
 import stepcounter.pedometer.stepstracker.billing.StartBillingHelper;
 
-public final class BillingTaskHandler implements BillingCallback {
+/**
+ * A billing step that waits for the store's connection. Mode 0: acknowledge a purchase for the debug screen (host
+ * hears how it went). Mode 1: ask the store for the details of products (target hears them). Mode 2: launch the
+ * purchase flow of the products (target is StartBillingHelper, host the activity).
+ */
+public final class BillingTaskHandler implements BillingCallback, AcknowledgePurchaseResponseListener, ProductDetailsResponseListener {
     public final int mode;
     public final Object target;
     public final Object payload;
     public final Context context;
     public final Object host;
 
-    public BillingTaskHandler(BillingManager billingManager, Purchase purchase, Context context, AppHelper3 appHelper3) {
+    public BillingTaskHandler(BillingManager billingManager, Purchase purchase, Context context, PurchaseListener appHelper3) {
         this.mode = 0;
         this.target = billingManager;
         this.payload = purchase;
@@ -41,38 +56,37 @@ public final class BillingTaskHandler implements BillingCallback {
         Object obj = this.target;
         switch (this.mode) {
             case 0:
-                ((AppHelper3) this.host).onError(str);
+                ((PurchaseListener) this.host).onError(str);
                 return;
             case 1:
                 ((ErrorSink) obj).onError(str);
                 return;
             default:
-                ((StartBillingHelper) obj).onError(str);
+                ((StartBillingHelper) obj).onTextChanged(str);
                 return;
         }
     }
 
     @Override
-    public final void runBillingStep(c60 client) {
+    public final void runBillingStep(BillingClient client) {
         switch (this.mode) {
             case 0:
                 BillingManager billingManager = (BillingManager) this.target;
-                AppHelper3 appHelper3 = (AppHelper3) this.host;
+                PurchaseListener appHelper3 = (PurchaseListener) this.host;
                 Purchase purchase = (Purchase) this.payload;
                 Context context = this.context;
                 if (client != null) {
                     if (purchase.a() == 1) {
                         String purchaseToken = purchase.b();
                         if (purchaseToken != null) {
-                            PurchaseParams purchaseParams = new PurchaseParams();
-                            purchaseParams.purchaseToken = purchaseToken;
-                            client.e(purchaseParams, new PreferenceStore(this, 10));
+                            AcknowledgePurchaseParams purchaseParams = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build();
+                            client.acknowledgePurchase(purchaseParams, this);
                             return;
                         }
                         SwitchDispatcher.throwIllegalArgument("Purchase token must be set");
                         return;
                     }
-                    ((DebugStepConfigActivity) appHelper3.state).runOnUiThread(new DispatchRunnable7(appHelper3, "please check the purchase object.", false, 10));
+                    appHelper3.onMessage("please check the purchase object.");
                     billingManager.getClass();
                     BillingManager.logBillingEvent(context, "please check the purchase object.");
                     return;
@@ -97,12 +111,12 @@ public final class BillingTaskHandler implements BillingCallback {
                     Object item = productIds.get(index);
                     index++;
                     String productId = (String) item;
-                    ProductParams productParams = new ProductParams(21, false);
-                    productParams.first = productId;
-                    productParams.second = (String) this.host;
-                    if (!"first_party".equals(productParams.second)) {
-                        if ((String) productParams.first != null) {
-                            productList.add(new ProductItem(productParams));
+                    QueryProductDetailsParams.Product.Builder productParams = QueryProductDetailsParams.Product.newBuilder();
+                    productParams.setProductId(productId);
+                    productParams.setProductType((String) this.host);
+                    if (!"first_party".equals((String) this.host)) {
+                        if (productId != null) {
+                            productList.add(productParams.build());
                         } else {
                             SwitchDispatcher.throwIllegalArgument("Product id must be provided.");
                             return;
@@ -112,7 +126,6 @@ public final class BillingTaskHandler implements BillingCallback {
                         return;
                     }
                 }
-                ConnectionClient connectionClient = new ConnectionClient(13);
                 if (productList.isEmpty()) {
                     SwitchDispatcher.throwIllegalArgument("Product list cannot be empty.");
                     return;
@@ -123,7 +136,7 @@ public final class BillingTaskHandler implements BillingCallback {
                 while (productIndex < productCount) {
                     Object element = productList.get(productIndex);
                     productIndex++;
-                    ProductItem productItem = (ProductItem) element;
+                    QueryProductDetailsParams.Product productItem = (QueryProductDetailsParams.Product) element;
                     if (!"play_pass_subs".equals(productItem.productType)) {
                         productTypes.add(productItem.productType);
                     }
@@ -132,19 +145,13 @@ public final class BillingTaskHandler implements BillingCallback {
                     SwitchDispatcher.throwIllegalArgument("All products should be of the same product type.");
                     return;
                 }
-                connectionClient.value = zzbw.r(productList);
-                if (((zzbw) connectionClient.value) == null) {
-                    SwitchDispatcher.throwIllegalArgument("Product list must be set to a non empty list.");
-                    return;
-                }
-                DialogCallbacks dialogCallbacks = new DialogCallbacks();
-                dialogCallbacks.productList = (zzbw) connectionClient.value;
-                client.g(dialogCallbacks, new AdLoaderCallback(this, context2, errorSink));
+                QueryProductDetailsParams dialogCallbacks = QueryProductDetailsParams.newBuilder().setProductList(productList).build();
+                client.queryProductDetailsAsync(dialogCallbacks, this);
                 return;
             default:
                 StartBillingHelper startBillingHelper = (StartBillingHelper) this.target;
                 if (client == null) {
-                    startBillingHelper.onError("init billing client return null");
+                    startBillingHelper.onTextChanged("init billing client return null");
                     BillingManager.logBillingEvent(this.context, "init billing client return null");
                     return;
                 }
@@ -162,24 +169,20 @@ public final class BillingTaskHandler implements BillingCallback {
                 while (paramsIndex < paramsCount) {
                     Object params = paramsList.get(paramsIndex);
                     paramsIndex++;
-                    if (((g60) params) == null) {
+                    if (((BillingFlowParams.ProductDetailsParams) params) == null) {
                         SwitchDispatcher.throwIllegalArgument("ProductDetailsParams cannot be null.");
                         return;
                     }
                 }
-                BillingManager flowParams = new BillingManager();
-                flowParams.hasPackageName = (isEmpty || ((g60) paramsList.get(0)).a.b.optString("packageName").isEmpty()) ? false : true;
                 boolean bothEmpty = TextUtils.isEmpty(null) && TextUtils.isEmpty(null);
                 boolean externalIdEmpty = TextUtils.isEmpty(null);
                 if (bothEmpty || externalIdEmpty) {
-                    flowParams.updateParams = new BillingParamsBuilder(16);
-                    flowParams.extraItems = new ArrayList();
-                    flowParams.state = zzbw.r(paramsList);
-                    int responseCode = client.f(activity, flowParams).responseCode;
+                    BillingFlowParams flowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(paramsList).build();
+                    int responseCode = client.launchBillingFlow(activity, flowParams).responseCode;
                     if (responseCode != 0) {
-                        String message = Utils.buildIntSequence(responseCode, "startBilling error:", " # ").append(BillingManager.getResponseMessage(responseCode)).toString();
+                        String message = new StringBuilder("startBilling error:").append(responseCode).append(" # ").append(BillingManager.getResponseMessage(responseCode)).toString();
                         BillingManager.logBillingEvent(context3, message);
-                        startBillingHelper.onLaunchError(message);
+                        startBillingHelper.onMessage(message);
                         return;
                     }
                     BillingManager.logBillingEvent(context3, "startBilling OK");
@@ -188,5 +191,42 @@ public final class BillingTaskHandler implements BillingCallback {
                 SwitchDispatcher.throwIllegalArgument("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
                 return;
         }
+    }
+
+    /** Mode 0: the store's answer to the acknowledgement, for the debug screen. */
+    @Override
+    public final void onAcknowledgePurchaseResponse(BillingResult result) {
+        PurchaseListener listener = (PurchaseListener) this.host;
+        if (result.responseCode == 0) {
+            BillingManager.logBillingEvent(this.context, "acknowledgePurchase OK");
+            listener.onSuccess();
+            return;
+        }
+        String message = "acknowledgePurchase error:" + result.responseCode + " # " + BillingManager.getResponseMessage(result.responseCode);
+        BillingManager.logBillingEvent(this.context, message);
+        listener.onError(message);
+    }
+
+    /** Mode 1: the products the store lists, or why it listed none. */
+    @Override
+    public final void onProductDetailsResponse(BillingResult result, List<ProductDetails> details) {
+        ErrorSink errorSink = (ErrorSink) this.target;
+        if (result.responseCode != 0) {
+            String message = "querySkuDetails error:" + result.responseCode + " # " + BillingManager.getResponseMessage(result.responseCode);
+            BillingManager.logBillingEvent(this.context, message);
+            errorSink.onError(message);
+            return;
+        }
+        BillingManager.logBillingEvent(this.context, "querySkuDetails OK");
+        ArrayList products = new ArrayList();
+        try {
+            for (ProductDetails item : details) {
+                products.add(item instanceof ProductInfo ? item : new ProductInfo(item.json));
+            }
+        } catch (JSONException e) {
+            errorSink.onError(e.getMessage());
+            return;
+        }
+        errorSink.onSkuDetailsResponse(products);
     }
 }

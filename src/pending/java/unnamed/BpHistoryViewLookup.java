@@ -20,23 +20,18 @@ public final class BpHistoryViewLookup implements Supplier2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                int stable = BpHistoryActivity.$stable;
                 return (RecyclerView) this.activity.findViewById(R.id.mRecyclerView);
             }
             case 1: {
-                int stable = BpHistoryActivity.$stable;
                 return (AppCompatTextView) this.activity.findViewById(R.id.tv_feedback);
             }
             case 2: {
-                int stable = BpHistoryActivity.$stable;
                 return (AppCompatTextView) this.activity.findViewById(R.id.tv_empty);
             }
             case 3: {
-                int stable = BpHistoryActivity.$stable;
                 return (AppCompatTextView) this.activity.findViewById(R.id.tv_confirm_button);
             }
             default: {
-                int stable = BpHistoryActivity.$stable;
                 return (AppCompatImageView) this.activity.findViewById(R.id.iv_reminder);
             }
         }

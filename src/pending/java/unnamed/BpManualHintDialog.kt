@@ -9,6 +9,7 @@ import android.os.Message
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import broadcast.LocalBroadcaster
 import stepcounter.pedometer.stepstracker.R
 import stepcounter.pedometer.stepstracker.bp.BpRecordActivity
 import stepcounter.pedometer.stepstracker.common.ConstantType

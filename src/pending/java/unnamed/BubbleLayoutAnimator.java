@@ -15,6 +15,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.internal.TypeIntrinsics;
+
 import stepcounter.pedometer.stepstracker.foodScan.AngularGradientBorderView;
 import stepcounter.pedometer.stepstracker.foodScan.ui.ScanController;
 import stepcounter.pedometer.stepstracker.widgets.LottieViewBackgroundRun;
@@ -22,7 +24,7 @@ import stepcounter.pedometer.stepstracker.widgets.LottieViewBackgroundRun;
 public final class BubbleLayoutAnimator {
     public static final int DEFAULT_INDEX;
     public ArrayList anchorPoints;
-    public ArrayList itemPositions;
+    public List itemPositions;
     public Supplier2 layoutSupplier;
     public ScanDemoViewSupplier firstSupplier;
     public ScanDemoViewSupplier secondSupplier;
@@ -178,7 +180,7 @@ public final class BubbleLayoutAnimator {
             configs = CollectionUtils3.listOf(items);
         }
         List itemViews = this.contentItemViews;
-        ArrayList positions = null;
+        List positions = null;
         if (itemViews != null) {
             ArrayList placed = new ArrayList(IterableUtils.collectionSizeOrDefault(itemViews, 10));
             int index = 0;
@@ -268,7 +270,7 @@ public final class BubbleLayoutAnimator {
                             slot.centerY = newCenterY;
                             currentPos.view.setY(newCenterY - halfH);
                             List positions2 = this.itemPositions;
-                            if (!ScheduleUtils.isMutableList(positions2)) {
+                            if (!TypeIntrinsics.isMutableList(positions2)) {
                                 positions2 = null;
                             }
                             if (positions2 != null) {

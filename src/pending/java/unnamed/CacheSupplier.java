@@ -70,7 +70,7 @@ public final class CacheSupplier extends LambdaBase implements Supplier2 {
                         diskCacheDir.mkdirs();
                         File folder = FileStreamer.cacheSubdir(diskCacheDir);
                         String separator = CachePath.SEPARATOR;
-                        CachePath diskCacheDirectory = MultiHandler.fromFile(folder);
+                        CachePath diskCacheDirectory = MultiHandlerLibraryParts.fromFile(folder);
                         // 2% of the disk, kept between 10 MB and 250 MB
                         long diskCacheMaxSize = 10485760L;
                         try {

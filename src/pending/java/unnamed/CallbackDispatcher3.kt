@@ -145,7 +145,7 @@ class CallbackDispatcher3(
                     item.massUnit = FoodUnits(UnitAmount(StringResolver.resolve("", ""), 0.0, u[0]), UnitAmount(StringResolver.resolve("", ""), 0.0, u[3]), UnitAmount(StringResolver.resolve("", ""), 0.0, u[1]), UnitAmount(StringResolver.resolve("", ""), 0.0, u[2]))
                 }
                 f.selectedIngredient = item
-                EditFoodServingDialog().showSafely(f.childFragmentManager)
+                EditFoodServingDialog().showFragment(f.childFragmentManager)
                 Unit
             }
 

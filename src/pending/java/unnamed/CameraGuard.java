@@ -248,10 +248,10 @@ public class CameraGuard implements ZoomHandler, MenuPresenterCallback, LoaderFa
     }
     
     @Override
-    public void onResult(final BillingResponse response, List list) {
-        final PurchaseQueryState queryState = (PurchaseQueryState)this.delegate;
+    public void onResult(final BillingResultInfo response, List list) {
+        final AppHelper3 queryState = (AppHelper3)this.delegate;
         final ArrayList list2 = (ArrayList)queryState.data;
-        final BillingSession session = (BillingSession)queryState.state;
+        final PurchaseQueryRequest session = (PurchaseQueryRequest)queryState.state;
         String s;
         if (response == null || response.responseCode != 0) {
             if (response == null) {
@@ -260,25 +260,25 @@ public class CameraGuard implements ZoomHandler, MenuPresenterCallback, LoaderFa
             else {
                 s = "queryPurchase error:" + response.responseCode + " # " + BillingManager.getResponseMessage(response.responseCode);
             }
-            session.billingManager.getClass();
+            session.manager.getClass();
             BillingManager.logBillingEvent(session.context, s);
-            ((PurchaseListener)session.listener).onError(s);
+            ((ResultCallback7)session.callback).onError(s);
             return;
         }
         list2.addAll(list);
-        session.billingManager.getClass();
+        session.manager.getClass();
         BillingManager.logBillingEvent(session.context, "queryPurchase OK");
-        ((PurchaseListener)session.listener).onResults(list2);
+        ((ResultCallback7)session.callback).onResults(list2);
         for (int size = list2.size(), i = 0; i < size; ++i) {
             final Purchase purchase = (Purchase)list2.get(i);
-            session.billingManager.acknowledgePurchase(session.context, purchase);
+            session.manager.acknowledgePurchase(session.context, purchase);
         }
-        if (list2.size() > 0 && !FileUtils.getServerConfigPrefs(session.context).contains("has_send_billing_mapping_event")) {
+        if (list2.size() > 0 && !ExploreUtils.getServerConfigPrefs(session.context).contains("has_send_billing_mapping_event")) {
             for (int size2 = list2.size(), j = 0; j < size2; ++j) {
                 final Purchase purchase2 = (Purchase)list2.get(j);
                 BillingManager.logPurchaseEvent(session.context, purchase2);
             }
-            FileUtils.getServerConfigPrefs(session.context).edit().putBoolean("has_send_billing_mapping_event", true).apply();
+            ExploreUtils.getServerConfigPrefs(session.context).edit().putBoolean("has_send_billing_mapping_event", true).apply();
         }
     }
     

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.camera.view.PreviewView;
+import androidx.fragment.app.Fragment;
 
 import java.util.Objects;
 
@@ -125,8 +126,8 @@ implements Supplier2 {
             }
             case 22: {
                 int marker = CameraScanActivity.INIT_MARKER;
-                HostActivity2 hostActivity2 = activity.getSupportFragmentManager().C(ScanLeaveDialog.class.getSimpleName());
-                ScanLeaveDialog scanLeaveDialog = hostActivity2 instanceof ScanLeaveDialog ? (ScanLeaveDialog)hostActivity2 : null;
+                Fragment found = activity.getSupportFragmentManager().findFragmentByTag(ScanLeaveDialog.class.getSimpleName());
+                ScanLeaveDialog scanLeaveDialog = found instanceof ScanLeaveDialog ? (ScanLeaveDialog)found : null;
                 return scanLeaveDialog == null ? new ScanLeaveDialog() : scanLeaveDialog;
             }
             case 23: {

@@ -18,7 +18,7 @@ public final class CapturePipelineStage implements CaptureStage {
     @Override // unnamed.CaptureStage
     public final ListenableFuture preCapture() {
         Bitmaps.logDebug("Camera2CapturePipeline", "invokePreCapture");
-        return ResultKt.transformAsync(ImmediateFuture.of(this.pipeline.flush(this.captureMode)), new CallbackAdapter(new SwitchDispatcher(25), 27), this.executor);
+        return ResultKt.transformAsync(ImmediateFuture.of(this.pipeline.flush(this.captureMode)), new CallbackAdapter(new SwitchDispatcherLibraryParts(25), 27), this.executor);
     }
 
     @Override // unnamed.CaptureStage

@@ -37,7 +37,7 @@ public final class CheckedChangeAction implements CompoundButton.OnCheckedChange
          break;
       }
       default: {
-         HostActivity2 fragment = (BaseDebugFragment2)owner;
+         HostActivity2 fragment = owner;
          LogHelper logHelper = LogHelper.getInstance();
          StringResolver.resolve("", "");
          StringResolver.resolve("", "");

@@ -273,7 +273,7 @@ abstract class CodecUtils : zzagn {
                 val isRetention = CommonUtils4.hasSendTime(this, SharedUtils.str("", ""))
 
                 if (isReactivation && day >= 1) {
-                    val lastTime = ActivityHelper.dayOf(CommonUtils4.getLastSendTime(this, SharedUtils.str("", "")))
+                    val lastTime = ActivityHelper.dayOf(CommonUtils4.getSendTime(this, SharedUtils.str("", "")))
                     val range = ActivityHelper.daysBetween(if (lastTime < firstTime) firstTime else lastTime, currentTime) + 1
                     val category = SharedUtils.str("", "")
                     val action = SharedUtils.str("", "")
@@ -288,7 +288,7 @@ abstract class CodecUtils : zzagn {
                 }
 
                 if (isRetention && day >= 1) {
-                    val lastTime = ActivityHelper.dayOf(CommonUtils4.getLastSendTime(this, SharedUtils.str("", "")))
+                    val lastTime = ActivityHelper.dayOf(CommonUtils4.getSendTime(this, SharedUtils.str("", "")))
                     val range = ActivityHelper.daysBetween(if (lastTime >= firstTime) lastTime else firstTime, currentTime) + 1
 
                     CommonUtils4.trackDailyActiveWithDefaults(

@@ -34,19 +34,19 @@ public final class Colors {
     public Colors(long primary, long primaryVariant, long secondary, long secondaryVariant, long background, long surface, long error, long onPrimary, long onSecondary, long onBackground, long onSurface, long onError, boolean isLight) {
         ColorValue value = new ColorValue(primary);
         BillingParamsBuilder BillingParamsBuilder = unnamed.BillingParamsBuilder.DEFAULT;
-        this.primary = AppUtils3.newWrapper(value, BillingParamsBuilder);
-        this.primaryVariant = AppUtils3.newWrapper(new ColorValue(primaryVariant), BillingParamsBuilder);
-        this.secondary = AppUtils3.newWrapper(new ColorValue(secondary), BillingParamsBuilder);
-        this.secondaryVariant = AppUtils3.newWrapper(new ColorValue(secondaryVariant), BillingParamsBuilder);
-        this.background = AppUtils3.newWrapper(new ColorValue(background), BillingParamsBuilder);
-        this.surface = AppUtils3.newWrapper(new ColorValue(surface), BillingParamsBuilder);
-        this.error = AppUtils3.newWrapper(new ColorValue(error), BillingParamsBuilder);
-        this.onPrimary = AppUtils3.newWrapper(new ColorValue(onPrimary), BillingParamsBuilder);
-        this.onSecondary = AppUtils3.newWrapper(new ColorValue(onSecondary), BillingParamsBuilder);
-        this.onBackground = AppUtils3.newWrapper(new ColorValue(onBackground), BillingParamsBuilder);
-        this.onSurface = AppUtils3.newWrapper(new ColorValue(onSurface), BillingParamsBuilder);
-        this.onError = AppUtils3.newWrapper(new ColorValue(onError), BillingParamsBuilder);
-        this.isLight = AppUtils3.newWrapper(Boolean.valueOf(isLight), BillingParamsBuilder);
+        this.primary = AppUtils3LibraryParts.newWrapper(value, BillingParamsBuilder);
+        this.primaryVariant = AppUtils3LibraryParts.newWrapper(new ColorValue(primaryVariant), BillingParamsBuilder);
+        this.secondary = AppUtils3LibraryParts.newWrapper(new ColorValue(secondary), BillingParamsBuilder);
+        this.secondaryVariant = AppUtils3LibraryParts.newWrapper(new ColorValue(secondaryVariant), BillingParamsBuilder);
+        this.background = AppUtils3LibraryParts.newWrapper(new ColorValue(background), BillingParamsBuilder);
+        this.surface = AppUtils3LibraryParts.newWrapper(new ColorValue(surface), BillingParamsBuilder);
+        this.error = AppUtils3LibraryParts.newWrapper(new ColorValue(error), BillingParamsBuilder);
+        this.onPrimary = AppUtils3LibraryParts.newWrapper(new ColorValue(onPrimary), BillingParamsBuilder);
+        this.onSecondary = AppUtils3LibraryParts.newWrapper(new ColorValue(onSecondary), BillingParamsBuilder);
+        this.onBackground = AppUtils3LibraryParts.newWrapper(new ColorValue(onBackground), BillingParamsBuilder);
+        this.onSurface = AppUtils3LibraryParts.newWrapper(new ColorValue(onSurface), BillingParamsBuilder);
+        this.onError = AppUtils3LibraryParts.newWrapper(new ColorValue(onError), BillingParamsBuilder);
+        this.isLight = AppUtils3LibraryParts.newWrapper(Boolean.valueOf(isLight), BillingParamsBuilder);
     }
 
     public final String toString() {

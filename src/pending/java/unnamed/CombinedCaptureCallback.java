@@ -26,7 +26,7 @@ public final class CombinedCaptureCallback implements CameraCaptureController {
         }
 
         ReferenceHolder combined = new ReferenceHolder(new ArrayList<>(futures), true, ObjectEquality.create());
-        SwitchDispatcher dispatcher = new SwitchDispatcher(27);
+        SwitchDispatcherLibraryParts dispatcher = new SwitchDispatcherLibraryParts(27);
         TaskExecutor executor = ObjectEquality.create();
         return FutureHelper.transform(combined, new DispatchFunction(dispatcher, 27), executor);
     }

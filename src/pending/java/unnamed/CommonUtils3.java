@@ -104,11 +104,6 @@ public abstract class CommonUtils3 {
         return a + b + c + d;
     }
 
-    public static UpdaterWrapper initAndWrap(ComposeState composer, UpdateBlock block, SemanticsMergeFunction value, ComposeState target) {
-        AdEventListener.applyUpdate(composer, value, block);
-        composer.finishUpdate();
-        return new UpdaterWrapper(target);
-    }
 
     public static ClassCastException classCastException(Object value) {
         value.getClass();
@@ -174,18 +169,7 @@ public abstract class CommonUtils3 {
         return Collections.unmodifiableMap(new HashMap(map));
     }
 
-    public static void checkAll(int first, int second, int third, int fourth, int fifth) {
-        Util2.validate(first);
-        Util2.validate(second);
-        Util2.validate(third);
-        Util2.validate(fourth);
-        Util2.validate(fifth);
-    }
 
-    public static void invokeWith(int argument, ComposeRemember function, UpdaterWrapper updater, ComposeState composer, int groupKey) {
-        function.invoke(updater, composer, Integer.valueOf(argument));
-        composer.startGroup(groupKey);
-    }
 
     public static void logTagged(int number, String prefix, String tag) {
         AdsInitializer2.log(tag, (new StringBuilder(prefix)).append(number).toString());

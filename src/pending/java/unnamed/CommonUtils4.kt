@@ -32,7 +32,7 @@ import java.lang.reflect.Array as JArray
 /**
  * The app's shared helpers under this name: analytics events (once a day / once ever, with suffixes),
  * send times kept in the data store, rounding, screen and resource sizes, camera and network checks.
- * The library code R8 had merged into the same class is in CommonUtils4LibraryParts.
+ * The library code R8 had merged into the same class is in the file next to this one ending in LibraryParts.kt.
  */
 abstract class CommonUtils4 {
 
@@ -64,13 +64,6 @@ abstract class CommonUtils4 {
                 "lastSendTime: uv_${eventName}_, ${sendTime}"
             )
             return sendTime > 0
-        }
-
-        // the time the event of hasSendTime was last sent (0 if never)
-        @JvmStatic
-        fun getLastSendTime(context: Context, eventName: String?): Long {
-            val longData: PrefStore = StepUtils.getDataStore(context)
-            return (longData.getValue(context, "uv_${eventName}_", 0L) as Number).toLong()
         }
 
         @JvmStatic

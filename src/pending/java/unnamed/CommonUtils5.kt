@@ -11,7 +11,6 @@ import android.text.style.RelativeSizeSpan
 import android.view.View
 import android.widget.EditText
 
-import coil.util.`_Lifecycles$awaitStarted$2$1`
 
 import com.google.android.gms.internal.ads.zzagn
 import com.google.android.gms.internal.ads.zzdzc
@@ -123,13 +122,13 @@ abstract class CommonUtils5 : zzr, zzagn {
 
         @JvmStatic
         fun EditText.configureFilteredInput(
-            minLength: Float?,
-            maxLength: Char?,
-            inputFilter: Supplier2
+            max: Float?,
+            decimalSeparator: Char?,
+            separatorSupplier: Supplier2
         ) {
-            val separator = maxLength!!
+            val separator = decimalSeparator!!
             inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
-            filters = arrayOf(DecimalLimitFilter(minLength, separator, inputFilter))
+            filters = arrayOf(DecimalLimitFilter(max, separator, separatorSupplier))
         }
 
         @JvmStatic
@@ -147,13 +146,6 @@ abstract class CommonUtils5 : zzr, zzagn {
         @JvmStatic
         fun <T> singletonSet(element: T): Set<T> = Collections.singleton(element)
 
-        /**
-         * Peeks through the leading boxes of an MP4 stream without consuming it.
-         *
-         * @param expectFragmented Whether a fragmented file is expected.
-         * @param acceptHeic Whether the `heic` brand is accepted.
-         * @return Whether a supported brand was found and the fragmented state matches [expectFragmented].
-         */
         @JvmStatic
         fun shrinkTrailingTextMarker(): Unit = Unit
 
@@ -167,7 +159,7 @@ abstract class CommonUtils5 : zzr, zzagn {
         fun shrinkTrailingText(input: String): SpannableStringBuilder {
             val res = SpannableStringBuilder(input)
             val unitPosition =
-                TextSearch.indexOf(res, StringDecoder.decode("", ""), 0, false, 6)
+                res.indexOf(StringDecoder.decode("", ""), 0, false)
 
             if (unitPosition >= 0) {
                 res.setSpan(
@@ -191,9 +183,6 @@ abstract class CommonUtils5 : zzr, zzagn {
         fun preciseSubtract(v1: Double, v2: Double): Double =
             BigDecimal(v1.toString()).subtract(BigDecimal(v2.toString())).toDouble()
 
-        /**
-         * Encodes the string with the given charset, reporting malformed or unmappable input.
-         */
         /**
          * Truncates the value to [precise] + 2 decimal places, scales it by 100 and formats it.
          * @param num the number to format.
@@ -224,16 +213,10 @@ abstract class CommonUtils5 : zzr, zzagn {
             return percentageString + StringDecoder.decode("", "")
         }
 
-        /**
-         * Packs the bits of [width] and [height] into a Long.
-         */
         @JvmStatic
         fun roundHalfUp1(value: Double): Double =
             roundToDecimalPlaces(value, decimalPlaces = 1, roundingMode = RoundingMode.HALF_UP)
 
-        /**
-         * Packs the bits of [x] and [y] into a Long.
-         */
         @JvmStatic
         fun roundHalfUp2(value: Double): Double =
             roundToDecimalPlaces(value, decimalPlaces = 2, roundingMode = RoundingMode.HALF_UP)
@@ -257,9 +240,6 @@ abstract class CommonUtils5 : zzr, zzagn {
             roundToDecimalPlaces(value, decimalPlaces = 2, roundingMode = RoundingMode.UP)
 
         /**
-         * Forces the view to rebuild its display list through hidden View members.
-         */
-        /**
          * Calculates the sum of two `Double` values using their decimal string forms.
          *
          * @param v1 The first `Double` value to be added.
@@ -271,20 +251,13 @@ abstract class CommonUtils5 : zzr, zzagn {
             BigDecimal(v1.toString()).add(BigDecimal(v2.toString())).toDouble()
 
         /**
-         * Suspends until the lifecycle has reached at least the started state.
-         */
-        /**
-         * Escapes bytes in the format used in protocol buffer text format, which is the same as the
-         * format used for C string literals.
-         */
-        /**
          * Decides from the stored ad rate config whether the given placement and key pass the
          * random sampling (rate out of 10000, all pass by default).
          */
         @JvmStatic
         fun passesAdRate(context: Context, placement: String, key: String?): Boolean {
             val rate: Int = try {
-                val config: String = Prefs.getString("ad_config_rate", "{}")
+                val config: String = ExploreUtils.getString("ad_config_rate", "{}")
                 if (config.length != 0) {
                     val root = JSONObject(config)
                     if (root.has(placement)) {
@@ -352,10 +325,7 @@ abstract class CommonUtils5 : zzr, zzagn {
         }
 
         /**
-         * Blends two ARGB colors, interpolating the color channels in linear space.
-         */
-        /**
-         * Rounds the value to 1 decimal place and formats it with [UnitFormatter].
+         * Rounds the value to 1 decimal place and formats it with [StepUtils.localizeDecimal].
          *
          * @param distance the value to format.
          * @return the formatted string.
@@ -374,14 +344,14 @@ abstract class CommonUtils5 : zzr, zzagn {
             if (decimalValue.toDouble() == 0.0)
                 return StringDecoder.decode("", "")
 
-            return UnitFormatter.withUnit(
+            return StepUtils.localizeDecimal(
                 context,
                 decimalValue.toPlainString()
             )
         }
 
         /**
-         * Rounds the value to 1 decimal place and formats it with [UnitFormatter].
+         * Rounds the value to 1 decimal place and formats it with [StepUtils.localizeDecimal].
          *
          * @param distance the value to format.
          * @return the formatted string.
@@ -400,14 +370,14 @@ abstract class CommonUtils5 : zzr, zzagn {
             if (decimalValue.toFloat() == 0f)
                 return StringDecoder.decode("", "")
 
-            return UnitFormatter.withUnit(
+            return StepUtils.localizeDecimal(
                 context,
                 decimalValue.toPlainString()
             )
         }
 
         /**
-         * Rounds the value to 1 decimal place and formats it with [UnitFormatter].
+         * Rounds the value to 1 decimal place and formats it with [StepUtils.localizeDecimal].
          *
          * @param distance the value to format.
          * @return the formatted string.
@@ -425,7 +395,7 @@ abstract class CommonUtils5 : zzr, zzagn {
                 }
             if (decimalValue.toDouble() == 0.0)
                 return StringDecoder.decode("", "")
-            return UnitFormatter.withUnit(
+            return StepUtils.localizeDecimal(
                 context,
                 decimalValue.toPlainString()
             )

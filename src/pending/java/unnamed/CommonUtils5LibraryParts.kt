@@ -179,6 +179,13 @@ object CommonUtils5LibraryParts {
             )
         }
 
+        /**
+         * Peeks through the leading boxes of an MP4 stream without consuming it.
+         *
+         * @param expectFragmented Whether a fragmented file is expected.
+         * @param acceptHeic Whether the `heic` brand is accepted.
+         * @return Whether a supported brand was found and the fragmented state matches [expectFragmented].
+         */
         @JvmStatic
         fun ByteStreamInput.scanMp4Boxes(expectFragmented: Boolean, acceptHeic: Boolean): Boolean {
             val inputLength = length
@@ -561,6 +568,9 @@ object CommonUtils5LibraryParts {
             }
         }
 
+        /**
+         * Encodes the string with the given charset, reporting malformed or unmappable input.
+         */
         @JvmStatic
         fun encodeString(text: String, charset: Charset): ByteArray {
             val utf8 = TextCharsets.UTF8
@@ -585,6 +595,9 @@ object CommonUtils5LibraryParts {
             return EncoderHelper.encode(charset.newEncoder(), text, 0, text.length)
         }
 
+        /**
+         * Packs the bits of [width] and [height] into a Long.
+         */
         @JvmStatic
         fun packSizeF(width: Float, height: Float): Long {
             val packed = (width.toBits().toLong() shl 32) or (height.toBits().toLong() and 0xFFFFFFFFL)
@@ -592,6 +605,9 @@ object CommonUtils5LibraryParts {
             return packed
         }
 
+        /**
+         * Packs the bits of [x] and [y] into a Long.
+         */
         @JvmStatic
         fun packPointF(x: Float, y: Float): Long {
             val packed = (x.toBits().toLong() shl 32) or (y.toBits().toLong() and 0xFFFFFFFFL)
@@ -615,6 +631,9 @@ object CommonUtils5LibraryParts {
             return bundles
         }
 
+        /**
+         * Forces the view to rebuild its display list through hidden View members.
+         */
         @JvmStatic
         fun invalidateDisplayList(v: View) {
             try {
@@ -652,6 +671,9 @@ object CommonUtils5LibraryParts {
             }
         }
 
+        /**
+         * Suspends until the lifecycle has reached at least the started state.
+         */
         @JvmStatic
         suspend fun awaitStarted(lifecycle: AppLifecycle) {
             if (lifecycle.currentState().compareTo(LifecycleState.STARTED) >= 0) return
@@ -673,6 +695,10 @@ object CommonUtils5LibraryParts {
             }
         }
 
+        /**
+         * Escapes bytes in the format used in protocol buffer text format, which is the same as the
+         * format used for C string literals.
+         */
         @JvmStatic
         fun escapeBytes(input: zzpm): String {
             val result = StringBuilder(input.h())
@@ -770,6 +796,9 @@ object CommonUtils5LibraryParts {
             RangeErrors.throwOutOfRange(size, Formats.formatTriple(fromIndex, toIndex, "fromIndex: ", ", toIndex: ", ", size: "))
         }
 
+        /**
+         * Blends two ARGB colors, interpolating the color channels in linear space.
+         */
         @JvmStatic
         fun blendColor(ratio: Float, start: Int, end: Int): Int {
             if (start == end) return start

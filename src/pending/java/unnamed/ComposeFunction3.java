@@ -87,7 +87,7 @@ public final class ComposeFunction3 extends LambdaBase implements TriFunction {
                 Object rememberedValue7 = textMeasurer3.rememberedValue();
                 // The state wrapper is likewise made once and reused on every later call.
                 if (rememberedValue7 == mutableHolder) {
-                    rememberedValue7 = AppUtils3.newWrapper(null, MutableHolder.EMPTY);
+                    rememberedValue7 = AppUtils3LibraryParts.newWrapper(null, MutableHolder.EMPTY);
                     textMeasurer3.updateRememberedValue(rememberedValue7);
                 }
                 textMeasurer3.endGroup(false);

@@ -641,4 +641,30 @@ public class ConfigAdapter {
         }
         return StringResolver.decode(text, key);
     }
+
+    // The today step card's week strip slides in once; these record that it did.
+    private static final String KEY_WEEK_GOAL_SHOWN_TIME = "today_week_goal_shown_time";
+    private static final String KEY_WEEK_GOAL_SHOWN = "today_week_goal_shown";
+    private static final String KEY_WEEK_GOAL_PENDING = "today_week_goal_pending";
+
+    public static void markWeekGoalShown(Context context) {
+        StepUtils.longSetting(context, KEY_WEEK_GOAL_SHOWN_TIME, System.currentTimeMillis(), 0L);
+    }
+
+    public static void setWeekGoalShownFlag(int value, Context context) {
+        StepUtils.intSetting(0, context, value, KEY_WEEK_GOAL_SHOWN);
+    }
+
+    public static boolean isWeekGoalShown(Context context) {
+        return StepUtils.intSetting(0, context, null, KEY_WEEK_GOAL_SHOWN) == 1;
+    }
+
+    /** 1: the strip is to slide in the next time the step card shows. */
+    public static void setWeekGoalPending(int value, Context context) {
+        StepUtils.intSetting(0, context, value, KEY_WEEK_GOAL_PENDING);
+    }
+
+    public static boolean isWeekGoalPending(Context context) {
+        return StepUtils.intSetting(0, context, null, KEY_WEEK_GOAL_PENDING) == 1;
+    }
 }

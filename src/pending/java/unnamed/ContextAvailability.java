@@ -14,14 +14,15 @@ public final class ContextAvailability {
 
     public Boolean cachedResult;
 
-    public TaskJob fallback;
+    /** The pending delayed insert of the combo card (ItemTypeObserver starts it). */
+    public kotlinx.coroutines.Job fallback;
 
     public final boolean isSupported() {
         if (this.cachedResult != null) {
             return (boolean) this.cachedResult;
         }
 
-        Context context = fragment.z();
+        Context context = fragment.getContext();
         if (context == null) {
             return false;
         }
@@ -29,5 +30,10 @@ public final class ContextAvailability {
         boolean supported = FeatureGate.resolveSensorGroup(context);
         this.cachedResult = supported;
         return supported;
+    }
+
+    /** The name the today screen's callers use. */
+    public final boolean isAvailable() {
+        return isSupported();
     }
 }

@@ -11,7 +11,6 @@ public final class ContextClickListener implements View.OnClickListener {
         final String firstKey = StringDecoder.decode("", "");
         StepUtils.booleanPref(this.context, firstKey, false);
         StepUtils.booleanPref(this.context, StringDecoder.decode("", ""), false);
-        final AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
         StepUtils.stringPref(this.context, StringDecoder.decode("", ""), "");
         CameraStateNames.showToast(this.context, "", 0, "");
     }

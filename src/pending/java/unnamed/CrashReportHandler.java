@@ -16,7 +16,7 @@ public final class CrashReportHandler implements Thread.UncaughtExceptionHandler
     public final void uncaughtException(Thread thread, Throwable throwable) {
         thread.getClass();
         throwable.getClass();
-        boolean debugEnabled = AppFlags.debugEnabled;
+        boolean debugEnabled = StepUtils.isDebug;
         CrashConstants.INSTANCE.getClass();
         String message = throwable.getMessage();
         String className = throwable.getClass().getName();
@@ -26,16 +26,16 @@ public final class CrashReportHandler implements Thread.UncaughtExceptionHandler
                 && StringUtils.contains(message, StringResolver.resolve("", ""), false);
         if (containsClass && matchesMessage) {
             Context context = this.context;
-            NotificationHelper notifManager = new NotificationHelper(context);
+            NotificationHelper4 notifManager = new NotificationHelper4(context);
             notifManager.cancel(20);
-            SharedPreferences prefs = CounterStepService.getPreferences(context);
+            SharedPreferences prefs = CounterStepService.getSharedPrefs(context);
             if (prefs.getBoolean(CrashConstants.restartEnabledKey, true)) {
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putBoolean(CrashConstants.crashedKey, true);
                 editor.commit();
                 // Schedule a restart instead of passing the crash on.
                 ScheduleUtils.scheduleAlarm(42, 10000L, context);
-                CloseableUtils.report(throwable);
+                CloseableUtils.reportThrowable(throwable);
                 return;
             }
         }

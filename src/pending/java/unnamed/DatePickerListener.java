@@ -26,17 +26,17 @@ public final class DatePickerListener implements ValueChangeListener2 {
             case 0: {
                 // Year picker index 0 is the year 2022
                 int year = value + 2022;
-                int month = DateSelectDialog.getSelectedMonth(dateSelectDialog);
-                int day = DateSelectDialog.getSelectedDay(dateSelectDialog);
+                int month = dateSelectDialog.getSelectedMonth();
+                int day = dateSelectDialog.getSelectedDay();
                 Calendar instance = Calendar.getInstance();
-                int currentYear = dateSelectDialog.currentYear;
+                int currentYear = dateSelectDialog.getCurrentYear();
                 NumberPickerView monthPicker = dateSelectDialog.monthPicker;
                 if (year >= currentYear) {
                     if (monthPicker == null) {
                         ObjectEquality.throwUninitializedProperty(StringResolver.resolve("", ""));
                         throw null;
                     }
-                    DateSelectDialog.fillRange(monthPicker, 1, dateSelectDialog.currentMonth + 1);
+                    DateSelectDialog.fillRange(monthPicker, 1, dateSelectDialog.getCurrentMonth() + 1);
                     NumberPickerView limitedMonthPicker = dateSelectDialog.monthPicker;
                     if (limitedMonthPicker == null) {
                         ObjectEquality.throwUninitializedProperty(StringResolver.resolve("", ""));
@@ -75,7 +75,7 @@ public final class DatePickerListener implements ValueChangeListener2 {
                             ObjectEquality.throwUninitializedProperty(StringResolver.resolve("", ""));
                             throw null;
                         }
-                        DateSelectDialog.fillDays(dayPicker, dateSelectDialog.currentDay);
+                        DateSelectDialog.fillDays(dayPicker, dateSelectDialog.getCurrentDay());
                     } else {
                         if (dayPicker == null) {
                             ObjectEquality.throwUninitializedProperty(StringResolver.resolve("", ""));
@@ -125,7 +125,7 @@ public final class DatePickerListener implements ValueChangeListener2 {
                         Vibrator vibrator = context.getSystemService(Vibrator.class);
                         if (Build.VERSION.SDK_INT >= 26) {
                             if (vibrator != null) {
-                                vibrator.vibrate(VibrationHelper.vibrateShort());
+                                vibrator.vibrate(NotificationHelper.vibrateShort());
                             }
                         } else if (vibrator != null) {
                             vibrator.vibrate(40);
@@ -137,11 +137,11 @@ public final class DatePickerListener implements ValueChangeListener2 {
                 return;
             }
             case 1: {
-                int year = DateSelectDialog.getSelectedYear(dateSelectDialog);
-                int day = DateSelectDialog.getSelectedDay(dateSelectDialog);
+                int year = dateSelectDialog.getSelectedYear();
+                int day = dateSelectDialog.getSelectedDay();
                 Calendar instance = Calendar.getInstance();
                 instance.set(year, value, 1);
-                if (year != dateSelectDialog.currentYear || value != dateSelectDialog.currentMonth) {
+                if (year != dateSelectDialog.getCurrentYear() || value != dateSelectDialog.getCurrentMonth()) {
                     NumberPickerView dayPicker = dateSelectDialog.dayPicker;
                     if (dayPicker == null) {
                         ObjectEquality.throwUninitializedProperty(StringResolver.resolve("", ""));
@@ -154,7 +154,7 @@ public final class DatePickerListener implements ValueChangeListener2 {
                         ObjectEquality.throwUninitializedProperty(StringResolver.resolve("", ""));
                         throw null;
                     }
-                    DateSelectDialog.fillDays(dayPicker, dateSelectDialog.currentDay);
+                    DateSelectDialog.fillDays(dayPicker, dateSelectDialog.getCurrentDay());
                 }
                 NumberPickerView dayPicker = dateSelectDialog.dayPicker;
                 if (dayPicker == null) {
@@ -177,7 +177,7 @@ public final class DatePickerListener implements ValueChangeListener2 {
                         Vibrator vibrator = context.getSystemService(Vibrator.class);
                         if (Build.VERSION.SDK_INT >= 26) {
                             if (vibrator != null) {
-                                vibrator.vibrate(VibrationHelper.vibrateShort());
+                                vibrator.vibrate(NotificationHelper.vibrateShort());
                             }
                         } else if (vibrator != null) {
                             vibrator.vibrate(40);
@@ -189,14 +189,13 @@ public final class DatePickerListener implements ValueChangeListener2 {
                 return;
             }
             default: {
-                DateSelectDialogCompanion companion = DateSelectDialog.COMPANION;
                 Context context = dateSelectDialog.getContext();
                 if (context != null) {
                     try {
                         Vibrator vibrator = context.getSystemService(Vibrator.class);
                         if (Build.VERSION.SDK_INT >= 26) {
                             if (vibrator != null) {
-                                vibrator.vibrate(VibrationHelper.vibrateShort());
+                                vibrator.vibrate(NotificationHelper.vibrateShort());
                             }
                         } else if (vibrator != null) {
                             vibrator.vibrate(40);

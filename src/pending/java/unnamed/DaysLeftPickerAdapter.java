@@ -1,10 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.graphics.Typeface;
-import android.text.SpannableString;
-import android.text.Spanned;
-import android.text.style.StyleSpan;
 
 import java.util.ArrayList;
 
@@ -51,13 +47,7 @@ public final class DaysLeftPickerAdapter extends BaseListAdapter {
         int i = (int) f;
         String valueOf = String.valueOf(i);
         String text = context.getResources().getQuantityString(R.plurals.p_xx_days_left, i, valueOf);
-        // The number of days stands out in bold
-        SpannableString span = new SpannableString(text);
-        int start = text.indexOf(valueOf);
-        if (start >= 0) {
-            span.setSpan(new StyleSpan(Typeface.BOLD), start, start + valueOf.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        }
-        return span;
+        return LabelFormatter.highlight(context, text, valueOf);
     }
 
     @Override

@@ -93,7 +93,7 @@ abstract class BaseDebugFragment : HostActivity2() {
             switch.setOnCheckedChangeListener(
                 CheckedChangeAction(
                     key,
-                    this@BaseDebugFragment as DebugSettingsFragment,
+                    this@BaseDebugFragment,
                     default,
                     callback,
                     1

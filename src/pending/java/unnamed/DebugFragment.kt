@@ -10,7 +10,8 @@ import stepcounter.pedometer.stepstracker.fragment.debug.SafeClickListener
 
 class DebugFragment : BaseDebugFragment() {
 
-    var debugFlag = false
+    @JvmField
+    var debugToggle = false
 
     override fun getLayoutRes(): Int = R.layout.fragment_debug138
 
@@ -22,12 +23,12 @@ class DebugFragment : BaseDebugFragment() {
         v.findViewById<View>(R.id.btn_debug_show_openad_welcome).setOnClickListener(SplashClickListener(this, 1))
 
         val hbmiLayout = v.findViewById<HealthBMILayout>(R.id.hbmi_root)
-        val bmi = HealthDataUtils.getBmi(hbmiLayout.context)
+        val bmi = StepUtils.calculateBmi(hbmiLayout.context)
         v.findViewById<AppCompatEditText>(R.id.et_bmi).setText(bmi.toString())
 
         val tvBmi = v.findViewById<AppCompatTextView>(R.id.tv_bmi_value)
-        tvBmi.text = hbmiLayout.getBmiLabel(bmi)
-        tvBmi.setTextColor(hbmiLayout.getBmiColor(bmi).toInt())
+        tvBmi.text = hbmiLayout.getLabelForBmi(bmi)
+        tvBmi.setTextColor(hbmiLayout.getColorForBmi(bmi).toInt())
         hbmiLayout.setBmiValue(bmi)
 
         hbmiLayout.setOnClickListener(BmiClickListener(this))
@@ -36,7 +37,7 @@ class DebugFragment : BaseDebugFragment() {
 
         v.findViewById<View>(R.id.btn_debug_show_hr_complete_lottie).setOnClickListener(ClickDispatcher(v, 2))
         v.findViewById<View>(R.id.btn_debug_show_hr_complete_lottie)
-            .setOnClickListener(ClickHandler(0, v, this))
+            .setOnClickListener(ClickDispatcher(v, 2))
         val btnDebugShowToast = v.findViewById<View>(R.id.btn_debug_show_toast)
         btnDebugShowToast.setOnClickListener(SplashClickListener(this, 2))
         v.findViewById<View>(R.id.btn_debug_clear_weight_db)
@@ -47,7 +48,7 @@ class DebugFragment : BaseDebugFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        val sr = Errors.lastToast
+        val sr = ToastHelper.currentToast
         val toast = sr?.get()
         toast?.cancel()
     }

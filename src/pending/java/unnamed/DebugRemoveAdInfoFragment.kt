@@ -24,7 +24,7 @@ class DebugRemoveAdInfoFragment : BaseDebugFragment() {
                 StringDecoder.decode("", "")
             }
             val btn = AppCompatButton(requireContext()).apply {
-                layoutParams = BaseLayoutParams(
+                layoutParams = LinearLayoutCompat.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
@@ -41,14 +41,14 @@ class DebugRemoveAdInfoFragment : BaseDebugFragment() {
     override fun onStop() {
         super.onStop()
         val listener = billingListener
-        val current = StartBillingHelper.purchaseListener
+        val current = StartBillingHelper.pendingListener
         // Only clear the billing listener while it is still this fragment's own
         if (current != null) {
             if (listener !== current) {
                 DebugFlags.isDebug
                 return
             }
-            StartBillingHelper.purchaseListener = null
+            StartBillingHelper.pendingListener = null
             DebugFlags.isDebug
         }
     }

@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.CompoundButton
 import androidx.appcompat.widget.SwitchCompat
 import com.airbnb.lottie.LottieAnimationView
-import kotlin.jvm.internal.Ref
 import stepcounter.pedometer.stepstracker.R
 import stepcounter.pedometer.stepstracker.fragment.debug.DebugViewsCallback
 import stepcounter.pedometer.stepstracker.view.AnimatedNumberView
@@ -17,8 +16,7 @@ class DebugTestFragment : DebugBaseFragment() {
     var waveView: WaveAnimationView? = null
     @JvmField
     val numberUpdater = DispatchTask(this)
-    override val layoutRes: Int
-        get() = R.layout.fragment_debug146
+    override fun getLayoutRes(): Int = R.layout.fragment_debug146
 
     override fun initViews(view: View) {
         setupSwitch(R.id.switch_debug_show_food_iap_new_process, StringResolver.decode("", ""), false, null)
@@ -49,10 +47,10 @@ class DebugTestFragment : DebugBaseFragment() {
             }
 
             // The listener gets a reference to itself so it can be handed to every switch of the group
-            val listenerRef = Ref.ObjectRef<CompoundButton.OnCheckedChangeListener>()
-            listenerRef.element = SwitchGroupListener(switches, requireContext, keys, listenerRef)
+            val listenerRef = ListenerHolder2()
+            listenerRef.value = SwitchGroupListener(switches, requireContext, keys, listenerRef)
             switches.forEach { switch ->
-                switch.setOnCheckedChangeListener(listenerRef.element)
+                switch.setOnCheckedChangeListener(listenerRef.value as CompoundButton.OnCheckedChangeListener)
             }
         }
         view.findViewById<View>(R.id.btn_combo_break_notify).setOnClickListener(ComboBreakNotifyClickListener(this))
@@ -60,7 +58,7 @@ class DebugTestFragment : DebugBaseFragment() {
         testNumberView = view.findViewById<AnimatedNumberView>(R.id.anv_test).apply {
             setValueIfChanged(17, false) // Set initial animation target
             setCurrentTextColor(defaultColor)
-            setTextSizeAndTypeface(
+            setFontStyle(
                 context.resources.getDimension(R.dimen.cm_sp_14),
                 IntentDispatcher.getInstance().getTypeface(context)
             )

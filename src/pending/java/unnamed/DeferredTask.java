@@ -1,17 +1,6 @@
 package unnamed;
 
-import android.app.Activity;
-import android.content.Context;
-import android.os.Handler;
-import android.os.SystemClock;
-import android.view.View;
-
-import com.google.android.material.tabs.TabLayout;
-
-import java.util.concurrent.Executor;
-
-import stepcounter.pedometer.stepstracker.MainActivity;
-import stepcounter.pedometer.stepstracker.ads.BackWelcomeActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 public final class DeferredTask implements Runnable {
 
@@ -27,128 +16,18 @@ public final class DeferredTask implements Runnable {
         this.flag = flag;
     }
 
-    public DeferredTask(
-            CameraStateHolder target,
-            TaskQueue taskQueue
-    ) {
-        this.kind = 0;
-        this.target = target;
-        this.flag = false;
-        this.source = taskQueue;
-    }
-
-    public DeferredTask
-            (androidx.lifecycle.a aVar,
-             LifecycleEvent event) {
-        this.kind = 4;
-        aVar.getClass();
-        event.getClass();
-        this.source = aVar;
-        this.target = event;
-    }
-
     @Override
     public final void run() {
-        boolean z = false;
         switch (this.kind) {
-            case 0:
-                ((Executor) this.source).execute(
-                       new DispatchRunnable4
-                               (this, 13));
-                return;
-            case 1: {
-                MainActivity mainActivity = (MainActivity) this.target;
-                if (mainActivity.isAlive()) {
-                    MainActivity.updateTabLayout((TabLayout) this.source);
-                    if (!ActivityLifecycleTracker2.shouldShowAd &&
-                            AppOpenAdManager.getInstance().isAdAvailable(mainActivity)) {
-                        Handler handler = mainActivity.handler;
-                        if (handler != null) {
-                            handler.postDelayed(new DispatchRunnable3(this, 1), 200);
-                            return;
-                        }
-                    }
-                    if (mainActivity.isAlive()) {
-                        String str = "";
-                        mainActivity.openTab(null, StringResolver.resolve(str, str),
-                                true, this.flag);
-                    }
+            case 21: {
+                // The feedback page's photo row starts listening to scrolls (the page removes the listener on destroy).
+                FeedbackActivityBase activity = (FeedbackActivityBase) this.target;
+                RecyclerView recyclerView = activity.photoRecyclerView;
+                if (recyclerView != null) {
+                    recyclerView.addOnScrollListener(activity.photoScrollListener);
                 }
                 return;
             }
-            case 2: {
-                TipPopup androidDialogsHandler = (TipPopup) this.source;
-                AnchoredPopup anchorSource = (TipPopup) this.target;
-                View view = anchorSource.anchorView;
-                Context context = anchorSource.getHostContext();
-                if (context != null && view != null) {
-                    if (context instanceof Activity) {
-                        Activity activity = (Activity) context;
-                        if (activity.isFinishing() || activity.isDestroyed()) {
-                            return;
-                        }
-                    }
-                    if (androidDialogsHandler.isShowing()) {
-                        return;
-                    }
-                    int[] iArr = new int[2];
-                    view.getLocationOnScreen(iArr);
-                    int i = iArr[0];
-                    int i2 = iArr[1];
-                    int margin = UiUtils.dpToPxWithContext(context, 8.0f);
-                    androidDialogsHandler.getContentView().measure(0, 0);
-                    int measuredHeight = androidDialogsHandler.getContentView().getMeasuredHeight();
-                    int measuredHeight2 = (i2 - measuredHeight) - margin;
-                    int measuredHeight3 = view.getMeasuredHeight() + i2 + margin;
-                    int screenHeight = UiUtils.getScreenHeight(context);
-                    int measuredWidth = this.flag ? LocaleHelper.isRtlLanguage(context) ? UiUtils.dpToPxWithContext(context, 14.0f) : (context.getResources().getDisplayMetrics().widthPixels - UiUtils.dpToPxWithContext(context, 16.0f)) - androidDialogsHandler.getContentView().getMeasuredWidth() : i - UiUtils.dpToPxWithContext(context, 3.0f);
-                    int bottomInset = AnchoredPopup.getBottomInset(context);
-                    if (((margin + view.getMeasuredHeight()) + i2) + measuredHeight + bottomInset < screenHeight) {
-                        androidDialogsHandler.showAtLocation(view, 0, measuredWidth, measuredHeight3);
-                        return;
-                    } else {
-                        androidDialogsHandler.showAtLocation(view, 0, measuredWidth, measuredHeight2);
-                        return;
-                    }
-                }
-                return;
-            }
-            case 3: {
-                ActivityLifecycleTracker2 adHelper = (ActivityLifecycleTracker2) this.target;
-                MainActivity mainActivity2 = (MainActivity) this.source;
-                boolean safeShow = this.flag;
-                boolean featureFlag = StepUtils.widgetsFeatureFlag;
-                if (!mainActivity2.isFinishing() && !mainActivity2.isDestroyed()) {
-                    if ((mainActivity2.pendingAction != null && safeShow) || !mainActivity2.startupDone) {
-                        if (mainActivity2.isOverlayShowing() || AppOpenAdManager.getInstance().isShowingAd) {
-                            if (mainActivity2.isOverlayShowing()) {
-                                ActivityLifecycleTracker2.skipMainResume = false;
-                            }
-                            ActivityLifecycleTracker2.shouldShowAd = true;
-                        } else if (ActivityLifecycleTracker2.shouldShowAd && !ActivityLifecycleTracker2.adLoading) {
-                            ActivityLifecycleTracker2.skipMainResume = false;
-                        } else {
-                            ActivityLifecycleTracker2.splashFinished = true;
-                            adHelper.lastBackgroundTime = SystemClock.elapsedRealtime();
-                            BackWelcomeActivity.Companion.getClass();
-                            z = ConfigAdapter.launchBackWelcome(mainActivity2);
-                        }
-                    } else {
-                        ActivityLifecycleTracker2.shouldShowAd = true;
-                    }
-                }
-                if (!z) {
-                    ActivityLifecycleTracker2.showWeeklySummary(mainActivity2);
-                }
-                return;
-            }
-            default:
-                if (!this.flag) {
-                    ((androidx.lifecycle.a) this.source).f((LifecycleEvent) this.target);
-                    this.flag = true;
-                    return;
-                }
-                return;
         }
     }
 

@@ -1,11 +1,6 @@
 package unnamed;
 
 import android.app.Dialog;
-import android.content.Context;
-import android.content.Intent;
-import android.media.MediaCodec;
-import android.os.Build;
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -14,18 +9,9 @@ import android.util.Log;
 import android.view.View;
 import android.view.Window;
 
-import java.util.ArrayDeque;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.concurrent.atomic.AtomicReference;
-
-import ltd.inston.core.service.DownloadService;
 
 import stepcounter.pedometer.stepstracker.R;
 import stepcounter.pedometer.stepstracker.activity.profileguilde.ProfileGuideActivity;
-import stepcounter.pedometer.stepstracker.ads.BackWelcomeActivity;
-import stepcounter.pedometer.stepstracker.ads.banner.NativeBannerLifeCycle;
-import stepcounter.pedometer.stepstracker.hr.HeartRateResultActivity;
 import stepcounter.pedometer.stepstracker.model.StepState;
 
 public final class DispatchHandler extends Handler {
@@ -39,188 +25,18 @@ public final class DispatchHandler extends Handler {
         this.target = stateMachine;
     }
 
-    private final void handleCodecMessage(Message msg) {
-        OutputMirroringSurface owner = (OutputMirroringSurface) this.target;
-        int what = msg.what;
-        QueuedInput request = null;
-        if (what != 1) {
-            if (what != 2) {
-                if (what != 3) {
-                    if (what != 4) {
-                        AtomicReference error = owner.pendingError;
-                        IllegalStateException exception = new IllegalStateException(String.valueOf(what));
-                        while (!error.compareAndSet(null, exception) && error.get() == null) {
-                        }
-                    } else {
-                        Bundle bundle = (Bundle) msg.obj;
-                        try {
-                            owner.codec.setParameters(bundle);
-                        } catch (RuntimeException e) {
-                            AtomicReference error = owner.pendingError;
-                            while (!error.compareAndSet(null, e) && error.get() == null) {
-                            }
-                        }
-                    }
-                } else {
-                    owner.condition.open();
-                }
-            } else {
-                request = (QueuedInput) msg.obj;
-                int index = request.index;
-                MediaCodec.CryptoInfo cryptoInfo = request.cryptoInfo;
-                long presentationTimeUs = request.presentationTimeUs;
-                int flags = request.flags;
-                try {
-                    Object lock = OutputMirroringSurface.queueLock;
-                    synchronized (lock) {
-                        owner.codec.queueSecureInputBuffer(index, 0, cryptoInfo, presentationTimeUs, flags);
-                    }
-                } catch (RuntimeException e2) {
-                    AtomicReference error = owner.pendingError;
-                    while (!error.compareAndSet(null, e2) && error.get() == null) {
-                    }
-                }
-            }
-        } else {
-            request = (QueuedInput) msg.obj;
-            int index = request.index;
-            int size = request.size;
-            long presentationTimeUs = request.presentationTimeUs;
-            int flags = request.flags;
-            try {
-                owner.codec.queueInputBuffer(index, 0, size, presentationTimeUs, flags);
-            } catch (RuntimeException e3) {
-                AtomicReference error = owner.pendingError;
-                while (!error.compareAndSet(null, e3) && error.get() == null) {
-                }
-            }
-        }
-        if (request != null) {
-            ArrayDeque arrayDeque = OutputMirroringSurface.paramsPool;
-            synchronized (arrayDeque) {
-                arrayDeque.add(request);
-            }
-        }
-    }
-
-    private final void dispatchBroadcasts(Message msg) {
-        if (msg.what != 1) {
-            super.handleMessage(msg);
-            return;
-        }
-        BroadcastDispatcher dispatcher = (BroadcastDispatcher) this.target;
-        while (true) {
-            int size;
-            PendingBroadcast[] broadcasts;
-            int i;
-            synchronized ((HashMap) dispatcher.receivers) {
-                size = ((ArrayList) dispatcher.pendingBroadcasts).size();
-                if (size <= 0) {
-                    return;
-                }
-                broadcasts = new PendingBroadcast[size];
-                ((ArrayList) dispatcher.pendingBroadcasts).toArray(broadcasts);
-                ((ArrayList) dispatcher.pendingBroadcasts).clear();
-                i = 0;
-            }
-            for (; i < size; i++) {
-                PendingBroadcast broadcast = broadcasts[i];
-                int receiverCount = ((ArrayList) broadcast.receivers).size();
-                for (int j = 0; j < receiverCount; j++) {
-                    ReceiverRecord record = (ReceiverRecord) ((ArrayList) broadcast.receivers).get(j);
-                    if (!record.dead) {
-                        record.receiver.onReceive((Context) dispatcher.context, (Intent) broadcast.intent);
-                    }
-                }
-            }
-        }
-    }
-
     @Override
     public final void handleMessage(Message msg) {
         switch (this.type) {
-            case 0: {
-                InputBufferQueue queue = (InputBufferQueue) this.target;
-                queue.getClass();
-                int what = msg.what;
-                PendingInput request = null;
-                if (what != 0) {
-                    if (what != 1) {
-                        if (what != 2) {
-                            AtomicReference error = queue.pendingError;
-                            IllegalStateException exception = new IllegalStateException(String.valueOf(what));
-                            while (!error.compareAndSet(null, exception) && error.get() == null) {
-                            }
-                        } else {
-                            queue.condition.open();
-                        }
-                    } else {
-                        request = (PendingInput) msg.obj;
-                        int index = request.index;
-                        MediaCodec.CryptoInfo cryptoInfo = request.cryptoInfo;
-                        long presentationTimeUs = request.presentationTimeUs;
-                        int flags = request.flags;
-                        try {
-                            Object lock = InputBufferQueue.queueLock;
-                            synchronized (lock) {
-                                queue.codec.queueSecureInputBuffer(index, 0, cryptoInfo, presentationTimeUs, flags);
-                            }
-                        } catch (RuntimeException e) {
-                            AtomicReference error = queue.pendingError;
-                            while (!error.compareAndSet(null, e) && error.get() == null) {
-                            }
-                        }
-                    }
-                } else {
-                    request = (PendingInput) msg.obj;
-                    int index = request.index;
-                    int size = request.size;
-                    long presentationTimeUs = request.presentationTimeUs;
-                    int flags = request.flags;
-                    try {
-                        queue.codec.queueInputBuffer(index, 0, size, presentationTimeUs, flags);
-                    } catch (RuntimeException e2) {
-                        AtomicReference error = queue.pendingError;
-                        while (!error.compareAndSet(null, e2) && error.get() == null) {
-                        }
-                    }
-                }
-                if (request != null) {
-                    ArrayDeque arrayDeque = InputBufferQueue.paramsPool;
-                    synchronized (arrayDeque) {
-                        arrayDeque.add(request);
-                    }
-                }
-                return;
-            }
-            case 1:
-                handleCodecMessage(msg);
-                return;
-            case 2: {
-                BackWelcomeActivity welcomeActivity = (BackWelcomeActivity) this.target;
-                msg.getClass();
-                super.handleMessage(msg);
-                if (msg.what == 256) {
-                    boolean featureFlag = StringUtilExtKt.widgetsFeatureFlag;
-                    ExitCallback exitCallback = welcomeActivity.exitCallback;
-                    if (exitCallback == null) {
-                        ObjectEquality.throwUninitialized(StringResolver.resolve("", ""));
-                        throw null;
-                    }
-                    exitCallback.onExit();
-                    welcomeActivity.finish();
-                }
-                return;
-            }
             case 3: {
                 super.handleMessage(msg);
                 BottomSheetDialogBase bottomSheetDialogBase = (BottomSheetDialogBase) this.target;
-                Dialog dialog = bottomSheetDialogBase.dialog;
+                Dialog dialog = bottomSheetDialogBase.getDialog();
                 if (dialog != null && dialog.isShowing()) {
                     Window window = dialog.getWindow();
                     if (window != null && msg.what == 1) {
                         try {
-                            int themeStyle = bottomSheetDialogBase.themeStyle;
+                            int themeStyle = bottomSheetDialogBase.dialogStyle;
                             if (themeStyle == 0) {
                                 window.setWindowAnimations(R.style.DialogStyleSlideIn2LeftOut2Right);
                                 return;
@@ -235,61 +51,6 @@ public final class DispatchHandler extends Handler {
                     return;
                 }
                 return;
-            }
-            case 4:
-                super.handleMessage(msg);
-                if (msg.what == 1) {
-                    ((RateDialogConfig) this.target).onResult(msg.arg1, msg.arg2, (Boolean) msg.obj);
-                    return;
-                }
-                return;
-            case 5:
-                if (msg.what == 0) {
-                    Log.e("checkUpdate", "stop.....");
-                    ((DownloadService) this.target).stopSelf();
-                    return;
-                }
-                return;
-            case 6: {
-                HeartRateResultActivity heartRateResultActivity = (HeartRateResultActivity) this.target;
-                msg.getClass();
-                super.handleMessage(msg);
-                int what = msg.what;
-                if (what == 1 && !heartRateResultActivity.hintDisabled) {
-                    View view = (View) heartRateResultActivity.hintView.getValue();
-                    if (view != null) {
-                        view.setVisibility(0);
-                        return;
-                    }
-                    return;
-                } else if (what == 2) {
-                    heartRateResultActivity.isWaiting = false;
-                    return;
-                } else {
-                    return;
-                }
-            }
-            case 7:
-                dispatchBroadcasts(msg);
-                return;
-            case 8: {
-                NativeBannerLifeCycle bannerLifeCycle = (NativeBannerLifeCycle) this.target;
-                msg.getClass();
-                int what = msg.what;
-                if (what == 1) {
-                    StringResolver.resolve("", "");
-                    boolean featureFlag = StringUtilExtKt.widgetsFeatureFlag;
-                    bannerLifeCycle.refresh(true);
-                    return;
-                } else if (what == 2) {
-                    StringResolver.resolve("", "");
-                    StringResolver.resolve("", "");
-                    boolean featureFlag = StringUtilExtKt.widgetsFeatureFlag;
-                    bannerLifeCycle.refresh(false);
-                    return;
-                } else {
-                    return;
-                }
             }
             case 9: {
                 msg.getClass();
@@ -359,7 +120,7 @@ public final class DispatchHandler extends Handler {
                         if (stepStateMachine.released) {
                             return;
                         }
-                        boolean featureFlag = StringUtilExtKt.widgetsFeatureFlag;
+                        boolean featureFlag = StepUtils.widgetsFeatureFlag;
                         stepStateMachine.finish();
                         return;
                     case 5:
@@ -379,7 +140,7 @@ public final class DispatchHandler extends Handler {
                         return;
                     case 7:
                         if (!stepStateMachine.released && stepStateMachine.state == StepState.COUNTING) {
-                            boolean countingFlag = StringUtilExtKt.widgetsFeatureFlag;
+                            boolean countingFlag = StepUtils.widgetsFeatureFlag;
                             stepStateMachine.finish();
                             return;
                         }
@@ -407,75 +168,8 @@ public final class DispatchHandler extends Handler {
                     default:
                         return;
                 }
-            default: {
-                AsyncInputQueue queue = (AsyncInputQueue) this.target;
-                queue.getClass();
-                int what = msg.what;
-                InputRequest request = null;
-                if (what != 1) {
-                    if (what != 2) {
-                        if (what != 3) {
-                            if (what != 4) {
-                                AtomicReference error = queue.pendingError;
-                                IllegalStateException exception = new IllegalStateException(String.valueOf(what));
-                                while (!error.compareAndSet(null, exception) && error.get() == null) {
-                                }
-                            } else {
-                                Bundle bundle = (Bundle) msg.obj;
-                                try {
-                                    queue.codec.setParameters(bundle);
-                                } catch (RuntimeException e6) {
-                                    AtomicReference error = queue.pendingError;
-                                    while (!error.compareAndSet(null, e6) && error.get() == null) {
-                                    }
-                                }
-                            }
-                        } else {
-                            queue.condition.signal();
-                        }
-                    } else {
-                        request = (InputRequest) msg.obj;
-                        int index = request.index;
-                        MediaCodec.CryptoInfo cryptoInfo = request.cryptoInfo;
-                        long presentationTimeUs = request.presentationTimeUs;
-                        int flags = request.flags;
-                        try {
-                            if (Build.VERSION.SDK_INT >= 31) {
-                                queue.codec.queueSecureInputBuffer(index, 0, cryptoInfo, presentationTimeUs, flags);
-                            } else {
-                                Object lock = AsyncInputQueue.queueLock;
-                                synchronized (lock) {
-                                    queue.codec.queueSecureInputBuffer(index, 0, cryptoInfo, presentationTimeUs, flags);
-                                }
-                            }
-                        } catch (RuntimeException e7) {
-                            AtomicReference error = queue.pendingError;
-                            while (!error.compareAndSet(null, e7) && error.get() == null) {
-                            }
-                        }
-                    }
-                } else {
-                    request = (InputRequest) msg.obj;
-                    int index = request.index;
-                    int size = request.size;
-                    long presentationTimeUs = request.presentationTimeUs;
-                    int flags = request.flags;
-                    try {
-                        queue.codec.queueInputBuffer(index, 0, size, presentationTimeUs, flags);
-                    } catch (RuntimeException e10) {
-                        AtomicReference error = queue.pendingError;
-                        while (!error.compareAndSet(null, e10) && error.get() == null) {
-                        }
-                    }
-                }
-                if (request != null) {
-                    ArrayDeque arrayDeque = AsyncInputQueue.paramsPool;
-                    synchronized (arrayDeque) {
-                        arrayDeque.add(request);
-                    }
-                }
+            default:
                 return;
-            }
         }
     }
 

@@ -23,8 +23,6 @@ import stepcounter.pedometer.stepstracker.R;
 import stepcounter.pedometer.stepstracker.ReportDetailActivity;
 import stepcounter.pedometer.stepstracker.achievements.GetMultiAchievementUiActivity;
 import stepcounter.pedometer.stepstracker.achievements.utils.MainEntranceHelper;
-import stepcounter.pedometer.stepstracker.billing.removead.Offer50OffActivity;
-import stepcounter.pedometer.stepstracker.billing.removead.RemoveAdActivity;
 import stepcounter.pedometer.stepstracker.foodScan.ui.plan.FoodScanPlanPrepareActivity;
 import stepcounter.pedometer.stepstracker.hr.HeartRateResultActivity;
 import stepcounter.pedometer.stepstracker.hr.HrHistoryActivity;
@@ -379,17 +377,6 @@ public final class DispatchRunnable10 implements Runnable {
             }
 
 
-            case 21:
-            {
-                final Offer50OffActivity offer50OffActivity = (Offer50OffActivity) target;
-                ToastHelper toastHelper = Offer50OffActivity.animationConfig;
-                if (offer50OffActivity.isUiActive()){
-                    AtomicHelper.start(offer50OffActivity);
-                }
-                return;
-            }
-
-
             case 22:
             {
                 PermissionStepLayout permissionLayout = (PermissionStepLayout) target;
@@ -430,73 +417,6 @@ public final class DispatchRunnable10 implements Runnable {
                     registry.f(LifecycleEvent.ON_STOP);
                     tracker.stopSent = true;
                 }
-                return;
-            }
-
-
-            case 26:
-            {
-
-                final RemoveAdActivity removeAdActivity = (RemoveAdActivity) target;
-
-                final Lazy2 bottomBar = removeAdActivity.bottomBarBackground;
-                final Lazy2 shadow = removeAdActivity.shadowView;
-                final Lazy2 divider = removeAdActivity.dividerView;
-                final Lazy2 buttonContainer = removeAdActivity.buttonContainer;
-                final Lazy2 anchor = removeAdActivity.anchorView;
-                int entryType = RemoveAdActivity.entryType;
-
-                if (removeAdActivity.isUiActive()) {
-                    final int[] location = new int[2];
-                    ((View) anchor.getValue()).getLocationOnScreen(location);
-                    final int anchorY = location[1];
-                    ((View) buttonContainer.getValue()).getLocationOnScreen(location);
-                    final int containerY = location[1];
-                    ((AppCompatTextView) removeAdActivity.priceText.getValue()).getLocationOnScreen(location);
-                    final int textY = location[1];
-                    final int overlap = ((AppCompatImageView) removeAdActivity.headerImage.getValue()).getMeasuredHeight() - textY;
-
-                    if (containerY < anchorY || overlap > 0) {
-                        ((View) anchor.getValue()).setVisibility(8);
-                        ((View) divider.getValue()).setVisibility(8);
-                        ((View) buttonContainer.getValue()).setBackgroundResource(R.drawable.bg_shadow_remove_ad_page);
-                        ((View) shadow.getValue()).setVisibility(0);
-                        ((View) bottomBar.getValue()).setBackgroundResource(R.color.color_1c1c1e);
-                    } else {
-                        ((View) anchor.getValue()).setVisibility(0);
-                        ((View) divider.getValue()).setVisibility(0);
-                        ((View) buttonContainer.getValue()).setBackgroundResource(R.color.trans_00000000);
-                        ((View) shadow.getValue()).setVisibility(8);
-                        ((View) bottomBar.getValue()).setBackgroundResource(R.color.trans_00000000);
-                    }
-                    final ConstraintLayout mainContent = (ConstraintLayout) removeAdActivity.findViewById(R.id.ll_main_content);
-                    if (((View) buttonContainer.getValue()).getMeasuredHeight() > ((View) anchor.getValue()).getMeasuredHeight()) {
-                        final ConstraintSetEditor constraintSet = new ConstraintSetEditor();
-                        constraintSet.cloneFrom(mainContent);
-                        constraintSet.setVerticalBias(-1.0f, R.id.view_padding_1);
-                        constraintSet.constrainHeight(R.id.view_padding_1, ((View) anchor.getValue()).getMeasuredHeight());
-                        constraintSet.applyTo(mainContent);
-                    }
-                }
-                return;
-            }
-
-
-            case 27:
-            {
-                final RemoveAdBackDialog removeAdBackDialog = (RemoveAdBackDialog) target;
-                if (removeAdBackDialog.getHostContext() == null) {
-                    return;
-                }
-                final RoundRectRippleView btnStartTrialRipple = removeAdBackDialog.btnStartTrialRipple;
-                if (btnStartTrialRipple == null) {
-                    return;
-                }
-                final int dimensionPixelSize = btnStartTrialRipple.getResources().getDimensionPixelSize(R.dimen.cm_dp_26);
-                btnStartTrialRipple.setInnerWidth(btnStartTrialRipple.getWidth() - dimensionPixelSize);
-                btnStartTrialRipple.setInnerHeight(btnStartTrialRipple.getHeight() - dimensionPixelSize);
-                RoundRectRippleView.applyColors(btnStartTrialRipple, btnStartTrialRipple.getContext().getColor(R.color.red_e9541e), btnStartTrialRipple.getContext().getColor(R.color.red_ea2200), 12);
-                btnStartTrialRipple.startRipple(new RippleListener(), -1);
                 return;
             }
 

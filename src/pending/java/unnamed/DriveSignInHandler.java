@@ -17,12 +17,17 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.internal.ApiExceptionMapper;
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.internal.firebase_auth_api.zzafa;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.GoogleAuthProvider;
 
 import java.lang.ref.WeakReference;
 
+import app.receiver.WeakHandler;
+import app.support.AnalyticsLogger;
 import stepcounter.pedometer.stepstracker.MyApp;
 import stepcounter.pedometer.stepstracker.remove.ManageAccountActivity;
 import stepcounter.pedometer.stepstracker.service.DriveSyncDataService;
@@ -47,11 +52,11 @@ public final class DriveSignInHandler extends Handler {
         initPlayServices(activity);
         this.firebaseAuth = FirebaseAuth.getInstance();
         SignatureVerifier4.verifySignature(activity);
-        ManifestVerifier.verifySignature(activity);
+        SignatureVerifier4.verifySignature(activity);
     }
 
-    public static SignedInUser getCurrentUser() {
-        SignedInUser firebaseUser = FirebaseAuth.getInstance().b();
+    public static FirebaseUser getCurrentUser() {
+        FirebaseUser firebaseUser = FirebaseAuth.getInstance().b();
         if (firebaseUser != null && !firebaseUser.isAnonymous()) {
             return firebaseUser;
         }
@@ -106,7 +111,7 @@ public final class DriveSignInHandler extends Handler {
         String resolve = StringResolver.resolve("", "");
         String message = StringResolver.resolve("", "");
         logger.getClass();
-        final SignedInUser currentUser = getCurrentUser();
+        final FirebaseUser currentUser = getCurrentUser();
         if (currentUser == null) {
             LogHelper logger2 = LogHelper.getInstance();
             String resolve2 = StringResolver.resolve("", "");
@@ -118,8 +123,8 @@ public final class DriveSignInHandler extends Handler {
             LogHelper.getInstance().appendNamedLog(activity, resolve3, resolve4);
             return;
         }
-        String email = ((AuthUser) currentUser).userInfo.email;
-        if (!CloseableUtils.isActivityValid(activity)) {
+        String email = currentUser.X0();
+        if (activity.isFinishing() || activity.isDestroyed()) {
             String resolve5 = StringResolver.resolve("", "");
             String message3 = StringResolver.resolve("", "");
             LogHelper.getInstance().appendNamedLog(activity, resolve5, message3);
@@ -143,29 +148,22 @@ public final class DriveSignInHandler extends Handler {
         if (retryCountRef[0] > 2) {
             notifyRef.notifyStopped();
         } else {
-            FirebaseAuth auth = FirebaseAuth.getInstance(SessionInfo.getNamedInstance(((AuthUser) currentUser).appName));
-            zzafa service = auth.e;
-            SignOutOnErrorCallback errorCallback = new SignOutOnErrorCallback(auth, currentUser);
-            service.getClass();
-            AuthRequest request = new AuthRequestImpl(5, 0);
-            request.user = currentUser;
-            request.callback = errorCallback;
-            request.bindCallback(errorCallback);
-            Task authTask = service.a(request);
+            // the user is reloaded from the server (it fails once the account is gone)
+            Task authTask = currentUser.a1();
             authTask.addOnCompleteListener(new TaskCompletionHandler(activity, notifyRef, email, retryCountRef, 0));
         }
     }
 
     public static String initPlayServices(Context context) {
         try {
-            SessionInfo.getDefault();
+            FirebaseApp.getInstance();
             return "";
         } catch (IllegalStateException e) {
             try {
-                SessionInfo.initialize(context);
+                FirebaseApp.initializeApp(context);
                 return StringResolver.resolve("", "");
             } catch (Throwable th) {
-                CloseableUtils.ensureFile(context, StringResolver.resolve("", ""), th);
+                AnalyticsLogger.logException(context, StringResolver.resolve("", ""), th, false);
                 return StringResolver.resolve("", "");
             }
         }
@@ -198,9 +196,9 @@ public final class DriveSignInHandler extends Handler {
         String dialogMessage = StringResolver.resolve("", "");
         String messageTitle = StringResolver.resolve("", "");
         String provider = StringResolver.resolve("", "");
-        CloseableUtils.showMessage(activity, dialogMessage, messageTitle, provider, null);
+        CloseableUtils.logAnalyticsEvent(activity, dialogMessage, messageTitle, provider, null);
         String idToken = account.b;
-        TokenRequest authRequest = new TokenRequest(idToken, null);
+        AuthCredential authRequest = GoogleAuthProvider.getCredential(idToken, null);
         this.firebaseAuth.c(authRequest).addOnCompleteListener(new SignInResultListener(this, 0));
     }
 
@@ -215,11 +213,11 @@ public final class DriveSignInHandler extends Handler {
             return;
         }
         FirebaseAuth auth = FirebaseAuth.getInstance();
-        SignedInUser currentUser = getCurrentUser();
+        FirebaseUser currentUser = getCurrentUser();
         boolean forceNewSignIn = false;
         if (!this.accountName.equalsIgnoreCase("")) {
             if (currentUser != null) {
-                String currentEmail = ((AuthUser) currentUser).userInfo.email;
+                String currentEmail = currentUser.X0();
                 Context context = getContext();
                 if (context != null) {
                     LogHelper.getInstance().appendNamedLog(context, logTag, StringResolver.resolve("", "") + currentEmail + StringResolver.resolve("", "") + this.accountName);
@@ -249,7 +247,7 @@ public final class DriveSignInHandler extends Handler {
                 String statusMsg2 = StringResolver.resolve("", "");
                 String statusTitle = StringResolver.resolve("", "");
                 String statusIcon = StringResolver.resolve("", "");
-                CloseableUtils.showMessage(activity, statusMsg2, statusTitle, statusIcon, null);
+                CloseableUtils.logAnalyticsEvent(activity, statusMsg2, statusTitle, statusIcon, null);
                 this.silentSignIn = silent;
                 if (successful) {
                     handleSignedIn((GoogleSignInAccount) task.getResult());
@@ -270,7 +268,7 @@ public final class DriveSignInHandler extends Handler {
                 String errDetail = StringResolver.resolve("", "");
                 String errHint = StringResolver.resolve("", "");
                 String errIcon = StringResolver.resolve("", "");
-                CloseableUtils.showMessage(activity, errDetail, errHint, errIcon, null);
+                CloseableUtils.logAnalyticsEvent(activity, errDetail, errHint, errIcon, null);
             }
             return;
         }
@@ -301,7 +299,7 @@ public final class DriveSignInHandler extends Handler {
         String dialogBody = StringResolver.resolve("", "");
         String dialogTitle = StringResolver.resolve("", "");
         String dialogAction = StringResolver.resolve("", "");
-        CloseableUtils.showMessage(activity, dialogBody, dialogTitle, dialogAction, null);
+        CloseableUtils.logAnalyticsEvent(activity, dialogBody, dialogTitle, dialogAction, null);
     }
 
     @Override
@@ -327,7 +325,7 @@ public final class DriveSignInHandler extends Handler {
                         savedAccount = StepUtils.getGoogleDriveAccount(activity);
                         if (!this.accountName.equalsIgnoreCase(savedAccount)) {
                             String targetAccount = this.accountName;
-                            StepUtils.getStore(activity).putString(activity, "key_google_drive_account_name", targetAccount, false);
+                            StepUtils.getStore(activity).put(activity, "key_google_drive_account_name", targetAccount, false);
                         }
                         broadcastSyncState(false);
                         finishSync(StringResolver.resolve("", ""), true);
@@ -401,44 +399,44 @@ public final class DriveSignInHandler extends Handler {
             String logPrefix = StringResolver.resolve("", "");
             String resultLog = logPrefix + success;
             LogHelper.getInstance().appendNamedLog(service, logLabel, resultLog);
-            service.syncFlags |= 8;
+            service.completedSteps |= 8;
             String message;
             if (success) {
                 message = StringResolver.resolve("", "");
-                if (message.equals(service.launchSource)) {
+                if (message.equals(service.syncMode)) {
                     String title = StringResolver.resolve("", "");
                     String body = StringResolver.resolve("", "");
                     String iconSpec = "";
-                    CloseableUtils.showMessage(service, title, body, iconSpec, null);
+                    CloseableUtils.logAnalyticsEvent(service, title, body, iconSpec, null);
                 }
 
-                CountdownHandler handler = service.handler;
+                WeakHandler handler = service.handler;
                 if (handler != null) {
                     handler.sendEmptyMessage(20);
                 }
             } else {
                 message = StringResolver.resolve("", "");
-                if (message.equals(service.launchSource)) {
+                if (message.equals(service.syncMode)) {
                     String title = StringResolver.resolve("", "");
                     String body = StringResolver.resolve("", "");
-                    CloseableUtils.showMessage(service, title, body, resultMessage, null);
+                    CloseableUtils.logAnalyticsEvent(service, title, body, resultMessage, null);
                 }
                 try {
                     LogHelper.getInstance().appendNamedLog(service, StringResolver.resolve("", ""), StringResolver.resolve("", "").concat(resultMessage));
                     if (resultMessage.contains(StringResolver.resolve("", "")) && resultMessage.contains(StringResolver.resolve("", ""))) {
-                        CountdownHandler handler = service.handler;
+                        WeakHandler handler = service.handler;
                         if (handler != null) {
                             Message.obtain(handler, 0, 101, 0).sendToTarget();
                         }
                     } else {
-                        CountdownHandler handler = service.handler;
+                        WeakHandler handler = service.handler;
                         if (handler != null) {
                             handler.sendEmptyMessage(0);
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    CountdownHandler handler = service.handler;
+                    WeakHandler handler = service.handler;
                     if (handler != null) {
                         handler.sendEmptyMessage(0);
                     }

@@ -120,7 +120,7 @@ public final class DriveSyncTask implements Runnable {
                             Preconditions.a("uri cannot be null", uri != null);
                             TaskSource downloadTask = new DriveDownloadTask(backupRef, uri);
                             if (downloadTask.trySetState(2)) {
-                                DispatchTask3 schedule = new DispatchTask3(downloadTask, 13);
+                                DispatchTask3LibraryParts schedule = new DispatchTask3LibraryParts(downloadTask, 13);
                                 DialogUtils.executor.execute(schedule);
                             }
                             if (this.service.notifyUser) {

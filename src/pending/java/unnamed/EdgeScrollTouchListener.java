@@ -27,7 +27,7 @@ public final class EdgeScrollTouchListener implements View.OnTouchListener {
     public final float[] maxVelocities = new float[] { Float.MAX_VALUE, Float.MAX_VALUE };
     public final StyledTextView listView;
     public boolean pressed;
-    public RunnableTask scrollRunnable;
+    public RunnableTaskLibraryParts scrollRunnable;
 
     public EdgeScrollTouchListener(final StyledTextView listView) {
         this.edgeRatios = new float[] { 0.0f, 0.0f };
@@ -185,7 +185,7 @@ public final class EdgeScrollTouchListener implements View.OnTouchListener {
                 scrollState.targetY = computeScrollDelta2;
                 if (!this.active && this.canScrollInDirection()) {
                     if (this.scrollRunnable == null) {
-                        this.scrollRunnable = new RunnableTask(this, 5);
+                        this.scrollRunnable = new RunnableTaskLibraryParts(this, 5);
                     }
                     this.active = true;
                     this.animationRequested = true;
@@ -193,7 +193,7 @@ public final class EdgeScrollTouchListener implements View.OnTouchListener {
                         this.scrollRunnable.run();
                     }
                     else {
-                        final RunnableTask scrollRunnable = this.scrollRunnable;
+                        final RunnableTaskLibraryParts scrollRunnable = this.scrollRunnable;
                         final WeakHashMap cache = ViewCache.cache;
                         this.targetView.postOnAnimationDelayed(scrollRunnable, (long)this.activationDelay);
                     }

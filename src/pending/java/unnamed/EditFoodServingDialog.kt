@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Build
 import android.os.Bundle
+import android.os.VibrationEffect
 import android.os.Vibrator
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -14,7 +15,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import stepcounter.pedometer.stepstracker.R
 
-class EditFoodServingDialog : BaseDialogFragment2() {
+class EditFoodServingDialog : BaseDialogFragment3() {
 
     lateinit var titleView: AppCompatTextView
     lateinit var closeIcon: AppCompatImageView
@@ -28,7 +29,7 @@ class EditFoodServingDialog : BaseDialogFragment2() {
 
     var selectedIndex: Int = -1
 
-    val overlay = DialogWindowHelper()
+    val overlay = LoadingOverlay()
 
     var servingValue: Double = 0.0
     val labels = ArrayList<String>()
@@ -37,17 +38,16 @@ class EditFoodServingDialog : BaseDialogFragment2() {
 
     var servingInfo: FoodComponent? = null
     var valueWatcher: ValueFormatter? = null
-    val supplier = Lazy2(FoodServingSupplier(this, 0))
+    val supplier = Lazy2(SeparatorSupplier(this, 0))
     val decimalSeparator: Char
-        get() = supplier.value
+        get() = supplier.value as Char
 
-    override fun getTitleKey(): String {
-        return StringCipher.decode("", "")
-    }
+    override val titleKey: String
+        get() = StringCipher.decode("", "")
 
     override fun setupViews(contentView: View) {
         context?.let {
-            CloseableUtils.trackScreen(
+            Analytics3.logEvent(
                 it,
                 StringCipher.decode("", ""),
                 StringCipher.decode("", "")
@@ -85,7 +85,7 @@ class EditFoodServingDialog : BaseDialogFragment2() {
 
                 comp.unit?.let { rawUnit ->
                     val mass = comp.massUnit
-                    val massMatches = mass?.toList()?.any { it.name == rawUnit } ?: false
+                    val massMatches = mass?.toList()?.any { it.unit == rawUnit } ?: false
                     if (!massMatches) {
                         labels.add(rawUnit)
                         servings.add(UnitAmount(rawUnit, comp.amount, rawUnit))
@@ -99,7 +99,7 @@ class EditFoodServingDialog : BaseDialogFragment2() {
                     if (idx < 0) {
                         labels.add(u.unit)
                         servings.add(u)
-                        rangesByIndex[index] = getStepRangeFor(u.name)
+                        rangesByIndex[index] = getStepRangeFor(u.unit)
                         index++
                     }
                 }
@@ -116,7 +116,7 @@ class EditFoodServingDialog : BaseDialogFragment2() {
 
                 updateUnitLabel()
 
-                valueEditText.setText(servingValue.getDistance(context))
+                valueEditText.setText(servingValue.toAmountString(contentView.context))
 
                 if (labels.size <= 1) {
                     dropDownIcon.visibility = View.GONE
@@ -133,13 +133,13 @@ class EditFoodServingDialog : BaseDialogFragment2() {
         applySelectedRange()
 
         // 3. 리스너 등록
-        closeIcon.setThrottledClickListener(FoodServingClickAction(this, 0), throttleTime = 800)
+        closeIcon.setOnClickWithIndex(FoodServingClickAction(this, 0), 800)
 
-        recordButton.setThrottledClickListener(FoodServingClickAction(this, 1), throttleTime = 800)
+        recordButton.setOnClickWithIndex(FoodServingClickAction(this, 1), 800)
 
-        unitArea.setThrottledClickListener(FoodServingClickAction(this, 2), throttleTime = 800)
+        unitArea.setOnClickWithIndex(FoodServingClickAction(this, 2), 800)
 
-        valueEditText.onFocusChangeListener = FoodServingFocusListener(this, 1)
+        valueEditText.onFocusChangeListener = FocusListener(this, 1)
 
         val currentTextWatcher = valueWatcher
         if (currentTextWatcher != null) {
@@ -153,19 +153,17 @@ class EditFoodServingDialog : BaseDialogFragment2() {
         if (Build.VERSION.SDK_INT >= 35) { // Build.VERSION_CODES.VANILLA_ICE_CREAM
             contentView.findViewById<View?>(R.id.space_dialog_bottom)?.let { spaceView ->
                 val layoutParams = spaceView.layoutParams
-                layoutParams.height = spaceView.context.getStatusBarHeight()
+                layoutParams.height = systemBarHeight(spaceView.context, "status_bar_height")
                 spaceView.layoutParams = layoutParams
             }
         }
     }
 
-    override fun shouldFullscreen(): Boolean {
-        return overlay.getTablet().not()
-    }
+    override val shouldApplyInsets: Boolean
+        get() = LoadingOverlay.isLocked()
 
-    override fun getLayoutId(): Int {
-        return R.layout.dialog_edit_food_serving
-    }
+    override val layoutId: Int
+        get() = R.layout.dialog_edit_food_serving
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
@@ -185,7 +183,7 @@ class EditFoodServingDialog : BaseDialogFragment2() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        ToastHolder.lastToast?.get()?.cancel()
+        ToastHelper.cancelToast()
         valueWatcher?.let {
             valueEditText.removeTextChangedListener(it)
             valueEditText.clearFocus()
@@ -197,19 +195,19 @@ class EditFoodServingDialog : BaseDialogFragment2() {
         hideKeyboard()
         super.onPause()
 
-        if (showsOverlayOnResume) {
-            overlay.reset(view)
+        if (isTablet) {
+            overlay.release(view)
         }
     }
 
     override fun onDestroyView() {
-        overlay.reset(view)
+        overlay.release(view)
         super.onDestroyView()
     }
 
     override fun onResume() {
         super.onResume()
-        if (showsOverlayOnResume) {
+        if (isTablet) {
             dialog?.window?.decorView?.let {
                 showOverlay(it)
             }
@@ -217,7 +215,7 @@ class EditFoodServingDialog : BaseDialogFragment2() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        if (!showsOverlayOnResume) {
+        if (!isTablet) {
             dialog?.window?.decorView?.let {
                 showOverlay(it)
             }
@@ -238,7 +236,7 @@ class EditFoodServingDialog : BaseDialogFragment2() {
             try {
                 val mgr = context.getSystemService(Vibrator::class.java)
                 if (Build.VERSION.SDK_INT >= 26) {
-                    mgr?.vibrate(VibrateForDuration(110L))
+                    mgr?.vibrate(VibrationEffect.createOneShot(110L, VibrationEffect.DEFAULT_AMPLITUDE))
                 } else {
                     @Suppress("DEPRECATION")
                     mgr?.vibrate(110L)
@@ -250,11 +248,12 @@ class EditFoodServingDialog : BaseDialogFragment2() {
             ToastHelper.cancelToast()
             ToastHelper.showAttentionToast(0.7f, context, getString(2131886545))
 
-            logEventWithSuffix(
-                this.context,
+            Analytics3.sendEvent(
+                context,
                 StringCipher.decode("", ""),
                 StringCipher.decode("", ""),
-                StringCipher.decode("", "")
+                StringCipher.decode("", ""),
+                null
             )
         }
     }
@@ -267,23 +266,15 @@ class EditFoodServingDialog : BaseDialogFragment2() {
 
     fun applySelectedRange() {
         val range = rangesByIndex[selectedIndex] ?: Pair(1f, 1000f)
-        valueEditText.configureFilteredInput(
-            max = range.second,
-            decimalSeparator = decimalSeparator,
-            separatorSupplier = FoodServingSupplier(this, 1)
-        )
+        valueEditText.configureFilteredInput(range.second, decimalSeparator) {
+            SeparatorSupplier(this, 1).invoke()
+        }
     }
 
     fun showOverlay(anchor: View) {
         val currentDialog = dialog ?: return
-        overlay.colorRes = R.color.color_1c1c1e
-        overlay.show(
-            dialog = currentDialog,
-            anchor = anchor,
-            darkTheme = false,
-            colors = DialogColorSet(),
-            provider = OverlayCallback(1)
-        )
+        overlay.backgroundColor = R.color.color_1c1c1e
+        overlay.applyTo(currentDialog, anchor, false, false, null)
         requestFocusOnLayout(valueEditText)
     }
 

@@ -3,7 +3,9 @@ package unnamed;
 import android.view.View;
 
 import stepcounter.pedometer.stepstracker.MainActivity;
-import stepcounter.pedometer.stepstracker.fragment.EditStepsDialog;
+import androidx.fragment.app.FragmentManager;
+
+import stepcounter.pedometer.stepstracker.fragment.EditStepsDialogFragment;
 
 public final class EditStepClickListener implements View.OnClickListener {
     public final TodayMoreDialog host;
@@ -14,22 +16,21 @@ public final class EditStepClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        int defaultId = TodayMoreDialog.DEFAULT_ID;
         Analytics.logClick();
         AppUtils4.resetFlags();
         TodayMoreDialog todayMoreDialog = this.host;
         HostActivity hostActivity = todayMoreDialog.getHostActivity();
         if (hostActivity != null) {
-            int state = MainActivity.interactionState;
+            int state = MainActivity.dialogState;
             if (state == 1) {
-                MainActivity.interactionState = state + 1;
+                MainActivity.dialogState = state + 1;
             } else if (state == -1) {
-                MainActivity.interactionState = state - 1;
+                MainActivity.dialogState = state - 1;
             }
-            EditStepsDialog dialog = new EditStepsDialog();
+            EditStepsDialogFragment dialog = new EditStepsDialogFragment();
             long currentTimeMillis = System.currentTimeMillis();
-            dialog.sourceTag = StringResolver.resolve("", "");
-            dialog.putArg(currentTimeMillis, EditStepsDialog.KEY_SELECTED_TIME);
+            dialog.setSourceTag(StringResolver.resolve("", ""));
+            dialog.putArg(currentTimeMillis, EditStepsDialogFragment.KEY_SELECTED_TIME);
             FragmentManager supportFragmentManager = hostActivity.getSupportFragmentManager();
             supportFragmentManager.getClass();
             dialog.showFragment(supportFragmentManager);
@@ -38,7 +39,7 @@ public final class EditStepClickListener implements View.OnClickListener {
         }
         HostActivity currentActivity = todayMoreDialog.getHostActivity();
         if (currentActivity != null) {
-            CloseableUtils.logEvent(currentActivity, StringResolver.resolve("", ""), StringResolver.resolve("", ""));
+            CloseableUtils.logAnalyticsEvent(currentActivity, StringResolver.resolve("", ""), StringResolver.resolve("", ""));
         }
     }
 }

@@ -69,7 +69,7 @@ class EditStepsTimeDialog : BaseDialogFragment3() {
     }
     fun initArguments(
         context: HostActivity, title: String, displayedValues: Array<String>,
-        selectIndex: Int, targetFragment: BaseFragment?, requestCode: Int
+        selectIndex: Int, targetFragment: androidx.fragment.app.Fragment?, requestCode: Int
     ) {
 
         putArg(title, ARG_TITLE)

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.content.ContextCompat
 import stepcounter.pedometer.stepstracker.MainActivity
 import stepcounter.pedometer.stepstracker.R
 
@@ -17,7 +18,7 @@ class EmotionalInquiryDialog : BaseBottomSheetDialog() {
         // Analytics: Screen 표시
         val screenName = StringCipher.decode("", "")
         val category = StringCipher.decode("", "")
-        CloseableUtils.trackScreen(context, screenName, category)
+        CloseableUtils.logAnalyticsEvent(context, screenName, category)
 
         // 1. 일수 가져오기
         val realDays = arguments?.getInt(DAYS_KEY, 0) ?: 0
@@ -26,10 +27,10 @@ class EmotionalInquiryDialog : BaseBottomSheetDialog() {
         val tvTitle = view.findViewById<AppCompatTextView?>(R.id.tv_days)
         if (tvTitle != null) {
             val builder = StringBuilder()
-            CipherTextBuilder.append("", "", builder, realDays.toString())
-            val daysText = CipherTextBuilder.finish("", "", builder)
+            CommonUtils3.appendConcat("", "", builder, realDays.toString())
+            val daysText = CommonUtils3.finish("", "", builder)
             val fullTitle = context.getString(2131887680, daysText)
-            val styledTitle = applyStyledHtml(context, fullTitle, SpanStyleProvider(context, 2))
+            val styledTitle = TextFitUtils.applyStyledHtml(context, fullTitle, StyleAction(ContextCompat.getColor(context, R.color.color_0fa94f), 4))
             tvTitle.text = styledTitle
         }
 
@@ -43,11 +44,11 @@ class EmotionalInquiryDialog : BaseBottomSheetDialog() {
 
         // 4. 버튼 바인딩
         view.findViewById<AppCompatTextView?>(R.id.btn_good)?.let { button ->
-            button.setThrottledClickListener(EmotionalInquiryClickAction(context, this, 0), throttleTime = 800)
+            CommonUtils5.setThrottledClickListener(button, { ClickHandler(context, this, 0).invoke(button) }, 800)
         }
 
         view.findViewById<AppCompatTextView?>(R.id.tv_not_really)?.let { textView ->
-            textView.setThrottledClickListener(EmotionalInquiryClickAction(context, this, 1), throttleTime = 800)
+            CommonUtils5.setThrottledClickListener(textView, { ClickHandler(context, this, 1).invoke(textView) }, 800)
         }
     }
 
@@ -63,7 +64,7 @@ class EmotionalInquiryDialog : BaseBottomSheetDialog() {
         }
         if (!isActionTaken) {
             val mainActivity = activity as? MainActivity
-            mainActivity?.onDialogDismissed(1048576)
+            mainActivity?.clearPendingFlags(1048576)
         }
     }
 

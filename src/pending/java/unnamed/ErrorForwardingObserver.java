@@ -34,6 +34,6 @@ public final class ErrorForwardingObserver extends AppUtils3 {
         } finally {
             ((ReadWriteLock) loader.initLock).writeLock().unlock();
         }
-        loader.mainHandler.post(new DispatchTask(callbacks, loader.loadState, null));
+        loader.mainHandler.post(new DispatchTaskLibraryParts(callbacks, loader.loadState, null));
     }
 }

@@ -76,6 +76,7 @@ object Errors {
     var defaultLimit: Int = 50
     var bufferSize: Int = 8192
 
+    @JvmStatic
     fun toHexString(bs: ByteArray): String {
         val cs = CharArray(bs.size * 2)
         for (i in bs.indices) {
@@ -88,11 +89,13 @@ object Errors {
         return String(cs)
     }
 
+    @JvmStatic
     fun isEmulator(): Boolean {
         return Build.PRODUCT.contains("sdk") || Build.HARDWARE.contains("goldfish") || Build.HARDWARE
             .contains("ranchu")
     }
 
+    @JvmStatic
     fun isRooted(): Boolean {
         val z: Boolean = isEmulator()
         val s: String? = Build.TAGS
@@ -106,6 +109,7 @@ object Errors {
         return if (z) false else file.exists()
     }
 
+    @JvmStatic
     fun canSendMetrics(context: Context): Boolean {
         val r = LocaleHelper.isEnglish(context)
         val mode: Int = NetworkChecker.networkFlags
@@ -114,6 +118,7 @@ object Errors {
         return r && switchedOn
     }
 
+    @JvmStatic
     fun toPorterDuffMode(i: Int, mode: PorterDuff.Mode): PorterDuff.Mode {
         return when (i) {
             3 -> PorterDuff.Mode.SRC_OVER
@@ -126,6 +131,7 @@ object Errors {
         }
     }
 
+    @JvmStatic
     fun readFileToString(file: File): String? {
         if (file.exists()) {
             var fileInputStream: InputStream? = null
@@ -163,6 +169,7 @@ object Errors {
         return null
     }
 
+    @JvmStatic
     fun setSurroundingText(
         info: EditorInfo,
         sequence: CharSequence?,
@@ -190,6 +197,7 @@ object Errors {
         )
     }
 
+    @JvmStatic
     fun sha1Hex(s: String): String {
         val bytes = s.toByteArray()
         val instance: MessageDigest
@@ -207,12 +215,14 @@ object Errors {
         return Errors.toHexString(instance.digest())
     }
 
+    @JvmStatic
     fun readStreamToString(stream: FileInputStream): String {
         return java.util.Scanner(stream).useDelimiter("\\A").use { scanner ->
             if (scanner.hasNext()) scanner.next() else ""
         }
     }
 
+    @JvmStatic
     fun sendTimedEvent(context: Context, s: String?, s1: String?, l: Long) {
         if (!canSendMetrics(context)) {
             return
@@ -239,6 +249,7 @@ object Errors {
         app.support.AnalyticsLogger.logEvent(context, r86.i("", ""), s, builder.toString())
     }
 
+    @JvmStatic
     fun sendStepEvent(context: Context?, s: String?) {
         if (TextUtils.isEmpty(BasePermissionGuideDialog.logSource) || context == null || !canSendMetrics(context)) {
             return
@@ -257,6 +268,7 @@ object Errors {
         app.support.AnalyticsLogger.logEvent(context, r86.i("", ""), s, builder.toString())
     }
 
+    @JvmStatic
     fun writeStringAtomically(file: File, s: String?): Boolean {
         if (s == null) {
             return false
@@ -301,6 +313,7 @@ object Errors {
         return false
     }
 
+    @JvmStatic
     fun mapToValue(i: Int): Int { // returns i + 1 for i in 0..5, else 1
         val values = intArrayOf(1, 2, 3, 4, 5, 6)
         for (i1 in values.indices) {
@@ -312,10 +325,12 @@ object Errors {
         return 1
     }
 
+    @JvmStatic
     fun hashValue(o: Any?): Int {
         return java.lang.Integer.rotateLeft((if (o != null) -862048943 * o.hashCode() else 0), 15) * 461845907
     }
 
+    @JvmStatic
     fun hexCharToInt(c: Char): Int {
         if ('0' <= c && c < ':') {
             return c - '0'
@@ -330,12 +345,14 @@ object Errors {
     }
 
     @Synchronized
+    @JvmStatic
     fun getTotalMemory(context: Context): Long {
         val memoryInfo = ActivityManager.MemoryInfo()
         (context.getSystemService("activity") as ActivityManager).getMemoryInfo(memoryInfo)
         return memoryInfo.totalMem
     }
 
+    @JvmStatic
     fun isPlayServicesAvailable(by: HostActivity): Boolean {
         if (Errors.playServicesState == -1) {
             Errors.playServicesState = 0
@@ -358,6 +375,7 @@ object Errors {
         return false
     }
 
+    @JvmStatic
     fun closeQuietly(closeable: Closeable?, s: String) {
         if (closeable != null) {
             try {
@@ -368,14 +386,17 @@ object Errors {
         }
     }
 
+    @JvmStatic
     fun zigZagDecodeInt(i: Int): Int {
         return -(i and 1) xor (i ushr 1)
     }
 
+    @JvmStatic
     fun zigZagDecodeLong(l: Long): Long {
         return -(l and 1) xor (l ushr 1)
     }
 
+    @JvmStatic
     fun dpToPx(i: Int, context: Context): Float {
         return TypedValue.applyDimension(
             1, i.toFloat(),
@@ -383,10 +404,12 @@ object Errors {
         )
     }
 
+    @JvmStatic
     fun unsavableStateMessage(o: Any?): String {
         return "$o cannot be saved using the current SaveableStateRegistry. The default implementation only supports types which can be stored inside the Bundle. Please consider implementing a custom Saver for this class and pass it to rememberSaveable()."
     }
 
+    @JvmStatic
     fun getDeviceFlags(): Int {
         var i = 0
         if (isEmulator()) {
@@ -401,6 +424,7 @@ object Errors {
         return i
     }
 
+    @JvmStatic
     fun getResourceId(context: Context, s: String, s2: String): Int {
         val resources: Resources = context.resources
         val identifier: Int = context.applicationContext.applicationInfo.icon

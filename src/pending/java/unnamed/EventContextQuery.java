@@ -45,7 +45,7 @@ public final class EventContextQuery implements ResultSupplier {
             default:
                 EventStore eventStore2 = (EventStore) storeHolder.store;
                 eventStore2.getClass();
-                return (Iterable) eventStore2.dispatch(new SwitchTask(0, eventStore2, eventContext));
+                return (Iterable) eventStore2.dispatch(new SwitchTaskLibraryParts(0, eventStore2, eventContext));
         }
     }
 }

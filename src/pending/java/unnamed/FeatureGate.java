@@ -23,6 +23,8 @@ public abstract class FeatureGate {
    public static Integer cachedSdkFlag;
    public static String cachedSdkVariant;
    public static String cachedGroup;
+   /** Set when the app comes to the foreground or a new day begins (ActivityLifecycleTracker, part 01b). */
+   public static boolean adsDisabled;
 
    static {
       StringResolver.resolve("", "");
@@ -199,7 +201,7 @@ public abstract class FeatureGate {
          } catch (IllegalStateException e) {
             return protectedValue;
          } catch (Exception e) {
-            CloseableUtils.logError(context, StringResolver.resolve("", ""), e);
+            app.support.AnalyticsLogger.logException(context, StringResolver.resolve("", ""), e, false);
             return protectedValue;
          }
       }
@@ -689,5 +691,14 @@ public abstract class FeatureGate {
          // unknown package: no installer
       }
       stepcounter.pedometer.stepstracker.utils.event.WidgetEvents.cachedChannel = installer == null ? "" : installer;
+   }
+
+   /**
+    * AppUtils.isSplashOrGuideActivity: whether every screen runs full screen, without a banner, as the splash and
+    * guide screens do. No remote key, ConstantType or feature id for such a switch stands in the tree, so it stays
+    * off (12-kt).
+    */
+   public static boolean isEnabled(Context context) {
+      return false;
    }
 }

@@ -339,7 +339,7 @@ public abstract class FeedbackActivityBase extends BaseAdActivity {
         if (instructionClickView != null) {
             ViewExtensions.setClickAction(instructionClickView, new ClickAction(this, 25));
         }
-        UiUtils.setupKeyboard(this, getInputEditText());
+        app.dimen.KeyboardUtils.setupKeyboardInsets(this);
 
         FlexboxLayoutManager manager = new FlexboxLayoutManager(this);
         manager.setFlexDirection(0);

@@ -17,6 +17,15 @@ class FeedbackThanksDialog() : CallbackFragment() {
 
         @JvmStatic
         fun newInstance(): FeedbackThanksDialog = MultiRoleFactory.newFragment(1)
+
+        /** The tag the dialog is shown under (the main screen finds it by this). */
+        @JvmField
+        val tag: String = TAG
+    }
+
+    /** Closes the dialog when it shows. */
+    fun dismissIfShowing() {
+        if (isAdded) dismissAllowingStateLoss()
     }
 
     var feedbackSent = false

@@ -89,7 +89,7 @@ public final class FileDownloader implements Runnable {
                 // file of known length.
                 if (progress - lastProgress >= 0.05f || progress == 1.0f) {
                     if (this.listener != null) {
-                        this.mainHandler.post(new RunnableTask(this, downloaded, total));
+                        this.mainHandler.post(new RunnableTaskLibraryParts(this, downloaded, total));
                     }
                     lastProgress = progress;
                 }
@@ -136,7 +136,7 @@ public final class FileDownloader implements Runnable {
             download(this.targetFile, url);
         } catch (Throwable th) {
             if (this.listener != null) {
-                handler.post(new DispatchRunnable6(this, th, false, 16));
+                handler.post(new DispatchRunnable6LibraryParts(this, th, false, 16));
             }
         }
     }

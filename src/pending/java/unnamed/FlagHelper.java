@@ -6,6 +6,8 @@ public abstract class FlagHelper {
 
     public static boolean isEnabled;
     public static boolean flagE;
+    /** The today list shows its feature cards in the two-column (grid) layouts; off: the list layouts. */
+    public static boolean useGridLayout;
 
     public static Boolean cachedFlagA;
     public static Boolean cachedFlagG;

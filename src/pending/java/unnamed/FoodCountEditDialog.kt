@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Build
 import android.os.Bundle
+import android.os.VibrationEffect
 import android.os.Vibrator
 import android.view.View
 import android.widget.EditText
@@ -12,11 +13,11 @@ import android.widget.TextView
 import com.elrivel.foodanalyzer.api.models.FoodAnalysisResult
 import stepcounter.pedometer.stepstracker.R
 
-class FoodCountEditDialog : BaseDialogFragment2() {
+class FoodCountEditDialog : BaseDialogFragment3() {
 
-    val separatorLazy = lazy(SeparatorProvider(this, 1))
+    val separatorLazy = lazy { SeparatorProvider(this, 1).invoke() }
     var decimalWatcher: ValueFormatter? = null
-    val dialogStyler = DialogWindowHelper()
+    val dialogStyler = LoadingOverlay()
     var analysisResult: FoodAnalysisResult? = null
 
     lateinit var closeButton: ImageView
@@ -29,18 +30,18 @@ class FoodCountEditDialog : BaseDialogFragment2() {
         return dialog
     }
 
-    override fun getLayoutId() = R.layout.dialog_edit_food_counts
+    override val layoutId: Int get() = R.layout.dialog_edit_food_counts
 
-    override fun getPageName() = StringDecoder.decode("", "")
+    override val titleKey: String get() = StringDecoder.decode("", "")
 
-    override fun shouldStyleWindow() = !dialogStyler.isSupported()
+    override val shouldApplyInsets: Boolean get() = LoadingOverlay.isLocked()
 
-    override fun view(root: View) {
-        val context = getHostContext()
+    override fun setupViews(root: View) {
+        val context = context
         val eventName = StringDecoder.decode("", "")
         val eventValue = StringDecoder.decode("", "")
         context?.let {
-            CloseableUtils.logEvent(it, eventName, eventValue)
+            Analytics3.logEvent(it, eventName, eventValue)
         }
 
         val title: TextView = root.findViewById(R.id.tv_title)
@@ -56,22 +57,22 @@ class FoodCountEditDialog : BaseDialogFragment2() {
 
         val fragment = this@FoodCountEditDialog.parentFragment
         if (fragment !is FoodResultProvider) {
-            dismissDialog()
+            dismissSafely()
         } else {
             val result = fragment.getAnalysisResult()
             if (result == null) {
-                dismissDialog()
+                dismissSafely()
             } else {
                 analysisResult = result
-                val text = CommonUtils5.formatNumber(result.getTotalServings(), getHostContext())
+                val text = result.getTotalServings().toAmountString(root.context)
                 value.setText(text)
             }
         }
 
         val inputField = value
-        CommonUtils5.setupNumberInput(inputField, 10.0f, getDecimalSeparator(), SeparatorProvider(this, 0))
-        CommonUtils5.setOnSafeClickListener(imageView, DialogClickAction(this, 0), 800)
-        CommonUtils5.setOnSafeClickListener(textView, DialogClickAction(this, 1), 800)
+        inputField.configureFilteredInput(10.0f, getDecimalSeparator()) { SeparatorProvider(this, 0).invoke() }
+        imageView.setOnClickWithIndex(DialogClickAction(this, 0), 800)
+        textView.setOnClickWithIndex(DialogClickAction(this, 1), 800)
         value.setOnFocusChangeListener(FocusListener(this, 0))
         if (decimalWatcher == null) {
             decimalWatcher = ValueFormatter(2).apply { separator = '.' }
@@ -87,7 +88,7 @@ class FoodCountEditDialog : BaseDialogFragment2() {
         if (Build.VERSION.SDK_INT >= 35) {
             root.findViewById<View>(R.id.space_dialog_bottom)?.let { view ->
                  val params = view.layoutParams
-                 params.height = ProfileUtils.getBottomInset(view.context)
+                 params.height = systemBarHeight(view.context, "navigation_bar_height")
                  view.layoutParams = params
             }
         }
@@ -98,25 +99,26 @@ class FoodCountEditDialog : BaseDialogFragment2() {
     }
 
     fun showErrorFeedback() {
-        val context = getHostContext()
+        val context = context
         if (context == null) return
 
-        ToastHelper.getInstance()
+        ToastHelper.cancelToast()
         val message: String = getString(2131886545)
 
-        ToastHelper.showToast(0.7f, context, message)
+        ToastHelper.showAttentionToast(0.7f, context, message)
 
-        CommonUtils4.trackEvent(
-            getHostContext(),
+        Analytics3.sendEvent(
+            context,
             StringDecoder.decode("", ""),
             StringDecoder.decode("", ""),
-            StringDecoder.decode("", "")
+            StringDecoder.decode("", ""),
+            null
         )
 
         try {
             val vibrator = context.getSystemService(Vibrator::class.java)
             if (Build.VERSION.SDK_INT >= 26) {
-                 vibrator?.vibrate(NotificationHelper.createOneShotEffect(110L))
+                 vibrator?.vibrate(VibrationEffect.createOneShot(110L, VibrationEffect.DEFAULT_AMPLITUDE))
             } else {
                  vibrator?.vibrate(110L)
             }
@@ -126,47 +128,32 @@ class FoodCountEditDialog : BaseDialogFragment2() {
     }
 
     fun applyDialogStyle(view: View) {
-        val dialog = currentDialog ?: return
-        dialogStyler.colorRes = R.color.color_1c1c1e
-        dialogStyler.applyStyle(dialog, view, false, ModifierOps.current(), ProviderFactory(1))
-        setupInput(valueInput)
+        val dialog = dialog ?: return
+        dialogStyler.backgroundColor = R.color.color_1c1c1e
+        dialogStyler.applyStyle(dialog, view, false, null, null)
+        requestFocusOnLayout(valueInput)
     }
 
     override fun onDestroyView() {
-        dialogStyler.reset(rootView)
+        dialogStyler.release(view)
         super.onDestroyView()
     }
 
     override fun onPause() {
         if (this::valueInput.isInitialized && valueInput.hasFocus()) {
             valueInput.clearFocus()
-            val currentActivity = getHostActivity()
-            if (currentActivity != null) {
-                val window = currentActivity.window
-                val hideView = 8
-                val keyboardController = CompositeBridge(valueInput)
-                val value = if (Build.VERSION.SDK_INT >= 35) {
-                    InsetsControllerApi35(window, keyboardController)
-                } else if (Build.VERSION.SDK_INT >= 30) {
-                    InsetsControllerApi30(window, keyboardController)
-                } else if (Build.VERSION.SDK_INT >= 26) {
-                    TransparentStatusBarDelegate(window, keyboardController)
-                } else {
-                    InsetsControllerLegacy(window, keyboardController)
-                }
-                value.hide(hideView)
-            }
+            activity?.window?.hideKeyboard(valueInput)
         }
-        called = true
-        if (showsDialog) {
-            dialogStyler.reset(rootView)
+        super.onPause()
+        if (isTablet) {
+            dialogStyler.release(view)
         }
     }
 
-    override fun onStart2() {
-        called = true
-        if (showsDialog) {
-            val dialog2 = currentDialog
+    override fun onResume() {
+        super.onResume()
+        if (isTablet) {
+            val dialog2 = dialog
             dialog2?.let {
                 it.window?.let { w ->
                     w.decorView?.let { decor ->
@@ -178,8 +165,8 @@ class FoodCountEditDialog : BaseDialogFragment2() {
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
-        if (!showsDialog) {
-            val d = currentDialog
+        if (!isTablet) {
+            val d = dialog
             d?.let {
                 it.window?.let { w ->
                     w.decorView?.let { decor ->
@@ -194,8 +181,7 @@ class FoodCountEditDialog : BaseDialogFragment2() {
         super.onDismiss(d)
 
         // Cancel cached toast
-        val toasts = Errors.lastToast
-        toasts?.get()?.cancel()
+        ToastHelper.cancelToast()
         decimalWatcher?.let {
              valueInput.clearFocus()
              valueInput.removeTextChangedListener(it)

@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Build
 import android.os.Bundle
+import android.os.VibrationEffect
 import android.os.Vibrator
 import android.view.View
 import android.widget.EditText
@@ -18,28 +19,28 @@ import java.util.Locale
 import stepcounter.pedometer.stepstracker.R
 import stepcounter.pedometer.stepstracker.view.AutoFitTextView
 
-class FoodFragment : BaseDialogFragment2() {
+class FoodFragment : BaseDialogFragment3() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
         dialog.setCanceledOnTouchOutside(false)
         return dialog
     }
 
-    private lateinit var titleView: TextView
-    private lateinit var closeButton: ImageView
+    lateinit var titleView: TextView
+    lateinit var closeButton: ImageView
     private lateinit var recordButton: TextView
 
-    private lateinit var caloriesInput: EditText
-    private lateinit var carbsInput: AppCompatEditText
-    private lateinit var proteinInput: AppCompatEditText
-    private lateinit var fatInput: AppCompatEditText
-    private lateinit var fiberInput: AppCompatEditText
+    lateinit var caloriesInput: EditText
+    lateinit var carbsInput: AppCompatEditText
+    lateinit var proteinInput: AppCompatEditText
+    lateinit var fatInput: AppCompatEditText
+    lateinit var fiberInput: AppCompatEditText
 
-    private lateinit var caloriesLine: View
-    private lateinit var carbsLine: View
-    private lateinit var proteinLine: View
-    private lateinit var fatLine: View
-    private lateinit var fiberLine: View
+    lateinit var caloriesLine: View
+    lateinit var carbsLine: View
+    lateinit var proteinLine: View
+    lateinit var fatLine: View
+    lateinit var fiberLine: View
 
     private lateinit var carbsValueText: AutoFitTextView
     private lateinit var proteinValueText: AutoFitTextView
@@ -48,7 +49,7 @@ class FoodFragment : BaseDialogFragment2() {
         DecimalFormatSymbols.getInstance(Locale.getDefault()).decimalSeparator
     }
     private val dialogStyler = LoadingOverlay()
-    private val textWatchers = mutableMapOf<EditText, DecimalTextWatcher>()
+    private val textWatchers = mutableMapOf<EditText, ValueFormatter>()
 
     private lateinit var caloriesUnit: AppCompatTextView
     private lateinit var carbsUnit: AppCompatTextView
@@ -57,16 +58,16 @@ class FoodFragment : BaseDialogFragment2() {
     private lateinit var fiberUnit: AppCompatTextView
     private var analysisResult: FoodAnalysisResult? = null
 
-    override fun getLayoutId() = R.layout.dialog_edit_food_calories
-    override fun getTitleKey(): String = StringDecoder.decode("", "")
+    override val layoutId: Int get() = R.layout.dialog_edit_food_calories
+    override val titleKey: String get() = StringDecoder.decode("", "")
 
-    override fun shouldFullscreen(): Boolean = !LoadingOverlay.isLocked()
+    override val shouldApplyInsets: Boolean get() = LoadingOverlay.isLocked()
 
     override fun setupViews(view: View) {
-        prepareView(view)
+        applyStatusBarPadding(view)
         val eventName = StringDecoder.decode("", "")
         val eventValue = StringDecoder.decode("", "")
-        context?.let { with(Analytics2) { it.logEvent(eventName, eventValue) } }
+        context?.let { Analytics3.logEvent(it, eventName, eventValue) }
         // Bind views
         val root = view.findViewById<ConstraintLayout>(R.id.cstl_content)
         titleView = view.findViewById(R.id.tv_title)
@@ -88,7 +89,7 @@ class FoodFragment : BaseDialogFragment2() {
         proteinValueText = view.findViewById(R.id.tv_protein)
         fatValueText = view.findViewById(R.id.tv_fat)
         val fiberText = view.findViewById<AutoFitTextView>(R.id.tv_fiber)
-        AutoFitTextView.adsInitializer.linkAutoFitTextViews(arrayOf(carbsValueText, proteinValueText, fatValueText, fiberText))
+        AutoFitTextViewLinker.linkAutoFitTextViews(carbsValueText, proteinValueText, fatValueText, fiberText)
         caloriesUnit = view.findViewById(R.id.tv_calories_unit)
         carbsUnit = view.findViewById(R.id.tv_carbs_unit)
         proteinUnit = view.findViewById(R.id.tv_protein_unit)
@@ -104,28 +105,28 @@ class FoodFragment : BaseDialogFragment2() {
         } else {
             analysisResult = result
 
-            result.totalNutrients.calories?.apply {
-                caloriesInput.setText(result.singleEnergy.formatDistance(context))
+            result.totalNutrients.energy?.apply {
+                caloriesInput.setText(result.singleEnergy.toAmountString(view.context))
                 caloriesUnit.text = unit
                 setRowsVisible(caloriesInput, caloriesLine, caloriesUnit, true)
             } ?: setRowsVisible(caloriesInput, caloriesLine, caloriesUnit, false)
-            result.totalNutrients.carbs?.apply {
-                carbsInput.setText(result.singleCarb.formatDistance(context))
+            result.totalNutrients.carb?.apply {
+                carbsInput.setText(result.singleCarb.toAmountString(view.context))
                 carbsUnit.text = unit
                 setRowsVisible(carbsInput, carbsLine, carbsUnit, true)
             } ?: setRowsVisible(carbsInput, carbsLine, carbsUnit, false)
             result.totalNutrients.protein?.apply {
-                proteinInput.setText(result.singleProt.formatDistance(context))
+                proteinInput.setText(result.singleProt.toAmountString(view.context))
                 proteinUnit.text = unit
                 setRowsVisible(proteinInput, proteinLine, proteinUnit, true)
             } ?: setRowsVisible(proteinInput, proteinLine, proteinUnit, false)
             result.totalNutrients.fat?.apply {
-                fatInput.setText(result.singleFat.formatDistance(context))
+                fatInput.setText(result.singleFat.toAmountString(view.context))
                 fatUnit. text = unit
                 setRowsVisible(fatInput, fatLine, fatUnit, true)
             } ?: setRowsVisible(fatInput, fatLine, fatUnit, false)
             result.totalNutrients.fiber?.apply {
-                fiberInput.setText(result.singleFiber.formatDistance(context))
+                fiberInput.setText(result.singleFiber.toAmountString(view.context))
                 fiberUnit.text = unit
                 setRowsVisible(fiberInput, fiberLine, fiberUnit, true)
             } ?: setRowsVisible(fiberInput, fiberLine, fiberUnit, false)
@@ -151,12 +152,12 @@ class FoodFragment : BaseDialogFragment2() {
         ) { playSuccessFeedback(listOf(fiberInput, fiberLine, fiberUnit), false) }
 
         // Setup click listeners
-        closeButton.setOnClickThrottle(timeoutMillis = 800) {
+        closeButton.setOnClickWithIndex({
             dismissSafely()
-        }
+        }, 800)
 
-        recordButton.setOnClickThrottle(timeoutMillis = 800) {
-            if (!validateInputs()) return@setOnClickThrottle
+        recordButton.setOnClickWithIndex({
+            if (!validateInputs()) return@setOnClickWithIndex
             val source = parentFragment as? ResultSink
             source?.saveResult(
                 calories = caloriesInput.text.toString().ifEmpty { null },
@@ -166,7 +167,7 @@ class FoodFragment : BaseDialogFragment2() {
                 fiber = fiberInput.text.toString().ifEmpty { null }
             )
             dismissSafely()
-        }
+        }, 800)
 
         // Focus handling for visible inputs
         listOf(caloriesInput,
@@ -192,7 +193,7 @@ class FoodFragment : BaseDialogFragment2() {
             fatInput,
             fiberInput).forEach { input ->
             if(input.visibility == View.VISIBLE) {
-                val watcher = DecimalTextWatcher(input, getDecimalSeparator())
+                val watcher = ValueFormatter(input, getDecimalSeparator(), 0)
                 input.addTextChangedListener(watcher)
                 textWatchers[input] = watcher
             }
@@ -206,7 +207,7 @@ class FoodFragment : BaseDialogFragment2() {
         bottomSpace?.let { space ->
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                 val params = space.layoutParams
-                params.height = space.context.getStatusBarHeight()
+                params.height = systemBarHeight(space.context, "status_bar_height")
                 space.layoutParams = params
             }
         }
@@ -259,20 +260,18 @@ class FoodFragment : BaseDialogFragment2() {
 
         val message = getString(if(success) 2131886545 else 2131886843)
 
-        showAttentionToast(
-            verticalBias = 0.7f,
-            context = context,
-            message = message
-        )
-        context.logEventWithSuffix(
+        ToastHelper.showAttentionToast(0.7f, context, message)
+        Analytics3.sendEvent(
+            context,
             StringDecoder.decode("", ""),
             StringDecoder.decode("", ""),
-            StringDecoder.decode("", "")
+            StringDecoder.decode("", ""),
+            null
         )
         try {
             val vibrator = context.getSystemService(Vibrator::class.java)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                vibrator?.vibrate(VibrateForDuration(110L))
+                vibrator?.vibrate(VibrationEffect.createOneShot(110L, VibrationEffect.DEFAULT_AMPLITUDE))
             } else {
                 @Suppress("DEPRECATION") vibrator?.vibrate(110L)
             }
@@ -296,7 +295,7 @@ class FoodFragment : BaseDialogFragment2() {
             dialog = d,
             rootView = dialogView,
             failondismiss = false,
-            textColor = getColorSupervList()
+            textColor = null
         ) { _, _, _, _, _, _ -> }
         requestFocusOnLayout(caloriesInput)
     }
@@ -334,7 +333,7 @@ class FoodFragment : BaseDialogFragment2() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        showedToastRef?.get()?.cancel()
+        ToastHelper.cancelToast()
         textWatchers.forEach { (editText, watcher) ->
             editText.removeTextChangedListener(watcher)
             editText.clearFocus()
@@ -343,7 +342,7 @@ class FoodFragment : BaseDialogFragment2() {
     }
 
     companion object {
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
         private fun setRowsVisible(
             input: View,
             line: View,

@@ -36,4 +36,14 @@ public interface FoodResultView {
    int getCount();
 
    int getSelectedIndex();
+
+   /** The area a barcode is looked for in (the barcode page's frame): the view's bounds. */
+   default void setScanRect(Rect rect) {
+      setBounds(rect);
+   }
+
+   /** Whether the camera looks for a barcode now: the view is not loading. */
+   default void setScanEnabled(boolean enabled) {
+      setLoading(!enabled);
+   }
 }

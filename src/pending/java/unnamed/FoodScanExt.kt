@@ -1,7 +1,14 @@
 package unnamed
 
+import android.animation.Animator
+import android.animation.ObjectAnimator
 import android.content.Context
+import android.text.InputType
 import android.view.View
+import android.view.Window
+import android.widget.EditText
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import java.math.BigDecimal
 import java.math.RoundingMode
 
@@ -34,3 +41,25 @@ fun String?.normalizeDecimal(separator: Char): String = (this ?: "").trim().repl
 /** [value] rounded half up to one decimal. */
 fun roundHalfUp1(value: Double): Double =
     if (value.isNaN() || value.isInfinite()) value else BigDecimal(value.toString()).setScale(1, RoundingMode.HALF_UP).toDouble()
+
+/** A decimal input with the user's [separator] of at most [max]; [onRejected] runs when an edit is refused. */
+fun EditText.configureFilteredInput(max: Float, separator: Char, onRejected: () -> Unit) {
+    inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+    filters = arrayOf(DecimalLimitFilter(max, separator, Supplier2 { onRejected() }))
+}
+
+/** Hides the soft keyboard that [view] of this window uses. */
+fun Window.hideKeyboard(view: View) {
+    WindowInsetsControllerCompat(this, view).hide(WindowInsetsCompat.Type.ime())
+}
+
+/** Leaves the field and hides the keyboard. */
+fun EditText.clearFocusAndHideKeyboard() {
+    clearFocus()
+    val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as? android.view.inputmethod.InputMethodManager
+    imm?.hideSoftInputFromWindow(windowToken, 0)
+}
+
+/** A blink of [view] (an input's line or value) that draws the eye to it; null without a view. */
+fun fadeAnimator(view: View?): Animator? =
+    view?.let { ObjectAnimator.ofFloat(it, View.ALPHA, 1f, 0.2f, 1f, 0.2f, 1f).setDuration(600L) }

@@ -35,17 +35,17 @@ public final class FormSaveClickListener implements View.OnClickListener {
         if (validateInputFormat(transformations)) {
             String notesInput = StringUtils.trim(String.valueOf(this.notes.getText())).toString();
             if (!notesInput.isEmpty() && NumberParser.toLongOrNull(notesInput) == null) {
-                MessageUtils.show(this.context, "", 0, "");
+                CameraStateNames.showToast(this.context, "", 0, "");
                 return;
             }
             List<String> inputs = CollectionUtils3.listOf(new String[]{StringUtils.trim(String.valueOf(this.storing.getText())).toString(), StringUtils.trim(String.valueOf(this.editText.getText())).toString()});
             if (validateNumericFormat(inputs)) {
                 complete(transformations, notesInput, inputs);
             } else {
-                MessageUtils.show(this.context, "", 0, "");
+                CameraStateNames.showToast(this.context, "", 0, "");
             }
         } else {
-            MessageUtils.show(this.context, "", 0, "");
+            CameraStateNames.showToast(this.context, "", 0, "");
         }
     }
 
@@ -77,12 +77,12 @@ public final class FormSaveClickListener implements View.OnClickListener {
     }
 
     private void complete(List<String> choices, String notesInput, List<String> numbers) {
-        AppContextHolder.settings.putString(this.context, StringDecoder.decode("", ""), choices.get(0));
-        AppContextHolder.settings.putString(this.context, StringDecoder.decode("", ""), choices.get(1));
-        AppContextHolder.settings.putString(this.context, StringDecoder.decode("", ""), choices.get(2));
+        StepUtils.putString(this.context, StringDecoder.decode("", ""), choices.get(0));
+        StepUtils.putString(this.context, StringDecoder.decode("", ""), choices.get(1));
+        StepUtils.putString(this.context, StringDecoder.decode("", ""), choices.get(2));
         StepUtils.stringSetting(this.context, StringDecoder.decode("", ""), notesInput, "");
-        AppContextHolder.settings.putString(this.context, StringDecoder.decode("", ""), numbers.get(0));
-        AppContextHolder.settings.putString(this.context, StringDecoder.decode("", ""), numbers.get(1));
+        StepUtils.putString(this.context, StringDecoder.decode("", ""), numbers.get(0));
+        StepUtils.putString(this.context, StringDecoder.decode("", ""), numbers.get(1));
         Toast.makeText(this.context, StringDecoder.decode("", ""), 0).show();
         this.listener.updateBannerText();
     }

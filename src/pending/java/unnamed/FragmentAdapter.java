@@ -5,10 +5,11 @@ import android.view.View;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FragmentAdapter extends FragmentPagerBase {
   @Override
   public final BaseFragment createFragment(int i, Object obj) {
-    Event event = (Event) obj;
     AchievementLevelHeaderFragment.Companion.getClass();
     Bundle bundle = new Bundle();
     bundle.putSerializable(StringDecoder.decode("", ""), i);

@@ -45,6 +45,6 @@ public final class HeartRateBpmEntry {
         sb.append(this.bpmIntervalInfo);
         sb.append(StringResolver.resolve("", ""));
         sb.append(this.extra);
-        return CommonUtils3.appendAndBuild("", "", sb);
+        return CommonUtils3.appendAndBuild("", "", sb, "");
     }
 }

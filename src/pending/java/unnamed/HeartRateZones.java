@@ -27,14 +27,14 @@ public final class HeartRateZones {
         INSTANCE = new HeartRateZones();
     }
 
-    public static ArrayList createZones(Context context, int age, int gender, int restingHr) {
-        ArrayList zones = new ArrayList();
+    public static ArrayList<BpmIntervalInfo> createZones(Context context, int age, int gender, int restingHr) {
+        ArrayList<BpmIntervalInfo> zones = new ArrayList<>();
         float max = gender != 1 ? 220.0F : 206.0F;
         float gap = gender != 1 ? age : age * 0.88F;
         float range = max - gap;
-        int low = CommonUtils4.roundFloatToInt(0.6F * range);
-        int middle = CommonUtils4.roundFloatToInt(0.8F * range);
-        int high = CommonUtils4.roundFloatToInt(0.9F * range);
+        int low = Math.round(0.6F * range);
+        int middle = Math.round(0.8F * range);
+        int high = Math.round(0.9F * range);
         String color = context.getString(2131887903);
         int from0 = Color.parseColor(StringResolver.resolve("", ""));
         int[] to0 = new int[]{Color.parseColor(StringResolver.resolve("", "")), Color.parseColor(StringResolver.resolve("", ""))};
@@ -71,7 +71,7 @@ public final class HeartRateZones {
         return zones;
     }
 
-    public static ArrayList loadZonesFromAssets() {
+    public static ArrayList<ZoneEntry> loadZonesFromAssets() {
         try {
             ArrayList cached = ZoneAssetCache.cachedZones;
             if (cached != null) {
@@ -96,7 +96,7 @@ public final class HeartRateZones {
                 }
 
                 bufferedReader.close();
-                ArrayList zones = new ArrayList();
+                ArrayList<ZoneEntry> zones = new ArrayList<>();
 
                 try {
                     JSONArray array = new JSONArray(json);

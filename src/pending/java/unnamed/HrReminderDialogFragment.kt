@@ -56,7 +56,7 @@ open class HrReminderDialogFragment : BaseBottomSheetDialog() {
             }
         }
 
-        HourReminderDialog.ReminderState.isShowing = true
+        HourReminderDialog.ReminderState.isDialogShown = true
         if (!isRestoring) {
             BpHrCardUtils.recordHrDailyOpen(context)
         }
@@ -67,7 +67,7 @@ open class HrReminderDialogFragment : BaseBottomSheetDialog() {
 
         startRow = view.findViewById(R.id.v_start)
         startRow.layoutParams?.let {
-            it.width = (AppUtils.getScreenWidth() - context.resources.getDimensionPixelSize(R.dimen.cm_dp_59)) / 2
+            it.width = (screen.ScreenUtils.getScreenWidth() - context.resources.getDimensionPixelSize(R.dimen.cm_dp_59)) / 2
         }
 
         view.findViewById<TextView>(R.id.tv_cancel).setOnClickListener {
@@ -196,11 +196,11 @@ open class HrReminderDialogFragment : BaseBottomSheetDialog() {
             return
         }
 
-        HourReminderDialog.ReminderState.isShowing = false
+        HourReminderDialog.ReminderState.isDialogShown = false
         HourReminderDialog.ReminderState.isSaving = false
         HourReminderDialog.ReminderState.isResultPending = false
         try {
-            (getActivity() as? MainActivity)?.onDialogDismissed(1)
+            (getActivity() as? MainActivity)?.clearPendingFlags(1)
             super.onDismiss(dialog)
         } catch (e: Exception) {
             e.printStackTrace()

@@ -1,12 +1,12 @@
 package unnamed;
 
 public abstract class HttpTimeoutPlugin {
-	public static final AppHelper3 PLUGIN;
+	public static final AppHelper3LibraryParts PLUGIN;
 	public static final Logger4 PLUGIN_KEY;
 
 	static {
 		PLUGIN_KEY = z34.b("io.ktor.client.plugins.HttpTimeout");
-		PLUGIN = new AppHelper3(ConfigFactory.INSTANCE, new TaskDispatcher(20), "HttpTimeout");
+		PLUGIN = new AppHelper3LibraryParts(ConfigFactory.INSTANCE, new TaskDispatcher(20), "HttpTimeout");
 	}
 
 	// Long.MAX_VALUE maps to 0; other values are clamped to the int range

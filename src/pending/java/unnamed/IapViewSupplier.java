@@ -99,7 +99,7 @@ public final class IapViewSupplier implements NoArgFunction {
 
                     config = new ChartLayoutConfig(activity);
 
-                    config.initialized = activity.isInitialized();
+                    config.adjusted = activity.isInitialized();
                     config.scaleFactor = f2;
 
                     if (f < 1.778f &&
@@ -113,8 +113,8 @@ public final class IapViewSupplier implements NoArgFunction {
                 } else {
                     config = new ChartLayoutConfig(activity);
 
-                    config.initialized = activity.isInitialized();
-                    config.defaultScale = false;
+                    config.adjusted = activity.isInitialized();
+                    config.scaleEnabled = false;
                 }
 
                 return config;

@@ -64,7 +64,7 @@ class ImageAnalysisJob {
                 }
                 productId = response.data
             }
-            if (productId.isEmpty()) return
+            if (productId.isNullOrEmpty()) return
             service.tasks[taskId]?.foodId = productId
             service.tasks[taskId]?.barcode = barcodeType
             service.setStatus(taskId, TaskStatus.BARCODE_ANALYZING, "正在识别条形码信息...")

@@ -7,6 +7,7 @@ import android.view.Surface;
 
 import com.google.android.gms.ads.internal.client.zzba;
 import com.google.android.gms.ads.internal.client.zze;
+import com.google.android.gms.internal.ads.zzbiz;
 import com.google.android.gms.internal.ads.zzbjg;
 import com.google.android.gms.internal.ads.zzcgo;
 import com.google.android.gms.internal.ads.zzcie;
@@ -190,7 +191,7 @@ public final class ImageReaderWrapper implements ImageSource, AdRequestListener,
     }
 
     public synchronized void dispatchAdError(zze zzeVar) {
-        AdFlag adFlag = zzbjg.w6;
+        zzbiz adFlag = zzbjg.w6;
         Object obj = this.lock;
         // The error code passed on is 3 when adFlag reads true and 1 otherwise.
         int i = true != ((Boolean) zzba.e.c.a(adFlag)).booleanValue() ? 1 : 3;

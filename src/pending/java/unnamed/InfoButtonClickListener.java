@@ -13,10 +13,10 @@ public final class InfoButtonClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       Context context = this.owner.requireContext();
-      String key = AppUtils.resolveString("", "");
+      String key = StringResolver.resolve("", "");
       Integer zero = 0;
       StepUtils.intSetting(0, context, zero, key);
-      StepUtils.intSetting(0, context, zero, AppUtils.resolveString("", ""));
-      SqlBuilder.report(context, "", 0, "");
+      StepUtils.intSetting(0, context, zero, StringResolver.resolve("", ""));
+      CameraStateNames.showToast(context, "", 0, "");
    }
 }

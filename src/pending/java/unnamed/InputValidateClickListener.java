@@ -6,6 +6,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
+import app.support.AnalyticsLogger;
+
 public final class InputValidateClickListener implements View.OnClickListener {
     public final AppCompatEditText inputEditText;
     public final Context context;
@@ -26,15 +28,15 @@ public final class InputValidateClickListener implements View.OnClickListener {
         String input = StringUtils.trim(String.valueOf(appCompatEditText.getText())).toString();
         String str = "";
         if (input.length() == 0) {
-            AppContextHolder.logEvent(context, StringResolver.decode(str, str), str, str);
-            SqlBuilder.showNotice(context, str, 0, str);
+            AnalyticsLogger.logEvent(context, StringResolver.decode(str, str), str, str);
+            CameraStateNames.showToast(context, str, 0, str);
         } else if (ArrayUtils.isOneOf(input, new String[]{StringResolver.decode(str, str), StringResolver.decode(str, str), StringResolver.decode(str, str), StringResolver.decode(str, str), StringResolver.decode(str, str), StringResolver.decode(str, str)})) {
-            AppContextHolder.logEvent(context, StringResolver.decode(str, str), input, str);
+            AnalyticsLogger.logEvent(context, StringResolver.decode(str, str), input, str);
             StringBuilder builder = new StringBuilder();
             TextFormat.appendAll(str, str, builder, input);
             Toast.makeText(context, builder.append(StringResolver.decode(str, str)).toString(), 0).show();
         } else {
-            SqlBuilder.showNotice(context, str, 0, str);
+            CameraStateNames.showToast(context, str, 0, str);
         }
         debugExpFragment.closeDialog();
     }

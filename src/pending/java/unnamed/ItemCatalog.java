@@ -80,4 +80,18 @@ public abstract class ItemCatalog {
 
       return null;
    }
+
+   /** The feature card with this key, or null (part 01b: the today list tracks the cards it shows by key). */
+   public static final CatalogItem forKey(String key) {
+      if (key == null) {
+         return null;
+      }
+      for(Object item : items) {
+         if (key.equals(((CatalogItem)item).key)) {
+            return (CatalogItem)item;
+         }
+      }
+
+      return null;
+   }
 }

@@ -112,19 +112,19 @@ public final class ItemRow extends BaseItem {
 
     @Override
     public final int hashCode() {
-        int d = NumberFormat.hashString(NumberFormat.hashString(NumberFormat.hashString(NumberFormat.hashString(NumberFormat.hashString(NumberFormat.hashString(NumberFormat.hashString(NumberFormat.hashString(NumberFormat.hashString(NumberFormat.hashLong(Long.hashCode(this.id) * 31, 31, this.updatedAt), 31, this.title), 31, this.subtitle), 31, this.description), 31, this.label), 31, this.value), 31, this.hint), 31, this.icon), 31, this.badge), 31, this.footer);
+        int d = Utils.hashCombineString(Utils.hashCombineString(Utils.hashCombineString(Utils.hashCombineString(Utils.hashCombineString(Utils.hashCombineString(Utils.hashCombineString(Utils.hashCombineString(Utils.hashCombineString(Utils.hashCombineLong(Long.hashCode(this.id) * 31, 31, this.updatedAt), 31, this.title), 31, this.subtitle), 31, this.description), 31, this.label), 31, this.value), 31, this.hint), 31, this.icon), 31, this.badge), 31, this.footer);
         String str = this.note;
         int i = (d + (str == null ? 0 : str.hashCode())) * 31;
         String str2 = this.extra;
-        int hashWith = FileNameFormatter.hashWith((i + (str2 != null ? str2.hashCode() : 0)) * 31, 31, this.selected);
+        int hashWith = HashUtils.mixBoolean((i + (str2 != null ? str2.hashCode() : 0)) * 31, 31, this.selected);
         return Boolean.hashCode(this.enabled) + hashWith;
     }
 
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder();
-        TextBuilders.appendLong(this.id, "", "", sb);
-        TextBuilders.appendLong(this.updatedAt, "", "", sb);
+        Utils.appendLongWithKey(this.id, "", "", sb);
+        Utils.appendLongWithKey(this.updatedAt, "", "", sb);
         StringFormatter.appendConcat("", "", sb, this.title);
         StringFormatter.appendConcat("", "", sb, this.subtitle);
         StringFormatter.appendConcat("", "", sb, this.description);

@@ -14,7 +14,7 @@ public final class JsonNullSerializer implements KSerializer {
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        CommonUtils.asJsonDecoder(decoder);
+        CommonUtilsLibraryParts.asJsonDecoder(decoder);
         if (decoder.s()) {
             throw new JsonDecodingError("Expected 'null' literal");
         }
@@ -28,7 +28,7 @@ public final class JsonNullSerializer implements KSerializer {
 
     @Override
     public final void serialize(Encoder encoder, Object value) {
-        CommonUtils.assertJsonEncoder(encoder);
+        CommonUtilsLibraryParts.assertJsonEncoder(encoder);
         encoder.c();
     }
 }

@@ -15,12 +15,12 @@ public final class JsonPrimitiveSerializer implements KSerializer {
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        JsonElement jsonElementDecodeJsonElement = CommonUtils.asJsonDecoder(decoder).decodeJsonElement();
+        JsonElement jsonElementDecodeJsonElement = CommonUtilsLibraryParts.asJsonDecoder(decoder).decodeJsonElement();
         if (jsonElementDecodeJsonElement instanceof JsonPrimitive) {
             return jsonElementDecodeJsonElement;
         }
         String msg = "Unexpected JSON element, expected JsonPrimitive, had " + ClassRefs.nameOf(jsonElementDecodeJsonElement.getClass());
-        throw AppUtils3.createUnexpectedTokenException(-1, jsonElementDecodeJsonElement.toString(), msg);
+        throw AppUtils3LibraryParts.createUnexpectedTokenException(-1, jsonElementDecodeJsonElement.toString(), msg);
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class JsonPrimitiveSerializer implements KSerializer {
     public final void serialize(Encoder encoder, Object obj) {
         JsonPrimitive value = (JsonPrimitive) obj;
 
-        CommonUtils.assertJsonEncoder(encoder);
+        CommonUtilsLibraryParts.assertJsonEncoder(encoder);
         if (value instanceof JsonNull) {
             encoder.n(JsonNullSerializer.INSTANCE, JsonNull.INSTANCE);
         } else {

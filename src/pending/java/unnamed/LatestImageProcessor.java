@@ -69,7 +69,7 @@ public final class LatestImageProcessor extends ImageProcessorBase {
             Analytics consumer =
                 new Analytics(pendingProxy, 28);
 
-            future.addListener(new DispatchRunnable7(0, future, consumer), ObjectEquality.directExecutor());
+            future.addListener(new DispatchRunnable7LibraryParts(0, future, consumer), ObjectEquality.directExecutor());
           }
         } else {
           image.close();

@@ -10,10 +10,6 @@ public interface LoaderFactory {
         throw new UnsupportedOperationException();
     }
 
-    default Object build(MultiLoaderFactory factory) {
-        throw new UnsupportedOperationException();
-    }
-
     default Object createModelLoader(LoaderRegistry registry) {
         throw new UnsupportedOperationException();
     }

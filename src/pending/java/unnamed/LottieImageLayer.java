@@ -106,7 +106,7 @@ public final class LottieImageLayer extends KeyframeContext {
                 }
             }
             if (taskController.imageAssetManager == null) {
-                taskController.imageAssetManager = new AppHelper3(taskController.getCallback(), taskController.imagesFolder, taskController.composition.images);
+                taskController.imageAssetManager = new AppHelper3LibraryParts(taskController.getCallback(), taskController.imagesFolder, taskController.composition.images);
             }
             appHelper3 = taskController.imageAssetManager;
         }

@@ -23,7 +23,7 @@ public final class MediaItemPosition {
     public final int adIndexInAdGroup;
 
     static {
-        CommonUtils3.checkAll(0, 1, 2, 3, 4);
+        CommonUtils3LibraryParts.checkAll(0, 1, 2, 3, 4);
         Util2.indexToKey(5);
         Util2.indexToKey(6);
     }

@@ -41,11 +41,11 @@ public final class MemoryLevelAdapter extends BaseListAdapter {
     public final CharSequence formatValueLabel(Context context, float value) {
         Object[] objArr = new Object[1];
         Object[] objArr2 = new Object[1];
-        String formatFloatUneven = PermissionChecker.formatFloat(value);
+        String formatFloatUneven = LabelFormatter.formatDecimal(context, value, 1, true);
         objArr2[0] = formatFloatUneven;
         objArr[0] = context.getString(2131887981, objArr2);
         String string = context.getString(2131887521, objArr);
-        return PermissionChecker.highlightValue(context, string, formatFloatUneven);
+        return LabelFormatter.highlight(context, string, formatFloatUneven);
     }
     @Override
     public final int getItemCount() {
@@ -53,7 +53,7 @@ public final class MemoryLevelAdapter extends BaseListAdapter {
     }
     @Override
     public final double getMaxValue() {
-        SettingsLoader.load();
+        Preloader.init();
         return AppUtils4.maxValueFor(6, (Context) contextRef.get());
     }
     @Override

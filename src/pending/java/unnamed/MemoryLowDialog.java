@@ -46,8 +46,8 @@ public class MemoryLowDialog extends BaseBottomSheetDialog implements View.OnCli
     @Override
     public final void restoreState(Bundle state) {
         super.restoreState(state);
-        if (this.arguments != null) {// 之前有数据
-            gateFlow = arguments.getBoolean(GATE_FLAG, false);
+        if (this.getArguments() != null) {// 之前有数据
+            gateFlow = getArguments().getBoolean(GATE_FLAG, false);
         }
 
     }
@@ -62,8 +62,7 @@ public class MemoryLowDialog extends BaseBottomSheetDialog implements View.OnCli
         tvNeeded = (TextView) root.findViewById(R.id.tv_needed_space);
         this.btnConfirm.setOnClickListener(this);
 
-        String remainText = (int) Dimension.availableSpace() + StringResolver.resolve("", "");
-        String featureValue = FeatureGate.configValue;
+        String remainText = (int) availableSpaceMb() + StringResolver.resolve("", "");
         String neededText = FeatureGate.resolveIntType(context, ConstantIntType.NEEDED_SPACE) + StringResolver.resolve("", "");
         String remainLabel = context.getString(2131887324, remainText);
         String neededLabel = context.getString(2131886660, neededText);
@@ -89,7 +88,7 @@ public class MemoryLowDialog extends BaseBottomSheetDialog implements View.OnCli
     public final void onResume() {
         super.onResume();
 
-        CloseableUtils.logPageEvent(this.getHostContext(), StringResolver.resolve("", ""));
+        app.support.AnalyticsLogger.logScreen(this.getHostContext(), StringResolver.resolve("", ""));
     }
 
     @Override
@@ -241,4 +240,15 @@ public class MemoryLowDialog extends BaseBottomSheetDialog implements View.OnCli
         this.dismissSafely();
     }
 
+
+    /** The free space of the app's data partition in MB. */
+    public static long availableSpaceMb() {
+        try {
+            android.os.StatFs stat = new android.os.StatFs(android.os.Environment.getDataDirectory().getPath());
+            return stat.getAvailableBytes() / (1024L * 1024L);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return 0L;
+        }
+    }
 }

@@ -37,4 +37,9 @@ public final class MetadataDecoder {
     public static boolean isBlocked(Context context) {
         return !isEnabled(context);
     }
+
+    // The extra events of the weight goal are kept for the same regions (WeightAchievementUtils).
+    public static boolean isActive(Context context) {
+        return isEnabled(context);
+    }
 }

@@ -95,11 +95,11 @@ public final class MetadataRenderer extends BaseRenderer implements Handler.Call
       player.mediaMetadata = mediaMetadata2StaticCopy;
       listeners.queueEvent(
           14,
-          new SwitchCallback(playerHost, 0));
+          new SwitchCallbackLibraryParts(playerHost, 0));
     }
     listeners.queueEvent(
         28,
-        new SwitchCallback(metadata, 2));
+        new SwitchCallbackLibraryParts(metadata, 2));
     listeners.flushEvents();
   }
 

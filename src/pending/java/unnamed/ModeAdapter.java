@@ -5,7 +5,7 @@ public final class ModeAdapter extends ValueAdapter {
 
     @Override
     public final boolean isEnabled(Object v) {
-        Mode mode = (Mode) v;
+        AbTest2Response mode = (AbTest2Response) v;
         mode.getClass();
         return mode.enabled;
     }
@@ -15,26 +15,26 @@ public final class ModeAdapter extends ValueAdapter {
         switch (str.hashCode()) {
             case 48:
                 if (str.equals(StringResolver.resolve("",""))) {
-                     return Mode.OPTION_0;
+                     return AbTest2Response.OPTION_0;
                 }
                 break;
             case 49:
                 if (str.equals(StringResolver.resolve("",""))) {
-                     return Mode.OPTION_1;
+                     return AbTest2Response.OPTION_1;
                 }
                 break;
             case 50:
                 if (str.equals(StringResolver.resolve("",""))) {
-                     return Mode.OPTION_2;
+                     return AbTest2Response.OPTION_2;
                 }
                 break;
             case 51:
                 if (str.equals(StringResolver.resolve("",""))) {
-                     return Mode.OPTION_3;
+                     return AbTest2Response.OPTION_3;
                 }
                 break;
         }
-        return Mode.FALLBACK;
+        return AbTest2Response.FALLBACK;
     }
     
 }

@@ -2,18 +2,13 @@ package unnamed;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
-import android.view.ViewGroup;
-import android.view.ViewParent;
-
-import androidx.constraintlayout.widget.ConstraintLayout;
-
-import java.lang.ref.WeakReference;
 
 import stepcounter.pedometer.stepstracker.foodScan.ui.plan.FoodScanPlanGenerateActivity;
-import stepcounter.pedometer.stepstracker.view.RippleView2;
 
 /**
- * mode picks what target is and what value means, so each case casts target to its own type.
+ * Animator listener for several app animations; mode picks what target is and what value means, so each case casts
+ * target to its own type.
+ * Modes 2 and 3, which nothing in the tree makes, are in MultiModeAnimatorListenerLibraryParts.
  */
 public final class MultiModeAnimatorListener extends AnimatorListenerAdapter {
     public final int mode;
@@ -56,62 +51,8 @@ public final class MultiModeAnimatorListener extends AnimatorListenerAdapter {
                 foodScanPlanGenerateActivity.stepCompleted[i2] = true;
                 foodScanPlanGenerateActivity.completeStep(i2);
                 return;
-            case 3:
-                // Mode 3 holds the view weakly so a pending animation does not keep it alive, and
-                // a cleared reference does nothing.
-                WeakReference weakReference = (WeakReference) obj;
-                RippleView2 rippleView2 = (RippleView2) weakReference.get();
-                if (rippleView2 != null) {
-                    RippleView2.animateAlpha(rippleView2, 64, 0);
-                    rippleView2.setRadius(0.0f);
-                    rippleView2.postInvalidate();
-                    // The next ripple is scheduled one second out before the limit check, so
-                    // reaching value cancels that post again.
-                    rippleView2.postDelayed(rippleView2.rippleRunnable, 1000);
-                    // Once rippleCount reaches value, the ripple stops, resets its count and
-                    // detaches from its parent.
-                    if (rippleView2.rippleCount >= i2) {
-                        WeakRunnable weakRunnable = rippleView2.rippleRunnable;
-                        if (weakRunnable != null) {
-                            rippleView2.removeCallbacks(weakRunnable);
-                            rippleView2.rippleRunnable = null;
-                            rippleView2.rippleCount = 0;
-                            ViewParent parent = rippleView2.getParent();
-                            if (parent instanceof ViewGroup) {
-                                ((ViewGroup) parent).removeView(rippleView2);
-                            }
-                        }
-                    }
-                }
-                return;
             default:
                 super.onAnimationEnd(animator);
-                return;
-        }
-    }
-
-    @Override
-    public void onAnimationStart(Animator animator) {
-        int i = this.mode;
-        Object obj = this.target;
-        switch (i) {
-            case 2:
-                animator.getClass();
-                ConstraintLayout constraintLayout = (ConstraintLayout) obj;
-                ViewGroup.LayoutParams layoutParams = constraintLayout.getLayoutParams();
-                // Mode 2: value is the new height in pixels, applied as the animation starts.
-                layoutParams.height = this.value;
-                constraintLayout.setLayoutParams(layoutParams);
-                return;
-            case 3:
-                WeakReference weakReference = (WeakReference) obj;
-                RippleView2 rippleView2 = (RippleView2) weakReference.get();
-                if (rippleView2 != null) {
-                    RippleView2.animateAlpha(rippleView2, 0, 64);
-                }
-                return;
-            default:
-                super.onAnimationStart(animator);
                 return;
         }
     }

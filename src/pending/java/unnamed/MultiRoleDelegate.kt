@@ -60,7 +60,7 @@ class MultiRoleDelegate(val kind: Int) :
     zzbq,
     zzdjm {
     constructor(messenger: ChannelMessenger) : this(10) {
-        val handler = MultiTypeHandler(this)
+        val handler = MultiTypeHandlerLibraryParts(this)
         KnKotlinPlaceholder(22, messenger, "flutter/spellcheck", ChannelCodecs.standard).setHandler(handler)
     }
 

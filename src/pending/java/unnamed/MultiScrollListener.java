@@ -4,19 +4,12 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.view.View;
 
-import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.widget.ViewPager2;
-
-import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
 import stepcounter.pedometer.stepstracker.MainActivity;
-import stepcounter.pedometer.stepstracker.R;
-import stepcounter.pedometer.stepstracker.achievements.AchievementListUiActivity;
 import stepcounter.pedometer.stepstracker.foodScan.ScanHistoryActivity;
 import stepcounter.pedometer.stepstracker.fragment.SettingsFragment;
 import stepcounter.pedometer.stepstracker.fragment.TodayFragment;
@@ -37,50 +30,12 @@ public final class MultiScrollListener extends BaseScrollListener {
         RecyclerView.LayoutManager snapManager = null;
         Object obj = this.target;
         switch (i2) {
-            case 0:
-                AchievementListUiActivity achievementListUiActivity = (AchievementListUiActivity) obj;
-                if (i == 0 && DeviceUtils.isSupported()) {
-                    View view = achievementListUiActivity.contentView;
-                    if (view != null) {
-                        view.postDelayed(new ActivityRunnable(achievementListUiActivity, 1), 30L);
-                    }
-                }
-                if (i != 0 || achievementListUiActivity.adapter == null) {
-                    return;
-                }
-                RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
-                layoutManager.getClass();
-                LinearLayoutManager linearLayoutManager = (GridLayoutManager) layoutManager;
-                int findFirstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
-                int findLastVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition();
-                if (findFirstVisibleItemPosition == 0 || findLastVisibleItemPosition == 0) {
-                    BaseQuickAdapter baseQuickAdapter = achievementListUiActivity.adapter;
-                    if (baseQuickAdapter == null) {
-                        ObjectEquality.throwUninitialized(StringResolver.resolve("", ""));
-                        throw null;
-                    }
-                    ViewPager2 viewPager2 = (ViewPager2) baseQuickAdapter.getViewByPosition(0, R.id.vp2_achi_level);
-                    FragmentAdapter fragmentAdapter = achievementListUiActivity.fragmentAdapter;
-                    if (fragmentAdapter == null || viewPager2 == null) {
-                        return;
-                    }
-                    fragmentAdapter.requestFocusAt(viewPager2.getCurrentItem());
-                    return;
-                }
-                return;
             case 1:
             case 2:
             case 3:
             case 4:
             case 7:
             default:
-                return;
-            case 5:
-                PinnedHeader pinnedHeader = (PinnedHeader) obj;
-                if (i == 1) {
-                    pinnedHeader.setScrolling(true);
-                    return;
-                }
                 return;
             case 6:
                 ScanHistoryActivity scanHistoryActivity = (ScanHistoryActivity) obj;
@@ -154,25 +109,6 @@ public final class MultiScrollListener extends BaseScrollListener {
         int i3 = this.type;
         Object obj = this.target;
         switch (i3) {
-            case 0:
-                AchievementListUiActivity achievementListUiActivity = (AchievementListUiActivity) obj;
-                if (!achievementListUiActivity.animateOnScroll || !achievementListUiActivity.isScrollAnimationReady()) {
-                    return;
-                }
-                if (i2 > 0) {
-                    BaseQuickAdapter baseQuickAdapter = achievementListUiActivity.adapter;
-                    if (baseQuickAdapter != null) {
-                        baseQuickAdapter.openLoadAnimation();
-                        return;
-                    }
-                    return;
-                }
-                BaseQuickAdapter baseQuickAdapter2 = achievementListUiActivity.adapter;
-                if (baseQuickAdapter2 != null) {
-                    baseQuickAdapter2.closeLoadAnimation();
-                    return;
-                }
-                return;
             case 1:
                 ExerciseGuideTooltip exerciseGuideTooltip = (ExerciseGuideTooltip) obj;
                 exerciseGuideTooltip.scrollOffset += i2;
@@ -190,62 +126,12 @@ public final class MultiScrollListener extends BaseScrollListener {
                     return;
                 }
                 return;
-            case 2:
-                AnimationController animationController = (AnimationController) obj;
-                int computeHorizontalScrollOffset = recyclerView.computeHorizontalScrollOffset();
-                int computeVerticalScrollOffset = recyclerView.computeVerticalScrollOffset();
-                int minRange = animationController.minScrollRange;
-                int computeVerticalScrollRange = animationController.recyclerView.computeVerticalScrollRange();
-                int height = animationController.viewHeight;
-                animationController.needVerticalScrollbar = computeVerticalScrollRange - height > 0 && height >= minRange;
-                int computeHorizontalScrollRange = animationController.recyclerView.computeHorizontalScrollRange();
-                int width = animationController.viewWidth;
-                boolean needHorizontal = computeHorizontalScrollRange - width > 0 && width >= minRange;
-                animationController.needHorizontalScrollbar = needHorizontal;
-                boolean needVertical = animationController.needVerticalScrollbar;
-                if (!needVertical && !needHorizontal) {
-                    if (animationController.state != 0) {
-                        animationController.setState(0);
-                        return;
-                    }
-                    return;
-                }
-                if (needVertical) {
-                    float f = height;
-                    animationController.verticalThumbCenterY = (int) ((f / 2.0f + computeVerticalScrollOffset) * f / computeVerticalScrollRange);
-                    animationController.verticalThumbHeight = Math.min(height, height * height / computeVerticalScrollRange);
-                }
-                if (animationController.needHorizontalScrollbar) {
-                    float f3 = width;
-                    animationController.horizontalThumbCenterX = (int) ((f3 / 2.0f + computeHorizontalScrollOffset) * f3 / computeHorizontalScrollRange);
-                    animationController.horizontalThumbWidth = Math.min(width, width * width / computeHorizontalScrollRange);
-                }
-                int state = animationController.state;
-                if (state == 0 || state == 1) {
-                    animationController.setState(1);
-                    return;
-                }
-                return;
             case 3:
                 ((GuideTooltip) obj).currentScrollOffset += i2;
                 return;
             case 4:
                 ((ScrollOffsetHolder) obj).y += i2;
                 return;
-            case 5:
-                PinnedHeader pinnedHeader = (PinnedHeader) obj;
-                if (pinnedHeader.paused) {
-                    pinnedHeader.pendingDx = i;
-                    pinnedHeader.pendingDy = i2;
-                    return;
-                } else {
-                    if (pinnedHeader.shouldHide()) {
-                        WeakHashMap animatorMap = ViewPropertyHelper.animatorMap;
-                        pinnedHeader.view.postOnAnimationDelayed(pinnedHeader.hideRunnable, 500L);
-                        return;
-                    }
-                    return;
-                }
             case 6:
             default:
                 return;

@@ -22,7 +22,7 @@ public final class MultiTypeModelLoader implements ResourceDecoder {
                 return new LoadData(new ObjectKey(bytes), new ModelFetcher(1, bytes, converter));
             case 1:
                 String url = model.toString();
-                AppUtils2 decoder = (AppUtils2) factory;
+                AppUtils2LibraryParts decoder = (AppUtils2LibraryParts) factory;
                 return new LoadData(new ObjectKey(model), new ModelFetcher(url, decoder));
             default:
                 File file = (File) model;

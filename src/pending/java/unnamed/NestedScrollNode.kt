@@ -6,7 +6,7 @@ class NestedScrollNode(
 ) : Subscriber, ModifierNode, DefaultDelayProvider {
 
     val dispatcher: DelayController = nestedScrollDispatcher
-    val coordinator = AppUtils3.newWrapper(null, BillingParamsBuilder.DEFAULT)
+    val coordinator = AppUtils3LibraryParts.newWrapper(null, BillingParamsBuilder.DEFAULT)
 
     init {
         dispatcher.handler = SemanticsObserverAction(this, 23)

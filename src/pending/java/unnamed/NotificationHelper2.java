@@ -12,6 +12,21 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public abstract class NotificationHelper2 {
+    /** The extra key value the step notifications are tagged with (NotificationStepService). */
+    public static final String CATEGORY = StringResolver.resolve("", "");
+
+    /**
+     * The notification switches of the remote configuration (three flags, all on by default). The step service
+     * reads the last two as the grouping of its nearly-goal and goal notifications.
+     */
+    public static final class NotificationConfig {
+        public boolean primarySupported;
+        public boolean secondaryOffload;
+        public boolean secondaryDeferrable;
+        public boolean nearlyGoalGroup;
+        public boolean goalGroup;
+    }
+
     public static NotificationConfig cachedConfig = null;
     public static final String primaryKey;
     public static final String secondaryKey;
@@ -55,6 +70,8 @@ public abstract class NotificationHelper2 {
                 }
             }
             
+            config.nearlyGoalGroup = config.secondaryOffload;
+            config.goalGroup = config.secondaryDeferrable;
             // Step 4: Cache the config
             cachedConfig = config;
         }
@@ -165,5 +182,19 @@ public abstract class NotificationHelper2 {
         }
         
         return false;
+    }
+
+    public static NotificationConfig getConfig() {
+        return loadConfig();
+    }
+
+    /** hasNotificationWithExtraValue under the name ActivityLifecycleTracker uses: a notification tagged with one of the values is showing. */
+    public static boolean hasNotificationWithTag(Activity activity, String... values) {
+        return hasNotificationWithExtraValue(activity, values);
+    }
+
+    /** The notification with this id is not showing, so it is drawn again. */
+    public static boolean shouldRefresh(int notificationId, Context context) {
+        return !hasNotificationWithId(notificationId, context);
     }
 }

@@ -14,6 +14,6 @@ public final class OpenDialogOnClick implements View.OnClickListener {
 		FontScaleFragment fontScaleFragment = this.fragment;
 		DailyReportDialog newInstance = DailyReportDialog.newInstance(StringResolver.of("", ""));
 		androidx.fragment.app.FragmentManager supportFragmentManager = fontScaleFragment.requireActivity().getSupportFragmentManager();
-		newInstance.showIn(supportFragmentManager);
+		newInstance.showDialog(supportFragmentManager);
 	}
 }

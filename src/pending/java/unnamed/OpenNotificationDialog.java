@@ -71,7 +71,7 @@ public class OpenNotificationDialog extends BaseBottomSheetDialog implements Vie
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        BaseBundle args = this.arguments;
+        BaseBundle args = getArguments();
         if (args != null) {
             cancelable = args.getBoolean(ARG_CANCELABLE, true);
             confirmOnly = args.getBoolean(ARG_CONFIRM_ONLY, false);
@@ -88,7 +88,7 @@ public class OpenNotificationDialog extends BaseBottomSheetDialog implements Vie
     @Override
     public final void onResume() {
         super.onResume();
-        CloseableUtils.logScreenView(getContext(), StringResolver.resolve("", ""));
+        CloseableUtils.logEventName(getContext(), StringResolver.resolve("", ""));
     }
 
     @Override
@@ -110,7 +110,7 @@ public class OpenNotificationDialog extends BaseBottomSheetDialog implements Vie
             mainActivity = (MainActivity) getActivity();
         }
         if (id == R.id.tv_cancel) {
-            CloseableUtils.logEvent(context, StringResolver.resolve("", ""),
+            CloseableUtils.logAnalyticsEvent(context, StringResolver.resolve("", ""),
                     StringResolver.resolve("", ""), StringResolver.resolve("", ""),
                     null);
         } else if (id == R.id.tv_confirm_button) {
@@ -127,10 +127,9 @@ public class OpenNotificationDialog extends BaseBottomSheetDialog implements Vie
                 }
                 StepUtils.openNotificationSettings(context);
             } else if (Build.VERSION.SDK_INT >= 33 && mainActivity != null) {
-                mainActivity.lastNotificationPermissionRequestTime = System.currentTimeMillis();
-                PermissionHelper.requestPermissions(mainActivity, new String[]{StringResolver.resolve("", "")}, 301);
+                mainActivity.requestNotificationPermission();
             }
-            CloseableUtils.logEvent(context, StringResolver.resolve("", ""),
+            CloseableUtils.logAnalyticsEvent(context, StringResolver.resolve("", ""),
                     StringResolver.resolve("", ""), StringResolver.resolve("", ""),
                     null);
         }

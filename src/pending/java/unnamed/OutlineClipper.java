@@ -44,7 +44,7 @@ public final class OutlineClipper {
                     long offset = this.offset;
                     long sz = this.outlineSize;
                     // Reuse the cached path while it still matches the current rounded bounds
-                    if (cachedRoundRectBounds != null && CommonUtils.allEqualComponents(cachedRoundRectBounds)
+                    if (cachedRoundRectBounds != null && CommonUtilsLibraryParts.allEqualComponents(cachedRoundRectBounds)
                             && cachedRoundRectBounds.left == LayoutConstants.x(offset)
                             && cachedRoundRectBounds.top == LayoutConstants.y(offset)
                             && cachedRoundRectBounds.right == Dimens.width(sz) + LayoutConstants.x(offset)
@@ -243,7 +243,7 @@ public final class OutlineClipper {
                     this.offset = AppUtils.packFloats(left, top);
                     this.outlineSize = PermissionChecker.packSize(bounds.width(), bounds.height());
 
-                    if (CommonUtils.allEqualComponents(bounds)) {
+                    if (CommonUtilsLibraryParts.allEqualComponents(bounds)) {
                         int roundedLeft = CommonUtils4.roundFloatToInt(left);
                         int roundedTop = CommonUtils4.roundFloatToInt(top);
                         int roundedRight = CommonUtils4.roundFloatToInt(bounds.right);

@@ -469,4 +469,15 @@ public final class PermissionChecker {
         intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
         return intent;
     }
+
+    /** Notifications are drawn in the plain light style (before Android 7 there is no decorated custom style). */
+    public static boolean usePlainStyle() {
+        return android.os.Build.VERSION.SDK_INT < 24;
+    }
+
+    /** The step sensors may be read (StepTracker): before Android 10 always, then once activity recognition is granted. */
+    public static boolean hasPermission(android.content.Context context) {
+        return android.os.Build.VERSION.SDK_INT < 29 || context.checkSelfPermission(
+                "android.permission.ACTIVITY_RECOGNITION") == android.content.pm.PackageManager.PERMISSION_GRANTED;
+    }
 }

@@ -40,12 +40,12 @@ public class PermissionDialogFragment4 extends BatteryGuideDialogFragment {
 
     @Override
     public final void setupContentView(Context context, View contentView) {
-        LocaleHelper.ensureLocale(context, MainActivity.languageSetting);
+        LocaleHelper.ensureLocale(context, MainActivity.localeTag);
         final float[] mDownY = {0};
         final float mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         final boolean[] consumed = new boolean[]{false};
         contentView.findViewById(R.id.fl_dialog_root).setOnTouchListener(new TouchSlopListener(mDownY, consumed, mTouchSlop));
-        contentView.findViewById(R.id.fl_dialog_root).setOnClickListener(new ClickHandler(this, consumed, 1));
+        contentView.findViewById(R.id.fl_dialog_root).setOnClickListener(new TapOutsideListener(this, consumed, 1));
         contentView.findViewById(R.id.cstl_dialog_content).setOnClickListener(new ClickHandler2(5));
         View constraintLayout = contentView.findViewById(R.id.fl_dialog_root);
         TextView tvPermissionTip = contentView.findViewById(R.id.tv_permission_tip);
@@ -196,9 +196,9 @@ public class PermissionDialogFragment4 extends BatteryGuideDialogFragment {
     @Override
     public final void onResume() {
         super.onResume();
-        Dialog dialog = this.dialog;
+        Dialog dialog = getDialog();
         if (dialog != null && dialog.getWindow() != null) {
-            Window window = this.dialog.getWindow();
+            Window window = getDialog().getWindow();
             window.setFlags(8, 8);
             int uiOptions = window.getDecorView().getSystemUiVisibility() | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
             int uiOptions2 = uiOptions | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
@@ -221,9 +221,9 @@ public class PermissionDialogFragment4 extends BatteryGuideDialogFragment {
     @Override
     public final void onDismiss(DialogInterface dialog) {
         if (getHostActivity() == null || !getHostActivity().isChangingConfigurations()) {
-            Dialog dialog2 = this.dialog;
+            Dialog dialog2 = getDialog();
             if (!(dialog2 == null || dialog2.getWindow() == null)) {
-                this.dialog.getWindow().getDecorView().setSystemUiVisibility(0);
+                getDialog().getWindow().getDecorView().setSystemUiVisibility(0);
             }
             super.onDismiss(dialog);
             return;

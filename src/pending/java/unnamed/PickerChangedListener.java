@@ -16,8 +16,8 @@ public final class PickerChangedListener implements NumberPickerView.OnValueChan
     public void onValueChange(NumberPickerView picker, int oldVal, int newVal) {
         if (dialog instanceof WeightPickerDialog) {
             WeightPickerDialog weightDialog = (WeightPickerDialog) dialog;
-            NumberPickerView first = weightDialog.getIntegerPicker();
-            NumberPickerView second = weightDialog.getDecimalPicker();
+            NumberPickerView first = weightDialog.integerPicker;
+            NumberPickerView second = weightDialog.decimalPicker;
             HeightPickerHelper helper = weightDialog.getPickerAdapter();
             if (helper != null && first != null && second != null) {
                 helper.updateValues(new Integer[]{first.getValue(), second.getValue()});

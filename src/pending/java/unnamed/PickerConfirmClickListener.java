@@ -15,9 +15,9 @@ public final class PickerConfirmClickListener implements View.OnClickListener {
 
             @Override
             public final void onClick(View viewObj) {
-                Analytics4.trackEvent();
+                Analytics.trackEvent();
                 WeightPickerDialog obj = this.fragment;
-                Analytics6.resetFlags();
+                AppUtils4.resetFlags();
                 obj.isConfirmed = true;
                 obj.shouldNotify = true;
                 Context context = obj.getContext();

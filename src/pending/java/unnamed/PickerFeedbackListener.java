@@ -58,7 +58,7 @@ public final class PickerFeedbackListener implements ValueChangeListener2, Numbe
                Vibrator vibrator = context.getSystemService(Vibrator.class);
                if (Build.VERSION.SDK_INT >= 26) {
                   if (vibrator != null) {
-                     vibrator.vibrate(VibrationHelper.tickEffect());
+                     vibrator.vibrate(NotificationHelper.vibrateShort());
                   }
                } else if (vibrator != null) {
                   vibrator.vibrate(40L);
@@ -74,7 +74,7 @@ public final class PickerFeedbackListener implements ValueChangeListener2, Numbe
                Vibrator vibrator = context.getSystemService(Vibrator.class);
                if (Build.VERSION.SDK_INT >= 26) {
                   if (vibrator != null) {
-                     vibrator.vibrate(VibrationHelper.tickEffect());
+                     vibrator.vibrate(NotificationHelper.vibrateShort());
                   }
                } else if (vibrator != null) {
                   vibrator.vibrate(40L);

@@ -16,15 +16,15 @@ public final class PickerListener implements NumberPickerListener, ValueChangeLi
 
     @Override
     public void onValueChange(NumberPickerView numberPickerView, int oldValue, int newValue) {
-        String key = EditStepsTimeDialog.VALUE_KEY;
-        this.dialog.updateValue(Integer.valueOf(newValue), key);
+        // the picked index is the dialog's selection, kept in its arguments too
+        this.dialog.setSelectedIndex(newValue);
+        this.dialog.putArg(Integer.valueOf(newValue), EditStepsTimeDialog.Companion.getARG_SELECTED_INDEX());
         Analytics.getInstance();
         AppUtils4.resetFlags();
     }
 
     @Override
     public void vibrateOnScrollState(int state) {
-        String str = EditStepsTimeDialog.TAG;
         Context context = this.dialog.getContext();
         if (context != null) {
             try {

@@ -13,7 +13,7 @@ suspend fun waitForStableState(
             if (requireUnconsumed) {
                 !item.isConsumed() && !item.previousActive && item.active
             } else {
-                AppUtils3.isPendingDelivery(item)
+                AppUtils3LibraryParts.isPendingDelivery(item)
             }
         }
         if (isStable) {
@@ -25,11 +25,11 @@ suspend fun waitForStableState(
 suspend fun awaitFinalResult(source: StateSource): StateItem? {
     var result: StateResult = source.awaitResult(Stage.Main)
     while (true) {
-        if (result.items.all { item -> AppUtils3.isBlockedAndPending(item) }) {
+        if (result.items.all { item -> AppUtils3LibraryParts.isBlockedAndPending(item) }) {
             return result.items[0]
         }
         if (result.items.any { item ->
-                item.isConsumed() || AppUtils3.isOutsideBoundsWithPadding(
+                item.isConsumed() || AppUtils3LibraryParts.isOutsideBoundsWithPadding(
                     item,
                     source.owner.size,
                     source.touchPadding()

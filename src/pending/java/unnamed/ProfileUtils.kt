@@ -52,8 +52,10 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 abstract class ProfileUtils(val kind: Int) {
 
     companion object {
+        @JvmField
         var statusBarHeight = 0
 
+        @JvmField
         var navigationBarHeight = 0
 
         val lock = Object()
@@ -62,6 +64,7 @@ abstract class ProfileUtils(val kind: Int) {
 
         val adsRegistry = zzgmb()
 
+        @JvmStatic
         fun updateNavigationBarHeight(activity: BaseAdActivity, insets: WindowInsetsCompat) {
             val height = insets.getInsets(519).bottom
             if (height >= 0) {
@@ -71,6 +74,7 @@ abstract class ProfileUtils(val kind: Int) {
             }
         }
 
+        @JvmStatic
         fun setupEdgeToEdge(activity: BaseAdActivity, decorView: View?, screen: InsetsAwareScreen?) {
             if (decorView == null) {
                 return
@@ -98,6 +102,7 @@ abstract class ProfileUtils(val kind: Int) {
             ViewCompat.setOnApplyWindowInsetsListener(decorView, SwitchTask(2, activity, screen))
         }
 
+        @JvmStatic
         fun saveStatusBarHeight(context: Context?, insets: WindowInsetsCompat) {
             if (context == null) {
                 return
@@ -110,6 +115,7 @@ abstract class ProfileUtils(val kind: Int) {
             }
         }
 
+        @JvmStatic
         fun safeUnparcel(extras: Bundle?): Bundle? {
             return if (extras == null) {
                 null
@@ -126,6 +132,7 @@ abstract class ProfileUtils(val kind: Int) {
             }
         }
 
+        @JvmStatic
         fun unwrapCancellation(error: Throwable): Throwable {
             var current: Throwable? = error
             while (current is CancellationException) {
@@ -137,6 +144,7 @@ abstract class ProfileUtils(val kind: Int) {
             return current ?: error
         }
 
+        @JvmStatic
         fun encodeUtf8(sequence: String, bytes: ByteArray, offset: Int, length: Int): Int {
             val utf16Length = sequence.length
             val limit = offset + length
@@ -209,6 +217,7 @@ abstract class ProfileUtils(val kind: Int) {
             return position
         }
 
+        @JvmStatic
         fun isValidUtf8(index: Int, limit: Int, bytes: ByteArray): Boolean {
             var i = index
             while (i < limit && bytes[i] >= 0) {
@@ -261,18 +270,11 @@ abstract class ProfileUtils(val kind: Int) {
             return true
         }
 
-        fun constraintsOf(maxWidth: Int, maxHeight: Int, mask: Int): Long {
-            return checkedConstraints(
-                0,
-                if ((mask and 2) != 0) Int.MAX_VALUE else maxWidth,
-                0,
-                if ((mask and 8) != 0) Int.MAX_VALUE else maxHeight
-            )
-        }
-
+        @JvmStatic
         fun shiftBits(value: Int, index: Int) =
             value shl (3 * (index % 10) + 1)
 
+        @JvmStatic
         fun applySystemBarStyle(window: Window?, anotherView: View?, isNavBarLight: Boolean, flags: Int) {
             val backup = isNavBarLight && (flags and 8) != 0
             window?.let { statusWindow ->
@@ -307,6 +309,7 @@ abstract class ProfileUtils(val kind: Int) {
             }
         }
 
+        @JvmStatic
         fun parseFoodItem(jsonObject: JSONObject): FoodComponent? {
             try {
                 val name = jsonObject.optString("name")
@@ -376,6 +379,7 @@ abstract class ProfileUtils(val kind: Int) {
             }
         }
 
+        @JvmStatic
         fun getStepBackupDir(context: Context): File? {
             return try {
                 val deviceContext = if (!context.isDeviceProtectedStorage) context.createDeviceProtectedStorageContext() else context
@@ -390,6 +394,7 @@ abstract class ProfileUtils(val kind: Int) {
             }
         }
 
+        @JvmStatic
         fun getNavigationBarHeight(context: Context?): Int {
             val cachedNavHeight = navigationBarHeight
             if (cachedNavHeight >= 0) {
@@ -411,6 +416,7 @@ abstract class ProfileUtils(val kind: Int) {
             }
         }
 
+        @JvmStatic
         fun getStatusBarHeight(context: Context?): Int {
             val cachedStatusHeight = statusBarHeight
             if (cachedStatusHeight > 0) {
@@ -425,28 +431,14 @@ abstract class ProfileUtils(val kind: Int) {
             return 0
         }
 
-        fun openAppSettings(activity: BaseAdActivity, requestCode: Int) {
-            try {
-                Handler(Looper.getMainLooper()).postDelayed(DelayedTask(10), 400L)
-                val intent = Intent(StringVault.reveal("", ""))
-                val uri = Uri.fromParts(StringVault.reveal("", ""), activity.packageName, null)
-                intent.data = uri
-                if (requestCode > 0) {
-                    activity.startActivityForResult(intent, requestCode)
-                } else {
-                    activity.startActivity(intent)
-                }
-            } catch (e1: Throwable) {
-                CrashReporter.getInstance().report(activity, e1)
-            }
-        }
-
+        @JvmStatic
         fun setIntegerIfSet(format: MediaFormat, key: String, value: Int) {
             if (value != -1) {
                 format.setInteger(key, value)
             }
         }
 
+        @JvmStatic
         fun parseUnit(unitObj: JSONObject?): UnitAmount? {
             return unitObj?.let {
                 val unitString = it.optString("unit", "")

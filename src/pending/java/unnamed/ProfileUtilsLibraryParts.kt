@@ -1261,4 +1261,31 @@ object ProfileUtilsLibraryParts {
             }
             return checkedConstraints(minWidth, maxWidth, minHeightRem, maxHeight)
         }
+
+        @JvmStatic
+        fun constraintsOf(maxWidth: Int, maxHeight: Int, mask: Int): Long {
+            return checkedConstraints(
+                0,
+                if ((mask and 2) != 0) Int.MAX_VALUE else maxWidth,
+                0,
+                if ((mask and 8) != 0) Int.MAX_VALUE else maxHeight
+            )
+        }
+
+        @JvmStatic
+        fun openAppSettings(activity: BaseAdActivity, requestCode: Int) {
+            try {
+                Handler(Looper.getMainLooper()).postDelayed(DelayedTask(10), 400L)
+                val intent = Intent(StringVault.reveal("", ""))
+                val uri = Uri.fromParts(StringVault.reveal("", ""), activity.packageName, null)
+                intent.data = uri
+                if (requestCode > 0) {
+                    activity.startActivityForResult(intent, requestCode)
+                } else {
+                    activity.startActivity(intent)
+                }
+            } catch (e1: Throwable) {
+                CrashReporter.getInstance().report(activity, e1)
+            }
+        }
 }

@@ -2,18 +2,12 @@ package unnamed;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.graphics.Paint;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 
-import com.google.android.gms.common.api.Api;
-import com.google.android.gms.common.api.GoogleApi;
-import com.google.android.gms.common.moduleinstall.internal.zay;
-import com.inmobi.media.Ba;
-import com.inmobi.media.Ej;
 
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
@@ -21,13 +15,8 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.OkHttpClient;
 
 import stepcounter.pedometer.stepstracker.MyApp;
-import stepcounter.pedometer.stepstracker.drinkwater.ui.DebugDrinkDataActivity;
-import stepcounter.pedometer.stepstracker.drinkwater.ui.DrinkWaterSettingActivity;
-import stepcounter.pedometer.stepstracker.drinkwater.ui.EditDrinkWaterActivity;
 import stepcounter.pedometer.stepstracker.foodScan.CameraScanActivity;
 import stepcounter.pedometer.stepstracker.foodScan.fragment.FoodRecentFragment;
-import stepcounter.pedometer.stepstracker.foodScan.ui.FoodScanGuideActivity;
-import stepcounter.pedometer.stepstracker.view.BloodPressureProgress;
 
 public final class ProviderFactory implements Supplier2 {
     public final int index;
@@ -45,17 +34,6 @@ public final class ProviderFactory implements Supplier2 {
                 return new Handler(mainLooper);
             case 1:
                 return unit;
-            case 2:
-                return Ba.b();
-            case 3:
-                int liveCount = BaseAdActivity.liveActivityCount;
-                return null;
-            case 4:
-                int progressValue = BloodPressureProgress.DEFAULT_VALUE;
-                Paint paint = new Paint();
-                paint.setAntiAlias(true);
-                paint.setStyle(Paint.Style.FILL);
-                return paint;
             case 5:
                 int cameraValue = CameraScanActivity.DEFAULT_VALUE;
                 int defaultMargin = BarcodeScanFragment2.DEFAULT_MARGIN;
@@ -82,52 +60,13 @@ public final class ProviderFactory implements Supplier2 {
                 String model = Build.MODEL;
                 ObjectEquality.areEqual(model, StringResolver.resolve("", ""));
                 return Boolean.FALSE;
-            case 9:
-                ContextElement contextElement = vx1.a;
-                return CloseableUtils.create(DispatcherHolder.dispatcher);
             case 10:
                 Looper mainLooper2 = Looper.getMainLooper();
                 return new Handler(mainLooper2);
-            case 11:
-                int drinkDataValue = DebugDrinkDataActivity.DEFAULT_VALUE;
-                return Calendar.getInstance();
-            case 12:
-                return z34.b("io.ktor.client.plugins.SaveBody");
             case 13:
                 return CollectionUtils3.listOf(new Integer[]{Integer.valueOf(2131887564), Integer.valueOf(2131887911), Integer.valueOf(2131887565), Integer.valueOf(2131887566)});
-            case 14:
-                DrinkWaterSettingCompanion settingCompanion = DrinkWaterSettingActivity.companion;
-                return Calendar.getInstance();
             case 15:
                 return Calendar.getInstance();
-            case 16:
-                ConfigAdapter configAdapter = EditDrinkWaterActivity.configAdapter;
-                return Calendar.getInstance();
-            case 17:
-                return Ej.A();
-            case 18:
-                return Ej.C();
-            case 19:
-                return Ej.f();
-            case 20:
-                String payload = PayloadFactory.create();
-                AnalyticsBridge analyticsBridge = AnalyticsBridge.instance;
-                String messageTarget = StringResolver.resolve("", "");
-                analyticsBridge.getClass();
-                AnalyticsBridge.postMessage(messageTarget, payload);
-                return unit;
-            case 21:
-                return new bg6();
-            case 22:
-                Context context = ApiConfig.appCtx;
-                if (context != null) {
-                    GoogleApi.Settings settings = GoogleApi.Settings.DEFAULT_SETTINGS;
-                    Api api = zay.l;
-                    Api.ApiOptions.NoOptions noOptions = Api.ApiOptions.NO_OPTIONS;
-                    return new zay(context, null, api, noOptions, settings);
-                }
-                ObjectEquality.throwUninitialized("appCtx");
-                throw null;
             case 23:
                 OkHttpClient.Builder builder = new OkHttpClient.Builder();
                 TimeUnit timeUnit = TimeUnit.SECONDS;
@@ -156,9 +95,6 @@ public final class ProviderFactory implements Supplier2 {
                     }
                 }
                 return Float.valueOf(Resources.getSystem().getDisplayMetrics().heightPixels);
-            case 27:
-                int guideValue = FoodScanGuideActivity.DEFAULT_VALUE;
-                return Float.valueOf(UiUtils.dpToPx(13.0f));
             case 28:
                 Context context3 = MyApp.appContext;
                 if (context3 != null) {

@@ -19,9 +19,9 @@ import stepcounter.pedometer.stepstracker.R;
 public final class PurchaseAckThread extends Thread {
     public final Context context;
     public final Purchase purchase;
-    public final BaseIntentProvider callback;
+    public final PurchaseAckListener callback;
 
-    public PurchaseAckThread(Context c, Purchase purchase, BaseIntentProvider callback) {
+    public PurchaseAckThread(Context c, Purchase purchase, PurchaseAckListener callback) {
         super();
         this.context = c;
         this.purchase = purchase;
@@ -30,7 +30,7 @@ public final class PurchaseAckThread extends Thread {
 
     @Override
     public void run() {
-        BaseIntentProvider cb = callback;
+        PurchaseAckListener cb = callback;
         HttpURLConnection connection = null;
         OutputStream os = null;
         BufferedReader br = null;

@@ -12,8 +12,10 @@ import android.view.ViewParent;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentManager;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustEvent;
@@ -22,6 +24,7 @@ import com.android.billingclient.api.Purchase;
 import java.util.ArrayList;
 import java.util.List;
 
+import stepcounter.pedometer.stepstracker.R;
 import stepcounter.pedometer.stepstracker.billing.StartBillingHelper;
 import stepcounter.pedometer.stepstracker.billing.removead.FoodScanIapActivity;
 import stepcounter.pedometer.stepstracker.billing.removead.FoodScanIapNewActivity;
@@ -35,14 +38,14 @@ public abstract class RemoveAdActivity2 extends BaseAdActivity implements Screen
     // --- Message handler ---
     public final ActivityHandler handler = new ActivityHandler(this);
 
-    public final Lazy2 headerView = new Lazy2(new ViewLookup(this, 0));
-    public final Lazy2 closeButton = new Lazy2(new ViewLookup(this, 1));
-    public final Lazy2 restoreButton = new Lazy2(new ViewLookup(this, 2));
-    public final Lazy2 descriptionView = new Lazy2(new ViewLookup(this, 3));
-    public final Lazy2 statusView = new Lazy2(new ViewLookup(this, 4));
-    public final Lazy2 backgroundLayout = new Lazy2(new ViewLookup(this, 5));
+    public final Lazy2 headerView = new Lazy2(() -> getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL);
+    public final Lazy2 closeButton = new Lazy2(() -> findViewById(R.id.tv_close));
+    public final Lazy2 restoreButton = new Lazy2(() -> findViewById(R.id.tv_restore));
+    public final Lazy2 descriptionView = new Lazy2(() -> findViewById(R.id.tv_terms));
+    public final Lazy2 statusView = new Lazy2(() -> findViewById(R.id.tv_status));
+    public final Lazy2 backgroundLayout = new Lazy2(() -> findViewById(R.id.fl_loading));
 
-    public AppDialog currentDialog;
+    public AlertDialog currentDialog;
     public boolean isPendingPurchase;
     public boolean isRestoreMode = true;
     public BillingReceiver billingReceiver;
@@ -56,7 +59,7 @@ public abstract class RemoveAdActivity2 extends BaseAdActivity implements Screen
     // --- Purchase count ---
     public int purchaseCount;
 
-    public final Lazy2 isBillingReady = new Lazy2(new ViewLookup(this, 6));
+    public final Lazy2 isBillingReady = new Lazy2(() -> RemoveAdInfo.isPurchased(this, getRemoveAdInfo()));
 
     public boolean isFirstStart = true;
 
@@ -249,7 +252,7 @@ public abstract class RemoveAdActivity2 extends BaseAdActivity implements Screen
         if (iapPopup != null && iapPopup.isShowing) {
             return;
         }
-        if (!CloseableUtils.isNetworkConnected(this)) {
+        if (!CommonUtils2.isNetworkConnected(this)) {
             String msg = getString(2131887122);
             msg.getClass();
             ToastHelper.showSuccessOrAttentionToast(12, this, msg);
@@ -287,7 +290,7 @@ public abstract class RemoveAdActivity2 extends BaseAdActivity implements Screen
     }
 
     public final void restoreBilling() {
-        if (CloseableUtils.isNetworkConnected(this)) {
+        if (CommonUtils2.isNetworkConnected(this)) {
             BillingManager.getInstance().endConnection();
             if (iapPopup != null) {
                 iapPopup.notifyState(768, false);
@@ -317,18 +320,17 @@ public abstract class RemoveAdActivity2 extends BaseAdActivity implements Screen
                 return;
             }
             if (currentDialog != null && currentDialog.isShowing()) {
-                AppDialog dlg = currentDialog;
+                AlertDialog dlg = currentDialog;
                 if (dlg != null) {
                     dlg.cancel();
                 }
             }
-            DialogBuilder builder = new DialogBuilder(this);
-            DialogParams params = builder.params;
-            params.title = params.context.getText(2131887283);
-            params.message = params.context.getText(2131887282);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle(2131887283);
+            builder.setMessage(2131887282);
             builder.setPositiveButton(2131887407, new ErrorRetryListener(this, errorTag));
             builder.setNegativeButton(2131886164, new ButtonActionListener(this, 3));
-            AppDialog dialog2 = builder.create();
+            AlertDialog dialog2 = builder.create();
             dialog2.show();
             currentDialog = dialog2;
         } catch (Exception e) {
@@ -433,8 +435,8 @@ public abstract class RemoveAdActivity2 extends BaseAdActivity implements Screen
         IntentFilter filter = new IntentFilter(action);
         IntentDispatcher.getInstance(this).registerReceiver(billingReceiver, filter);
         iapPopup = new IapPopup((BaseAdActivity) this, false);
-        iapPopup.dismissListener = new Preloader(this, 9);
-        iapPopup.purchaseListener = new Analytics(this, 9);
+        iapPopup.dismissListener = () -> isPendingPurchase = false;
+        iapPopup.purchaseListener = () -> startPurchase(getRemoveAdInfo(), getRemoveAdInfo().isSubs, !isBillingReady());
         AppCompatTextView statusV = getStatusView();
         if (statusV != null) {
             statusV.setOnClickListener(new ViewClickListener(this, 4));
@@ -457,7 +459,7 @@ public abstract class RemoveAdActivity2 extends BaseAdActivity implements Screen
                 Context appContext = getApplicationContext();
                 String tag = "setBillingListener";
                 BillingManager.logBillingEvent(appContext, tag);
-                BillingCallback listener = new BillingCallback(manager, this);
+                BillingCallback listener = new BillingRunnable(manager, this);
                 manager.withBillingClient(appContext, listener);
             }
         }
@@ -467,7 +469,7 @@ public abstract class RemoveAdActivity2 extends BaseAdActivity implements Screen
     public void onDestroy() {
         super.onDestroy();
         if (currentDialog != null && currentDialog.isShowing()) {
-            ThemedDialog dlg = currentDialog;
+            AlertDialog dlg = currentDialog;
             if (dlg != null) {
                 dlg.dismiss();
             }

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.animation.AnimatorListenerAdapter
 import android.content.Context
 import android.text.Html
 import android.text.SpannableString
@@ -23,8 +24,7 @@ class RemoveAdBackDialog : BaseBottomSheetDialog() {
     var btnStartTrialRipple: RoundRectRippleView? = null
     lateinit var removeAdInfo: RemoveAdInfo
 
-    override val layoutId: Int
-        get() = R.layout.dialog_remove_ad_back
+    override fun getLayoutId(): Int = R.layout.dialog_remove_ad_back
 
     override fun dismiss() {
     }
@@ -82,9 +82,12 @@ class RemoveAdBackDialog : BaseBottomSheetDialog() {
                 19
             )
         )
-        btnStartTrial?.setOnClickListener(
-            ClickHandler(4, this@RemoveAdBackDialog, context)
-        )
+        btnStartTrial?.setOnClickListener {
+            // Start the purchase the paywall behind offers, then close.
+            logClickEvent(1)
+            (activity as? RemoveAdActivity2)?.startPurchase(removeAdInfo, removeAdInfo.isSubs, false)
+            dismissSafely()
+        }
         tvFreeTrial?.let {
             val strFeature = context.getString(2131887682)
             if (LocaleHelper.isRtlLayout(context)) {
@@ -95,10 +98,10 @@ class RemoveAdBackDialog : BaseBottomSheetDialog() {
                     false
                 )
             }
-            it.text = TextFitUtils.applyStyledHtml(context, strFeature, MultiRoleFactory(7))
+            it.text = TextFitUtils.applyStyledHtml(context, strFeature, MultiRoleFactory(7) as SpanStyler)
         }
 
-        btnStartTrialRipple?.post(DispatchRunnable10(this@RemoveAdBackDialog, 27))
+        btnStartTrialRipple?.post { startTrialRipple() }
     }
 
     private fun applyClickableSpan(textView: AppCompatTextView, context: Context, text: String) {
@@ -150,11 +153,31 @@ class RemoveAdBackDialog : BaseBottomSheetDialog() {
         if (btnId !in 0..2) {
             return
         }
-        CloseableUtils.logEvent(context, StringResolver.resolve("", ""), StringResolver.resolve("", ""))
+        app.support.AnalyticsLogger.logEvent(context, StringResolver.resolve("", ""), StringResolver.resolve("", ""))
+    }
+
+    /** The start button's ripple: an orange fill inset by the button's margin, repeating while the dialog shows. */
+    private fun startTrialRipple() {
+        if (hostContext == null) {
+            return
+        }
+        val ripple = btnStartTrialRipple ?: return
+        val inset = ripple.resources.getDimensionPixelSize(R.dimen.cm_dp_26)
+        ripple.radius = ripple.resources.displayMetrics.density * 12
+        ripple.applyFill(
+            ripple.context.getColor(R.color.red_e9541e), ripple.context.getColor(R.color.red_ea2200),
+            (ripple.width - inset).toFloat(), (ripple.height - inset).toFloat()
+        )
+        ripple.startAnimation(object : AnimatorListenerAdapter() {}, -1)
     }
 
     override fun onPause() {
         super.onPause()
-        btnStartTrialRipple?.stopRipple()
+        btnStartTrialRipple?.stopAnimation()
+    }
+
+    /** Closes the dialog (its "leave anyway" button). */
+    fun dismissSelf() {
+        dismissSafely()
     }
 }

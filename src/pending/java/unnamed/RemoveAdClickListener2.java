@@ -3,13 +3,16 @@ package unnamed;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import stepcounter.pedometer.stepstracker.billing.removead.RemoveAdInfo;
 
 public final class RemoveAdClickListener2 implements View.OnClickListener {
 
-    public final DebugFlags fragment;
+    public final Fragment fragment;
 
-    public RemoveAdClickListener2(DebugFlags calibrationMotionSettingFragment) {
+    public RemoveAdClickListener2(Fragment calibrationMotionSettingFragment) {
         this.fragment = calibrationMotionSettingFragment;
     }
 
@@ -19,9 +22,9 @@ public final class RemoveAdClickListener2 implements View.OnClickListener {
         Bundle bundle = new Bundle();
         bundle.putInt(StringResolver.decode("", ""), 1);
         RemoveAdBackDialog removeAdBackDialog = new RemoveAdBackDialog();
-        removeAdBackDialog.w0(bundle);
-        qy2 fm = fragment.r0().getSupportFragmentManager();
+        removeAdBackDialog.setArguments(bundle);
+        FragmentManager fm = fragment.requireActivity().getSupportFragmentManager();
         fm.getClass();
-        removeAdBackDialog.showDialog(fm);
+        removeAdBackDialog.showSafely(fm);
     }
 }

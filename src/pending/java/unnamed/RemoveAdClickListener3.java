@@ -3,6 +3,8 @@ package unnamed;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.fragment.app.FragmentActivity;
+
 import java.util.ArrayList;
 
 import stepcounter.pedometer.stepstracker.billing.removead.RemoveAdInfo;
@@ -18,14 +20,14 @@ public final class RemoveAdClickListener3 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        BaseFragment fragment = this.fragment;
+        DebugRemoveAdInfoFragment fragment = this.fragment;
         RemoveAdInfo removeAdInfo = this.removeAdInfo;
-        HostActivity hostActivityW = fragment.getHostActivity();
+        FragmentActivity hostActivityW = fragment.getActivity();
         if (hostActivityW == null) {
             return;
         }
         String productId = removeAdInfo.productId;
-        Toast.makeText(hostActivityW, StringBuilders.append("", "", new StringBuilder(), productId), 0).show();
+        Toast.makeText(hostActivityW, CommonUtils3.appendWithSuffix("", "", new StringBuilder(), productId), 0).show();
         String typePart;
         String typePart2;
         if (removeAdInfo.isSubs) {
@@ -35,14 +37,14 @@ public final class RemoveAdClickListener3 implements View.OnClickListener {
             typePart = "";
             typePart2 = "";
         }
-        String str = PairedStrings.resolve(typePart, typePart2);
+        String str = StringResolver.resolve(typePart, typePart2);
         BillingManager billingManager = BillingManager.getInstance();
         String productId2 = removeAdInfo.productId;
         PurchaseCallback callback = new PurchaseCallback(fragment, removeAdInfo, false, 8);
         synchronized (billingManager) {
             ArrayList productIdList = new ArrayList<>();
             productIdList.add(productId2);
-            billingManager.startPurchase(hostActivityW, productIdList, str, callback);
+            billingManager.querySkuDetails(hostActivityW, productIdList, str, callback);
         }
     }
 }

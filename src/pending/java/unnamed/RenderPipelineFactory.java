@@ -2,13 +2,13 @@ package unnamed;
 
 public final class RenderPipelineFactory implements WorkerFactory {
     public final FactoryArgs source;
-    public final SwitchCallback cache;
+    public final SwitchCallbackLibraryParts cache;
     public final BufferConfig buffer;
     public final Arrangement pool;
     public final int maxSize = 1024 * 1024;
 
     public RenderPipelineFactory(FactoryArgs source, RouteResolver resolver) {
-        SwitchCallback cache = new SwitchCallback(resolver, 29);
+        SwitchCallbackLibraryParts cache = new SwitchCallbackLibraryParts(resolver, 29);
         BufferConfig buffer = new BufferConfig();
         Arrangement arrangement = new Arrangement(22);
         this.source = source;

@@ -22,6 +22,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.UnsupportedApiCallException;
 import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.internal.ads.zzaun;
+import com.google.android.gms.internal.ads.zzbiz;
 import com.google.android.gms.internal.ads.zzbjg;
 import com.google.android.gms.internal.ads.zzbjw;
 import com.google.android.gms.internal.ads.zzbqh;
@@ -194,7 +195,7 @@ public final class ResultCallbackAdapter implements zzafd, zzaun, BillingListene
                 return;
             }
             case 7: {
-                FeatureFlag flag = zzbjg.p6;
+                zzbiz flag = zzbjg.p6;
                 if ((Boolean) zzba.e.c.a(flag)) {
                     zzt.C.h.e("omid native display exp", th);
                 }

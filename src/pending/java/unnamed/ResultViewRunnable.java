@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.fragment.app.Fragment;
 
 import java.util.Iterator;
 
@@ -29,23 +30,23 @@ public final class ResultViewRunnable implements Runnable {
             case 0:
                 ResultActivityCompanion companion = FoodScanIapDemoScanAnalyzeResultActivity.Companion;
                 if (that.isAlive() && that.isAlive()) {
-                    ResultDisplayAnimator animator = that.getResultDisplayAnimator();
+                    BubbleLayoutAnimator animator = that.getBubbleLayoutAnimator();
                     float cardWidth = that.getCardStockImageView().getWidth();
                     boolean rtl = DeviceUtils.isRtl(that);
                     animator.layoutItems(ProfileUtils.getStatusBarHeight(that), cardWidth, rtl);
                     // Put the result animator's views into their final, fully shown state.
-                    ResultDisplayAnimator resultAnimator = that.getResultDisplayAnimator();
-                    LayoutState layoutState = resultAnimator.layoutState;
-                    if (layoutState != null && resultAnimator.resultView != null) {
-                        View resultPanel = resultAnimator.resultPanel;
+                    BubbleLayoutAnimator resultAnimator = that.getBubbleLayoutAnimator();
+                    ScaleTransform layoutState = resultAnimator.baseTransform;
+                    if (layoutState != null && resultAnimator.previewImage != null) {
+                        View resultPanel = resultAnimator.topContainer;
                         if (resultPanel != null) {
-                            View overlayView = resultAnimator.overlayView;
+                            View overlayView = resultAnimator.bottomContainer;
                             if (overlayView != null) {
-                                resultAnimator.applyLayoutState(layoutState);
+                                resultAnimator.applyTransform(layoutState);
                                 resultPanel.setTranslationY(0.0f);
                                 resultPanel.setVisibility(0);
                                 overlayView.setAlpha(1.0f);
-                                Iterable hiddenViews = resultAnimator.hiddenViews;
+                                Iterable hiddenViews = resultAnimator.anchorViews;
                                 if (hiddenViews != null) {
                                     for (View hiddenView : (Iterable<View>) hiddenViews) {
                                         if (hiddenView != null) {
@@ -53,7 +54,7 @@ public final class ResultViewRunnable implements Runnable {
                                         }
                                     }
                                 }
-                                Iterable shownViews = resultAnimator.shownViews;
+                                Iterable shownViews = resultAnimator.contentItemViews;
                                 if (shownViews != null) {
                                     for (View shownView : (Iterable<View>) shownViews) {
                                         if (shownView != null) {
@@ -98,7 +99,7 @@ public final class ResultViewRunnable implements Runnable {
                     }
                     Fragment bottomSheetFragment = that.getSupportFragmentManager().findFragmentById(R.id.bottom_sheet_fragment_container);
                     if (bottomSheetFragment instanceof FoodScanDemoResultFragment) {
-                        View view3 = ((FoodScanDemoResultFragment) bottomSheetFragment).H;
+                        View view3 = ((FoodScanDemoResultFragment) bottomSheetFragment).getView();
                         if (view3 != null) {
                             View continueButton = view3.findViewById(R.id.btn_continue);
                             if (continueButton != null) {
@@ -108,7 +109,6 @@ public final class ResultViewRunnable implements Runnable {
                             }
                         }
                     }
-                    boolean debugEnabled = AppFlags.debugEnabled;
                     return;
                 }
                 return;

@@ -43,12 +43,12 @@ public final class SaveClickListener implements View.OnClickListener {
             WeightHeightDialog weightDialog = (WeightHeightDialog) dialog;
             Activity host = activity != null ? activity : weightDialog.getActivity();
             if (host != null) {
-                int unit = weightDialog.getUnit();
+                int unit = weightDialog.unit;
                 if (weightDialog.getWeightChanged()) {
-                    StepUtils.setWeight(host, weightDialog.getWeight(), unit, true, true);
+                    StepUtils.setWeight(host, weightDialog.weight, unit, true, true);
                 }
                 if (weightDialog.getHeightChanged()) {
-                    StepUtils.setHeight(host, weightDialog.getHeight(), unit, true);
+                    StepUtils.setHeight(host, weightDialog.height, unit, true);
                 }
                 if (unit != StepUtils.getUnitType(host)) {
                     StepUtils.setUnitType(host, unit, true);

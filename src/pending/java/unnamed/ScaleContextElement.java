@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ScaleContextElement
 implements ContextElement {
-    public final ColorState scaleState = AppUtils3.newWrapper(Float.valueOf(1.0f), BillingParamsBuilder.DEFAULT);
+    public final ColorState scaleState = AppUtils3LibraryParts.newWrapper(Float.valueOf(1.0f), BillingParamsBuilder.DEFAULT);
 
     @Override
     public final Object fold(Object initial, Function22 operation) {

@@ -53,7 +53,8 @@ public final class ScaledSizes {
         this.sizeStroke = 12.0f;
         this.scale = 1.0f;
         this.useFixed = true;
-        IndexedSupplier supplier = new IndexedSupplier(29);
+        // the screen density, read once
+        Supplier2 supplier = () -> android.content.res.Resources.getSystem().getDisplayMetrics().density;
         this.densityScale = new Lazy2(supplier);
     }
 

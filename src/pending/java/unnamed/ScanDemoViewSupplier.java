@@ -18,6 +18,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,16 +70,16 @@ public final class ScanDemoViewSupplier implements Supplier2 {
                     if (ratio >= 1.778f) {
                         scale = 1.0f - (0.3f * (0.38900006f - (2.167f - ratio)));
                     }
-                    AspectRatioCardLayoutManager aspectRatioCardLayoutManager = new AspectRatioCardLayoutManager(foodScanIapDemoScanAnalyzeResultActivity);
+                    ViewScaler aspectRatioCardLayoutManager = new ViewScaler(foodScanIapDemoScanAnalyzeResultActivity);
                     aspectRatioCardLayoutManager.scale = scale;
                     // On short screens the scale never lets the base gap drop below 10dp
-                    if (ratio < 1.778f && aspectRatioCardLayoutManager.getBaseGap() < foodScanIapDemoScanAnalyzeResultActivity.getResources().getDimension(R.dimen.cm_dp_10) && !isInMultiWindowMode) {
-                        aspectRatioCardLayoutManager.scale = foodScanIapDemoScanAnalyzeResultActivity.getResources().getDimension(R.dimen.cm_dp_10) / aspectRatioCardLayoutManager.getBaseGap();
+                    if (ratio < 1.778f && aspectRatioCardLayoutManager.getSize() < foodScanIapDemoScanAnalyzeResultActivity.getResources().getDimension(R.dimen.cm_dp_10) && !isInMultiWindowMode) {
+                        aspectRatioCardLayoutManager.scale = foodScanIapDemoScanAnalyzeResultActivity.getResources().getDimension(R.dimen.cm_dp_10) / aspectRatioCardLayoutManager.getSize();
                     }
                     return aspectRatioCardLayoutManager;
                 }
-                AspectRatioCardLayoutManager tallScreenLayoutManager = new AspectRatioCardLayoutManager(foodScanIapDemoScanAnalyzeResultActivity);
-                tallScreenLayoutManager.scaleEnabled = false;
+                ViewScaler tallScreenLayoutManager = new ViewScaler(foodScanIapDemoScanAnalyzeResultActivity);
+                tallScreenLayoutManager.enabled = false;
                 return tallScreenLayoutManager;
             }
             case 4: {
@@ -129,23 +130,23 @@ public final class ScanDemoViewSupplier implements Supplier2 {
                 foodScanIapDemoScanAnalyzeResultActivity.cardAnimationStarted = true;
                 if (foodScanIapDemoScanAnalyzeResultActivity.isScreenActive()) {
                     BubbleLayoutAnimator bubbleAnimator = foodScanIapDemoScanAnalyzeResultActivity.getBubbleLayoutAnimator();
-                    View view = bubbleAnimator.focusImageView;
+                    View view = bubbleAnimator.frameImage;
                     if (view == null) {
                         return unit;
                     }
-                    if (((Boolean) bubbleAnimator.canAnimate.invoke()).booleanValue()) {
-                        ViewMetrics viewMetrics = bubbleAnimator.metrics;
+                    if (((Boolean) bubbleAnimator.layoutSupplier.invoke()).booleanValue()) {
+                        ViewMetrics viewMetrics = bubbleAnimator.scaleParams;
                         if (viewMetrics != null) {
-                            float metricWidth = viewMetrics.width;
-                            View anchorView = bubbleAnimator.anchorView;
+                            float metricWidth = viewMetrics.totalHeight;
+                            View anchorView = bubbleAnimator.previewImage;
                             if (anchorView != null) {
                                 ConstraintLayout constraintLayout = bubbleAnimator.rootLayout;
                                 if (constraintLayout != null) {
                                     // Offsets of the 1.33x scaled metrics, used to shift the cards container
                                     float halfShrink = (metricWidth * (-0.33000004f)) / 2;
-                                    float metricLeft = viewMetrics.left;
-                                    float metricHeight = viewMetrics.height;
-                                    float scaledTop = (viewMetrics.top * 1.33f) + halfShrink;
+                                    float metricLeft = viewMetrics.bottomHeight;
+                                    float metricHeight = viewMetrics.middleHeight;
+                                    float scaledTop = (viewMetrics.topHeight * 1.33f) + halfShrink;
                                     float translationY = anchorView.getTranslationY() + scaledTop + (metricHeight * 1.33f * 0.06f);
                                     float shift = (anchorView.getTranslationY() + Utils.lerp(metricWidth, metricLeft, 1.33f, halfShrink) - translationY) * 0.96f;
                                     constraintLayout.post(new CardShiftRunnable(bubbleAnimator, constraintLayout, shift, translationY));
@@ -168,7 +169,7 @@ public final class ScanDemoViewSupplier implements Supplier2 {
                         AnimatorSet animatorSet = new AnimatorSet();
                         animatorSet.playTogether(appearAnimator, settleAnimator);
                         animatorSet.start();
-                        bubbleAnimator.appearAnimator = animatorSet;
+                        bubbleAnimator.zoomAnimatorSet = animatorSet;
                     }
                 }
                 return unit;
@@ -177,18 +178,17 @@ public final class ScanDemoViewSupplier implements Supplier2 {
                 ResultActivityCompanion companion = FoodScanIapDemoScanAnalyzeResultActivity.Companion;
                 if (foodScanIapDemoScanAnalyzeResultActivity.isScreenActive()) {
                     BubbleLayoutAnimator bubbleAnimator = foodScanIapDemoScanAnalyzeResultActivity.getBubbleLayoutAnimator();
-                    if (((Boolean) bubbleAnimator.canAnimate.invoke()).booleanValue()) {
+                    if (((Boolean) bubbleAnimator.layoutSupplier.invoke()).booleanValue()) {
                         LottieViewBackgroundRun lottieViewBackgroundRun = bubbleAnimator.lottieView;
                         if (lottieViewBackgroundRun != null) {
                             lottieViewBackgroundRun.setAlpha(0.0f);
                             lottieViewBackgroundRun.setImageAssetsFolder(StringCodec.decode("", ""));
                             lottieViewBackgroundRun.setAnimation(StringCodec.decode("", ""));
-                            lottieViewBackgroundRun.lottieDrawable.animator.setRepeatCount(0);
                             lottieViewBackgroundRun.setRepeatCount(0);
                         }
-                        View overlayView = bubbleAnimator.scanOverlayView;
+                        View overlayView = bubbleAnimator.gradientBorderView;
                         AppCompatImageView focusView;
-                        if (overlayView != null && lottieViewBackgroundRun != null && (focusView = bubbleAnimator.focusImageView) != null) {
+                        if (overlayView != null && lottieViewBackgroundRun != null && (focusView = bubbleAnimator.frameImage) != null) {
                             overlayView.setAlpha(0.0f);
                             ObjectAnimator firstStep = ObjectAnimator.ofFloat(overlayView, StringCodec.decode("", ""), 0.0f, 0.5f);
                             firstStep.setDuration(830L);
@@ -207,7 +207,7 @@ public final class ScanDemoViewSupplier implements Supplier2 {
                             loadingSet.playTogether(pulseSet, sweepAnimator);
                             loadingSet.addListener(new LoadingEndListener(overlayView, lottieViewBackgroundRun, focusView, bubbleAnimator, 0));
                             loadingSet.start();
-                            bubbleAnimator.loadingAnimator = loadingSet;
+                            bubbleAnimator.scanAnimatorSet = loadingSet;
                             lottieViewBackgroundRun.postDelayed(new TaskRunnable(bubbleAnimator, 28), 100L);
                         }
                     }
@@ -219,7 +219,7 @@ public final class ScanDemoViewSupplier implements Supplier2 {
                 if (foodScanIapDemoScanAnalyzeResultActivity.isScreenActive()) {
                     BubbleLayoutAnimator bubbleAnimator = foodScanIapDemoScanAnalyzeResultActivity.getBubbleLayoutAnimator();
                     bubbleAnimator.getClass();
-                    Iterable cardViews = bubbleAnimator.cardViews;
+                    Iterable cardViews = bubbleAnimator.contentItemViews;
                     if (cardViews != null) {
                         // Extra delay added before each card, accumulated over the cards
                         List delays = CollectionUtils.listOf(0L, 160L, 150L, 120L, 0L, 100L, 70L, 0L);
@@ -265,7 +265,7 @@ public final class ScanDemoViewSupplier implements Supplier2 {
                         allCardsSet.playTogether(cardAnimators);
                         allCardsSet.addListener(new BubbleAnimatorListener(bubbleAnimator, 1));
                         allCardsSet.start();
-                        ScanDemoViewSupplier onCardsShown = bubbleAnimator.onCardsShown;
+                        ScanDemoViewSupplier onCardsShown = bubbleAnimator.fourthSupplier;
                         if (onCardsShown != null) {
                             onCardsShown.invoke();
                         }
@@ -292,7 +292,7 @@ public final class ScanDemoViewSupplier implements Supplier2 {
                     if (fragment instanceof FoodScanDemoResultFragment) {
                         FoodScanDemoResultFragment foodScanDemoResultFragment = (FoodScanDemoResultFragment) fragment;
                         float startScale = foodScanDemoResultFragment.buttonStartScale;
-                        View rootView = foodScanDemoResultFragment.mView;
+                        View rootView = foodScanDemoResultFragment.getView();
                         View continueButton = rootView != null ? rootView.findViewById(R.id.btn_continue) : null;
                         if (continueButton != null) {
                             ObjectAnimator showAnimator = ObjectAnimator.ofFloat(continueButton, StringCodec.decode("", ""), 0.0f, 1.0f);

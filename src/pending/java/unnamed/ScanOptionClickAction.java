@@ -30,7 +30,7 @@ public final class ScanOptionClickAction implements Function1 {
                 FoodScanBaseFragment baseFragment = this.fragment;
                 if (baseFragment.isAdded() && this.scanOptions.isEnabled && this.scanOptions.scanType != ScanType.SCAN_TYPE_BARCODE) {
                     FoodFragment foodFragment = new FoodFragment();
-                    FragmentManager fragmentManager = baseFragment.getFragmentManager();
+                    FragmentManager fragmentManager = baseFragment.getChildFragmentManager();
                     fragmentManager.getClass();
                     foodFragment.showFragment(fragmentManager);
                 }
@@ -40,8 +40,8 @@ public final class ScanOptionClickAction implements Function1 {
                 constraintLayout2.getClass();
                 FoodScanBaseFragment baseFragment2 = this.fragment;
                 if (baseFragment2.isAdded() && this.scanOptions.isEnabled) {
-                    ScanResultDialog resultDialog = new ScanResultDialog();
-                    FragmentManager fragmentManager = baseFragment2.getFragmentManager();
+                    FoodCountEditDialog resultDialog = new FoodCountEditDialog();
+                    FragmentManager fragmentManager = baseFragment2.getChildFragmentManager();
                     fragmentManager.getClass();
                     resultDialog.showFragment(fragmentManager);
                 }
@@ -52,9 +52,9 @@ public final class ScanOptionClickAction implements Function1 {
                 constraintLayout3.getClass();
                 FoodScanBaseFragment baseFragment3 = this.fragment;
                 if (baseFragment3.isAdded() && this.scanOptions.isEnabled && this.scanOptions.scanType == ScanType.SCAN_TYPE_FOOD) {
-                    EditFoodNameDialog foodNameDialog = FragmentFactory.newInstance(this.scanOptions.sessionId);
+                    TextSearchFragment foodNameDialog = TextSearchFragment.newInstance(this.scanOptions.result != null ? this.scanOptions.result.getTitle() : null);
                     foodNameDialog.scanOptions = this.scanOptions;
-                    FragmentManager fragmentManager2 = baseFragment3.getFragmentManager();
+                    FragmentManager fragmentManager2 = baseFragment3.getChildFragmentManager();
                     fragmentManager2.getClass();
                     foodNameDialog.showFragment(fragmentManager2);
                 }

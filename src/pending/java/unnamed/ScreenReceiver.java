@@ -60,7 +60,7 @@ public final class ScreenReceiver extends BroadcastReceiver {
                                     StringResolver.resolve("", ""),
                                     0
                             )) {
-                                SettingsFragment.showSnackbar(
+                                SettingsFragment.showSnack(
                                         fragment, true, intent.getIntExtra(
                                                 StringResolver.resolve(
                                                         "",
@@ -88,7 +88,7 @@ public final class ScreenReceiver extends BroadcastReceiver {
                                     ""
                             );
                             ItemType itemType = SettingsFragment.pendingItemType;
-                            HostActivity activity = fragment.getHostActivity();
+                            HostActivity activity = fragment.getActivity() instanceof HostActivity ? (HostActivity) fragment.getActivity() : null;
                             if (activity != null && fragment.isAdded() && fragment.isVisible() && fragment.adapter != null && fragment.recyclerView != null) {
                                 ArrayList arrayList = fragment.items;
                                 if (arrayList != null && arrayList.size() > 0) {
@@ -104,7 +104,7 @@ public final class ScreenReceiver extends BroadcastReceiver {
                                     }
                                     if (i >= 0 && i < fragment.items.size()) {
                                         GoalPicker settingsItem = (GoalPicker) fragment.items.get(i);
-                                        SettingsFragment.updateNotifyBadges(activity, settingsItem);
+                                        SettingsFragment.addReminderAlerts(activity, settingsItem);
                                         fragment.adapter.notifyItemChanged(i);
                                     }
                                 }
@@ -113,7 +113,7 @@ public final class ScreenReceiver extends BroadcastReceiver {
                     } else {
                         fragment.refreshItems();
                         if (StringResolver.resolve("", "").equals(action2)) {
-                            SettingsFragment.showSnackbar(
+                            SettingsFragment.showSnack(
                                     fragment, false, intent.getIntExtra(
                                             StringResolver.resolve(
                                                     "",

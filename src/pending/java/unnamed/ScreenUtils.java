@@ -46,4 +46,18 @@ public abstract class ScreenUtils {
         }
         return f;
     }
+
+    /** Whether the screen's navigation bar is hidden (immersive mode, or no bar shown at all). */
+    public static boolean isNavigationBarHidden(android.app.Activity activity) {
+        android.view.Window window = activity.getWindow();
+        if (window == null) {
+            return false;
+        }
+        android.view.View decor = window.getDecorView();
+        if ((decor.getSystemUiVisibility() & android.view.View.SYSTEM_UI_FLAG_HIDE_NAVIGATION) != 0) {
+            return true;
+        }
+        androidx.core.view.WindowInsetsCompat insets = androidx.core.view.ViewCompat.getRootWindowInsets(decor);
+        return insets != null && !insets.isVisible(androidx.core.view.WindowInsetsCompat.Type.navigationBars());
+    }
 }

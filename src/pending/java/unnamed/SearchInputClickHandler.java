@@ -10,7 +10,11 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import java.lang.ref.WeakReference;
+
+import kotlin.Pair;
 
 import org.json.JSONObject;
 
@@ -28,14 +32,12 @@ public final class SearchInputClickHandler implements q13 {
         switch (this.kind) {
             case 0: {
                 View it = (View) obj;
-                IngredientDialogCompanion companion = AddIngredientDialog.Companion;
                 AddIngredientDialog dialog = this.fragment;
                 dialog.dismissSafely();
                 return c47.a;
             }
             case 1: {
                 View it = (View) obj;
-                IngredientDialogCompanion companion = AddIngredientDialog.Companion;
                 AddIngredientDialog dialog = this.fragment;
                 Context context = dialog.getContext();
                 String eventName = StringCodec.decode("", "");
@@ -45,13 +47,13 @@ public final class SearchInputClickHandler implements q13 {
                 }
                 EditText nameInput = dialog.nameInput;
                 if (nameInput == null) {
-                    cr3.S(StringCodec.decode("", ""));
+                    ObjectEquality.throwUninitialized(StringCodec.decode("", ""));
                     throw null;
                 }
                 String name = StringSplitter.trim(nameInput.getText().toString()).toString();
                 EditText valueInput = dialog.valueInput;
                 if (valueInput == null) {
-                    cr3.S(StringCodec.decode("", ""));
+                    ObjectEquality.throwUninitialized(StringCodec.decode("", ""));
                     throw null;
                 }
                 String value = StringSplitter.trim(valueInput.getText().toString()).toString();
@@ -61,11 +63,11 @@ public final class SearchInputClickHandler implements q13 {
                     if (nameField != null) {
                         dialog.focusAndShowKeyboard(nameField);
                     } else {
-                        cr3.S(StringCodec.decode("", ""));
+                        ObjectEquality.throwUninitialized(StringCodec.decode("", ""));
                         throw null;
                     }
                 } else {
-                    BaseFragment baseFragment = dialog.host;
+                    Fragment baseFragment = dialog.getParentFragment();
                     ServingProvider servingProvider = baseFragment instanceof ServingProvider ? (ServingProvider) baseFragment : null;
                     if (servingProvider != null && servingProvider.validate(name)) {
                         dialog.showValidationError(2);
@@ -73,7 +75,7 @@ public final class SearchInputClickHandler implements q13 {
                         if (nameField != null) {
                             dialog.focusAndShowKeyboard(nameField);
                         } else {
-                            cr3.S(StringCodec.decode("", ""));
+                            ObjectEquality.throwUninitialized(StringCodec.decode("", ""));
                             throw null;
                         }
                     } else if (value.length() == 0) {
@@ -82,7 +84,7 @@ public final class SearchInputClickHandler implements q13 {
                         if (valueField != null) {
                             dialog.focusAndShowKeyboard(valueField);
                         } else {
-                            cr3.S(StringCodec.decode("", ""));
+                            ObjectEquality.throwUninitialized(StringCodec.decode("", ""));
                             throw null;
                         }
                     } else {
@@ -95,38 +97,38 @@ public final class SearchInputClickHandler implements q13 {
                             if (valueField != null) {
                                 dialog.focusAndShowKeyboard(valueField);
                             } else {
-                                cr3.S(StringCodec.decode("", ""));
+                                ObjectEquality.throwUninitialized(StringCodec.decode("", ""));
                                 throw null;
                             }
                         } else {
-                            ActionResult actionResult = (ActionResult) dialog.unitLimits.get(dialog.selectedUnitIndex);
+                            Pair actionResult = (Pair) dialog.getUnitLimits().get(dialog.selectedUnitIndex);
                             if (actionResult == null) {
-                                actionResult = new ActionResult(Float.valueOf(1.0f), Float.valueOf(1000.0f));
+                                actionResult = new Pair(Float.valueOf(1.0f), Float.valueOf(1000.0f));
                             }
-                            if (parseDouble.doubleValue() < ((Number) actionResult.first).floatValue() || parseDouble.doubleValue() > ((Number) actionResult.second).floatValue()) {
+                            if (parseDouble.doubleValue() < ((Number) actionResult.getFirst()).floatValue() || parseDouble.doubleValue() > ((Number) actionResult.getSecond()).floatValue()) {
                                 dialog.showFailureToast();
                                 EditText valueField = dialog.valueInput;
                                 if (valueField != null) {
                                     dialog.focusAndShowKeyboard(valueField);
                                 } else {
-                                    cr3.S(StringCodec.decode("", ""));
+                                    ObjectEquality.throwUninitialized(StringCodec.decode("", ""));
                                     throw null;
                                 }
                             } else {
                                 double doubleValue = parseDouble.doubleValue();
-                                if (!(dialog.host instanceof ServingProvider)) {
+                                if (!(dialog.getParentFragment() instanceof ServingProvider)) {
                                     dialog.dismissSafely();
                                 } else {
                                     TextView unitText = dialog.unitText;
                                     if (unitText == null) {
-                                        cr3.S(StringCodec.decode("", ""));
+                                        ObjectEquality.throwUninitialized(StringCodec.decode("", ""));
                                         throw null;
                                     }
                                     CharSequence text = unitText.getText();
                                     String unitLabel = text != null ? text.toString() : null;
                                     String source = StringCodec.decode("", "");
                                     FoodComponent foodComponent = new FoodComponent(name, doubleValue, unitLabel, null, 0.0d, source, null, 7132);
-                                    BaseFragment host = dialog.host;
+                                    Fragment host = dialog.getParentFragment();
                                     host.getClass();
                                     ((ServingProvider) host).submit(foodComponent, true);
                                     String tag = StringCodec.decode("", "");
@@ -142,10 +144,9 @@ public final class SearchInputClickHandler implements q13 {
             }
             default: {
                 View it = (View) obj;
-                IngredientDialogCompanion companion = AddIngredientDialog.Companion;
                 AddIngredientDialog dialog = this.fragment;
                 Activity activity = dialog.getActivity();
-                if (activity != null && !activity.isFinishing() && !activity.isDestroyed() && dialog.isAdded() && !dialog.isDismissing && !dialog.isDetached && dialog.getContext() != null) {
+                if (activity != null && !activity.isFinishing() && !activity.isDestroyed() && dialog.isAdded() && !dialog.isRemoving() && !dialog.isDetached() && dialog.getContext() != null) {
                     View view = dialog.valueInput;
                     if (view != null) {
                         view.clearFocus();
@@ -155,7 +156,7 @@ public final class SearchInputClickHandler implements q13 {
                         if (inputMethodManager != null) {
                             View valueView = dialog.valueInput;
                             if (valueView == null) {
-                                cr3.S(StringCodec.decode("", ""));
+                                ObjectEquality.throwUninitialized(StringCodec.decode("", ""));
                                 throw null;
                             }
                             inputMethodManager.hideSoftInputFromWindow(valueView.getWindowToken(), 0);
@@ -164,10 +165,10 @@ public final class SearchInputClickHandler implements q13 {
                     WeakReference weakReference = new WeakReference(activity);
                     View valueView = dialog.valueInput;
                     if (valueView == null) {
-                        cr3.S(StringCodec.decode("", ""));
+                        ObjectEquality.throwUninitialized(StringCodec.decode("", ""));
                         throw null;
                     }
-                    valueView.postDelayed(new DialogActionRunnable(3, weakReference, dialog), 300L);
+                    valueView.postDelayed(new ScanTask(3, weakReference, dialog), 300L);
                 }
                 return c47.a;
             }

@@ -43,4 +43,14 @@ public final class SectionPayloadReader {
         }
         return 0;
     }
+
+    /** The time of day of the moment (ms). */
+    public static String formatTime(Context context, long time) {
+        return dates.DateFormatsKt.formatTime(time, context);
+    }
+
+    /** The date and time of day of the moment (ms). */
+    public static String formatDateTime(Context context, long time) {
+        return dates.DateFormatsKt.formatDateTime(time, context);
+    }
 }

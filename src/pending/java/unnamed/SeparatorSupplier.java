@@ -19,11 +19,9 @@ public final class SeparatorSupplier implements Supplier2 {
         EditFoodServingDialog owner = this.owner;
         switch (n) {
             case 0: {
-                AppHelper2 appHelper2 = EditFoodServingDialog.helper;
-                return DecimalFormatSymbols.getInstance(CollectionUtils3.getLocale(owner.getDialogContext())).getDecimalSeparator();
+                return DecimalFormatSymbols.getInstance(CollectionUtils3.getLocale(owner.requireContext())).getDecimalSeparator();
             }
             default: {
-                AppHelper2 appHelper2 = EditFoodServingDialog.helper;
                 owner.showSavedFeedback();
                 return Unit.INSTANCE;
             }

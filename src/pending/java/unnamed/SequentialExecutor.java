@@ -13,7 +13,7 @@ public final class SequentialExecutor implements Executor {
     public int state = 1;
 
     public long runCount = 0;
-    public final MultiTaskRunnable worker = new MultiTaskRunnable(this);
+    public final MultiTaskRunnableLibraryParts worker = new MultiTaskRunnableLibraryParts(this);
 
     public final Executor executor;
 

@@ -60,7 +60,7 @@ public final class SerialExecutor implements Executor {
         switch (this.kind) {
             case 0:
                 synchronized (this.lock) {
-                    this.tasks.add(new DispatchRunnable6(21, this, command));
+                    this.tasks.add(new DispatchRunnable6LibraryParts(21, this, command));
                     // A task is handed to the delegate only when none is active. Later tasks wait
                     // in the queue until scheduleNext runs again.
                     if (this.activeTask == null) {

@@ -38,7 +38,7 @@ public final class SerializerLazyValue implements Supplier2 {
                 }
                 return AppHelpers.toDescriptorArray(descriptors);
             default:
-                return CommonUtils.hashDescriptor(serializerOwner, (SerialDescriptor[]) serializerOwner.descriptorsLazy.getValue());
+                return CommonUtilsLibraryParts.hashDescriptor(serializerOwner, (SerialDescriptor[]) serializerOwner.descriptorsLazy.getValue());
         }
     }
 }

@@ -37,7 +37,6 @@ public final class SettingsKeys {
 
     public final SessionStore2 sessionStore;
 
-    public final BillingParamsBuilder eventQueue;
 
     public static String keyForType(int i) {
         String str = null;
@@ -104,7 +103,6 @@ public final class SettingsKeys {
     public SettingsKeys() {
         SessionStore2 sessionStore2 = new SessionStore2();
         this.sessionStore = sessionStore2;
-        this.eventQueue = new BillingParamsBuilder(23);
         this.settingsCache = new SettingsCache();
         this.metricsHolder = new AppUtils4();
         this.entries = EmptyListHolder.EMPTY;

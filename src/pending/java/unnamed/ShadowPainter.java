@@ -34,7 +34,7 @@ public final class ShadowPainter extends LambdaBase implements Function2 {
         if (outline instanceof RoundRectOutline) {
             PaintBrush brush = this.brush;
             RoundRect targetRoundRect = ((RoundRectOutline) outline).roundRect;
-            if (CommonUtils.allEqualComponents(targetRoundRect)) {
+            if (CommonUtilsLibraryParts.allEqualComponents(targetRoundRect)) {
                 long cornerRadius = targetRoundRect.topLeftRadius;
                 CallbackAdapter result = new CallbackAdapter(22, false);
                 result.callback = new ShadowDrawLambda(fill, brush, cornerRadius, halfStroke, strokeWidth, topLeftOffset, innerSize, new StrokeStyle(strokeWidth, 0.0f, 0, 0, 30));

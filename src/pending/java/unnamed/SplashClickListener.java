@@ -27,7 +27,7 @@ public final class SplashClickListener extends BaseClickListener {
             case 1:
                 HostActivity activity = fragment.getActivity();
                 if (activity != null) {
-                    BackWelcomeActivity.G.getClass();
+                    BackWelcomeActivity.Companion.getClass();
                     ConfigAdapter.launchBackWelcomeWithExtra(activity);
                     return;
                 }

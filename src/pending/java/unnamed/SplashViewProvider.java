@@ -23,59 +23,59 @@ public final class SplashViewProvider implements Supplier2 {
     public final Object invoke() {
         switch (this.index) {
             case 0: {
-                WaterUnitOps companion = SplashInActivity.Companion;
+                Object companion = SplashInActivity.Companion;
                 return (TextView) this.activity.findViewById(R.id.tv_motto_author);
             }
             case 1: {
-                WaterUnitOps companion = SplashInActivity.Companion;
+                Object companion = SplashInActivity.Companion;
                 return (LottieAnimationView) this.activity.findViewById(R.id.lt_Progress);
             }
             case 2: {
-                WaterUnitOps companion = SplashInActivity.Companion;
+                Object companion = SplashInActivity.Companion;
                 return this.activity.findViewById(R.id.root);
             }
             case 3: {
-                WaterUnitOps companion = SplashInActivity.Companion;
+                Object companion = SplashInActivity.Companion;
                 return (ImageView) this.activity.findViewById(R.id.iv_icon_first);
             }
             case 4: {
-                WaterUnitOps companion = SplashInActivity.Companion;
+                Object companion = SplashInActivity.Companion;
                 return (TextView) this.activity.findViewById(R.id.tv_title_first);
             }
             case 5: {
-                WaterUnitOps companion = SplashInActivity.Companion;
+                Object companion = SplashInActivity.Companion;
                 return (ImageView) this.activity.findViewById(R.id.splash_bg_iv);
             }
             case 6: {
-                WaterUnitOps companion = SplashInActivity.Companion;
+                Object companion = SplashInActivity.Companion;
                 return (TextView) this.activity.findViewById(R.id.tv_desc_first);
             }
             case 7: {
-                WaterUnitOps companion = SplashInActivity.Companion;
+                Object companion = SplashInActivity.Companion;
                 return (LottieAnimationView) this.activity.findViewById(R.id.ad_loading_view);
             }
             case 8: {
-                WaterUnitOps companion = SplashInActivity.Companion;
+                Object companion = SplashInActivity.Companion;
                 return (ConstraintLayout) this.activity.findViewById(R.id.cstl_first);
             }
             case 9: {
-                WaterUnitOps companion = SplashInActivity.Companion;
+                Object companion = SplashInActivity.Companion;
                 return (ConstraintLayout) this.activity.findViewById(R.id.cstl_normal);
             }
             case 10: {
-                WaterUnitOps companion = SplashInActivity.Companion;
+                Object companion = SplashInActivity.Companion;
                 return (ImageView) this.activity.findViewById(R.id.iv_icon);
             }
             case 11: {
-                WaterUnitOps companion = SplashInActivity.Companion;
+                Object companion = SplashInActivity.Companion;
                 return (TextView) this.activity.findViewById(R.id.tv_status_data);
             }
             case 12: {
-                WaterUnitOps companion = SplashInActivity.Companion;
+                Object companion = SplashInActivity.Companion;
                 return (TextView) this.activity.findViewById(R.id.tv_status_data_2);
             }
             default: {
-                WaterUnitOps companion = SplashInActivity.Companion;
+                Object companion = SplashInActivity.Companion;
                 return (TextView) this.activity.findViewById(R.id.tv_motto);
             }
         }

@@ -347,7 +347,8 @@ public abstract class StepDatabase
     try {
       Map map = StepBackup.peekDirtyBackups(context);
       if (!map.isEmpty()) {
-        ComparatorByKey comparator = new ComparatorByKey(8);
+        // newest day first
+        java.util.Comparator comparator = (a, b) -> Long.compare(((StepInfo) b).mDate, ((StepInfo) a).mDate);
         Iterator iterator = map.entrySet().iterator();
         while (iterator.hasNext()) {
           Map.Entry entry = (Map.Entry)iterator.next();

@@ -273,7 +273,7 @@ class StepGoalGuideDialog : BaseBottomSheetDialog() {
             if (!isLocked) {
                 if (!ignoreDismiss) context?.logServerEvent(r86.i("", ""), r86.i("", ""))
                 if (!dismissedByUser) context?.logServerEvent(r86.i("", ""), r86.i("", ""))
-                (activity as? MainActivity)?.onGuideDismissed(2)
+                (activity as? MainActivity)?.clearPendingFlags(2)
             }
         }
     }

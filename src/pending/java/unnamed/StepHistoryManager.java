@@ -74,6 +74,15 @@ public class StepHistoryManager {
         }
     }
 
+    // a day's record edited by hand (already stored): it takes the place of the one held for its date
+    public void saveStepInfo(Context context, long today, StepInfo info, boolean notify, boolean insertIfMissing,
+                             Object unused) {
+        updateStepInfo(context, info.mDate, info, notify, insertIfMissing, unused);
+        if (info.mDate == today) {
+            updateWidgets(null, context);
+        }
+    }
+
     // today's totals from the counter
     public synchronized void updateStatus(Context context, int steps, int seconds, double speed, double calories,
                                           boolean notify, Object unused) {

@@ -13,7 +13,7 @@ public final class StepSummaryBuilder {
 
     // the byte parameter only tells this overload apart
     public StepSummaryBuilder(List<StepInfo> stepInfos, byte marker) {
-        LogHelper.info("", "");
+        StringResolver.resolve("", "");
         stepInfos.getClass();
         this.stepInfos = stepInfos;
     }

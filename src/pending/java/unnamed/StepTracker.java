@@ -29,7 +29,7 @@ public final class StepTracker {
     public long firstStepTime = -1L;
     public int stepCount = 0;
     public int sensorRate = 2;
-    public long baselineTime = -1L;
+    public long runningMillis = -1L;
     public volatile boolean running;
 
     public static StepTracker getInstance() {
@@ -147,8 +147,8 @@ public final class StepTracker {
             if (this.startTime > 0L) {
                 startTime = now - this.startTime;
             }
-            if (baselineTime < 0L) {
-                baselineTime = startTime;
+            if (runningMillis < 0L) {
+                runningMillis = startTime;
             }
             removeProbe(FromType.FIRST_STEP);
         }

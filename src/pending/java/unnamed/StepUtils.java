@@ -50,7 +50,6 @@ import org.json.JSONException;
 import stepcounter.pedometer.stepstracker.DebugStepConfigActivity;
 import stepcounter.pedometer.stepstracker.InstructionsListActivity;
 import stepcounter.pedometer.stepstracker.MainActivity;
-import stepcounter.pedometer.stepstracker.activity.GoalSettingActivity;
 import stepcounter.pedometer.stepstracker.chart.ChartData;
 import stepcounter.pedometer.stepstracker.crossprocess.CrossProcessHelper;
 import stepcounter.pedometer.stepstracker.crossprocess.CrossProcessKey;
@@ -1277,7 +1276,7 @@ public abstract class StepUtils {
         return minCounterStartInterval;
     }
 
-    public static void updateGoalPrefs(GoalSettingActivity context, boolean flag, String... keys) {
+    public static void updateGoalPrefs(Context context, boolean flag, String... keys) {
         for (String key : keys) {
             putBoolean(context, key, flag);
         }
@@ -1645,6 +1644,7 @@ public abstract class StepUtils {
             int oldUnit = (unitType == 1) ? 0 : 1;
             convertUnit(context, store, oldUnit, unitType, true, false);
             convertUnit(context, store, oldUnit, unitType, false, false);
+            stepcounter.pedometer.stepstracker.service.CounterStepService.unitType = -1;
 
             context.sendBroadcast(new Intent("stepcounter.pedometer.stepstracker" + ".BROADCAST_CONFIG_UNIT_TYPE_CHANGE")
                     .putExtra("key_unit_type", unitType)
@@ -1722,7 +1722,7 @@ public abstract class StepUtils {
         boolean hasPermission = NotifyPermission.isGranted(context);
         String uvKey = "uv_".concat("check_notify_permission");
 
-        if (!ActivityCheck.isLegacyUser(context)) {
+        if (isFeatureEnabled(107, context)) {
             if (StepUtils.intSetting(0, context, null, "first_check_8notify") == 2
                     || StepUtils.intPref(0, context, null, "key_req_notify_showcount") >= 2
                     || hasPermission) {
@@ -2294,20 +2294,23 @@ public abstract class StepUtils {
 
         WeightRecordsKt.clearAll(context);
         Context appContext = context.getApplicationContext();
-        FloatUtil helper = GoalRecordHelper.appInstance.getDatabaseHelper(appContext);
+        MathUtils2 helper = GoalRecordHelper.goalStore.getDatabaseHelper(appContext);
         synchronized (helper) {
             SQLiteDatabase database = null;
             try {
-                database = new GoalRecordsDbHelper(helper.context, 3).getWritableDatabase();
+                database = new DatabaseOpenHelper(helper.context, 3).getWritableDatabase();
                 database.delete("goal_records", null, null);
             } catch (Throwable e) {
-                FloatUtil.handleError(e);
+                MathUtils2.handleError(e);
             } finally {
-                FloatUtil.closeDatabase(database);
+                MathUtils2.close(database);
             }
         }
 
-        SectionPayloadReader.runTask(new CleanupTask(4, null, context));
+        // the food diary's records go last, on a background coroutine
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()),
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (scope, continuation) -> FoodSampleLoaderKt.clearFoodSamples(context, continuation));
         AppLogger.getInstance();
     }
 
@@ -2468,11 +2471,9 @@ public abstract class StepUtils {
     }
 
     public static void initNotifications(Context context) {
-        PermissionFlow.stage = 1;
         int sdk = Build.VERSION.SDK_INT;
-        if (sdk >= 33) {
-            new Handler(Looper.getMainLooper()).postDelayed(new TaskRunner(7), 400L);
-        } else {
+        // (Android 13+ also posted a prompt of another version, TaskRunner kind 7 and PermissionFlow, which are not in the tree)
+        if (sdk < 33) {
             ActivityLifecycleTracker2.pendingRateCheck = true;
         }
 

@@ -153,7 +153,7 @@ public final class StreamTypeExtractor implements ContainerExtractor {
         } else {
             long length = ((BufferedStreamInput) input).length;
             if (length == -1L) {
-                reader.seeker = new MultiRoleFactory(11);
+                reader.seeker = new MultiRoleFactoryLibraryParts(11);
             } else {
                 PageHeader header = (PageHeader) packetReader.header;
                 boolean lastPage = (header.flags & 4) != 0;

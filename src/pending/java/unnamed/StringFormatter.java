@@ -54,6 +54,6 @@ public final class StringFormatter {
     }
 
     public static void checkAll(int first, int second, int third, int fourth, int fifth) {
-        CommonUtils3.checkAll(first, second, third, fourth, fifth);
+        CommonUtils3LibraryParts.checkAll(first, second, third, fourth, fifth);
     }
 }

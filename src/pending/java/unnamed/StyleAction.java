@@ -8,10 +8,10 @@ import android.text.style.UnderlineSpan;
 import stepcounter.pedometer.stepstracker.billing.removead.Offer50OffActivity;
 
 /**
- * One object serves several roles, with kind selecting the behaviour. value is used as a colour by
- * applySpan and as a mode by invoke.
+ * Colours a run of a styled text (TextFitUtils.applyStyledHtml): value is the colour; kinds 3 to 6 colour only, the
+ * others underline too. (ExoPlayer's playback-metrics mode setter R8 had merged here is StyleActionLibraryParts.)
  */
-public final class StyleAction implements SpanStyler, SpanFormatter, ValueConsumer {
+public final class StyleAction implements SpanStyler, SpanFormatter {
     public final int kind;
     public final int value;
 
@@ -28,7 +28,7 @@ public final class StyleAction implements SpanStyler, SpanFormatter, ValueConsum
         int color = this.value;
         switch (this.kind) {
             case 3:
-                AnimationConfig config = Offer50OffActivity.animationConfig;
+                Object config = Offer50OffActivity.animationConfig;
                 // Flag 33 is SPAN_EXCLUSIVE_INCLUSIVE, so text inserted at the range's end takes
                 // the style and text inserted at its start does not.
                 spannableStringBuilder.setSpan(new ForegroundColorSpan(color), start, end, 33);
@@ -50,34 +50,4 @@ public final class StyleAction implements SpanStyler, SpanFormatter, ValueConsum
         }
     }
 
-    @Override
-    public void invoke(Object obj) {
-        switch (this.kind) {
-            case 0:
-                PlaybackMetricsReporter playbackMetricsReporter = (PlaybackMetricsReporter) obj;
-                int reporterMode = this.value;
-                // Mode 1 also sets a flag that later mode changes never clear.
-                if (reporterMode == 1) {
-                    playbackMetricsReporter.modeOneUsed = true;
-                }
-                playbackMetricsReporter.mode = reporterMode;
-                return;
-            case 1:
-                PlaybackMetricsTracker playbackMetricsTracker = (PlaybackMetricsTracker) obj;
-                int trackerMode = this.value;
-                if (trackerMode == 1) {
-                    playbackMetricsTracker.modeOneUsed = true;
-                }
-                playbackMetricsTracker.mode = trackerMode;
-                return;
-            default:
-                ((ModeListener) obj).onModeChanged(this.value);
-                return;
-        }
-    }
-
-    public StyleAction(Object first, Object second, int value, Object third, int kind) {
-        this.kind = kind;
-        this.value = value;
-    }
 }

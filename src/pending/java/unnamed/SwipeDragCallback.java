@@ -72,7 +72,7 @@ public final class SwipeDragCallback extends MottoExploreHelper {
         }
         SwipeDismissBehavior swipeDismissBehavior = this.behavior;
         if (swipeDismissBehavior.a.o(i, view.getTop())) {
-            DispatchRunnable6 dispatchRunnable6 = new DispatchRunnable6(swipeDismissBehavior, view, z);
+            DispatchRunnable6LibraryParts dispatchRunnable6 = new DispatchRunnable6LibraryParts(swipeDismissBehavior, view, z);
             WeakHashMap viewCache2 = ViewCache.viewMap;
             view.postOnAnimation(dispatchRunnable6);
         }

@@ -43,7 +43,7 @@ public final class SwitchGroupListener implements CompoundButton.OnCheckedChange
 					LogHelper unused = AppContextHolder.logHelper;
 					String str = (String) list2.get(i);
 					LogHelper.showStatus(context, str, false);
-					switchCompat.setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener) this.listener.listener);
+					switchCompat.setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener) this.listener.value);
 				}
 				i = i2;
 			}

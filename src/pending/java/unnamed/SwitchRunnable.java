@@ -1,44 +1,25 @@
 package unnamed;
 
-import android.app.Activity;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.graphics.Rect;
-import android.hardware.camera2.CameraCaptureSession;
-import android.hardware.camera2.CaptureFailure;
-import android.hardware.camera2.CaptureRequest;
-import android.hardware.camera2.CaptureResult;
-import android.hardware.camera2.TotalCaptureResult;
-import android.os.Handler;
-import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.InputMethodManager;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.impl.WorkDatabase;
+import androidx.fragment.app.FragmentManager;
 
-import com.inmobi.sdk.InMobiSdk;
-import com.inmobi.sdk.SdkInitializationListener;
 import com.elrivel.foodanalyzer.camera.CameraXHelper;
 
-import java.util.List;
-import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.atomic.AtomicMarkableReference;
-import java.util.logging.Logger;
 
-import org.json.JSONObject;
 
 import stepcounter.pedometer.stepstracker.R;
-import stepcounter.pedometer.stepstracker.drinkwater.widgets.SetWaterCupDlg;
 import stepcounter.pedometer.stepstracker.foodScan.CameraScanActivity;
-import stepcounter.pedometer.stepstracker.foodScan.helper.CaloriesLayoutHelper;
+import stepcounter.pedometer.stepstracker.foodScan.helper.ScanHistoryNewHeaderHelper;
 import stepcounter.pedometer.stepstracker.foodScan.ui.FoodScanDemoResultFragment;
 import stepcounter.pedometer.stepstracker.provider.BaseWidgetProvider;
 import stepcounter.pedometer.stepstracker.view.CalorieCircularProgressView;
@@ -69,18 +50,6 @@ public final class SwitchRunnable implements Runnable {
         Object param3Value = param3;
         int target = caseId;
         switch (target) {
-            case 0:
-                CaptureCallbackHolder captureCallbackHolder = (CaptureCallbackHolder) targetValue;
-                ((CameraCaptureSession.CaptureCallback) captureCallbackHolder.callback).onCaptureCompleted((CameraCaptureSession) param1Value, (CaptureRequest) param2Value, (TotalCaptureResult) param3Value);
-                break;
-            case 1:
-                CaptureCallbackHolder captureCallbackHolder2 = (CaptureCallbackHolder) targetValue;
-                ((CameraCaptureSession.CaptureCallback) captureCallbackHolder2.callback).onCaptureProgressed((CameraCaptureSession) param1Value, (CaptureRequest) param2Value, (CaptureResult) param3Value);
-                break;
-            case 2:
-                CaptureCallbackHolder captureCallbackHolder3 = (CaptureCallbackHolder) targetValue;
-                ((CameraCaptureSession.CaptureCallback) captureCallbackHolder3.callback).onCaptureFailed((CameraCaptureSession) param1Value, (CaptureRequest) param2Value, (CaptureFailure) param3Value);
-                break;
             case 3:
                 Pair2 pair = (Pair2) targetValue;
                 TaskState taskState = (TaskState) param1Value;
@@ -102,7 +71,7 @@ public final class SwitchRunnable implements Runnable {
 
                         CameraXHelper cameraXHelper = scanActivity.cameraHelper;
                         if (cameraXHelper == null) {
-                            cr3.S(StringDecoder.decode("", ""));
+                            ObjectEquality.throwUninitialized(StringDecoder.decode("", ""));
                             throw null;
                         } else {
                             BarcodeScanState helper = (BarcodeScanState) cameraXHelper.scanStateRef.get();
@@ -126,34 +95,10 @@ public final class SwitchRunnable implements Runnable {
                     ToastHelper.showAttentionToast(0.9f, scanActivity, string);
                     CameraXHelper cameraHelper = scanActivity.cameraHelper;
                     if (cameraHelper == null) {
-                        cr3.S(StringDecoder.decode("", ""));
+                        ObjectEquality.throwUninitialized(StringDecoder.decode("", ""));
                         throw null;
                     }
                     cameraHelper.setAnalyzing(true);
-                }
-                break;
-            case 4:
-                EventScheduler eventScheduler = (EventScheduler) targetValue;
-                EventDestination event = (EventDestination) param1Value;
-                String backendName = event.backendName;
-                ScheduleCallback callback = (ScheduleCallback) param2Value;
-                TransportEvent otelEvent = (TransportEvent) param3Value;
-                eventScheduler.getClass();
-                Logger logger = EventScheduler.LOGGER;
-                try {
-                    EventBackend transport = eventScheduler.backendRegistry.get(backendName);
-                    if (transport == null) {
-                        String errorMsg = "Transport backend '" + backendName + "' is not registered";
-                        logger.warning(errorMsg);
-                        callback.onComplete(new IllegalArgumentException(errorMsg));
-                    } else {
-                        TransportEvent otelEventObj = ((DefaultEventBackend) transport).prepare(otelEvent);
-                        eventScheduler.guard.runLocked(new TaskContinuation(9, eventScheduler, event, otelEventObj));
-                        callback.onComplete(null);
-                    }
-                } catch (Exception e) {
-                    logger.warning("Error scheduling event " + e.getMessage());
-                    callback.onComplete(e);
                 }
                 break;
             case 5:
@@ -170,21 +115,6 @@ public final class SwitchRunnable implements Runnable {
                     constraintSetEditor.clear(R.id.iv_close, 4);
                     constraintSetEditor.setMargin(R.id.iv_close, 3, t);
                     constraintSetEditor.applyTo(headerLayout);
-                }
-                break;
-            case 6:
-                ListController controller = (ListController) targetValue;
-                AnimationState state = (AnimationState) param1Value;
-                RecyclerView snippetDataResolverView = (RecyclerView) param2Value;
-                Observer2 translateDownListener = (Observer2) param3Value;
-                if (controller.host.isAttachedToHost()) {
-                    if (!state.handled) {
-                        state.handled = true;
-                        snippetDataResolverView.c0(translateDownListener);
-                        controller.pendingTarget = null;
-                        controller.pendingListener = null;
-                        controller.bind(snippetDataResolverView);
-                    }
                 }
                 break;
             case 7:
@@ -220,11 +150,11 @@ public final class SwitchRunnable implements Runnable {
                         globalVisibleRect.right -= inset;
                         globalVisibleRect.top += inset;
                         globalVisibleRect.bottom -= inset;
-                        FoodResultView foodResultView = barcodeScanFragment.resultView;
+                        FoodResultView foodResultView = barcodeScanFragment.getResultView();
                         if (foodResultView != null) {
                             foodResultView.setScanRect(globalVisibleRect);
                         }
-                        FoodResultView foodResultView2 = barcodeScanFragment.resultView;
+                        FoodResultView foodResultView2 = barcodeScanFragment.getResultView();
                         if (foodResultView2 != null) {
                             foodResultView2.setScanEnabled(true);
                         }
@@ -236,11 +166,11 @@ public final class SwitchRunnable implements Runnable {
                 AppCompatTextView tvSubTitle = (AppCompatTextView) param1Value;
                 View ivClose = (AppCompatImageView) param2Value;
                 Context context3 = (Context) param3Value;
-                BillingParamsBuilder builder = FoodScanDemoResultFragment.Companion;
+                FoodScanDemoResultCompanion builder = FoodScanDemoResultFragment.Companion;
                 if (fragment.isAttachedToHost() && tvSubTitle.getLineCount() > 1) {
                     ViewGroup.LayoutParams parent = ivClose.getLayoutParams();
                     parent.getClass();
-                    ConstraintMarginParams constraintMarginParams = (ConstraintMarginParams) parent;
+                    ConstraintLayout.LayoutParams constraintMarginParams = (ConstraintLayout.LayoutParams) parent;
 
                     int t2 = context3.getResources().getDimensionPixelSize(R.dimen.cm_dp_1);
 
@@ -250,9 +180,6 @@ public final class SwitchRunnable implements Runnable {
 
                     ivClose.setLayoutParams(constraintMarginParams);
                 }
-                break;
-            case 9:
-                InMobiSdk.a((Context) targetValue, (String) param1Value, (JSONObject) param2Value, (SdkInitializationListener) param3Value);
                 break;
             case 10:
                 BaseWidgetProvider widgetProvider = (BaseWidgetProvider) targetValue;
@@ -271,10 +198,10 @@ public final class SwitchRunnable implements Runnable {
                 }
                 break;
             case 11:
-                CaloriesLayoutHelper layoutHelper = (CaloriesLayoutHelper) targetValue;
+                ScanHistoryNewHeaderHelper layoutHelper = (ScanHistoryNewHeaderHelper) targetValue;
                 View leftSectionView = (CalorieCircularProgressView) param1Value;
                 Context context5 = (Context) param2Value;
-                FloatCallback function1 = (FloatCallback) param3Value;
+                CaloriesLeftSizeCallback function1 = (CaloriesLeftSizeCallback) param3Value;
                 if (((Boolean) layoutHelper.dataProvider.invoke()).booleanValue()) {
                     float width = (float) leftSectionView.getWidth();
                     float min = context5.getResources().getDimension(R.dimen.cm_dp_12);
@@ -286,96 +213,9 @@ public final class SwitchRunnable implements Runnable {
                     }
                 }
                 break;
-            case 12:
-                List<WorkScheduler> allWork = (List<WorkScheduler>) targetValue;
-                cm7 workGenerationalId = (cm7) param1Value;
-                WorkConfiguration scheduler = (WorkConfiguration) param2Value;
-                WorkDatabase workDatabase = (WorkDatabase) param3Value;
-                for (WorkScheduler workScheduler : allWork) {
-                    workScheduler.cancel(workGenerationalId.a);
-                }
-                SchedulingUtils.scheduleEligibleWork(scheduler, workDatabase, allWork);
-                break;
 
-            case 13:
-                EditText editCustomizationView = (EditText) targetValue;
-                Boolean isCache = (Boolean) param1Value;
-                Context context6 = (Context) param2Value;
-                SetWaterCupDlg setWaterCupDlg = (SetWaterCupDlg) param3Value;
-                ToastHelper toastHelper = SetWaterCupDlg.Companion;
-                editCustomizationView.setFocusable(true);
-                editCustomizationView.setFocusableInTouchMode(true);
-                if (isCache.equals(Boolean.TRUE)) {
-                    editCustomizationView.requestFocus();
-                    Object systemService = context6.getApplicationContext().getSystemService(StringDecoder.decode("", ""));
-                    if (systemService instanceof InputMethodManager) {
-                        InputMethodManager inputMethodManager = (InputMethodManager) systemService;
-                        inputMethodManager.showSoftInput(editCustomizationView, 0);
-                    }
-                }
-                SetWaterCupDlg.setupInput(editCustomizationView);
-                Handler handler = setWaterCupDlg.focusHandler;
-                if (handler != null) {
-                    handler.sendEmptyMessageDelayed(setWaterCupDlg.focusMessage, 88L);
-                }
-                break;
-            case 14:
-                SetWaterGoalDialog setWaterGoalDialog = (SetWaterGoalDialog) targetValue;
-                Context context7 = (Context) param1Value;
-                View rootView = (View) param2Value;
-                GoalPicker goalDatePicker = (GoalPicker) param3Value;
-                TypedDispatcher2 typedDispatcher = SetWaterGoalDialog.Companion;
-                if (setWaterGoalDialog.canShowPicker()) {
-                    Activity hostActivity = setWaterGoalDialog.getHostActivity();
-                    if (hostActivity == null || !hostActivity.isFinishing()) {
-                        Activity hostActivity2 = setWaterGoalDialog.getHostActivity();
-                        if (hostActivity2 == null || !hostActivity2.isDestroyed()) {
-                            ColorResolver.showOptionPicker(context7, rootView, goalDatePicker.options, goalDatePicker.selectedIndex, false, false, true, new PickerResultHandler(goalDatePicker, context7, setWaterGoalDialog, rootView, 11));
-                        }
-                    }
-                }
-                break;
-
-            case 15:
-                TexturePreviewImpl preview = (TexturePreviewImpl) targetValue;
-                Surface surface = (Surface) param1Value;
-                eg0 future = (eg0) param2Value;
-                SurfaceRequestInfo surfaceRequest = (SurfaceRequestInfo) param3Value;
-                Bitmaps.logDebug("TextureViewImpl", "Safe to release surface.");
-                TaskContinuation taskContinuation = preview.frameCallback;
-                if (taskContinuation != null) {
-                    taskContinuation.complete();
-                    preview.frameCallback = null;
-                }
-                surface.release();
-                if (preview.releaseFuture == future) {
-                    preview.releaseFuture = null;
-                }
-                if (preview.pendingSurfaceRequest == surfaceRequest) {
-                    preview.pendingSurfaceRequest = null;
-                    break;
-                }
-                break;
-            case 16:
-                ProgressDialogState dialogState = (ProgressDialogState) targetValue;
-                String activityName = (String) param1Value;
-                Map properties = (Map) param2Value;
-                List events = (List) param3Value;
-                KeyValueWriter sink = (KeyValueWriter) dialogState.store;
-                AtomicMarkableReference observer = (AtomicMarkableReference) dialogState.pendingValueRef;
-                if ((String) observer.getReference() != null) {
-                    sink.writeValue(activityName, (String) observer.getReference());
-                }
-                if (!properties.isEmpty()) {
-                    sink.writeMap(activityName, properties, false);
-                }
-                if (!events.isEmpty()) {
-                    sink.writeList(activityName, events);
-                }
-                break;
             default:
-                com.inmobi.media.ub.a((com.inmobi.media.ub) targetValue, (String) param1Value, (String) param2Value, (String) param3Value);
-                break;
+                throw new IllegalStateException("SwitchRunnable kind " + target);
         }
     }
 }

@@ -72,7 +72,7 @@ import org.json.JSONObject;
 import stepcounter.pedometer.stepstracker.billing.StartBillingHelper;
 import stepcounter.pedometer.stepstracker.billing.removead.RemoveAdInfo;
 
-public class TaggedHolder2 implements ActionModeCallback, ProductQueryListener, ChannelMessageHandler, SuccessContinuation, ErrorSink, InstallReferrerStateListener, StreamChunkReader, MarkerInterface, SectionReaderCallback, RemoteCall {
+public class TaggedHolder2 implements ActionModeCallback, ChannelMessageHandler, SuccessContinuation, InstallReferrerStateListener, StreamChunkReader, MarkerInterface, SectionReaderCallback, RemoteCall {
    public final int tag;
    public Object payload;
    public Object extra;
@@ -371,15 +371,6 @@ public class TaggedHolder2 implements ActionModeCallback, ProductQueryListener, 
    }
 
    @Override
-   public void showWarning(String message) {
-      ScrollingHeaderDelegate2 host = (ScrollingHeaderDelegate2) this.payload;
-      if (host.isActive()) {
-         Toast.makeText(host.requireHostContext(), CommonUtils3.appendWithSuffix("", "", new StringBuilder(), message), 0).show();
-      }
-
-   }
-
-   @Override
    public void onDataReady(ByteCursor2 adjuster, FrameInfo output, Encoder3 idGenerator) {
    }
 
@@ -409,14 +400,6 @@ public class TaggedHolder2 implements ActionModeCallback, ProductQueryListener, 
          }
 
          ++i;
-      }
-   }
-
-   @Override
-   public void showToast(String message) {
-      ScrollingHeaderDelegate2 host = (ScrollingHeaderDelegate2) this.payload;
-      if (host.isActive()) {
-         Toast.makeText(host.requireHostContext(), CommonUtils3.appendWithSuffix("", "", new StringBuilder(), message), 0).show();
       }
    }
 
@@ -553,66 +536,6 @@ public class TaggedHolder2 implements ActionModeCallback, ProductQueryListener, 
    }
 
    @Override
-   public void onProductsLoaded(List products) {
-      RemoveAdInfo info = (RemoveAdInfo) this.extra;
-      ScrollingHeaderDelegate2 host = (ScrollingHeaderDelegate2) this.payload;
-      MultiTargetCallback callback = host.billingCallback;
-      if (!host.isActive()) {
-         return;
-      }
-
-      ProductInfo product = null;
-      if (products != null) {
-         Iterator iterator = products.iterator();
-         while (iterator.hasNext()) {
-            ProductInfo candidate = (ProductInfo) iterator.next();
-            if (ObjectChecks.areEqual(candidate.productId, info.productId)) {
-               product = candidate;
-               break;
-            }
-         }
-      }
-
-      if (product == null) {
-         Toast.makeText(host.requireHostContext(), CommonUtils3.appendWithSuffix("", "", new StringBuilder(), info.productId), 0).show();
-         return;
-      }
-
-      if (info.isSubs) {
-         SubscriptionOffer offer = null;
-         ArrayList offers = product.offers;
-         if (!UiUtils.isNullOrEmpty(offers) && offers != null) {
-            int size = offers.size();
-            search:
-            for (int i = 0; i < size; ++i) {
-               SubscriptionOffer candidate = (SubscriptionOffer) offers.get(i);
-               ArrayList tags = candidate.offerTags;
-               if (tags == null || tags.isEmpty()) {
-                  continue;
-               }
-
-               int tagCount = tags.size();
-               for (int j = 0; j < tagCount; ++j) {
-                  if (ObjectChecks.areEqual((String) tags.get(j), info.offerTag)) {
-                     offer = candidate;
-                     break search;
-                  }
-               }
-            }
-         }
-
-         if (offer == null) {
-            Toast.makeText(host.requireHostContext(), CommonUtils3.appendWithSuffix("", "", new StringBuilder(), info.offerTag), 0).show();
-            return;
-         }
-
-         StartBillingHelper.INSTANCE.startBilling(host.requireHostActivity(), product, offer, callback);
-      } else {
-         StartBillingHelper.INSTANCE.startBilling(host.requireHostActivity(), product, null, callback);
-      }
-   }
-
-   @Override
    public void handleMessage(ByteBuffer message, BinaryReply reply) {
       MessageChannel channel = (MessageChannel) this.extra;
 
@@ -688,7 +611,7 @@ public class TaggedHolder2 implements ActionModeCallback, ProductQueryListener, 
       capabilities.getClass();
       sinkBuilder.capabilities = capabilities;
       if ((AppHelper3) sinkBuilder.processorChain == null) {
-         sinkBuilder.processorChain = new AppHelper3(new AudioStage[0]);
+         sinkBuilder.processorChain = new AppHelper3LibraryParts(new AudioStage[0]);
       }
 
       AudioOutputSink sink = new AudioOutputSink(sinkBuilder);

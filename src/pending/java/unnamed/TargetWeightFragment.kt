@@ -48,8 +48,8 @@ class TargetWeightFragment : BaseAnimatedFragment() {
     private lateinit var subtitleView: AppCompatTextView
     private lateinit var cardLayout: LinearLayout
     private lateinit var unitGroup: RadioGroup
-    private lateinit var kgButton: TintableRadioButton
-    private lateinit var lbsButton: TintableRadioButton
+    private lateinit var kgButton: androidx.appcompat.widget.AppCompatRadioButton
+    private lateinit var lbsButton: androidx.appcompat.widget.AppCompatRadioButton
 
     private lateinit var contentView: View
     private lateinit var pickerStub: ViewStub

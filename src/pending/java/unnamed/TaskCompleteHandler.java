@@ -51,7 +51,7 @@ public final class TaskCompleteHandler implements OnCompleteListener {
                 String value = config.getString("motto_explore_config");
                 if (TextUtils.isEmpty(value)) {
                     CommonUtils.logDebug();
-                    new Thread(new RunnableTask(this, 16)).start();
+                    new Thread(new RunnableTaskLibraryParts(this, 16)).start();
                 } else {
                     ((ConfigCallback) secondary).onSuccess(value);
                 }

@@ -9,6 +9,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.RuntimeExecutionException;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.auth.FirebaseAuthInvalidUserException;
 
 import java.util.Objects;
 
@@ -71,7 +72,7 @@ public final class TaskCompletionHandler implements OnCompleteListener {
                 }
                 Exception exception = task.getException();
                 LogHelper.getInstance().appendNamedLog(activity, StringResolver.resolve("", ""), StringResolver.resolve("", "") + exception);
-                if (!(exception instanceof RecoverableSignInException) || TextUtils.isEmpty(account)) {
+                if (!(exception instanceof FirebaseAuthInvalidUserException) || TextUtils.isEmpty(account)) {
                     LogHelper instance3 = LogHelper.getInstance();
                     StringResolver.resolve("", "");
                     StringResolver.resolve("", "");
@@ -94,7 +95,7 @@ public final class TaskCompletionHandler implements OnCompleteListener {
                         .addOnCompleteListener(activity, new AccountTaskListener(activity, holder, codes, 1));
                 return;
             default:
-                TaskSource taskSource = (TaskSource) target;
+                Task taskSource = (Task) target;
                 Continuation continuation = (Continuation) handler;
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource) value;
                 CancellationTokenSource cancellationTokenSource = (CancellationTokenSource) extra;
@@ -118,9 +119,9 @@ public final class TaskCompletionHandler implements OnCompleteListener {
                         taskCompletionSource.setException(new NullPointerException("Continuation returned null"));
                         return;
                     }
-                    nextTask.addOnSuccessListener(new SourceSuccessListener(taskCompletionSource, 8));
+                    nextTask.addOnSuccessListener(taskCompletionSource::setResult);
                     nextTask.addOnFailureListener(new TaskFailureListener(taskCompletionSource));
-                    nextTask.addOnCanceledListener(new TaskCancelListener(cancellationTokenSource));
+                    nextTask.addOnCanceledListener(cancellationTokenSource::cancel);
                     return;
                 }
                 return;

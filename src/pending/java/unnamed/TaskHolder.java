@@ -160,13 +160,13 @@ public final class TaskHolder implements BufferPipe {
     public TaskHolder(SideSheetBehavior hideTask) {
         kind = 2;
         target = hideTask;
-        payload = new DispatchTask3(this, 7);
+        payload = new DispatchTask3LibraryParts(this, 7);
     }
 
     public TaskHolder(BottomSheetBehavior bottomSheetBehavior) {
         kind = 0;
         target = bottomSheetBehavior;
-        payload = new RunnableTask(this, 6);
+        payload = new RunnableTaskLibraryParts(this, 6);
     }
 
     // stores the target state and posts the settling task once while the sheet view is alive
@@ -186,7 +186,7 @@ public final class TaskHolder implements BufferPipe {
                     this.state = state;
                     if (!released) {
                         View view = (View) behavior.U.get();
-                        RunnableTask task = (RunnableTask) payload;
+                        RunnableTaskLibraryParts task = (RunnableTaskLibraryParts) payload;
                         WeakHashMap weakHashMap = ViewCache.views;
                         view.postOnAnimation(task);
                         released = true;
@@ -201,7 +201,7 @@ public final class TaskHolder implements BufferPipe {
                     this.state = state;
                     if (!released) {
                         View view = (View) sideSheetBehavior.p.get();
-                        DispatchTask3 task = (DispatchTask3) payload;
+                        DispatchTask3LibraryParts task = (DispatchTask3LibraryParts) payload;
                         WeakHashMap weakHashMap = ViewCache.views;
                         view.postOnAnimation(task);
                         released = true;

@@ -4,21 +4,20 @@ import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Build
 import android.os.Bundle
+import android.os.VibrationEffect
 import android.os.Vibrator
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import android.widget.Toast
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
-import java.lang.ref.SoftReference
 import stepcounter.pedometer.stepstracker.R
 
-class TextSearchFragment : BaseDialogFragment2() {
+class TextSearchFragment : BaseDialogFragment3() {
 
-    val windowHelper = DialogWindowHelper()
+    val windowHelper = LoadingOverlay()
     lateinit var ivClose: ImageView
     lateinit var btnRecord: TextView
     lateinit var etValue: EditText
@@ -26,7 +25,9 @@ class TextSearchFragment : BaseDialogFragment2() {
 
     val argKey = StringResolver.resolve("", "")
 
-    var searchState: TextSearchState?=null
+    /** The summary panel of the food being renamed. */
+    @JvmField
+    var scanOptions: ScanOptions? = null
 
     val limit = 3
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -34,18 +35,17 @@ class TextSearchFragment : BaseDialogFragment2() {
             setCanceledOnTouchOutside(false)
         }
     }
-    override fun getLayoutId(): Int = R.layout.dialog_edit_food_name
+    override val layoutId: Int get() = R.layout.dialog_edit_food_name
 
-    override fun getTitleKey() = StringResolver.resolve("", "")
+    override val titleKey: String get() = StringResolver.resolve("", "")
 
-    override fun shouldFullscreen(): Boolean {
-        return !DialogWindowHelper.isFloatingWindow()
-    }
+    override val shouldApplyInsets: Boolean get() = LoadingOverlay.isLocked()
 
     override fun setupViews(view: View) {
         val context = view.context
         context?.let { ctx ->
-            unnamed.CloseableUtils(
+            Analytics3.logEvent(
+                ctx,
                 StringResolver.resolve("", ""),
                 StringResolver.resolve("", "")
             )
@@ -76,7 +76,7 @@ class TextSearchFragment : BaseDialogFragment2() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             view.findViewById<View?>(R.id.space_dialog_bottom)?.let { spaceView ->
                 val firstParam: ViewGroup.LayoutParams = spaceView.getLayoutParams()
-                firstParam.height = context.CommonUtils2()
+                firstParam.height = systemBarHeight(context, "status_bar_height")
                 spaceView.setLayoutParams(firstParam)
             }
         }
@@ -88,7 +88,7 @@ class TextSearchFragment : BaseDialogFragment2() {
             try {
                 val vibrator = ctx.getSystemService(Vibrator::class.java)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    vibrator?.vibrate(VibrationCompat.oneShot(110L))
+                    vibrator?.vibrate(VibrationEffect.createOneShot(110L, VibrationEffect.DEFAULT_AMPLITUDE))
                 } else {
                     @Suppress("DEPRECATION")
                     vibrator?.vibrate(110L)
@@ -100,18 +100,22 @@ class TextSearchFragment : BaseDialogFragment2() {
             if (isSuccess) {
                 val msg = getString(R.string.food_edit_update_name_success)
                 ToastHelper.showAttentionToast(0.7f,ctx, msg)
-                unnamed.CommonUtils4(
+                Analytics3.sendEvent(
+                    ctx,
                     StringResolver.resolve("", ""),
                     StringResolver.resolve("", ""),
-                    StringResolver.resolve("", "")
+                    StringResolver.resolve("", ""),
+                    null
                 )
             } else {
                 val msg = getString(R.string.food_edit_update_name_failed)
                 ToastHelper.showAttentionToast(0.7f,ctx, msg)
-                unnamed.CommonUtils4(
+                Analytics3.sendEvent(
+                    ctx,
                     StringResolver.resolve("", ""),
                     StringResolver.resolve("", ""),
-                    StringResolver.resolve("", "")
+                    StringResolver.resolve("", ""),
+                    null
                 )
             }
         }
@@ -119,25 +123,25 @@ class TextSearchFragment : BaseDialogFragment2() {
 
     fun setupWindow(windowDecor: View) {
         val dlg = dialog ?: return
-        windowHelper.colorRes = R.color.color_1c1c1e
-        windowHelper.attach(
+        windowHelper.backgroundColor = R.color.color_1c1c1e
+        windowHelper.applyTo(
             dlg,
             windowDecor,
             false,
-            tryAsVmOption(),
-            WindowSetupAction(1)
+            false,
+            null
         )
 
         requestFocusOnLayout(etValue)
     }
     override fun onDestroyView() {
-        windowHelper.detach(view)
+        windowHelper.release(view)
         super.onDestroyView()
     }
 
     override fun onResume() {
         super.onResume()
-        if (setupWindowOnResume) {
+        if (isTablet) {
             dialog?.window?.decorView?.let { setupWindow(it) }
         }
     }
@@ -150,13 +154,13 @@ class TextSearchFragment : BaseDialogFragment2() {
             }
         }
         super.onPause()
-        if (setupWindowOnResume) {
-            windowHelper.detach(view)
+        if (isTablet) {
+            windowHelper.release(view)
         }
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (!setupWindowOnResume) {
+        if (!isTablet) {
             dialog?.window?.decorView?.let { setupWindow(it) }
         }
     }
@@ -170,12 +174,16 @@ class TextSearchFragment : BaseDialogFragment2() {
         cancelPossiblyShownToast()
     }
     private fun cancelPossiblyShownToast() {
-        val ref = Errors.toastRef as? SoftReference<Toast>
-        ref?.get()?.cancel()
+        ToastHelper.cancelToast()
     }
 
 
     companion object {
         const val NO_VALUE = 0
+
+        /** The dialog, showing [name] to start from. */
+        @JvmStatic
+        fun newInstance(name: String?): TextSearchFragment =
+            TextSearchFragment().apply { putArg(name ?: "", argKey) }
     }
 }

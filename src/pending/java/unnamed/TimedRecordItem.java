@@ -67,8 +67,8 @@ public final class TimedRecordItem extends BaseItem {
 
     @Override
     public final int hashCode() {
-        int hash = Utils.combineString(Utils.combineString(Utils.combineString(Utils.combineString(
-                Utils.combineLong(Long.hashCode(this.timestampMillis) * 31, 31, this.durationMillis),
+        int hash = Utils.hashCombineString(Utils.hashCombineString(Utils.hashCombineString(Utils.hashCombineString(
+                Utils.hashCombineLong(Long.hashCode(this.timestampMillis) * 31, 31, this.durationMillis),
                 31, this.sourceName),
                 31, this.targetName),
                 31, this.contentType),
@@ -78,8 +78,8 @@ public final class TimedRecordItem extends BaseItem {
         hash = (hash + innerHash) * 31;
         int fallbackHash = this.fallbackText != null ?
                 this.fallbackText.hashCode() : 0;
-        hash = FileNameFormatter.combineBoolean((hash + fallbackHash) * 31, 31, this.enabled);
-        hash = Utils.combineString(Utils.combineString(hash, 31, this.tagOne), 31, this.tagTwo);
+        hash = HashUtils.mixBoolean((hash + fallbackHash) * 31, 31, this.enabled);
+        hash = Utils.hashCombineString(Utils.hashCombineString(hash, 31, this.tagOne), 31, this.tagTwo);
         return this.tagThree.hashCode() + hash;
     }
 

@@ -36,7 +36,7 @@ public final class TimeoutReadNotifier implements Runnable {
                     synchronized (arrayList) {
                         arrayList.remove(adjustTimeoutCallback);
                     }
-                    new Handler(context.getMainLooper()).post(new RunnableTask(this, 1));
+                    new Handler(context.getMainLooper()).post(new RunnableTaskLibraryParts(this, 1));
                     return;
                 }
                 return;
@@ -45,7 +45,7 @@ public final class TimeoutReadNotifier implements Runnable {
                     synchronized (arrayList) {
                         arrayList.remove(adjustTimeoutCallback);
                     }
-                    new Handler(context.getMainLooper()).post(new RunnableTask(this, 2));
+                    new Handler(context.getMainLooper()).post(new RunnableTaskLibraryParts(this, 2));
                     return;
                 }
                 return;
@@ -54,7 +54,7 @@ public final class TimeoutReadNotifier implements Runnable {
                     synchronized (arrayList) {
                         arrayList.remove(adjustTimeoutCallback);
                     }
-                    new Handler(context.getMainLooper()).post(new RunnableTask(this, 3));
+                    new Handler(context.getMainLooper()).post(new RunnableTaskLibraryParts(this, 3));
                     return;
                 }
                 return;

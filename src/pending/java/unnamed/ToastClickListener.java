@@ -14,6 +14,6 @@ public final class ToastClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         Context context = this.host.getContext();
         String string = this.host.getString(2131887313);
-        DialogFactory.showAttentionToast(0.9f, context, string);
+        ToastHelper.showAttentionToast(0.9f, context, string);
     }
 }

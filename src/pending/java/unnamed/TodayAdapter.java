@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -8,11 +9,13 @@ import android.content.res.Resources;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.style.AbsoluteSizeSpan;
+import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
@@ -28,8 +31,12 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.core.text.HtmlCompat;
+import androidx.core.view.ViewKt;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import java.text.Bidi;
@@ -37,6 +44,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
+
+import bputils.BpUtils;
+import kotlin.Unit;
 
 import stepcounter.pedometer.stepstracker.R;
 import stepcounter.pedometer.stepstracker.achievements.HorizontalRoundProgressView;
@@ -52,7 +62,7 @@ import stepcounter.pedometer.stepstracker.hr.core.extension.HeartRateExtensions;
 import stepcounter.pedometer.stepstracker.hr.framework.model.BpmIntervalInfo;
 import stepcounter.pedometer.stepstracker.model.ItemType2;
 import stepcounter.pedometer.stepstracker.model.StepState;
-import stepcounter.pedometer.stepstracker.model.WeightTargetInfo$WeightTargetState;
+import stepcounter.pedometer.stepstracker.model.WeightTargetInfo;
 import stepcounter.pedometer.stepstracker.model.viewmodel.TodayViewModel;
 import stepcounter.pedometer.stepstracker.utils.BpHrCardUtils;
 import stepcounter.pedometer.stepstracker.utils.TrackCoreEvents;
@@ -67,12 +77,12 @@ public final class TodayAdapter extends RecyclerView.Adapter {
     public final TodayFragment fragment;
     public final boolean showExtraViews;
     public final List items;
-    public ProductParams listener;
+    public ItemClickListener listener;
     public StepStateHolder stateModel;
     public StepState currentState;
     public float labelTextSize;
     public ValueAnimator goalAnimator;
-    public StepSession dataSource;
+    public Object dataSource;
     public Drawable emptyDrawable;
     public Drawable placeholderDrawable;
     public float valueTextSize;
@@ -119,7 +129,7 @@ public final class TodayAdapter extends RecyclerView.Adapter {
                 - context.getResources().getDimensionPixelSize(R.dimen.cm_dp_12)) / 2.0F
                 - context.getResources().getDimensionPixelSize(R.dimen.cm_dp_24) * 2.0F;
         CharSequence text = mainTextView.getText();
-        SparseArray cache = TextFitUtils.cache;
+        SparseArray cache = TextFitUtils.textWidthCache;
         TextPaint paint = mainTextView.getPaint();
         float originalTextWidth = TextFitUtils.measureSequenceWidth(text, new TextPaint(paint));
         CharSequence secondText = secondTextView.getText();
@@ -151,7 +161,7 @@ public final class TodayAdapter extends RecyclerView.Adapter {
         return f > originalTextWidth + secondTextWidth + context.getResources().getDimensionPixelSize(R.dimen.cm_dp_12);
     }
 
-    public TodayAdapter(TodayFragment fragment, boolean checkBPHRPermission, ArrayList todayItems, ProductParams listener) {
+    public TodayAdapter(TodayFragment fragment, boolean checkBPHRPermission, ArrayList todayItems, ItemClickListener listener) {
         super();
         StringResolver.resolve("", "");
         StringResolver.resolve("", "");
@@ -172,7 +182,7 @@ public final class TodayAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemViewType(int i) {
-        return ((ListItem) this.items.get(i)).itemType.ordinal();
+        return ((TodayItem) this.items.get(i)).itemType.ordinal();
     }
 
     public final void sizeRippleToView(View view, RoundRectRippleView rippleView, int fillColor) {
@@ -189,9 +199,7 @@ public final class TodayAdapter extends RecyclerView.Adapter {
             layoutParams.height = view.getHeight() + i;
         }
         rippleView.requestLayout();
-        rippleView.setInnerWidth(view.getWidth());
-        rippleView.setInnerHeight(view.getHeight());
-        RoundRectRippleView.fill(rippleView, fillColor, null, 14);
+        rippleView.applyFill(fillColor, null, view.getWidth(), view.getHeight());
     }
 
     public final boolean isFragmentActive() {
@@ -231,7 +239,7 @@ public final class TodayAdapter extends RecyclerView.Adapter {
                     - context.getResources().getDimension(R.dimen.cm_dp_24) * 2.0F
                     - context.getResources().getDimension(R.dimen.cm_dp_10)
                     - context.getResources().getDimension(R.dimen.cm_dp_70)
-                    - context.getResources().getDimension(R.dimen.cm_dp_11) - UiUtils.dpToPx(context, 10.0F)) / 2.0F - 10.0F;
+                    - context.getResources().getDimension(R.dimen.cm_dp_11) - UiUtils.dpToPxWithContext(context, 10.0F)) / 2.0F - 10.0F;
         }
         if (this.typeface == null) {
             this.typeface = FontManager.getInstance().getNumberTypeface(context);
@@ -289,7 +297,7 @@ public final class TodayAdapter extends RecyclerView.Adapter {
             if (position < items.size()) {
                 Context context = holder.itemView.getContext();
                 int itemViewType = getItemViewType(position);
-                ListItem item = (ListItem) items.get(position);
+                TodayItem item = (TodayItem) items.get(position);
                 View itemView = holder.itemView;
                 if (itemView instanceof ConstraintLayout) {
                     item.getClass();
@@ -301,11 +309,11 @@ public final class TodayAdapter extends RecyclerView.Adapter {
                 int ordinal = ItemTypes.fromValue(itemViewType).ordinal();
                 TodayFragment fragment = this.fragment;
                 boolean showExtraViews = this.showExtraViews;
-                StepGoalState loadedState = null;
+                StepGoalInfo loadedState = null;
                 LinearLayout.LayoutParams timeParams = null;
                 Object found = null;
                 int hidden = 8;
-                ListItem boundItem;
+                TodayItem boundItem;
                 switch (ordinal) {
                     case 1:
                         boundItem = item;
@@ -323,7 +331,7 @@ public final class TodayAdapter extends RecyclerView.Adapter {
                         linker.getClass();
                         AutoFitTextViewLinker.linkAutoFitTextViews(views);
                         float fontScale = MathUtil.clampFontScale(context.getResources().getConfiguration().fontScale);
-                        int goalHeight = (int) (AtomicHelper.getDimension(R.dimen.cm_dp_26, context) * fontScale);
+                        int goalHeight = (int) (context.getResources().getDimension(R.dimen.cm_dp_26) * fontScale);
                         View goalTextContainer = holder.goalTextContainer;
                         if (goalTextContainer != null) {
                             ViewGroup.LayoutParams layoutParams = goalTextContainer.getLayoutParams();
@@ -347,15 +355,21 @@ public final class TodayAdapter extends RecyclerView.Adapter {
                         TextView goalTV = holder.getStepCountView();
                         if (goalTV != null && goalTV.getTag() == null) {
                             goalTV.setTextSize(0,
-                                    MathUtil.minOf(AtomicHelper.getDimension(R.dimen.cm_sp_60, context),
-                                            AtomicHelper.getDimension(R.dimen.cm_dp_60, context) * 1.3F));
-                            ViewOnLayout.doOnLayout(goalTV, new QueuedTask(13, goalTV, holder));
+                                    MathUtil.minOf(context.getResources().getDimension(R.dimen.cm_sp_60),
+                                            context.getResources().getDimension(R.dimen.cm_dp_60) * 1.3F));
+                            ViewKt.doOnLayout(goalTV, laidOut -> {
+                                // the count keeps to one line: its size shrinks to the width it was given
+                                float fitted = TextFitUtils.fitTextSizeToWidth(goalTV, goalTV.getWidth(), goalTV.getTextSize(),
+                                        goalTV.getTextSize() / 2.0F, 1, goalTV.getText());
+                                goalTV.setTextSize(0, fitted);
+                                return Unit.INSTANCE;
+                            });
                             goalTV.setTag(Boolean.TRUE);
                         }
-                        if (boundItem.getData() instanceof StepGoalState) {
+                        if (boundItem.getData() instanceof StepGoalInfo) {
                             Object data = boundItem.getData();
                             data.getClass();
-                            StepGoalState stepGoalInfo = (StepGoalState) data;
+                            StepGoalInfo stepGoalInfo = (StepGoalInfo) data;
                             String countLabel = LocaleHelper.getCountLabel(stepGoalInfo.getSteps(), context);
                             ProgressBar progressBar = holder.getStepProgressBar();
                             progressBar.getClass();
@@ -367,7 +381,7 @@ public final class TodayAdapter extends RecyclerView.Adapter {
                                 holder.displayedSteps = 0;
                                 holder.setSteps(0);
                             }
-                            if (holder.displayedSteps < stepGoalInfo.getSteps() && !TodayViewModelHelper.isAnimationDisabled()) {
+                            if (holder.displayedSteps < stepGoalInfo.getSteps() && !isAnimationDisabled()) {
                                 holder.displayedSteps = stepGoalInfo.getSteps();
                                 long delay = calcAnimationDelay(this.progressAnimator, stepGoalInfo.getSteps() - progressBar.getProgress());
                                 ObjectAnimator newAnimator = ObjectAnimator.ofInt(holder,
@@ -398,7 +412,7 @@ public final class TodayAdapter extends RecyclerView.Adapter {
                             }
                             TextView goalDetailText = holder.goalDetailView;
                             if (goalDetailText != null) {
-                                goalDetailText.setText(String.format(SystemHelper.getLocale(context), StringResolver.resolve("", ""),
+                                goalDetailText.setText(String.format(LocaleHelper.getAppLocale(context), StringResolver.resolve("", ""),
                                         Arrays.copyOf(new Object[]{context.getString(2131886454),
                                                 Integer.valueOf(stepGoalInfo.getStreakDays())}, 2)));
                             }
@@ -486,7 +500,7 @@ public final class TodayAdapter extends RecyclerView.Adapter {
                                                         goalStarDrawable.setBounds(0, 0, goalStarDrawable.getIntrinsicWidth(),
                                                                 goalStarDrawable.getIntrinsicHeight());
                                                         int intrinsicHeight = goalStarDrawable.getIntrinsicHeight();
-                                                        int gap = TextSizeUtils.toPixels(weekGoalView.getContext(), 7.0F);
+                                                        int gap = UiUtils.dpToPxWithContext(weekGoalView.getContext(), 7.0F);
                                                         TextView dummyTextView = new TextView(weekGoalView.getContext());
                                                         dummyTextView.setTextSize(0,
                                                                 weekGoalView.getContext().getResources()
@@ -500,9 +514,9 @@ public final class TodayAdapter extends RecyclerView.Adapter {
                                                         targetHeight = 0;
                                                     }
                                                     if (targetHeight == 0) {
-                                                        targetHeight = UiUtils.dpToPx(context, 60.0F);
+                                                        targetHeight = UiUtils.dpToPxWithContext(context, 60.0F);
                                                     }
-                                                    int minHeight = UiUtils.dpToPx(context, 58.0F);
+                                                    int minHeight = UiUtils.dpToPxWithContext(context, 58.0F);
                                                     if (targetHeight < minHeight) {
                                                         targetHeight = minHeight;
                                                     }
@@ -514,7 +528,16 @@ public final class TodayAdapter extends RecyclerView.Adapter {
                                                     ValueAnimator newAnimator = ValueAnimator.ofInt(0, targetHeight);
                                                     newAnimator.setInterpolator(new AccelerateInterpolator());
                                                     newAnimator.addUpdateListener(new PhaseUpdateListener(weekGoalView, 12));
-                                                    newAnimator.addListener(new VisibilityListener(weekGoalView, 0));
+                                                    newAnimator.addListener(new AnimatorListenerAdapter() {
+                                                        @Override
+                                                        public void onAnimationEnd(Animator animation) {
+                                                            ViewGroup.LayoutParams params = weekGoalView.getLayoutParams();
+                                                            if (params != null) {
+                                                                params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                                                                weekGoalView.setLayoutParams(params);
+                                                            }
+                                                        }
+                                                    });
                                                     newAnimator.setDuration(320L);
                                                     newAnimator.start();
                                                     this.goalAnimator = newAnimator;
@@ -611,19 +634,19 @@ public final class TodayAdapter extends RecyclerView.Adapter {
                     }
                     case 5: {
                         boundItem = item;
-                        if (boundItem.getData() instanceof WeightCardState) {
+                        if (boundItem.getData() instanceof WeightTargetInfo) {
                             Object data = boundItem.getData();
                             data.getClass();
-                            WeightCardState weightInfo = (WeightCardState) data;
+                            WeightTargetInfo weightInfo = (WeightTargetInfo) data;
                             if (FlagHelper.useGridLayout) {
                                 View lockedGridView = holder.getWeightLockedGridView();
                                 if (lockedGridView != null) {
-                                    lockedGridView.setVisibility(weightInfo.isLocked() ? 0 : 8);
+                                    lockedGridView.setVisibility(weightInfo.hidden ? 0 : 8);
                                 }
                                 if (weightGridLayout != null) {
-                                    weightGridLayout.setVisibility(!weightInfo.isLocked() ? 0 : 8);
+                                    weightGridLayout.setVisibility(!weightInfo.hidden ? 0 : 8);
                                 }
-                                if (weightInfo.isLocked()) {
+                                if (weightInfo.hidden) {
                                     if (!this.hintShown) {
                                         this.hintShown = true;
                                         CommonUtils4.logEvent(context, StringResolver.resolve("", ""),
@@ -693,7 +716,7 @@ public final class TodayAdapter extends RecyclerView.Adapter {
                                         unlockedButtonView.setBackgroundResource(R.drawable.btn_color_313137);
                                     }
                                     int reached;
-                                    if (weightInfo.targetState == WeightTargetInfo$WeightTargetState.ACHIEVED) {
+                                    if (weightInfo.state == WeightTargetInfo.WeightTargetState.ACHIEVED) {
                                         reached = 1;
                                     } else {
                                         reached = 0;
@@ -702,12 +725,12 @@ public final class TodayAdapter extends RecyclerView.Adapter {
                                         progressGroup.setVisibility(reached != 0 ? 0 : 8);
                                     }
                                     String weightText = LocaleHelper.joinWithDirection(context,
-                                            Preconditions3.formatWeight(context, weightInfo.currentWeight), weightInfo.unit);
+                                            Preconditions3.formatWeight(context, weightInfo.currentWeight), weightInfo.unitLabel);
                                     TextView mCurValueTv = holder.getCurrentValueView();
                                     if (mCurValueTv != null) {
                                         BpHrCardUtils bpHrCardUtils = BpHrCardUtils.INSTANCE;
                                         context.getClass();
-                                        String unit = weightInfo.unit;
+                                        String unit = weightInfo.unitLabel;
                                         bpHrCardUtils.getClass();
                                         mCurValueTv.setText(BpHrCardUtils.applySizeSpans(context, weightText, unit));
                                     }
@@ -723,11 +746,17 @@ public final class TodayAdapter extends RecyclerView.Adapter {
                                     } else {
                                         View targetClickView = holder.getTargetValueView();
                                         if (targetClickView != null) {
-                                            targetClickView.setOnClickListener(new ClickDispatcher(holder, 27));
+                                            targetClickView.setOnClickListener(clicked -> {
+                                                // a tap on the goal text is a tap on the card's button
+                                                View clickTarget = holder.clickTarget;
+                                                if (clickTarget != null) {
+                                                    clickTarget.performClick();
+                                                }
+                                            });
                                         }
                                         TextView mRealTargetValueTv = holder.getTargetValueView();
                                         if (mRealTargetValueTv != null) {
-                                            mRealTargetValueTv.setText(weightInfo.targetText.toString());
+                                            mRealTargetValueTv.setText(weightInfo.subtitle.toString());
                                         }
                                     }
                                     AppCompatImageView partition = holder.getSeparatorView();
@@ -746,8 +775,8 @@ public final class TodayAdapter extends RecyclerView.Adapter {
                                     mCurValueTv2.getClass();
                                     TextView mRealTargetValueTv5 = holder.getTargetValueView();
                                     mRealTargetValueTv5.getClass();
-                                    boolean isTextFit = doesTextFit(context, mCurValueTv2, mRealTargetValueTv5, weightInfo.unit);
-                                    ConstraintSetEditor layoutSet = ConstraintSetEditor2.cloneOf(weightGridLayout);
+                                    boolean isTextFit = doesTextFit(context, mCurValueTv2, mRealTargetValueTv5, weightInfo.unitLabel);
+                                    ConstraintSetEditor layoutSet = cloneOf(weightGridLayout);
                                     if (isTextFit) {
                                         layoutSet.connect(R.id.view_line, 6, R.id.tv_current, 7);
                                         layoutSet.connect(R.id.view_line, 3, R.id.tv_target, 3);
@@ -762,7 +791,7 @@ public final class TodayAdapter extends RecyclerView.Adapter {
                                         if (reached == 0) {
                                             TextView mRealTargetValueTv6 = holder.getTargetValueView();
                                             if (mRealTargetValueTv6 != null) {
-                                                mRealTargetValueTv6.setText(" " + weightInfo.targetText);
+                                                mRealTargetValueTv6.setText(" " + weightInfo.subtitle);
                                             }
                                         }
                                         layoutSet.setMargin(R.id.view_line, 6,
@@ -785,7 +814,7 @@ public final class TodayAdapter extends RecyclerView.Adapter {
                                     if (mCircularProgressBarView != null) {
                                         mCircularProgressBarView.setVisibility(0);
                                         mCircularProgressBarView.setColors(R.color.color_14eb7c, R.color.color_0fa94f);
-                                        mCircularProgressBarView.setProgressAnimated((int) weightInfo.progress, 1500L,
+                                        mCircularProgressBarView.setProgressAnimated((int) weightInfo.progressPercent, 1500L,
                                                 weightInfo.hasLastProgress, (int) weightInfo.lastProgress, true);
                                     }
                                     AppCompatImageView progressIconView = holder.progressIconView;
@@ -810,13 +839,13 @@ public final class TodayAdapter extends RecyclerView.Adapter {
                                 }
                                 View contentView = holder.getWeightContentView();
                                 if (contentView != null) {
-                                    contentView.setVisibility(!weightInfo.isLocked() ? 0 : 8);
+                                    contentView.setVisibility(!weightInfo.hidden ? 0 : 8);
                                 }
                                 View lockedView = holder.getWeightLockedView();
                                 if (lockedView != null) {
-                                    lockedView.setVisibility(weightInfo.isLocked() ? 0 : 8);
+                                    lockedView.setVisibility(weightInfo.hidden ? 0 : 8);
                                 }
-                                if (weightInfo.isLocked()) {
+                                if (weightInfo.hidden) {
                                     if (!this.hintShown) {
                                         this.hintShown = true;
                                         CommonUtils4.logEvent(context, StringResolver.resolve("", ""),
@@ -827,7 +856,7 @@ public final class TodayAdapter extends RecyclerView.Adapter {
                                     bindCardContent(holder, weightItem, context);
                                     TextView txtOperate = holder.getLockedTipView();
                                     if (txtOperate != null) {
-                                        txtOperate.setText(weightInfo.tip);
+                                        txtOperate.setText(weightInfo.message);
                                     }
                                     TextView mDummyTextView2 = holder.getLockedButton();
                                     if (mDummyTextView2 != null) {
@@ -840,7 +869,7 @@ public final class TodayAdapter extends RecyclerView.Adapter {
                                                 StringResolver.resolve("", ""));
                                     }
                                     int reached;
-                                    if (weightInfo.targetState == WeightTargetInfo$WeightTargetState.ACHIEVED) {
+                                    if (weightInfo.state == WeightTargetInfo.WeightTargetState.ACHIEVED) {
                                         reached = 1;
                                     } else {
                                         reached = 0;
@@ -859,25 +888,25 @@ public final class TodayAdapter extends RecyclerView.Adapter {
                                         WeightAchievementUtils weightAchievementUtils = WeightAchievementUtils.instance;
                                         context.getClass();
                                         String string2 = LocaleHelper.joinWithDirection(context,
-                                                Preconditions3.formatWeight(context, weightInfo.currentWeight), weightInfo.unit);
+                                                Preconditions3.formatWeight(context, weightInfo.currentWeight), weightInfo.unitLabel);
                                         String string3 = Preconditions3.formatWeight(context, weightInfo.currentWeight);
-                                        float smallSize = AtomicHelper.getDimension(R.dimen.cm_sp_14, context);
-                                        float largeSize = AtomicHelper.getDimension(R.dimen.cm_sp_20, context);
+                                        float smallSize = context.getResources().getDimension(R.dimen.cm_sp_14);
+                                        float largeSize = context.getResources().getDimension(R.dimen.cm_sp_20);
                                         weightAchievementUtils.getClass();
                                         weightValueView.setText(WeightAchievementUtils.buildSizedText(context, string2, string3, smallSize, largeSize));
                                     }
                                     TextView txtLabelUnlock = holder.getWeightTargetView();
                                     if (txtLabelUnlock != null) {
-                                        txtLabelUnlock.setText(weightInfo.targetText);
+                                        txtLabelUnlock.setText(weightInfo.subtitle);
                                     }
                                     CircularProgressView mCircularProgressBarView3 = holder.getCircularProgressView();
                                     if (mCircularProgressBarView3 != null) {
-                                        mCircularProgressBarView3.setProgressAnimated((int) weightInfo.progress, 1500L,
+                                        mCircularProgressBarView3.setProgressAnimated((int) weightInfo.progressPercent, 1500L,
                                                 weightInfo.hasLastProgress, (int) weightInfo.lastProgress, true);
                                     }
-                                    CharSequence tip = weightInfo.tip;
-                                    if (StringUtils.contains(StringResolver.resolve("", ""), tip)) {
-                                        Spanned htmlText = ColorResolver.fromHtml(weightInfo.tip.toString());
+                                    CharSequence tip = weightInfo.message;
+                                    if (StringUtils.contains(tip, StringResolver.resolve("", ""), false)) {
+                                        Spanned htmlText = HtmlCompat.fromHtml(weightInfo.message.toString(), HtmlCompat.FROM_HTML_MODE_LEGACY);
                                         htmlText.getClass();
                                         SpannableStringBuilder spannableText = new SpannableStringBuilder(htmlText);
                                         StyleSpan[] spans = spannableText.getSpans(0, spannableText.length(), StyleSpan.class);
@@ -897,7 +926,7 @@ public final class TodayAdapter extends RecyclerView.Adapter {
                                         mRightTextView.setText(linkedText);
                                     } else {
                                         holder.tipTextView.setClickable(false);
-                                        holder.tipTextView.setText(weightInfo.tip);
+                                        holder.tipTextView.setText(weightInfo.message);
                                     }
                                 }
                             }
@@ -1091,7 +1120,7 @@ public final class TodayAdapter extends RecyclerView.Adapter {
                                     TextView lockedButton = holder.getLockedButton();
                                     if (lockedButton != null) {
                                         int iconSize;
-                                        lockedButton.setText(IconTextHelper.prependIcon(context, "  " + context.getString(2131887884),
+                                        lockedButton.setText(FileUtils.insertIcon(context, "  " + context.getString(2131887884),
                                                 R.drawable.icon_unlock, 0,
                                                 iconSize = context.getResources()
                                                         .getDimensionPixelSize(R.dimen.cm_dp_14), iconSize));
@@ -1130,8 +1159,8 @@ public final class TodayAdapter extends RecyclerView.Adapter {
                                     if (drinkCurrentView != null) {
                                         WeightAchievementUtils weightAchievementUtils2 = WeightAchievementUtils.instance;
                                         String string4 = ErrorFactory.concat(drinkStatusTarget, " ", unit.getLabel(context));
-                                        float smallSize = AtomicHelper.getDimension(R.dimen.cm_sp_14, context);
-                                        float largeSize = AtomicHelper.getDimension(R.dimen.cm_sp_20, context);
+                                        float smallSize = context.getResources().getDimension(R.dimen.cm_sp_14);
+                                        float largeSize = context.getResources().getDimension(R.dimen.cm_sp_20);
                                         weightAchievementUtils2.getClass();
                                         drinkCurrentView.setText(WeightAchievementUtils.buildSizedText(context, string4, drinkStatusTarget, smallSize, largeSize));
                                     }
@@ -1318,7 +1347,7 @@ public final class TodayAdapter extends RecyclerView.Adapter {
                             }
                             HorizontalRoundProgressView hRProgressBarView = holder.getAchievementProgressView();
                             if (hRProgressBarView != null) {
-                                hRProgressBarView.setBgColor(ResourceColors.getColor(R.color.dark_313137, context));
+                                hRProgressBarView.setBgColor(context.getColor(R.color.dark_313137));
                                 hRProgressBarView.setProgress(achievementItem.getProgress());
                             }
                         }
@@ -1409,7 +1438,7 @@ public final class TodayAdapter extends RecyclerView.Adapter {
                                     TextView targetForFit = holder.getTargetValueView();
                                     targetForFit.getClass();
                                     boolean isTextFit = doesTextFit(context, currentForFit, targetForFit, unitText);
-                                    ConstraintSetEditor layoutSet = ConstraintSetEditor2.cloneOf(heartRateGridLayout);
+                                    ConstraintSetEditor layoutSet = cloneOf(heartRateGridLayout);
                                     if (isTextFit) {
                                         layoutSet.connect(R.id.view_line, 6, R.id.tv_current, 7);
                                         layoutSet.connect(R.id.view_line, 3, R.id.tv_target, 3);
@@ -1549,7 +1578,7 @@ public final class TodayAdapter extends RecyclerView.Adapter {
                                 if (timeView != null) {
                                     timeView.setText(HealthCardUtils.formatRecordTime(context, info.getRecordTime()));
                                 }
-                                ArrayList intervals = HeartRateExtensions.intervalsOf(info);
+                                ArrayList intervals = HeartRateExtensions.getBpmIntervals(info);
                                 int bpm = info.getBpm();
                                 int size = intervals.size();
                                 int index = 0;
@@ -1557,15 +1586,15 @@ public final class TodayAdapter extends RecyclerView.Adapter {
                                     Object candidate = intervals.get(index);
                                     index++;
                                     BpmIntervalInfo interval = (BpmIntervalInfo) candidate;
-                                    int minValue = interval.getMinBpm();
-                                    if (bpm <= interval.getMaxBpm() && minValue <= bpm) {
+                                    int minValue = interval.getMinValue();
+                                    if (bpm <= interval.getMaxValue() && minValue <= bpm) {
                                         found = candidate;
                                         break;
                                     }
                                 }
                                 BpmIntervalInfo matched = (BpmIntervalInfo) found;
                                 if (matched != null) {
-                                    int targetAngle = HealthCardUtils.levelAngle(matched.getLevel());
+                                    int targetAngle = HealthCardUtils.levelAngle(matched.getIndex());
                                     int duration = targetAngle != 265 ? targetAngle != 360 ? 1300 : 1100 : 650;
                                     if (LocaleHelper.isRtl(context)) {
                                         View gaugeView = holder.getGaugeView();
@@ -1722,12 +1751,12 @@ public final class TodayAdapter extends RecyclerView.Adapter {
                                                 context.getResources().getDimensionPixelSize(R.dimen.cm_dp_2));
                                         constraintSetEditor9.connect(R.id.iv_current_separate, 6, R.id.tv_current2, 7);
                                         constraintSetEditor9.connect(R.id.tv_current, 6, R.id.iv_current_separate, 7);
-                                        constraintSetEditor9.setMargin(R.id.tv_current, 6, UiUtils.toPx(1.0F));
+                                        constraintSetEditor9.setMargin(R.id.tv_current, 6, UiUtils.dpToPx(1.0F));
                                     } else {
                                         constraintSetEditor9.connect(R.id.tv_current, 6, R.id.iv_label_unlock, 6);
                                         constraintSetEditor9.connect(R.id.iv_current_separate, 6, R.id.tv_current, 7);
                                         constraintSetEditor9.connect(R.id.tv_current2, 6, R.id.iv_current_separate, 7);
-                                        constraintSetEditor9.setMargin(R.id.tv_current2, 6, UiUtils.toPx(1.0F));
+                                        constraintSetEditor9.setMargin(R.id.tv_current2, 6, UiUtils.dpToPx(1.0F));
                                         constraintSetEditor9.connect(R.id.tv_target, 6, R.id.tv_current2, 7);
                                         constraintSetEditor9.setMargin(R.id.tv_target, 6,
                                                 context.getResources().getDimensionPixelSize(R.dimen.cm_dp_2));
@@ -1816,10 +1845,10 @@ public final class TodayAdapter extends RecyclerView.Adapter {
                             if (bpContentView != null) {
                                 bpContentView.setVisibility(0);
                             }
-                            BpStandard standard = BpStandards.forType(HealthCardUtils.currentStandardType());
+                            BpStandard standard = StandardResolver.resolve(context);
                             AppCompatImageView gaugeImage = holder.getGaugeView();
                             if (gaugeImage != null) {
-                                gaugeImage.setImageResource(standard.getGaugeRes());
+                                gaugeImage.setImageResource(HealthCardUtils.gaugeRes(standard));
                             }
                             boolean hasData = boundItem.getData() instanceof BPRecord;
                             int rotateStartAngle = 225;
@@ -1853,7 +1882,7 @@ public final class TodayAdapter extends RecyclerView.Adapter {
                                 SpannableString bpSpannableString = new SpannableString(bpValueTotalString);
                                 int mSeparatorLocation = StringUtils.indexOf(bpValueTotalString, StringResolver.resolve("", ""), 0, false, 6);
                                 if (mSeparatorLocation >= 0) {
-                                    bpSpannableString.setSpan(new FirstCharSpan(context), mSeparatorLocation, mSeparatorLocation + 1, 33);
+                                    bpSpannableString.setSpan(new ForegroundColorSpan(context.getColor(R.color.color_888888)), mSeparatorLocation, mSeparatorLocation + 1, 33);
                                 }
                                 BpHrCardUtils.INSTANCE.getClass();
                                 SpannableStringBuilder bpSpannableStringBuilder = BpHrCardUtils.applyRelativeSizeSpan(context,
@@ -1868,9 +1897,9 @@ public final class TodayAdapter extends RecyclerView.Adapter {
                                     recordTime.getClass();
                                     timeView.setText(HealthCardUtils.formatRecordTime(context, recordTime.longValue()));
                                 }
-                                BpSample bpSample = HealthCardUtils.toBpSample(bpRecord);
-                                int targetAngle = standard.getAngle(bpSample);
-                                int duration = standard.getLevelIndex(bpSample) * 130 + 650;
+                                int bpLevel = BpUtils.classify(bpSystolic, bpDiastolic, standard);
+                                int targetAngle = HealthCardUtils.bpAngle(standard, bpLevel);
+                                int duration = HealthCardUtils.bpLevelIndex(standard, bpLevel) * 130 + 650;
                                 if (LocaleHelper.isRtl(context)) {
                                     View gaugeView = holder.getGaugeView();
                                     if (gaugeView != null) {
@@ -2060,7 +2089,7 @@ public final class TodayAdapter extends RecyclerView.Adapter {
                                 }
                             }
                             long recordTime = summary.recordTime;
-                            dx1 cacheStrategy = dx1.e;
+                            DiskCacheStrategy cacheStrategy = DiskCacheStrategy.AUTOMATIC;
                             if (recordTime <= 0L && (!calorieMode || !(summary.calorieGoal > 0.0))) {
                                 Group dataGroup = holder.getDataGroup();
                                 if (dataGroup != null) {
@@ -2083,9 +2112,9 @@ public final class TodayAdapter extends RecyclerView.Adapter {
                                 } else {
                                     ShapeableImageView foodImage = holder.getFoodImageView();
                                     if (foodImage != null) {
-                                        ((qp5) ((qp5) ((qp5) com.bumptech.glide.a.e(context).o(noDataImage).V(0.2F)
-                                                .s(R.drawable.vec_food_scan_no_data))
-                                                .j(R.drawable.vec_food_scan_no_data)).f(cacheStrategy)).M(foodImage);
+                                        Glide.with(context).load(noDataImage).sizeMultiplier(0.2F)
+                                                        .placeholder(R.drawable.vec_food_scan_no_data)
+                                                        .error(R.drawable.vec_food_scan_no_data).diskCacheStrategy(cacheStrategy).into(foodImage);
                                     }
                                 }
                             } else {
@@ -2105,7 +2134,7 @@ public final class TodayAdapter extends RecyclerView.Adapter {
                                 if (calorieMode) {
                                     double calorieGoal = summary.calorieGoal;
                                     double calories = summary.getConsumedCalories();
-                                    int progressMax = CalorieCircularProgressView.PROGRESS_MAX;
+                                    int progressMax = CalorieCircularProgressView.MAX_PROGRESS;
                                     int percent = ColorResolver.percentOf(calories, calorieGoal);
                                     boolean flag = StepUtils.widgetsFeatureFlag;
                                     CalorieCircularProgressView calorieProgress = holder.calorieProgressView;
@@ -2116,11 +2145,11 @@ public final class TodayAdapter extends RecyclerView.Adapter {
                                         double over = calories - calorieGoal;
                                         TextView valueView = holder.getDataValueView();
                                         if (valueView != null) {
-                                            valueView.setText(CommonUtils5.formatNumber(over, context));
+                                            valueView.setText(LabelFormatter.formatValue(context, over));
                                         }
                                         TextView valueColorView = holder.getDataValueView();
                                         if (valueColorView != null) {
-                                            valueColorView.setTextColor(ResourceColors.getColor(R.color.white, context));
+                                            valueColorView.setTextColor(context.getColor(R.color.white));
                                         }
                                         TextView timeView = holder.getDataTimeView();
                                         if (timeView != null) {
@@ -2128,17 +2157,17 @@ public final class TodayAdapter extends RecyclerView.Adapter {
                                         }
                                         TextView timeColorView = holder.getDataTimeView();
                                         if (timeColorView != null) {
-                                            timeColorView.setTextColor(ResourceColors.getColor(R.color.color_f03b32, context));
+                                            timeColorView.setTextColor(context.getColor(R.color.color_f03b32));
                                         }
                                     } else {
                                         double remaining = calorieGoal - calories;
                                         TextView valueView = holder.getDataValueView();
                                         if (valueView != null) {
-                                            valueView.setText(CommonUtils5.formatNumber(remaining, context));
+                                            valueView.setText(LabelFormatter.formatValue(context, remaining));
                                         }
                                         TextView valueColorView = holder.getDataValueView();
                                         if (valueColorView != null) {
-                                            valueColorView.setTextColor(ResourceColors.getColor(R.color.white, context));
+                                            valueColorView.setTextColor(context.getColor(R.color.white));
                                         }
                                         TextView timeView = holder.getDataTimeView();
                                         if (timeView != null) {
@@ -2146,11 +2175,11 @@ public final class TodayAdapter extends RecyclerView.Adapter {
                                         }
                                         TextView timeColorView = holder.getDataTimeView();
                                         if (timeColorView != null) {
-                                            timeColorView.setTextColor(ResourceColors.getColor(R.color.color_888888, context));
+                                            timeColorView.setTextColor(context.getColor(R.color.color_888888));
                                         }
                                     }
                                 } else {
-                                    String calorieText = CommonUtils5.formatNumber(summary.getTotalCalories(), context);
+                                    String calorieText = LabelFormatter.formatValue(context, summary.getTotalCalories());
                                     String unitStr = context.getString(2131886848);
                                     unitStr.getClass();
                                     String burnCalorie = calorieText + " " + unitStr;
@@ -2163,7 +2192,7 @@ public final class TodayAdapter extends RecyclerView.Adapter {
                                     }
                                     TextView valueColorView = holder.getDataValueView();
                                     if (valueColorView != null) {
-                                        valueColorView.setTextColor(ResourceColors.getColor(R.color.white, context));
+                                        valueColorView.setTextColor(context.getColor(R.color.white));
                                     }
                                     TextView timeView = holder.getDataTimeView();
                                     if (timeView != null) {
@@ -2171,7 +2200,7 @@ public final class TodayAdapter extends RecyclerView.Adapter {
                                     }
                                     TextView timeColorView = holder.getDataTimeView();
                                     if (timeColorView != null) {
-                                        timeColorView.setTextColor(ResourceColors.getColor(R.color.white, context));
+                                        timeColorView.setTextColor(context.getColor(R.color.white));
                                     }
                                     ShapeableImageView foodImage = holder.getFoodImageView();
                                     if (foodImage != null) {
@@ -2189,9 +2218,9 @@ public final class TodayAdapter extends RecyclerView.Adapter {
                                                 foodScanUnlocker.getClass();
                                                 FoodScanUnlocker.loadImage(context, url, foodImage, false);
                                             } else {
-                                                ((qp5) ((qp5) ((qp5) com.bumptech.glide.a.e(context).o(noDataImage)
-                                                        .V(0.2F).s(R.drawable.vec_food_scan_no_data))
-                                                        .j(R.drawable.vec_food_scan_no_data)).f(cacheStrategy)).M(foodImage);
+                                                Glide.with(context).load(noDataImage).sizeMultiplier(0.2F)
+                                                        .placeholder(R.drawable.vec_food_scan_no_data)
+                                                        .error(R.drawable.vec_food_scan_no_data).diskCacheStrategy(cacheStrategy).into(foodImage);
                                             }
                                         }
                                     }
@@ -2230,9 +2259,9 @@ public final class TodayAdapter extends RecyclerView.Adapter {
                             }
                         }
                         Object data = item.getData();
-                        StepGoalState steps;
-                        if (data instanceof StepGoalState) {
-                            steps = (StepGoalState) data;
+                        StepGoalInfo steps;
+                        if (data instanceof StepGoalInfo) {
+                            steps = (StepGoalInfo) data;
                         } else {
                             steps = null;
                         }
@@ -2243,7 +2272,7 @@ public final class TodayAdapter extends RecyclerView.Adapter {
                             if (fragment != null) {
                                 TodayViewModel viewModel = fragment.viewModel;
                                 if (viewModel != null) {
-                                    loadedState = (StepGoalState) viewModel.stepInfo.getValue();
+                                    loadedState = (StepGoalInfo) viewModel.stepInfo.getValue();
                                     found = loadedState;
                                 }
                             }
@@ -2268,7 +2297,7 @@ public final class TodayAdapter extends RecyclerView.Adapter {
                     }
                     default:
                         if (labelView != null) {
-                            labelView.setText(((ListItem) items.get(position)).label.toString());
+                            labelView.setText(((TodayItem) items.get(position)).label.toString());
                         }
                         boundItem = item;
                         break;
@@ -2281,11 +2310,16 @@ public final class TodayAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public final void playPendingRipple(ListItem item, RoundRectRippleView rippleView) {
+    public final void playPendingRipple(TodayItem item, RoundRectRippleView rippleView) {
         if (isFragmentActive() && rippleView != null && item.pendingRipple) {
             item.pendingRipple = false;
             rippleView.setVisibility(0);
-            rippleView.play(new RippleStartRunnable(rippleView, 1), 2);
+            rippleView.startAnimation(new AnimatorListenerAdapter() {
+                @Override
+                public void onAnimationEnd(Animator animation) {
+                    rippleView.setVisibility(8);
+                }
+            }, 2);
         }
     }
 
@@ -2306,7 +2340,7 @@ public final class TodayAdapter extends RecyclerView.Adapter {
                     ItemType2.Companion.getClass();
                     if (ItemTypes.fromValue(itemViewType) == ItemType2.DRINK || ItemTypes.fromValue(itemViewType) == ItemType2.WEIGHT
                             || ItemTypes.fromValue(itemViewType) == ItemType2.HEART_RATE || ItemTypes.fromValue(itemViewType) == ItemType2.FOOD_SCAN) {
-                        playPendingRipple((ListItem) items.get(i), holder.rippleView);
+                        playPendingRipple((TodayItem) items.get(i), holder.rippleView);
                     }
                 }
             }
@@ -2369,7 +2403,6 @@ public final class TodayAdapter extends RecyclerView.Adapter {
                 break;
         }
         View inflate = LayoutInflater.from(group.getContext()).inflate(layoutRes, group, false);
-        DisplayHelper.prepare(group.getContext());
         group.getContext().getResources().getDimension(R.dimen.cm_sp_43);
         return new TodayRecyclerViewAdapter$ViewHolder(this, Objects.requireNonNull(inflate), itemType);
     }
@@ -2410,5 +2443,27 @@ public final class TodayAdapter extends RecyclerView.Adapter {
             }
             cardAnimator.reset();
         }
+    }
+
+    /** The system's animator scale is off (the count-up then shows the steps at once). */
+    public static boolean isAnimationDisabled() {
+        return Build.VERSION.SDK_INT >= 26 && !ValueAnimator.areAnimatorsEnabled();
+    }
+
+    public static ConstraintSetEditor cloneOf(ConstraintLayout layout) {
+        ConstraintSetEditor editor = new ConstraintSetEditor();
+        editor.cloneFrom(layout);
+        return editor;
+    }
+
+    /** The names the cards' posted ripples use (RippleColorRunnable). */
+    public final void startRipple(View view, RoundRectRippleView rippleView, int fillColor) {
+        if (rippleView != null) {
+            sizeRippleToView(view, rippleView, fillColor);
+        }
+    }
+
+    public final void dispatchClick(TodayItem item, RoundRectRippleView rippleView) {
+        playPendingRipple(item, rippleView);
     }
 }

@@ -9,11 +9,11 @@ class TodayMoreDialog : CallbackFragment() {
     val secondaryText = StringCipher.decode("", "")
     val primaryText = StringCipher.decode("", "")
 
-    override fun getLayoutResId(): Int = R.layout.dialog_today_more
+    override fun getLayoutId(): Int = R.layout.dialog_today_more
 
-    override fun getDialogTag(): String = StringCipher.decode("", "")
+    override fun getTagName(): String = StringCipher.decode("", "")
 
-    override fun initViews(rootView: View) {
+    override fun bindViews(rootView: View) {
         rootView.findViewById<View>(R.id.iv_close)
             .setOnClickListener(CloseClickListener(this))
         rootView.findViewById<View>(R.id.v_reset)
@@ -29,8 +29,15 @@ class TodayMoreDialog : CallbackFragment() {
     }
 
     fun updateFromParent(activity: BaseAdActivity, primaryResId: Int, secondaryResId: Int) {
-        putArgument(primaryResId, primaryText)
-        putArgument(secondaryResId, secondaryText)
+        writeArgument(primaryResId, primaryText)
+        writeArgument(secondaryResId, secondaryText)
+        showSafely(activity.supportFragmentManager)
+    }
+
+    /** The name MainActivity opens the menu by (the reset and turn-off codes it wants back). */
+    fun show(activity: androidx.fragment.app.FragmentActivity, primaryResId: Int, secondaryResId: Int) {
+        writeArgument(primaryResId, primaryText)
+        writeArgument(secondaryResId, secondaryText)
         showSafely(activity.supportFragmentManager)
     }
 

@@ -26,7 +26,7 @@ public final class TokenRefresherHolder {
 
         store.ensureAlive();
         String str = store.name;
-        tr.refreshTask = new MultiTaskRunnable(tr, str);
+        tr.refreshTask = new MultiTaskRunnableLibraryParts(tr, str);
 
         this.tokenRefresher = tr;
 

@@ -24,16 +24,16 @@ public final class UnitCheckListener implements RadioGroup.OnCheckedChangeListen
         if (dialog instanceof WeightPickerDialog) {
             WeightPickerDialog weightDialog = (WeightPickerDialog) dialog;
             styleButtons(weightDialog.getMetricButton(), weightDialog.getImperialButton(), unit);
-            if (unit == weightDialog.getUnitIndex()) {
+            if (unit == weightDialog.unitIndex) {
                 return;
             }
             weightDialog.readPickerValue();
-            weightDialog.setUnitIndex(unit);
+            weightDialog.unitIndex = unit;
             weightDialog.updateWeightRanges();
             weightDialog.updateValueRange(weightDialog.getWeightValue());
             HeightPickerHelper helper = weightDialog.getPickerAdapter();
             if (helper != null) {
-                helper.setRanges(weightDialog.minRange, weightDialog.maxRange, weightDialog.currentRange, weightDialog.getFractionScale());
+                helper.setRanges(weightDialog.minRange, weightDialog.maxRange, weightDialog.currentRange, weightDialog.fractionScale);
             }
         } else if (dialog instanceof WeightPickerDialog2) {
             WeightPickerDialog2 heightDialog = (WeightPickerDialog2) dialog;

@@ -50,7 +50,7 @@ public final class UpdateWidgetsTask implements Runnable {
                 }
 
                 BaseWidgetProvider.updateLocale(context);
-                final RemoteViews small = DrinkWaterAppWidgetSmall.buildRemoteViews(context, latitude, longitude, estWidth, estHeight, false);
+                final RemoteViews small = DrinkWaterAppWidgetSmall.buildDrinkViews(context, latitude, longitude, estWidth, estHeight, false);
 
                 try {
                     receiver.appWidgetManager.updateAppWidget(appWidgetId, small);

@@ -4,7 +4,7 @@ public abstract class UserAgentPlugin {
 
     public static final Logger4 logger;
 
-    public static final AppHelper3 userAgentPlugin;
+    public static final AppHelper3LibraryParts userAgentPlugin;
 
     static {
         String tag = "io.ktor.client.plugins.UserAgent";
@@ -13,6 +13,6 @@ public abstract class UserAgentPlugin {
         ValueFactory2 valueFactory2 = new ValueFactory2(7);
         pluginObject.getClass();
         String pluginName = "UserAgent";
-        userAgentPlugin = new AppHelper3(pluginObject, valueFactory2, pluginName);
+        userAgentPlugin = new AppHelper3LibraryParts(pluginObject, valueFactory2, pluginName);
     }
 }

@@ -19,4 +19,30 @@ public final class WeightNotifier {
         }
         return WeightAchievementDialogActivity.Companion.start(activity, type, !show);
     }
+
+    /**
+     * A list of [items] under [anchor] with [selected] marked; the tapped item goes to [callback]. [modal]: taps
+     * outside close it first; [dismissOnPick]: it closes after a pick; [above]: it opens above the anchor.
+     */
+    public static void showPicker(android.content.Context context, android.view.View anchor, String[] items, int selected,
+            boolean modal, boolean dismissOnPick, boolean above, PickerCallback callback) {
+        androidx.appcompat.widget.ListPopupWindow popup = new androidx.appcompat.widget.ListPopupWindow(context);
+        popup.setAnchorView(anchor);
+        popup.setAdapter(new android.widget.ArrayAdapter<>(context, android.R.layout.simple_list_item_single_choice, items));
+        popup.setModal(modal);
+        if (above) {
+            popup.setDropDownGravity(android.view.Gravity.TOP);
+        }
+        popup.setOnItemClickListener((parent, view, position, id) -> {
+            callback.onPicked(position);
+            if (dismissOnPick) {
+                popup.dismiss();
+            }
+        });
+        popup.show();
+        if (popup.getListView() != null && selected >= 0 && selected < items.length) {
+            popup.getListView().setChoiceMode(android.widget.ListView.CHOICE_MODE_SINGLE);
+            popup.getListView().setItemChecked(selected, true);
+        }
+    }
 }

@@ -114,6 +114,6 @@ class WidgetGuideDialog : BaseBottomSheetDialog(), View.OnClickListener {
         }
         val mainActivity: MainActivity? =
             context as? MainActivity
-        mainActivity?.addWindowFlags(8388608)
+        mainActivity?.clearPendingFlags(8388608)
     }
 }

@@ -212,6 +212,10 @@ class WidgetGuideDialog2 : BaseDialogFragment2() {
         guideViewModel.currentStep.value = INITIAL_STEP
     }
 
+    fun showDialog(manager: androidx.fragment.app.FragmentManager) {
+        showSafely(manager)
+    }
+
     fun showPreviousPage() {
         val currentStep = guideViewModel.currentStep
         val previousStep = currentStep.value?.let { it - 1 } ?: 0

@@ -50,8 +50,8 @@ public final class DateUtils {
         return c.get(Calendar.YEAR) * 10000L + (c.get(Calendar.MONTH) + 1) * 100L + c.get(Calendar.DAY_OF_MONTH);
     }
 
-    public static int toDay(Calendar c) {
-        return (int) toDateKey(c);
+    public static long toDay(Calendar c) {
+        return toDateKey(c);
     }
 
     public static long millisToDateKey(long millis) {

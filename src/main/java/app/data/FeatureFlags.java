@@ -13,6 +13,8 @@ public final class FeatureFlags {
     private static final String KEY_FLAG_STATE = "flag_state_updated";
     private static String source;
 
+    public static final FeatureFlags INSTANCE = new FeatureFlags();
+
     private FeatureFlags() {
     }
 
@@ -53,6 +55,26 @@ public final class FeatureFlags {
         }
         prefs.edit().putBoolean(KEY_FLAG_STATE, true).apply();
         return true;
+    }
+
+    /** The reminder variant with its own labels is switched on. */
+    public static boolean isEnabled(Context context) {
+        return prefs(context).getBoolean("reminder_variant", false);
+    }
+
+    /** True the first time it is asked on this install: the install event is logged once. */
+    public static boolean shouldLogInstall(Context context) {
+        SharedPreferences prefs = prefs(context);
+        if (prefs.getBoolean("install_logged", false)) {
+            return false;
+        }
+        prefs.edit().putBoolean("install_logged", true).apply();
+        return true;
+    }
+
+    /** Records that the update check finished on this install (and whether it found the app current). */
+    public void applyFlag(Context context, boolean current) {
+        prefs(context).edit().putBoolean("update_checked", true).putBoolean("update_current", current).apply();
     }
 
     public static long getIdleWakeLockTimeout(Context context) {

@@ -25,6 +25,15 @@ public final class AppSessionTracker {
     private AppSessionTracker() {
     }
 
+    /** Shows the app's short messages (the main screen reaches it as AppSessionTracker.tracker). */
+    public static final class Tracker {
+        public void show(Context context, String message) {
+            showToast(context, message);
+        }
+    }
+
+    public static final Tracker tracker = new Tracker();
+
     public static void showToast(Context context, String message) {
         show(context, message, Toast.LENGTH_SHORT);
     }

@@ -48,6 +48,11 @@ public class Logger {
         writeLog(context, tag + ": " + message);
     }
 
+    public void log(Context context, String message) {
+        Log.i("App", String.valueOf(message));
+        writeLog(context, message);
+    }
+
     public void logToFile(Context context, String tag, String message) {
         writeLog(context, tag + ": " + message);
     }

@@ -26,6 +26,11 @@ public final class DailyReportDialog {
         return fragment != null && fragment.isAdded() && fragment.isDialogShowing();
     }
 
+    /** Closes the report (the debug screen's name for dismiss). */
+    public void cancel() {
+        dismiss();
+    }
+
     public void dismiss() {
         if (fragment != null) {
             fragment.dismissSafely();

@@ -37,6 +37,10 @@ public final class StepStore {
         return load(context, day);
     }
 
+    public static DailyUsage getDay(Context context, int day) {
+        return getDay(context, (long) day);
+    }
+
     public static DailyUsage getDay(Context context, long day) {
         return load(context, day);
     }

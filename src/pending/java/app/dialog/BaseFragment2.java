@@ -31,6 +31,10 @@ public abstract class BaseFragment2 extends ContentFragment {
         putIntArgument(value, key);
     }
 
+    public int getIntArgument(String key, int defaultValue) {
+        return getArg(key, defaultValue);
+    }
+
     public int getArg(String key, int defaultValue) {
         Bundle args = getArguments();
         return args == null ? defaultValue : args.getInt(key, defaultValue);

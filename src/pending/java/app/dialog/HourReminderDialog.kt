@@ -32,7 +32,7 @@ class HourReminderDialog : HrReminderDialogFragment() {
     object ReminderState {
         /** The dialog is open. */
         @JvmField
-        var isShowing = false
+        var isDialogShown = false
 
         /** The dialog is to open again when the host resumes. */
         @JvmField
@@ -42,8 +42,7 @@ class HourReminderDialog : HrReminderDialogFragment() {
         @JvmField
         var isResultPending = false
 
-        /** Where the dialog was opened from. */
-        @JvmField
+        /** Where the dialog was opened from (Java reads it through INSTANCE.getCurrentValue()). */
         var currentValue: String = ""
     }
 

@@ -11,6 +11,9 @@ public final class BpHrUtils {
 
     private static final long RECHECK_DELAY_MS = 600000L;
 
+    /** The single instance, for callers that reach the helpers through it (MainActivity). */
+    public static final BpHrUtils INSTANCE = new BpHrUtils();
+
     private BpHrUtils() {
     }
 

@@ -644,9 +644,12 @@ public class StepUtils extends unnamed.StepUtils {
         return steps >= getGoal(context) && getLong(context, "key_goal_reached_day", 0L) != app.data.DateUtils.today();
     }
 
-    public static void consumeNewRecord(Context context, int steps, String source) {
+    /** Takes today's steps as the new record when they beat it; true when they did. */
+    public static boolean consumeNewRecord(Context context, int steps, String source) {
+        boolean isRecord = steps > 0 && steps > getLong(context, "key_max_record_steps", 0L);
         updateMaxRecord(steps, context, source);
         putLong2(context, "key_max_record_steps", Math.max(steps, getLong(context, "key_max_record_steps", 0L)));
+        return isRecord;
     }
 
     public static int countRecords(Context context, Object records) {

@@ -152,4 +152,75 @@ public final class AppConfig {
             unnamed.ScheduleUtils.scheduleDrinkReminder(context);
         }
     }
+
+    // ---- what the main screen asks (added for MainActivity) ----
+
+    private static android.content.SharedPreferences shellPrefs(Context context) {
+        return context.getApplicationContext().getSharedPreferences("app_config_main", Context.MODE_PRIVATE);
+    }
+
+    /** A stored on/off value of the main screen. */
+    public static final class BooleanPreference {
+        private final String key;
+        private final boolean defaultValue;
+
+        BooleanPreference(String key, boolean defaultValue) {
+            this.key = key;
+            this.defaultValue = defaultValue;
+        }
+
+        public boolean read(Context context) {
+            return shellPrefs(context).getBoolean(key, defaultValue);
+        }
+
+        public void write(Context context, Boolean value) {
+            shellPrefs(context).edit().putBoolean(key, value != null ? value : defaultValue).apply();
+        }
+    }
+
+    /** Whether the new-feature notes are still to be shown after a language change. */
+    public static final BooleanPreference preferences = new BooleanPreference("show_promo", true);
+    private static final AppConfig INSTANCE = new AppConfig();
+
+    public static AppConfig getInstance() {
+        return INSTANCE;
+    }
+
+    public static boolean shouldShowPromo(Context context) {
+        return preferences.read(context);
+    }
+
+    /** The drink-water tracking was set up (its guide was done). */
+    public static boolean isRegistered(Context context) {
+        return isDrinkGuideDone(context) || shellPrefs(context).getBoolean("water_registered", false);
+    }
+
+    /** Notes that the drink-water tracking was opened from the given source (it counts as set up). */
+    public static void register(Context context, String source) {
+        shellPrefs(context).edit().putBoolean("water_registered", true).putString("water_source", source).apply();
+    }
+
+    /** The value a notification left for the main screen to act on. */
+    public static void setPendingValue(Context context, String value) {
+        shellPrefs(context).edit().putString("pending_value", value).apply();
+    }
+
+    public static void clearPending(Context context) {
+        shellPrefs(context).edit().remove("pending_value").apply();
+    }
+
+    /** Reloads of the home tab are held back (not while the water tracking is unlocked anew). */
+    public static boolean isSuppressed(Context context) {
+        return shellPrefs(context).getBoolean("reload_suppressed", false);
+    }
+
+    /** The home tab's scroll guide may show: water tracking is on and the guide was not shown yet. */
+    public boolean isGuideEligible(Context context) {
+        return isWaterEnabled(context) && !shellPrefs(context).getBoolean("scroll_guide_done", false);
+    }
+
+    /** Review prompts are limited to one per launch after the first day. */
+    public boolean isReviewLimited(Context context) {
+        return shellPrefs(context).getInt("review_prompts", 0) > 0;
+    }
 }

@@ -18,6 +18,9 @@ public final class TodayCardStore {
     private TodayCardStore() {
     }
 
+    /** Card ordering is open only while the cards are active. */
+    public static boolean isManageRestricted;
+
     public static boolean isCachedFlagSet(Context context) {
         return ConfigAdapter.isStoredFlagSet(context);
     }

@@ -20,6 +20,9 @@ public final class FirebaseAnalytics {
 
     public void logEvent(String name, android.os.Bundle params) { b(params, name); }
 
+    /** A user property for later events: accepted and dropped (AnalyticsSender.setAnalyticsProperty). */
+    public void setUserProperty(String name, String value) { }
+
     /** R8 name of getAppInstanceId: there is no instance id without the service. */
     public com.google.android.gms.tasks.Task<String> a() {
         return com.google.android.gms.tasks.Tasks.forResult(null);

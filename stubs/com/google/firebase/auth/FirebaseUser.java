@@ -9,4 +9,6 @@ public abstract class FirebaseUser {
     /** R8 names of the user id and email. */
     public abstract String T0();
     public abstract String X0();
+
+    public abstract boolean isAnonymous();
 }

@@ -45,6 +45,8 @@ public class BaseActivity extends HostActivity {
     protected boolean debugEnabled = StepUtils.isDebugEnabled();
     /** Whether this screen shows its ad. */
     protected boolean adVisible = true;
+    /** Whether the app-open ad may show over this screen when the app comes back (the launch screen turns it off). */
+    protected boolean showOpenAd = true;
 
     @Override
     protected void attachBaseContext(Context newBase) {

@@ -36,17 +36,14 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import app.dialogs.BackupGuideDialog;
 import app.dialogs.CameraPermissionDialog;
-import app.dialogs.DrinkNotificationDialog;
-import app.dialogs.HeartRateGuideDialog;
-import dialogs.LowMemoryDialog;
+import unnamed.MemoryLowDialog;
 import unnamed.ExactAlarmDialog;
 import app.dialogs.PermissionDialog;
 import app.dialogs.PermissionSettingsDialog;
-import app.dialogs.SignInDialog;
 import dialogs.StepEditDialog;
 import app.dialogs.WidgetGuideDialog;
+import unnamed.DesktopGuideDialog;
 import unnamed.WidgetGuideDialog2;
-import app.dialogs.WidgetGuideDialog3;
 
 import app.progress.goal.AchievementGoal;
 
@@ -61,9 +58,9 @@ import app.backup.DailyUsage;
 import stepcounter.pedometer.stepstracker.model.ItemType;
 
 import app.dialog.BaseFragment;
-import app.dialog.DateTimeDialog;
+import unnamed.TimeSelectDialogFragment;
 import unnamed.DeleteConfirmDialog;
-import app.dialog.EditStepsDialog;
+import unnamed.EditRecord;
 import app.dialog.HourReminderDialog;
 import unnamed.HowToMeasureDialog;
 import app.dialog.NotificationPermissionDialog;
@@ -77,12 +74,14 @@ import app.debug.DebugBannerFragment;
 import unnamed.DebugScrollFragment;
 import unnamed.DebugTestFragment;
 
-import remotesettings.RemoteConfigSettings;
+import config.ConfigSettings;
 
 import app.upgrade.UpgradeCheck;
 import upgrade.UpgradeManager;
 
 import stepcounter.pedometer.stepstracker.achievements.AchievementsKt;
+import stepcounter.pedometer.stepstracker.hr.core.db.HeartRateInfo;
+import unnamed.AdapterHub;
 import stepcounter.pedometer.stepstracker.achievements.DebugAchievementActivity;
 import stepcounter.pedometer.stepstracker.activity.EvraNixLanguageActivity;
 import stepcounter.pedometer.stepstracker.activity.profileguilde.ProfileGuideActivity;
@@ -101,24 +100,24 @@ import stepcounter.pedometer.stepstracker.widgets.feature.WidgetsUtil;
 
 import app.startup2.StringDecoder;
 
-import app.notification.StepGoalDialog;
-import app.notification.StepGoalNotifier;
-import app.notification.TrialManager;
+import unnamed.StepGoalGuideDialogFactory;
+import unnamed.GoalNotifier;
+import unnamed.ToastHelper;
 
-import app.support.AdManager;
-import utils.AppInfo;
+import stepcounter.pedometer.stepstracker.utils.PermissionDialogHelper;
+import app.support.LocaleManager;
 import app.support.AppSessionTracker;
 import app.support.AppTasks;
 import app.support.CacheFileUtils;
 import app.support.DialogHelper;
 import app.support.FeedbackMailer;
-import app.support.FlowController;
+import unnamed.Rate;
 import app.support.Logger;
 import app.support.ReminderUtils;
 import support.ShortcutHelper;
 import app.support.StepUtils;
 
-import unnamed.DailyReportDialog;
+import app.dailyreport.DailyReportDialog;
 
 import app.data.DateUtils;
 import app.data.StepRecordManager;
@@ -144,11 +143,10 @@ import feedbackresult.FeedbackResultDialog;
 import basedialog.BasePickerDialog;
 import basedialog.DialogAction;
 
-import billing.PurchaseListener;
+import unnamed.ResultCallback7;
 
-import billing.PurchaseManager;
+import unnamed.BillingManager;
 
-import prefs.LocalStore;
 
 import page.AdPolicy;
 import page.PageHost;
@@ -163,7 +161,7 @@ import review.ReviewPrompter;
 
 import app.signin.SignInHelper;
 
-import insets.InsetsHelper;
+import insets.EdgeToEdge;
 
 import statusbar.StatusBarHelper;
 
@@ -180,9 +178,11 @@ public class DebugStepConfigActivity extends BaseActivity implements View.OnClic
     public static boolean debugFlagA = false;
     public static boolean debugFlagB = false;
     public static boolean showRateLayout = false;
-    public static Boolean alwaysGuide = null;
-    public static Boolean reportShown = null;
-    public static Boolean newRecordFlag = null;
+    public static Boolean forceGuide = null;
+    public static Boolean debugOverride = null;
+    public static Boolean forceNewRecord = null;
+    /** A debug value the main screen consumes once (set from this screen). */
+    public static Object pendingDebugValue = null;
     private WeakHandler<DebugStepConfigActivity> handler;
     Button debugButton;
     private FrameLayout replaceRoot;
@@ -221,12 +221,12 @@ public class DebugStepConfigActivity extends BaseActivity implements View.OnClic
 
     private boolean guideMoreNewEnabled;
     private boolean guideMoreOldEnabled = false;
-    private WidgetGuideDialog2 widgetGuideDialog = null;
-    private WidgetGuideDialog3 widgetGuideDialog3 = null;
+    private DesktopGuideDialog widgetGuideDialog = null;
+    private WidgetGuideDialog2 widgetGuideDialog3 = null;
     private DailyReportDialog dailyReportDialog = null;
     private boolean feedbackToggle = false;
     ProgressDialog progressDialog;
-    PurchaseManager billingHelper = null;
+    BillingManager billingHelper = null;
 
     Set<Purchase> purchases = new HashSet<>();
     private boolean weekRefreshNeeded = false;
@@ -243,7 +243,7 @@ public class DebugStepConfigActivity extends BaseActivity implements View.OnClic
             weekRefreshNeeded = true;
         }
 
-        EditStepsDialog.StepRecord record = new EditStepsDialog.StepRecord(date, hour, steps);
+        EditRecord record = new EditRecord(date, hour, steps);
         long todayKey = DateUtils.todayDateKey();
         if (date == todayKey && StepUtils.isCounterServiceRunning(this)) {
             broadcastRecord(record);
@@ -281,7 +281,7 @@ public class DebugStepConfigActivity extends BaseActivity implements View.OnClic
         }
     }
 
-    private void broadcastRecord(EditStepsDialog.StepRecord record) {
+    private void broadcastRecord(EditRecord record) {
         Intent intent = new Intent(StringDecoder.decode("", ""));
         intent.putExtra(StringDecoder.decode("", ""), record.getDate());
         intent.putExtra(StringDecoder.decode("", ""), (long) (record.getHour()));
@@ -469,13 +469,13 @@ public class DebugStepConfigActivity extends BaseActivity implements View.OnClic
 
     private void dismissWidgetGuide() {
         if (this.widgetGuideDialog != null) {
-            this.widgetGuideDialog.dismissAllowingState();
+            this.widgetGuideDialog.dismissAllowingStateLoss();
         }
     }
 
     private void dismissWidgetGuide3() {
         if (this.widgetGuideDialog3 != null) {
-            this.widgetGuideDialog3.dismissAllowingState();
+            this.widgetGuideDialog3.dismissAllowingStateLoss();
         }
     }
 
@@ -659,7 +659,7 @@ public class DebugStepConfigActivity extends BaseActivity implements View.OnClic
         StepUtils.persistDeviceBoolean(this, name, isChecked, defValue);
     }
 
-    private void saveRecord(EditStepsDialog.StepRecord record, long todayKey) {
+    private void saveRecord(EditRecord record, long todayKey) {
         DailyUsage dayUsage = StepStore.updateRecord(this, record.getDate(), record.getHour(), record.getSteps());
         if (null == dayUsage) return;
         StepRecordManager.getInstance(this).saveRecord(this, todayKey, dayUsage);
@@ -697,15 +697,15 @@ public class DebugStepConfigActivity extends BaseActivity implements View.OnClic
 
     private void queryPurchases() {
         if (billingHelper == null) {
-            billingHelper = PurchaseManager.getInstance();
+            billingHelper = BillingManager.getInstance();
         }
         Toast.makeText(this, StringDecoder.decode("", ""), Toast.LENGTH_SHORT).show();
-        billingHelper.queryPurchases(this, new PurchaseListener() {
+        billingHelper.queryPurchases(this, new ResultCallback7() {
             @Override
-            public void onPurchasesLoaded(ArrayList<Purchase> result) {
+            public void onResults(ArrayList result) {
                 purchases.clear();
                 StringBuilder sb = new StringBuilder(StringDecoder.decode("", ""));
-                for (Purchase p : result) {
+                for (Purchase p : (ArrayList<Purchase>) result) {
                     List<String> skuList = p.d();
                     String sku = "";
                     if (skuList.size() > 0) {
@@ -738,7 +738,7 @@ public class DebugStepConfigActivity extends BaseActivity implements View.OnClic
             }
 
             @Override
-            public void onPurchaseError(String errMsg) {
+            public void onTextChanged(String errMsg) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -749,7 +749,7 @@ public class DebugStepConfigActivity extends BaseActivity implements View.OnClic
             }
 
             @Override
-            public void onQueryError(String errMsg) {
+            public void onError(String errMsg) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -849,7 +849,6 @@ public class DebugStepConfigActivity extends BaseActivity implements View.OnClic
         }
     }
 
-    @Override
     protected boolean shouldHideAds() {
         return false;
     }
@@ -884,13 +883,13 @@ public class DebugStepConfigActivity extends BaseActivity implements View.OnClic
         } else if (v.getId() == R.id.btn_notification_per_required) {
             NotificationPermissionDialog.Companion.show(this);
         } else if (v.getId() == R.id.btn_debug_openad_welcome) {
-            BackWelcomeActivity.Companion.launch(this);
+            BackWelcomeActivity.Companion.tryStart(this);
         } else if (v.getId() == R.id.btn_debug_step_goal_1) {
-            StepGoalDialog.Companion.create(true).showSafely(getSupportFragmentManager());
+            StepGoalGuideDialogFactory.create(StringDecoder.decode("", ""), true).showSafely(getSupportFragmentManager());
         } else if (v.getId() == R.id.btn_debug_step_goal_2) {
-            StepGoalDialog.Companion.create(false).showSafely(getSupportFragmentManager());
+            StepGoalGuideDialogFactory.create(StringDecoder.decode("", ""), false).showSafely(getSupportFragmentManager());
         } else if (v.getId() == R.id.btn_debug_step_goal_notify) {
-            StepGoalNotifier.INSTANCE.notifyGoal(this, true);
+            GoalNotifier.notifyGoal(this, true);
         } else if (v.getId() == R.id.btn_debug_no_camera) {
             AppSessionTracker.INSTANCE.showNoCameraDialog(this);
         } else if (v.getId() == R.id.btn_debug_web) {
@@ -902,23 +901,25 @@ public class DebugStepConfigActivity extends BaseActivity implements View.OnClic
         } else if (v.getId() == R.id.btn_debug_carmera_dlg2) {
             CameraPermissionDialog.Companion.newInstance(true).showSafely(getSupportFragmentManager());
         } else if (v.getId() == R.id.btn_debug_howtoMeasure_dlg) {
-            HowToMeasureDialog.Companion.show(this);
+            new HowToMeasureDialog().showSafely(getSupportFragmentManager());
         } else if (v.getId() == R.id.btn_debug_bp_areYouSureDelete_dlg) {
-            DeleteConfirmDialog.Companion.show(this);
+            DeleteConfirmDialog.Companion.show(this, confirmed -> kotlin.Unit.INSTANCE);
         } else if (v.getId() == R.id.btn_debug_bp_time_dlg) {
-            DateTimeDialog.Companion.show(this, System.currentTimeMillis());
+            TimeSelectDialogFragment timeDialog = new TimeSelectDialogFragment();
+            timeDialog.setInitialTimeMillis(System.currentTimeMillis());
+            timeDialog.showSafely(getSupportFragmentManager());
         } else if (v.getId() == R.id.btn_debug_bpTypeInfoDialog) {
             BpTypeInfoDialog.Companion.create(null).showSafely(getSupportFragmentManager());
         } else if (v.getId() == R.id.btn_debug_guide_dialog) {
-            HeartRateGuideDialog.Companion.newInstance(false).showSafely(getSupportFragmentManager());
+            AdapterHub.createWithFlag(false).showSafely(getSupportFragmentManager());
         } else if (v.getId() == R.id.btn_debug_guide_dialog2) {
-            HeartRateGuideDialog.Companion.newInstance(true).showSafely(getSupportFragmentManager());
+            AdapterHub.createWithFlag(true).showSafely(getSupportFragmentManager());
         } else if (v.getId() == R.id.btn_debug_hr_finger_down) {
             HeartRateMeasureActivity.Companion.start(this, 1);
         } else if (v.getId() == R.id.btn_debug_hr_measure) {
             HeartRateMeasureActivity.Companion.start(this, 3);
         } else if (v.getId() == R.id.btn_debug_hr_measure_result) {
-            HeartRateResultActivity.Companion.start(this);
+            HeartRateResultActivity.Companion.start(this, new HeartRateInfo(), false);
         } else if (v.getId() == R.id.btn_debug_localeGuide) {
             Intent intent = new Intent(this, DebugLocaleGuideActivity.class);
             StepUtils.startActivitySafely(this, intent);
@@ -937,7 +938,7 @@ public class DebugStepConfigActivity extends BaseActivity implements View.OnClic
         } else if (v.getId() == R.id.btn_show_sync_failed) {
             Toast.makeText(this, R.string.sync_failed, Toast.LENGTH_SHORT).show();
         } else if (v.getId() == R.id.btn_show_report || v.getId() == R.id.btn_show_report2) {
-            reportShown = true;
+            debugOverride = true;
             StepUtils.showReminder(this, StringDecoder.decode("", ""));
         } else if (v.getId() == R.id.btn_nearlygoal) {
             Toast.makeText(this, StringDecoder.decode("", ""), Toast.LENGTH_SHORT).show();
@@ -945,7 +946,7 @@ public class DebugStepConfigActivity extends BaseActivity implements View.OnClic
         } else if (v.getId() == R.id.btn_reach) {
             StepUtils.showReminder(this, StringDecoder.decode("", ""));
         } else if (v.getId() == R.id.btn_newrecord) {
-            newRecordFlag = true;
+            forceNewRecord = true;
             StepUtils.showReminder(this, StringDecoder.decode("", ""));
         } else if (v.getId() == R.id.btn_clear_pay) {
             StepUtils.setRemoveAds(this, false);
@@ -974,24 +975,28 @@ public class DebugStepConfigActivity extends BaseActivity implements View.OnClic
                 Toast.makeText(this, StringDecoder.decode("", "") + dbPath.getAbsolutePath() + StringDecoder.decode("", ""), Toast.LENGTH_SHORT).show();
             }
         } else if (v.getId() == R.id.btn_check_test_value) {
-            Toast.makeText(this, LocalStore.getValue(this, StringDecoder.decode("", ""), StringDecoder.decode("", "")), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, StepUtils.persistDeviceString(this, StringDecoder.decode("", ""), null, StringDecoder.decode("", "")), Toast.LENGTH_SHORT).show();
             FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
-            RemoteConfigSettings configSettings = new RemoteConfigSettings.Builder()
+            ConfigSettings configSettings = new ConfigSettings.Builder()
                     .setMinimumFetchInterval(0L)
                     .setFetchTimeout(60L)
                     .build();
             config.w(configSettings);
             config.j();
         } else if (v.getId() == R.id.btn_show_rate) {
-            FlowController.tryStart(this, StringDecoder.decode("", ""));
+            Rate.showRateDialog(this, StringDecoder.decode("", ""), "");
         } else if (v.getId() == R.id.btn_show_memory_low) {
-            new LowMemoryDialog(this, true).show();
+            MemoryLowDialog memoryLowDialog = new MemoryLowDialog();
+            Bundle memoryArgs = new Bundle();
+            memoryArgs.putBoolean(MemoryLowDialog.GATE_FLAG, true);
+            memoryLowDialog.setArguments(memoryArgs);
+            memoryLowDialog.showSafely(getSupportFragmentManager());
         } else if (v.getId() == R.id.btn_show_backup_guide) {
             new BackupGuideDialog(this).show();
         } else if (v.getId() == R.id.btn_show_profile_guide) {
             startActivityForResult(new Intent(this, ProfileGuideActivity.class), 0);
         } else if (v.getId() == R.id.btn_show_language_guide) {
-            EvraNixLanguageActivity.launchFromActivity(this);
+            EvraNixLanguageActivity.launch(this);
         } else if (v.getId() == R.id.btn_activity_per_query) {
             new PermissionDialog().show(this, 0);
         } else if (v.getId() == R.id.btn_activity_per_confirm) {
@@ -1020,7 +1025,7 @@ public class DebugStepConfigActivity extends BaseActivity implements View.OnClic
                         dialog.setStyle(FeedbackResultDialog.STYLE_DEFAULT);
                         dialog.show();
                     } else {
-                        FlowController.tryStart(DebugStepConfigActivity.this, StringDecoder.decode("", ""));
+                        Rate.showRateDialog(DebugStepConfigActivity.this, StringDecoder.decode("", ""), "");
                     }
                 }
 
@@ -1037,7 +1042,7 @@ public class DebugStepConfigActivity extends BaseActivity implements View.OnClic
         } else if (v.getId() == R.id.btn_exactly_alarm) {
             new ExactAlarmDialog().showFrom(this);
         } else if (v.getId() == R.id.btn_notify) {
-            new SignInDialog(this).show();
+            new app.dialogs.NotificationPermissionDialog(this, android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.TIRAMISU).show();
         } else if (v.getId() == R.id.btn_export_all) {
             exportData();
         } else if (v.getId() == R.id.btn_send_data) {
@@ -1047,19 +1052,19 @@ public class DebugStepConfigActivity extends BaseActivity implements View.OnClic
         } else if (v.getId() == R.id.btn_ad_start) {
             startAdDebug();
         } else if (v.getId() == R.id.btn_always_guide) {
-            if (alwaysGuide == null) {
-                alwaysGuide = true;
+            if (forceGuide == null) {
+                forceGuide = true;
             } else {
-                alwaysGuide = !alwaysGuide;
+                forceGuide = !forceGuide;
             }
-            Toast.makeText(this, alwaysGuide ? StringDecoder.decode("", "") : StringDecoder.decode("", ""), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, forceGuide ? StringDecoder.decode("", "") : StringDecoder.decode("", ""), Toast.LENGTH_SHORT).show();
         } else if (v.getId() == R.id.btn_dialog_kill) {
-            AdManager.showKillDialog(this, false, true);
+            PermissionDialogHelper.showIfNeeded(this, false, true);
         } else if (v.getId() == R.id.btn_showRateLayout) {
             showRateLayout = true;
             MyFeedbackSendActivity.launcher.launch(this, StringDecoder.decode("", ""), StepUtils.getRatePoint(this, null));
         } else if (v.getId() == R.id.btn_snack_save_success) {
-            TrialManager.Companion.showSaveSuccess(this);
+            ToastHelper.showDoneToast(this, getString(R.string.str_7f120544));
         } else if (v.getId() == R.id.btn_test_feedback_thanks) {
             FeedbackResultDialog dialog = new FeedbackResultDialog(this, new FeedbackResultListener() {
                 @Override
@@ -1121,15 +1126,15 @@ public class DebugStepConfigActivity extends BaseActivity implements View.OnClic
             }
             StepUtils.persistDeviceInt(this, StringDecoder.decode("", ""), dialogType, 0);
         } else if (v.getId() == R.id.btn_debug_weight_dialog_1) {
-            WeightAchievementDialogActivity.COMPANION.show(this, 0, false);
+            WeightAchievementDialogActivity.Companion.start(this, 0, false);
         } else if (v.getId() == R.id.btn_debug_weight_dialog_2) {
-            WeightAchievementDialogActivity.COMPANION.show(this, 1, false);
+            WeightAchievementDialogActivity.Companion.start(this, 1, false);
         } else if (v.getId() == R.id.btn_debug_weight_dialog_3) {
-            WeightAchievementDialogActivity.COMPANION.show(this, 4, false);
+            WeightAchievementDialogActivity.Companion.start(this, 4, false);
         } else if (v.getId() == R.id.btn_debug_weight_dialog_4) {
-            WeightAchievementDialogActivity.COMPANION.show(this, 3, false);
+            WeightAchievementDialogActivity.Companion.start(this, 3, false);
         } else if (v.getId() == R.id.btn_debug_weight_dialog_5) {
-            WeightAchievementDialogActivity.COMPANION.show(this, 2, false);
+            WeightAchievementDialogActivity.Companion.start(this, 2, false);
         } else if (v.getId() == R.id.btn_debug_weight_card_state) {
             Button btnWeightCardState = findViewById(R.id.btn_debug_weight_card_state);
             int cardState = StepUtils.persistDeviceInt(this, StringDecoder.decode("", ""), null, 0);
@@ -1174,7 +1179,7 @@ public class DebugStepConfigActivity extends BaseActivity implements View.OnClic
         } else if (v.getId() == R.id.btn_debug_upgrade_failed) {
             StepUtils.showReminder(this, StringDecoder.decode("", ""));
         } else if (v.getId() == R.id.btn_debug_upgrade_download_success) {
-            AppInfo.setUpgradeFlag(getApplicationContext(), MainActivity.localeTag);
+            LocaleManager.resetLocaleIfMismatch(getApplicationContext(), MainActivity.localeTag);
             UpgradeStore.getInstance().setAvailable(true);
             upgradeCheck.showNotification(UpgradeStore.getInstance().getInfo());
         } else if (v.getId() == R.id.btn_debug_upgrade_dialog) {
@@ -1234,7 +1239,7 @@ public class DebugStepConfigActivity extends BaseActivity implements View.OnClic
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_debug_add_step);
 
-        InsetsHelper.applyEdgeToEdgePadding(this);
+        EdgeToEdge.apply(this);
 
         StatusBarHelper.applyStatusBarStyle(this);
         BuildFlags.debugMode = true;
@@ -1262,7 +1267,7 @@ public class DebugStepConfigActivity extends BaseActivity implements View.OnClic
         super.onDestroy();
         showRateLayout = false;
         if (billingHelper != null) {
-            billingHelper.release();
+            billingHelper.endConnection();
             billingHelper = null;
         }
 
@@ -1271,7 +1276,7 @@ public class DebugStepConfigActivity extends BaseActivity implements View.OnClic
             try {
                 for (int i = 0; i < fragments.size(); ++i) {
                     Fragment fragment = fragments.get(i);
-                    getSupportFragmentManager().beginTransaction().o(fragment).j();
+                    getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1301,9 +1306,9 @@ public class DebugStepConfigActivity extends BaseActivity implements View.OnClic
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             if (!fragments.isEmpty()) {
                 for (Fragment fragment : fragments) {
-                    transaction.o(fragment);
+                    transaction.remove(fragment);
                 }
-                transaction.h();
+                transaction.commit();
                 return true;
             }
             if (null == progressDialog || !progressDialog.isShowing()) {
@@ -1328,8 +1333,7 @@ public class DebugStepConfigActivity extends BaseActivity implements View.OnClic
     protected void onResume() {
         super.onResume();
         ExactAlarmDialog.resetConfirmed();
-        SignInDialog.resetState();
-        DrinkNotificationDialog.resetNotified();
+        app.dialogs.NotificationPermissionDialog.resetPending();
     }
 
     @Override
@@ -1339,14 +1343,13 @@ public class DebugStepConfigActivity extends BaseActivity implements View.OnClic
         StepUtils.persistDeviceInt(this, StringDecoder.decode("", ""), guideMoreOldEnabled ? 1 : 0, 0);
     }
 
-    @Override
     public boolean isAdEnabled() {
         return AdPolicy.isAdEnabled(this);
     }
 
     private void showWidgetGuide(int showType) {
         if (widgetGuideDialog == null) {
-            widgetGuideDialog = WidgetGuideDialog2.Companion.create(showType);
+            widgetGuideDialog = DesktopGuideDialog.create(showType);
         } else {
             widgetGuideDialog.setMode(showType);
         }
@@ -1355,14 +1358,14 @@ public class DebugStepConfigActivity extends BaseActivity implements View.OnClic
 
     public void showWidgetHowToAdd(String widgetType) {
         if (widgetGuideDialog3 == null) {
-            widgetGuideDialog3 = new WidgetGuideDialog3();
+            widgetGuideDialog3 = new WidgetGuideDialog2();
         }
         widgetGuideDialog3.showDialog(getSupportFragmentManager());
     }
 
     private void replaceFragment(BaseDebugFragment fragment) {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.b(replaceRoot.getId(), fragment).v(fragment).g();
+        fragmentTransaction.replace(replaceRoot.getId(), fragment).show(fragment).commit();
     }
 
 }

@@ -47,19 +47,17 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 import achievement.res.AchResDownloadUtil;
-import ads.AdController;
 
 import ads.AdPolicy;
 import ads.display.BannerAdManager;
-import alert.PromptDialog;
 import app.achievement.Achievement;
 import app.achievement.AchievementUtils;
 import app.achievement2.MilestoneAchievement;
 import app.backup.ListItemType;
 import app.chart2.ChartData;
-import app.continuation.k0_2;
+import kotlinx.coroutines.CoroutineScope;
 import app.dailyreport.DailyReportDialog;
-import app.dailyreport.TodayMoreDialog;
+import unnamed.TodayMoreDialog;
 import app.data.DateUtils;
 import app.data.FeatureFlags;
 import app.data.StepRecordManager;
@@ -83,7 +81,7 @@ import app.dialogs.UpdateChecker;
 import app.dialogs.WidgetGuideDialog;
 import app.drinkwater.DrinkWaterNotificationHelper;
 import app.drinkwater.HeartRateNotificationHelper;
-import app.feedback.FeedbackThanksDialog;
+import unnamed.FeedbackThanksDialog;
 import app.feedback.RecordQueryDialog;
 import app.notification.StepGoalDialog;
 import app.notification.TrialManager;
@@ -126,7 +124,7 @@ import app.upgrade.UpgradeService;
 import backup.BackupType;
 import billing.BillingController;
 import billing.BillingSetup;
-import bottomsheet.BaseBottomSheetDialog;
+import unnamed.BaseBottomSheetDialog;
 import broadcast.LocalBroadcaster;
 
 import checker.BaseChecker;
@@ -138,16 +136,11 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.m_2;
-import common.CommonDialog;
 import config.Preferences;
 import daily.DailyReportHelper;
 import data.PromoFlags;
-import dialogs.BaseActionDialog;
-import dialogs.ChartDialog;
-import dialogs.ChartView;
 import dialogs.PromoDialog;
-import dialogs.RateDialog;
-import dialogs.StepDialog;
+import unnamed.RateDialog;
 import display.DensityUtils;
 import drawer.DrawerHolder;
 import events.EventName;
@@ -189,9 +182,6 @@ import page.PageHost;
 import permission.NotificationPermission;
 import permission.PermissionChecker;
 import prefs.SettingsStore;
-import progress.DialogHolder;
-import progress.ProgressDialog;
-import progress.ProgressDialogHolder;
 import promo.PromoConfig;
 import reminder.ReminderManager;
 import review.ReviewPrompter;
@@ -200,7 +190,6 @@ import session.SessionManager;
 import session.SessionTracker;
 import startup.AppState;
 import startup.StartupState;
-import state.DialogState;
 import stats.StatsReporter;
 import stepcounter.pedometer.stepstracker.achievements.AchievementState;
 import stepcounter.pedometer.stepstracker.achievements.AchievementsKt;
@@ -685,7 +674,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.Callback,
                 }
 
                 @Override
-                public void showUpgradeDialog(Activity activity, k0_2 scope) {
+                public void showUpgradeDialog(Activity activity, CoroutineScope scope) {
                     super.showUpgradeDialog(activity, scope);
 
                     if (AppSettings.isDebugEnabled()) {
@@ -1157,7 +1146,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.Callback,
     }
 
     private static BaseFragment2 findFragmentOfType(FragmentManager fm, BaseFragment2 current,
-            Class<? extends BaseFragment> targetClass) {
+            Class<? extends BaseFragment2> targetClass) {
         Fragment fragment = fm.findFragmentByTag(current.getFragmentTag());
         if (targetClass.isInstance(fragment)) {
             return (BaseFragment2) fragment;
@@ -2438,13 +2427,13 @@ public class MainActivity extends BaseActivity implements BaseFragment.Callback,
     boolean found = false;
     for (Fragment fragment : getSupportFragmentManager().getFragments()) {
       if (fragment instanceof DialogFragment) {
-        Dialog dialog = ((DialogFragment) fragment).o2();
+        Dialog dialog = ((DialogFragment) fragment).getDialog();
         if (dialog != null && dialog.isShowing()) {
           found = true;
           break;
         }
-      } else if (fragment instanceof TodayFragment && fragment.l0()) {
-        for (Fragment f : fragment.v().getFragments()) {
+      } else if (fragment instanceof TodayFragment && fragment.isVisible()) {
+        for (Fragment f : fragment.getChildFragmentManager().getFragments()) {
           if (f instanceof DialogFragment) {
             if (StepUtils.isDebugEnabled()) {
               Logger.getInstance().log(StringDecoder.decode("", ""), StringDecoder.decode("", "")
@@ -2611,7 +2600,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.Callback,
     }
 
     final FragmentManager fragmentManager = getSupportFragmentManager();
-    final FragmentTransaction transaction = fragmentManager.m();
+    final FragmentTransaction transaction = fragmentManager.beginTransaction();
     List<Fragment> untrackedFragments =
         fragmentManager.getFragments();
 
@@ -2628,22 +2617,22 @@ public class MainActivity extends BaseActivity implements BaseFragment.Callback,
         }
         untrackedFragments.remove(fragment);
         if (i != index) {
-          transaction.m(fragment);
+          transaction.hide(fragment);
         }
       }
       if (i == index) {
         if (fragment == null) {
           // Fragment不存在 添加它
-          transaction.c(R.id.fl_content, f, f.getFragmentTag());
+          transaction.add(R.id.fl_content, f, f.getFragmentTag());
         } else {
-          transaction.v(f);
+          transaction.show(f);
         }
       }
     }
 
     for (Fragment fragment : untrackedFragments) {
       if (fragment instanceof BaseFragment2) {
-        transaction.o(fragment);
+        transaction.remove(fragment);
       }
     }
 
@@ -2663,7 +2652,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.Callback,
           R.color.colorPrimaryDark);
       hideOverlay();
     }
-    transaction.j();
+    transaction.commitAllowingStateLoss();
     if (index != 0) {
       setupAds();
     }
@@ -3461,7 +3450,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.Callback,
                 }
                 overlayLayout.setVisibility(View.VISIBLE);
                 lottieView.setAnimation(R.raw.scroll_guide);
-                lottieView.u();
+                lottieView.playAnimation();
                 lottieView.setRepeatCount(LottieDrawable.INFINITE);
                 lottieView.setRepeatMode(LottieDrawable.RESTART);
                 lottieView.post(new Runnable() {
@@ -3469,15 +3458,15 @@ public class MainActivity extends BaseActivity implements BaseFragment.Callback,
                     public void run() {
                         if (lottieView != null && isAlive()) {
                             boolean specialLanguage = LocaleManager.isSpecialLanguage(MainActivity.this);
-                            androidx.constraintlayout.widget.d_2 constraintSet = new androidx.constraintlayout.widget.d_2();
-                            constraintSet.g(overlayLayout);
+                            androidx.constraintlayout.widget.ConstraintSet constraintSet = new androidx.constraintlayout.widget.ConstraintSet();
+                            constraintSet.clone(overlayLayout);
                             int marginOffset = (int) (lottieView.getMeasuredWidth() / 2.0F / 1.24F);
                             if (specialLanguage) {
-                                constraintSet.F(R.id.lav_today_scroll_guide, 7, marginOffset);
+                                constraintSet.setMargin(R.id.lav_today_scroll_guide, 7, marginOffset);
                             } else {
-                                constraintSet.F(R.id.lav_today_scroll_guide, 6, marginOffset);
+                                constraintSet.setMargin(R.id.lav_today_scroll_guide, 6, marginOffset);
                             }
-                            constraintSet.c(overlayLayout);
+                            constraintSet.applyTo(overlayLayout);
                         }
                     }
                 });
@@ -3606,16 +3595,16 @@ public class MainActivity extends BaseActivity implements BaseFragment.Callback,
         toolbarLayout.setVisibility(View.VISIBLE);
 
         // Anchor the tip above the tab bar or above the bottom container, depending on the layout
-        androidx.constraintlayout.widget.d_2 constraintSet = new androidx.constraintlayout.widget.d_2();
-        constraintSet.g(rootLayout);
-        constraintSet.e(R.id.ll_content_tab_tip2, 4);
+        androidx.constraintlayout.widget.ConstraintSet constraintSet = new androidx.constraintlayout.widget.ConstraintSet();
+        constraintSet.clone(rootLayout);
+        constraintSet.clear(R.id.ll_content_tab_tip2, 4);
         int offset = getResources().getDimensionPixelSize(R.dimen.cm_dp_12);
         if (flagW) {
-            constraintSet.j(R.id.ll_content_tab_tip2, 4, R.id.tab_layout, 3, offset);
+            constraintSet.connect(R.id.ll_content_tab_tip2, 4, R.id.tab_layout, 3, offset);
         } else {
-            constraintSet.j(R.id.ll_content_tab_tip2, 4, R.id.ll_bottom_container, 3, offset);
+            constraintSet.connect(R.id.ll_content_tab_tip2, 4, R.id.ll_bottom_container, 3, offset);
         }
-        constraintSet.c(rootLayout);
+        constraintSet.applyTo(rootLayout);
 
         iconView.setOnClickListener(new ClickListener() {
             @Override
@@ -3654,9 +3643,9 @@ public class MainActivity extends BaseActivity implements BaseFragment.Callback,
 
     private void handleSignInTask(Task task) {
         if (StepUtils.isDebugEnabled()) {
-            Log.e(AppState.decode("", ""), AppState.decode("", "") + task.s());
+            Log.e(AppState.decode("", ""), AppState.decode("", "") + task.isSuccessful());
         }
-        if (!task.s()) {
+        if (!task.isSuccessful()) {
             Exception e = task.getException();
             if (StepUtils.isDebugEnabled()) {
                 Log.e(AppState.decode("", ""), AppState.decode("", "") + e);
@@ -3685,30 +3674,30 @@ public class MainActivity extends BaseActivity implements BaseFragment.Callback,
         }
 
         boolean flagW = FeatureFlags.isFlagW(this);
-        androidx.constraintlayout.widget.d_2 constraintSet = new androidx.constraintlayout.widget.d_2();
-        constraintSet.g(rootLayout);
+        androidx.constraintlayout.widget.ConstraintSet constraintSet = new androidx.constraintlayout.widget.ConstraintSet();
+        constraintSet.clone(rootLayout);
         if (flagW) {
-            constraintSet.e(contentLayout.getId(), 4);
-            constraintSet.i(contentLayout.getId(), 4, 0, 4);
+            constraintSet.clear(contentLayout.getId(), 4);
+            constraintSet.connect(contentLayout.getId(), 4, 0, 4);
 
-            constraintSet.e(tabLayout.getId(), 4);
-            constraintSet.i(tabLayout.getId(), 4, contentLayout.getId(), 3);
+            constraintSet.clear(tabLayout.getId(), 4);
+            constraintSet.connect(tabLayout.getId(), 4, contentLayout.getId(), 3);
 
-            constraintSet.e(contentFrame.getId(), 4);
-            constraintSet.i(contentFrame.getId(), 4, tabLayout.getId(), 3);
+            constraintSet.clear(contentFrame.getId(), 4);
+            constraintSet.connect(contentFrame.getId(), 4, tabLayout.getId(), 3);
 
 
         } else {
-            constraintSet.e(tabLayout.getId(), 4);
-            constraintSet.i(tabLayout.getId(), 4, 0, 4);
+            constraintSet.clear(tabLayout.getId(), 4);
+            constraintSet.connect(tabLayout.getId(), 4, 0, 4);
 
-            constraintSet.e(contentLayout.getId(), 4);
-            constraintSet.i(contentLayout.getId(), 4, tabLayout.getId(), 3);
+            constraintSet.clear(contentLayout.getId(), 4);
+            constraintSet.connect(contentLayout.getId(), 4, tabLayout.getId(), 3);
 
-            constraintSet.e(contentFrame.getId(), 4);
-            constraintSet.i(contentFrame.getId(), 4, contentLayout.getId(), 3);
+            constraintSet.clear(contentFrame.getId(), 4);
+            constraintSet.connect(contentFrame.getId(), 4, contentLayout.getId(), 3);
         }
-        constraintSet.c(rootLayout);
+        constraintSet.applyTo(rootLayout);
     }
 
     private void setupToolbar() {
@@ -3794,9 +3783,9 @@ public class MainActivity extends BaseActivity implements BaseFragment.Callback,
             Fragment frag = getSupportFragmentManager().h0(clazz.getSimpleName());
             if (frag instanceof BaseBottomSheetDialog) {
                 ((BaseBottomSheetDialog) frag).dismissSafely();
-                androidx.fragment.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager().m();
-                fragmentTransaction.o(frag);
-                fragmentTransaction.j();
+                androidx.fragment.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.remove(frag);
+                fragmentTransaction.commitAllowingStateLoss();
                 return true;
             }
         } catch (Throwable e) {
@@ -4200,8 +4189,8 @@ public class MainActivity extends BaseActivity implements BaseFragment.Callback,
             Log.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         }
         overlayLayout.setVisibility(View.GONE);
-        lottieView.t();
-        lottieView.j();
+        lottieView.pauseAnimation();
+        lottieView.cancelAnimation();
         TodayCardStore.enableCard(this);
         backCount &= ~0x80000;
         guideShown = false;
@@ -5649,5 +5638,347 @@ public class MainActivity extends BaseActivity implements BaseFragment.Callback,
     /** The exact-alarm dialog closed (ExactAlarmDialog.dismiss): the pending update runs as after its cancel. */
     public void onExactAlarmDialogClosed() {
         scheduleDeferredUpdate();
+    }
+
+    // ---- members the pieces call that none of them held ----
+
+    /** The activity is paused (kept by a lifecycle observer). */
+    boolean paused = false;
+    private boolean logEnabled = StepUtils.isLogOn();
+    /** The banner container under the content. */
+    private View adContainer;
+
+    {
+        getLifecycle().addObserver((androidx.lifecycle.LifecycleEventObserver) (source, event) -> {
+            if (event == androidx.lifecycle.Lifecycle.Event.ON_PAUSE) {
+                paused = true;
+            } else if (event == androidx.lifecycle.Lifecycle.Event.ON_RESUME) {
+                paused = false;
+            }
+        });
+    }
+
+    private boolean isSessionActive() {
+        return SessionTracker.started && isActivityAlive();
+    }
+
+    private void setupLayout() {
+        adContainer = findViewById(R.id.ad_layout);
+    }
+
+    private void initDefaults() {
+        Flags.reset();
+    }
+
+    private void prepareScreenState() {
+        setupToolbar();
+    }
+
+    private void prepareStartup() {
+        Flags.isFirstRun = true;
+        Flags.dirty = true;
+    }
+
+    private void prepareTabSwitch() {
+        Flags.cancelled = false;
+        dismissPopups();
+    }
+
+    private void setupTabs() {
+        restoreTabs();
+    }
+
+    private void restoreTabs() {
+        if (tabLayout != null && tabLayout.getSelectedTabPosition() != 0) {
+            selectTab(tabLayout, 0);
+        }
+    }
+
+    private void refreshTabState() {
+        if (tabLayout != null && tabLayout.getSelectedTabPosition() >= 0) {
+            refreshFragment(tabLayout.getSelectedTabPosition());
+        }
+    }
+
+    private void showReminderTab() {
+        if (tabLayout != null) {
+            selectTab(tabLayout, 1);
+        }
+    }
+
+    private void handleReminderIntent(Intent intent) {
+        restoreTabs();
+        TodayFragment.sendRefreshBroadcast(this);
+    }
+
+    private void finishDrinkWaterIntent(boolean registered) {
+        restoreTabs();
+        TodayFragment today = getFirstCard();
+        if (today != null) {
+            today.scrollToDrinkCard(!registered);
+        }
+    }
+
+    private void finishHeartRateIntent(boolean showDialog) {
+        restoreTabs();
+        refreshNow();
+    }
+
+    /** Reloads what the home tab shows. */
+    private void refreshNow() {
+        TodayFragment today = getFirstCard();
+        if (today != null) {
+            today.refresh();
+        } else {
+            TodayFragment.sendRefreshBroadcast(this);
+        }
+    }
+
+    private void refreshWaterCard() {
+        refreshNow();
+    }
+
+    private void refreshWaterTracking() {
+        refreshNow();
+    }
+
+    private void refreshStepViews() {
+        refreshNow();
+    }
+
+    private void refreshAfterAction() {
+        refreshNow();
+    }
+
+    private void refreshDisplay() {
+        refreshNow();
+    }
+
+    private void notifyCaloriesUpdated() {
+        TodayFragment.sendStepsBroadcast(this);
+    }
+
+    private void updateSteps(boolean force) {
+        if (force) {
+            StepUtils.loadTodayData(this);
+        }
+        refreshNow();
+    }
+
+    private void runPendingUpdate() {
+        if (Flags.dirty) {
+            Flags.dirty = false;
+            refreshNow();
+        }
+    }
+
+    private void clearRefreshState() {
+        forceRefresh = false;
+        Flags.dirty = false;
+    }
+
+    private void reloadCurrentUser() {
+        loadPremiumState();
+    }
+
+    private void releaseResources() {
+        if (disposable != null) {
+            disposable.release();
+            disposable = null;
+        }
+    }
+
+    private void setPendingFlag(int flag) {
+        addFlag(flag);
+    }
+
+    private void applyFlag(int flag) {
+        addFlag(flag);
+    }
+
+    private void activateFragmentFlag8() {
+        addFlag(8);
+    }
+
+    private void removeFlag(int flag) {
+        clearPendingFlags(flag);
+    }
+
+    private boolean checkFlagSet(int flag) {
+        return (backCount & flag) != 0;
+    }
+
+    private boolean checkPendingFlag(int flag) {
+        return (backCount & flag) != 0;
+    }
+
+    private void scheduleAction(int flag) {
+        scheduleDelayedAction(flag);
+    }
+
+    private void postDelayedCheck(int flag) {
+        scheduleStepUpdate(flag, 300L);
+    }
+
+    private void prepareDeferredCheck() {
+        isCheckPending = true;
+    }
+
+    private void runStartupChecks() {
+        runPendingFlags(512);
+    }
+
+    private void updateTimers() {
+        lastComboTime = System.currentTimeMillis();
+    }
+
+    private void handleBillingResult(boolean wasPaid, String productId, boolean owned, String title) {
+        if (owned && !wasPaid) {
+            loadPremiumState();
+        }
+    }
+
+    private void onEditStepsDismissed(DialogInterface dialog) {
+        editStepsDialog = null;
+    }
+
+    private void onToastShown() {
+        Flags.dialogShown = false;
+    }
+
+    private void resetPermissionState() {
+        permissionRequestTime = 0;
+    }
+
+    private void releaseDialogState() {
+        WaterReminderDialog.ReminderState.isShowing = false;
+    }
+
+    private void prepareGoalPrompt() {
+        Flags.dialogShown = true;
+    }
+
+    private void showGoalPrompt() {
+        restoreTabs();
+        TodayFragment.sendRefreshBroadcast(this);
+    }
+
+    private boolean showStartupDialog() {
+        return showPendingDialog();
+    }
+
+    private boolean showPendingDialog2() {
+        return showPendingDialog();
+    }
+
+    private boolean showRateDialogIfNeeded() {
+        if (!isActivityAlive()) {
+            return false;
+        }
+        handleReviewPrompt();
+        return isAnyDialogShowing();
+    }
+
+    /** No feedback request is waiting to be shown. */
+    private boolean showFeedbackIfNeeded() {
+        return false;
+    }
+
+    /** No purchase waits: billing is not available. */
+    private boolean launchPendingPurchase() {
+        return false;
+    }
+
+    private boolean handleIntroPrompt() {
+        return false;
+    }
+
+    private boolean tryStartSteps() {
+        StepUtils.startStepService(this);
+        return false;
+    }
+
+    private boolean shouldShowBannerCheck() {
+        return shouldShowBanner();
+    }
+
+    private boolean canShowGuideDialog() {
+        return isActivityAlive() && !isAnyDialogShowing();
+    }
+
+    private boolean shouldSkipPopups() {
+        return !isActivityAlive() || isAnyDialogShowing();
+    }
+
+    private boolean isOverlayDialogShowing() {
+        return isAnyDialogShowing();
+    }
+
+    private boolean isAnyDialogShowing2() {
+        return isAnyDialogShowing();
+    }
+
+    private boolean isAnyDialogShowing2Check() {
+        return isAnyDialogShowing2();
+    }
+
+    private boolean isUiReady() {
+        return isActivityAlive() && tabLayout != null && !getSupportFragmentManager().isStateSaved();
+    }
+
+    private boolean isContentReady() {
+        return tabLayout != null && fragments != null && !fragments.isEmpty();
+    }
+
+    private boolean isInForeground() {
+        return getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED);
+    }
+
+    private boolean dismissPendingDialog() {
+        if (currentDialog != null && currentDialog.isShowing()) {
+            currentDialog.dismiss();
+            return true;
+        }
+        return false;
+    }
+
+    /** Back goes to the home tab first; true when it was handled here. */
+    private boolean handleBackPress(boolean fromKey) {
+        if (tabLayout != null && tabLayout.getSelectedTabPosition() > 0) {
+            selectTab(tabLayout, 0);
+            return true;
+        }
+        return false;
+    }
+
+    private void dismissPopups() {
+        dismissDialogs();
+    }
+
+    private void hideAdContainer() {
+        if (adContainer != null) {
+            adContainer.setVisibility(View.GONE);
+        }
+    }
+
+    private void showAdContainer(boolean show) {
+        if (adContainer != null) {
+            adContainer.setVisibility(show ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    private void applyStringExtra(String text) {
+        if (tabTipText != null && text != null) {
+            tabTipText.setText(text);
+        }
+    }
+
+    private void applyStepState(int flag) {
+        runPendingFlags(flag);
+    }
+
+    /** Shows the backup tip of the given kind (a BackupType name) on the tab bar. */
+    private void runBackupAction(String tipType) {
+        showTabTip(tipType);
     }
 }

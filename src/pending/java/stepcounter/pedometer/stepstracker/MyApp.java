@@ -387,5 +387,6 @@ public class MyApp extends Application {
         final MyApp app;
     }
 
-
+    /** When the user was last active in the app (ms); the step notification is redrawn when that is over a minute ago. */
+    public static long lastActiveTime;
 }

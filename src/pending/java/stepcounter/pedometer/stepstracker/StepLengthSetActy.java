@@ -26,10 +26,10 @@ import e2.b_2;
 import e2.f_2;
 
 import analytics.Analytics;
-import theme.ThemeHelper;
-import ui.ActivityHelper;
-import y0.a_2;
-import text.HighlightTextHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import spans.HighlightTextHelper;
+import unnamed.ActivityHelper;
+import utils.ThemeUtils;
 import listener.ClickListener;
 
 public class StepLengthSetActy
@@ -93,7 +93,7 @@ public class StepLengthSetActy
             updateHeightGroupVisibility(buttonView, isChecked);
         });
 
-        Spanned highlighted = HighlightTextHelper.createHighlightText(this,
+        Spanned highlighted = HighlightTextHelper.highlight(this,
                 getString(
                         2131887064),
                 R.drawable.vec_ic_tips,
@@ -250,7 +250,7 @@ public class StepLengthSetActy
                     String.valueOf(tempHeight),
                     (long) tempHeight);
         }
-        a_2.b(this).d(new Intent(
+        LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(
                 StringDecoder.decode("", "")));
         finish();
     }
@@ -259,8 +259,8 @@ public class StepLengthSetActy
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_step_length);
-        ActivityHelper.apply(this);
-        ThemeHelper.apply(this);
+        ActivityHelper.setupActivity(this);
+        ThemeUtils.apply(this);
         bindViews();
         setupViews();
     }

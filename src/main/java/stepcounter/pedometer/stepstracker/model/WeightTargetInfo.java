@@ -22,4 +22,7 @@ public class WeightTargetInfo {
     public float progressPercent;
     /** A weight was logged in the last seven days. */
     public boolean hasRecentData;
+    /** The today card's ring already showed a progress: it moves on from {@link #lastProgress}. */
+    public boolean hasLastProgress;
+    public float lastProgress;
 }

@@ -14,6 +14,10 @@ public class PauseRippleView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private float progress;
 
+    /** Size of the button the ripple surrounds, set by the dialog before it animates; the ring starts there. */
+    public float rippleWidth;
+    public float rippleHeight;
+
     public PauseRippleView(Context context) {
         this(context, null);
     }
@@ -41,7 +45,8 @@ public class PauseRippleView extends View {
         if (maxRadius <= 0 || progress <= 0f) {
             return;
         }
+        float startRadius = Math.min(maxRadius, Math.min(rippleWidth, rippleHeight) / 2f);
         paint.setAlpha(Math.round(255 * (1f - progress)));
-        canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, maxRadius * progress, paint);
+        canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, startRadius + (maxRadius - startRadius) * progress, paint);
     }
 }

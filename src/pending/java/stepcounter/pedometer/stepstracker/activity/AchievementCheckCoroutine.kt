@@ -4,11 +4,12 @@ import app.achievement.Achievement
 import app.achievement.AchievementUtils
 import android.content.Context
 import android.util.Log
-import calc.subtractPrecise
+import app.calc.DecimalUtilsKt
 import app.todaycard.AppConfig
 import app.data.StepStore
 import app.progress.goal.AchievementGoal
 import app.achievement2.MilestoneAchievement
+import stepcounter.pedometer.stepstracker.drinkwater.utils.DrinkWaterUtils
 import app.support.StepUtils
 
 // 为升级用户补记已达成的成就节点
@@ -20,27 +21,27 @@ internal suspend fun SplashInActivity.checkAchievements(context: Context?) {
         AchievementUtils.setIntroShown(context)
         return
     }
-    val drinkWaterConfig = AppConfig
-    if (!drinkWaterConfig.shouldSkip(context)) {
+    // the water tracker is unlocked (AppConfig: water settings and values)
+    if (AppConfig.isWaterEnabled(context)) {
         if (AchievementUtils.isDebugEnabled()) Log.d("AchievementCore", "处理升级用户的重要节点 UnlockDrink")
         achievement.markTestReached(AchievementGoal.UnlockDrink)
 
-        val maxV = drinkWaterConfig.getMaxValue(context)
-        if (AchievementUtils.isDebugEnabled()) Log.e("处理升级用户的重要节点", "${drinkWaterConfig.getCurrent(context)}, maxV=$maxV")
-        if (subtractPrecise(maxV, drinkWaterConfig.getCurrent(context)) >= 0) {
+        val maxV = AppConfig.dailyGoal(context)
+        if (AchievementUtils.isDebugEnabled()) Log.e("处理升级用户的重要节点", "${DrinkWaterUtils.getTodayTotalRaw(context)}, maxV=$maxV")
+        if (DecimalUtilsKt.subtractPrecise(maxV, DrinkWaterUtils.getTodayTotalRaw(context)) >= 0) {
             if (AchievementUtils.isDebugEnabled()) Log.d("AchievementCore", "处理升级用户的重要节点 FirstReachDrink")
             achievement.markTestReached(AchievementGoal.FirstReachDrink)
         }
     }
 
-    if (!isIconFirstLayout()) {
+    if (!isIconFirstLayout) {
         val baseDataStore = StepUtils.getConfigStore(context)
         StepUtils.hasStepDayCountEq20 = StepStore.countPendingSteps(context)
         if (StepUtils.hasStepDayCountEq20 > 0) {
             if (AchievementUtils.isDebugEnabled()) Log.d("AchievementCore", "处理升级用户的重要节点 FirstWalk")
             achievement.markTestReached(AchievementGoal.FirstWalk)
 
-            val value = baseDataStore?.getValue(context, "key_goal_date", -1L) ?: -1L
+            val value = (baseDataStore?.getValue(context, "key_goal_date", -1L) as? Long) ?: -1L
             if (value > 0) {
                 if (AchievementUtils.isDebugEnabled()) Log.d("AchievementCore", "处理升级用户的重要节点 FirstReachStep")
                 achievement.markTestReached(AchievementGoal.FirstReachStep)
@@ -54,7 +55,7 @@ internal suspend fun SplashInActivity.checkAchievements(context: Context?) {
         }
 
         var sourceDate: Long = if (baseDataStore != null) {
-            baseDataStore.getValue(context, "key_max_record_date_source_ribbon", -1L)
+            (baseDataStore.getValue(context, "key_max_record_date_source_ribbon", -1L) as? Long) ?: -1L
         } else {
             -1L
         }

@@ -222,7 +222,7 @@ class EvraNixLanguageActivity : BaseActivity(), AnalyticsHostApi, PageHost {
 
         // RecyclerView setup
         val layoutManager = LinearLayoutManager(this)
-        layoutManager.L2(LinearLayoutManager.VERTICAL)
+        layoutManager.orientation = LinearLayoutManager.VERTICAL
         languageList?.layoutManager = layoutManager
         languageList?.adapter = LanguageAdapter(
             this,
@@ -353,8 +353,8 @@ class EvraNixLanguageActivity : BaseActivity(), AnalyticsHostApi, PageHost {
     private fun showAdContainer() {
         adLoadingView?.let { animationView ->
             animationView.visibility = View.GONE
-            animationView.t()
-            animationView.v()
+            animationView.pauseAnimation()
+            animationView.removeAllAnimatorListeners()
             animationView.clearAnimation()
         }
         adContainer3?.visibility = View.VISIBLE
@@ -667,7 +667,7 @@ class EvraNixLanguageActivity : BaseActivity(), AnalyticsHostApi, PageHost {
             hideAdViews()
             adLoadingView?.let { animationView ->
                 animationView.visibility = View.GONE
-                animationView.v()
+                animationView.removeAllAnimatorListeners()
                 animationView.clearAnimation()
             }
         }
@@ -849,6 +849,37 @@ class EvraNixLanguageActivity : BaseActivity(), AnalyticsHostApi, PageHost {
 
         fun setPendingFinish(value: Boolean) {
             pendingFinish = value
+        }
+
+        /** The language screen is open (the launch screen asks). */
+        val isShowing: Boolean
+            get() = ActivityStack.getInstance().hasActivity(EvraNixLanguageActivity::class.java)
+
+        /** A language chosen before the screen was left; cleared when the guide starts over. */
+        @JvmField
+        var pendingLanguage: String? = null
+
+        /** The launch screen leaves the language screen behind: it finishes on its next resume. */
+        @JvmStatic
+        fun setFinished(finished: Boolean) {
+            pendingFinish = finished
+        }
+
+        /** The launch screen closed without going on: the language screen's native ad is let go. */
+        @JvmStatic
+        fun onSplashDestroyed(activity: Activity) {
+            release(activity)
+        }
+
+        @JvmStatic
+        fun launchFromActivity(activity: Activity) {
+            launch(activity)
+        }
+
+        /** The profile guide ends unfinished: the language screen's native ad is let go. */
+        @JvmStatic
+        fun release(activity: Activity) {
+            LanguageNativeAdManager.getInstance().destroyAd(activity)
         }
 
         @JvmStatic

@@ -135,6 +135,16 @@ class SplashInActivity : BaseActivity(), ReceiverHolder.ReceiverCallback, Fragme
 
         var isPermissionDenied = false
 
+        /** Back on the language screen leaves the guide route (false) or keeps it. */
+        @JvmStatic
+        fun setFlag(flag: Boolean) {
+            isProFlow = flag
+        }
+
+        /** Milliseconds the launch screen showed before it stopped (0 while it still shows). */
+        @JvmStatic
+        fun elapsedMillis(): Long = elapsedBeforeStop
+
         var adStatus = 0
 
         // Compares stored goals and step records with the database and reports mismatches
@@ -305,12 +315,12 @@ class SplashInActivity : BaseActivity(), ReceiverHolder.ReceiverCallback, Fragme
         if (pageDelegate.isEnabled(this) && pageDelegate.isShowing(this)) {
             return
         }
-        lifecycleScope.i {
+        lifecycleScope.launchWhenResumed {
             if (StepUtils.isDebugMode()) {
                 Log.e("", "" + launchedWithTFlag)
             }
             if (launchedWithTFlag || isNavigating) {
-                return@i
+                return@launchWhenResumed
             }
             if (logEnabled) {
                 Log.e("", "")
@@ -422,7 +432,7 @@ class SplashInActivity : BaseActivity(), ReceiverHolder.ReceiverCallback, Fragme
             mottoView.alpha = 0f
             mottoAuthorView.alpha = 0f
             progressView.visibility = View.VISIBLE
-            progressView.u()
+            progressView.playAnimation()
 
             val scalePropX = PropertyValuesHolder.ofFloat(StringDecoder.decode("", ""), 1.0f, 1.09f)
             val scalePropY = PropertyValuesHolder.ofFloat(StringDecoder.decode("", ""), 1.0f, 1.09f)
@@ -633,7 +643,7 @@ class SplashInActivity : BaseActivity(), ReceiverHolder.ReceiverCallback, Fragme
             if (animatorSet?.isStarted == true) {
                 animatorSet?.cancel()
             }
-            progressView.j()
+            progressView.cancelAnimation()
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
@@ -643,9 +653,9 @@ class SplashInActivity : BaseActivity(), ReceiverHolder.ReceiverCallback, Fragme
     private fun resetLottie() {
         val lottie = adLoadingView
         lottie.repeatCount = 0
-        lottie.t()
-        lottie.v()
-        lottie.j()
+        lottie.pauseAnimation()
+        lottie.removeAllAnimatorListeners()
+        lottie.cancelAnimation()
     }
 
     private fun onBeforeNavigate(intent: Intent?) {}
@@ -682,7 +692,7 @@ class SplashInActivity : BaseActivity(), ReceiverHolder.ReceiverCallback, Fragme
         isIconFirstLayout = isProfileSet()
 
         progressView.visibility = View.INVISIBLE
-        progressView.j()
+        progressView.cancelAnimation()
 
         if (isIconFirstLayout) {
             if (!fastPath) {
@@ -743,13 +753,13 @@ class SplashInActivity : BaseActivity(), ReceiverHolder.ReceiverCallback, Fragme
             val tag = getString(2131886643)
             setStatusText(tag)
             mottoAuthorView.setText(2131886994)
-            com.bumptech.glide.b_2.u(this)
-                .r(R.drawable.bg_splash)
-                .V(com.bumptech.glide.g_2.HIGH)
-                .h()
-                .F0(0.2f)
-                .g(c3.j_2.d)
-                .u0(splashBgView)
+            com.bumptech.glide.Glide.with(this)
+                .load(R.drawable.bg_splash)
+                .priority(com.bumptech.glide.Priority.HIGH)
+                .centerCrop()
+                .sizeMultiplier(0.2f)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                .into(splashBgView)
             setupAdIntentCallback()
         }
 
@@ -1195,7 +1205,7 @@ class SplashInActivity : BaseActivity(), ReceiverHolder.ReceiverCallback, Fragme
         if (pageDelegate.isEnabled(this) && pageDelegate.isShowing(this)) {
             return
         }
-        lifecycleScope.i {
+        lifecycleScope.launchWhenResumed {
             val waitTime = pageDelegate.getRemainingTime()
             if (!isAdShown && waitTime > 0L) {
                 delay(waitTime)

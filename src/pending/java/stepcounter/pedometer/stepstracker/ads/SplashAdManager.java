@@ -8,10 +8,12 @@ import java.lang.ref.WeakReference;
 import java.util.Map;
 
 import stepcounter.pedometer.stepstracker.MyApp;
-import stepcounter.pedometer.stepstracker.activity.SplashInActivity;
 
 import unnamed.HostActivity;
-import unnamed.SplashAdHost;
+import base.SplashHost;
+import unnamed.CloseableUtils;
+import unnamed.CountryCodeResolver;
+import unnamed.LocaleStrings;
 import unnamed.MetadataDecoder;
 import unnamed.StepUtils;
 import unnamed.CollectionUtils;
@@ -19,14 +21,11 @@ import unnamed.PreferenceKeys;
 import unnamed.AdLevelConfig;
 import unnamed.LifecycleTask;
 import unnamed.FullScreenAdSource;
-import unnamed.Bitmaps;
 import unnamed.StringResolver;
 import unnamed.InactivityTracker;
 import unnamed.ExploreUtils;
 import unnamed.ConfigurationHelper;
-import unnamed.LocaleStringsProvider;
 import unnamed.StringConstants;
-import unnamed.SqlBuilder;
 
 public final class SplashAdManager extends FullScreenAdSource {
 
@@ -56,120 +55,120 @@ public final class SplashAdManager extends FullScreenAdSource {
 
     @Override
     public final String getAdId(Context context) {
-        String countryCode = Bitmaps.getCountryCode(context);
+        String countryCode = CountryCodeResolver.getCountryCode(context);
         boolean isPriorityRegion = StringResolver.decode("", "").equals(countryCode) || StringResolver.decode("", "").equals(countryCode) || StringResolver.decode("", "").equals(countryCode);
         boolean isLevelOff = AdLevelConfig.getLevel() < 1;
         if (isPriorityRegion && isLevelOff) {
-            boolean legacy = LocaleStringsProvider.instance.isLegacyModuleAvailable(context);
+            boolean legacy = LocaleStrings.isLegacyModuleAvailable(context);
             if (!ConfigurationHelper.isAdDisabled(context)) {
                 if (legacy) {
                     String key = PreferenceKeys.priorityRegionLegacyKey;
                     String defaultId = PreferenceKeys.priorityRegionLegacyDefaultId;
-                    Map<String, String> mapStr = SqlBuilder.loadIdMap(context, key, key);
+                    Map<String, String> mapStr = CloseableUtils.readValues(context, PreferenceKeys.prefsName(), key);
                     return !mapStr.isEmpty() ? (String) CollectionUtils.pick(mapStr.values()) : defaultId;
                 }
                 String key = PreferenceKeys.priorityRegionKey;
                 String defaultId = PreferenceKeys.priorityRegionDefaultId;
-                Map<String, String> mapStr = SqlBuilder.loadIdMap(context, key, key);
+                Map<String, String> mapStr = CloseableUtils.readValues(context, PreferenceKeys.prefsName(), key);
                 return !mapStr.isEmpty() ? (String) CollectionUtils.pick(mapStr.values()) : defaultId;
             }
         } else {
-            boolean legacy = LocaleStringsProvider.instance.isLegacyModuleAvailable(context);
+            boolean legacy = LocaleStrings.isLegacyModuleAvailable(context);
             if (!ConfigurationHelper.isAdDisabled(context)) {
-                String region = Bitmaps.getCountryCode(context);
+                String region = CountryCodeResolver.getCountryCode(context);
                 if (region.equals(StringResolver.decode("", "")) || region.equals(StringResolver.decode("", ""))) {
                     if (legacy) {
                         String key = PreferenceKeys.thetaLegacyKey;
                         String defaultId = PreferenceKeys.thetaLegacyDefaultId;
-                        Map<String, String> mapStr = SqlBuilder.loadIdMap(context, key, key);
+                        Map<String, String> mapStr = CloseableUtils.readValues(context, PreferenceKeys.prefsName(), key);
                         return !mapStr.isEmpty() ? (String) CollectionUtils.pick(mapStr.values()) : defaultId;
                     }
                     String key = PreferenceKeys.thetaKey;
                     String defaultId = PreferenceKeys.thetaDefaultId;
-                    Map<String, String> mapStr = SqlBuilder.loadIdMap(context, key, key);
+                    Map<String, String> mapStr = CloseableUtils.readValues(context, PreferenceKeys.prefsName(), key);
                     return !mapStr.isEmpty() ? (String) CollectionUtils.pick(mapStr.values()) : defaultId;
                 } else if (region.equals(StringResolver.decode("", "")) || region.equals(StringResolver.decode("", ""))) {
                     if (legacy) {
                         String key = PreferenceKeys.etaLegacyKey;
                         String defaultId = PreferenceKeys.etaLegacyDefaultId;
-                        Map<String, String> mapStr = SqlBuilder.loadIdMap(context, key, key);
+                        Map<String, String> mapStr = CloseableUtils.readValues(context, PreferenceKeys.prefsName(), key);
                         return !mapStr.isEmpty() ? (String) CollectionUtils.pick(mapStr.values()) : defaultId;
                     }
                     String key = PreferenceKeys.etaKey;
                     String defaultId = PreferenceKeys.etaDefaultId;
-                    Map<String, String> mapStr = SqlBuilder.loadIdMap(context, key, key);
+                    Map<String, String> mapStr = CloseableUtils.readValues(context, PreferenceKeys.prefsName(), key);
                     return !mapStr.isEmpty() ? (String) CollectionUtils.pick(mapStr.values()) : defaultId;
                 } else if (region.equals(StringResolver.decode("", "")) || region.equals(StringResolver.decode("", ""))) {
                     if (legacy) {
                         String key = PreferenceKeys.zetaLegacyKey;
                         String defaultId = PreferenceKeys.zetaLegacyDefaultId;
-                        Map<String, String> mapStr = SqlBuilder.loadIdMap(context, key, key);
+                        Map<String, String> mapStr = CloseableUtils.readValues(context, PreferenceKeys.prefsName(), key);
                         return !mapStr.isEmpty() ? (String) CollectionUtils.pick(mapStr.values()) : defaultId;
                     }
                     String key = PreferenceKeys.zetaKey;
                     String defaultId = PreferenceKeys.zetaDefaultId;
-                    Map<String, String> mapStr = SqlBuilder.loadIdMap(context, key, key);
+                    Map<String, String> mapStr = CloseableUtils.readValues(context, PreferenceKeys.prefsName(), key);
                     return !mapStr.isEmpty() ? (String) CollectionUtils.pick(mapStr.values()) : defaultId;
                 } else if (region.equals(StringResolver.decode("", ""))) {
                     if (legacy) {
                         String key = PreferenceKeys.alphaLegacyKey;
                         String defaultId = PreferenceKeys.alphaLegacyDefaultId;
-                        Map<String, String> mapStr = SqlBuilder.loadIdMap(context, key, key);
+                        Map<String, String> mapStr = CloseableUtils.readValues(context, PreferenceKeys.prefsName(), key);
                         return !mapStr.isEmpty() ? (String) CollectionUtils.pick(mapStr.values()) : defaultId;
                     }
                     String key = PreferenceKeys.alphaKey;
                     String defaultId = PreferenceKeys.alphaDefaultId;
-                    Map<String, String> mapStr = SqlBuilder.loadIdMap(context, key, key);
+                    Map<String, String> mapStr = CloseableUtils.readValues(context, PreferenceKeys.prefsName(), key);
                     return !mapStr.isEmpty() ? (String) CollectionUtils.pick(mapStr.values()) : defaultId;
                 } else if (region.equals(StringResolver.decode("", ""))) {
                     if (legacy) {
                         String key = PreferenceKeys.betaLegacyKey;
                         String defaultId = PreferenceKeys.betaLegacyDefaultId;
-                        Map<String, String> mapStr = SqlBuilder.loadIdMap(context, key, key);
+                        Map<String, String> mapStr = CloseableUtils.readValues(context, PreferenceKeys.prefsName(), key);
                         return !mapStr.isEmpty() ? (String) CollectionUtils.pick(mapStr.values()) : defaultId;
                     }
                     String key = PreferenceKeys.betaKey;
                     String defaultId = PreferenceKeys.betaDefaultId;
-                    Map<String, String> mapStr = SqlBuilder.loadIdMap(context, key, key);
+                    Map<String, String> mapStr = CloseableUtils.readValues(context, PreferenceKeys.prefsName(), key);
                     return !mapStr.isEmpty() ? (String) CollectionUtils.pick(mapStr.values()) : defaultId;
                 } else if (region.equals(StringResolver.decode("", ""))) {
                     if (legacy) {
                         String key = PreferenceKeys.gammaLegacyKey;
                         String defaultId = PreferenceKeys.gammaLegacyDefaultId;
-                        Map<String, String> mapStr = SqlBuilder.loadIdMap(context, key, key);
+                        Map<String, String> mapStr = CloseableUtils.readValues(context, PreferenceKeys.prefsName(), key);
                         return !mapStr.isEmpty() ? (String) CollectionUtils.pick(mapStr.values()) : defaultId;
                     }
                     String key = PreferenceKeys.gammaKey;
                     String defaultId = PreferenceKeys.gammaDefaultId;
-                    Map<String, String> mapStr = SqlBuilder.loadIdMap(context, key, key);
+                    Map<String, String> mapStr = CloseableUtils.readValues(context, PreferenceKeys.prefsName(), key);
                     return !mapStr.isEmpty() ? (String) CollectionUtils.pick(mapStr.values()) : defaultId;
                 } else if (region.equals(StringResolver.decode("", "")) || region.equals(StringResolver.decode("", ""))) {
                     if (legacy) {
                         String key = PreferenceKeys.epsilonLegacyKey;
                         String defaultId = PreferenceKeys.epsilonLegacyDefaultId;
-                        Map<String, String> mapStr = SqlBuilder.loadIdMap(context, key, key);
+                        Map<String, String> mapStr = CloseableUtils.readValues(context, PreferenceKeys.prefsName(), key);
                         return !mapStr.isEmpty() ? (String) CollectionUtils.pick(mapStr.values()) : defaultId;
                     }
                     String key = PreferenceKeys.epsilonKey;
                     String defaultId = PreferenceKeys.epsilonDefaultId;
-                    Map<String, String> mapStr = SqlBuilder.loadIdMap(context, key, key);
+                    Map<String, String> mapStr = CloseableUtils.readValues(context, PreferenceKeys.prefsName(), key);
                     return !mapStr.isEmpty() ? (String) CollectionUtils.pick(mapStr.values()) : defaultId;
                 } else if (region.equals(StringResolver.decode("", ""))) {
                     if (legacy) {
                         String key = PreferenceKeys.deltaLegacyKey;
                         String defaultId = PreferenceKeys.deltaLegacyDefaultId;
-                        Map<String, String> mapStr = SqlBuilder.loadIdMap(context, key, key);
+                        Map<String, String> mapStr = CloseableUtils.readValues(context, PreferenceKeys.prefsName(), key);
                         return !mapStr.isEmpty() ? (String) CollectionUtils.pick(mapStr.values()) : defaultId;
                     }
                     String key = PreferenceKeys.deltaKey;
                     String defaultId = PreferenceKeys.deltaDefaultId;
-                    Map<String, String> mapStr = SqlBuilder.loadIdMap(context, key, key);
+                    Map<String, String> mapStr = CloseableUtils.readValues(context, PreferenceKeys.prefsName(), key);
                     return !mapStr.isEmpty() ? (String) CollectionUtils.pick(mapStr.values()) : defaultId;
                 } else {
                     if (legacy) {
                         String key = PreferenceKeys.otherRegionLegacyKey;
                         String defaultId = PreferenceKeys.otherRegionLegacyDefaultId;
-                        Map<String, String> mapStr = SqlBuilder.loadIdMap(context, key, key);
+                        Map<String, String> mapStr = CloseableUtils.readValues(context, PreferenceKeys.prefsName(), key);
                         return !mapStr.isEmpty() ? (String) CollectionUtils.pick(mapStr.values()) : defaultId;
                     }
                     String pendingLabel;
@@ -183,17 +182,17 @@ public final class SplashAdManager extends FullScreenAdSource {
                     if (pendingLabel.equals(StringResolver.decode("", ""))) {
                         String key = PreferenceKeys.otherRegionFirstVariantKey;
                         String defaultId = PreferenceKeys.otherRegionFirstVariantDefaultId;
-                        Map<String, String> mapStr = SqlBuilder.loadIdMap(context, key, key);
+                        Map<String, String> mapStr = CloseableUtils.readValues(context, PreferenceKeys.prefsName(), key);
                         return !mapStr.isEmpty() ? (String) CollectionUtils.pick(mapStr.values()) : defaultId;
                     } else if (pendingLabel.equals(StringResolver.decode("", ""))) {
                         String key = PreferenceKeys.otherRegionSecondVariantKey;
                         String defaultId = PreferenceKeys.otherRegionSecondVariantDefaultId;
-                        Map<String, String> mapStr = SqlBuilder.loadIdMap(context, key, key);
+                        Map<String, String> mapStr = CloseableUtils.readValues(context, PreferenceKeys.prefsName(), key);
                         return !mapStr.isEmpty() ? (String) CollectionUtils.pick(mapStr.values()) : defaultId;
                     } else {
                         String key = PreferenceKeys.otherRegionKey;
                         String defaultId = PreferenceKeys.otherRegionDefaultId;
-                        Map<String, String> mapStr = SqlBuilder.loadIdMap(context, key, key);
+                        Map<String, String> mapStr = CloseableUtils.readValues(context, PreferenceKeys.prefsName(), key);
                         return !mapStr.isEmpty() ? (String) CollectionUtils.pick(mapStr.values()) : defaultId;
                     }
                 }
@@ -209,7 +208,7 @@ public final class SplashAdManager extends FullScreenAdSource {
             application = (Context) manager.appContextRef.get();
         }
         if (application == null) {
-            application = MetadataDecoder.appContext;
+            application = MyApp.appContext;
         }
         return application;
     }
@@ -249,23 +248,30 @@ public final class SplashAdManager extends FullScreenAdSource {
     public final void onActivityVisible(Activity activity) {
         if (StepUtils.isRemoveAds(activity)) {
             reset();
-            if (activity instanceof SplashAdHost) {
-                ((SplashInActivity) (SplashAdHost) activity).proceedToNext();
+            if (activity instanceof SplashHost) {
+                ((SplashHost) activity).goNext();
             }
         } else {
             appContextRef = new WeakReference(activity.getApplicationContext());
             activityRef = new WeakReference(activity);
             if (isAdReady() && !activity.isFinishing()) {
                 if (activity instanceof HostActivity) {
-                    ((HostActivity) activity).getLifecycle().a(new SplashFullAdUtil$2());
+                    // Once the screen stops, the ad's showing is recorded (as SplashFullAdUtil does).
+                    ((HostActivity) activity).getLifecycle().addObserver(new androidx.lifecycle.DefaultLifecycleObserver() {
+                        @Override
+                        public void onStop(androidx.lifecycle.LifecycleOwner owner) {
+                            LocaleStrings.requestModuleLoad(activity.getApplicationContext(), StringResolver.decode("", ""));
+                            owner.getLifecycle().removeObserver(this);
+                        }
+                    });
                 } else {
-                    LocaleStringsProvider.instance.requestModuleLoad(activity, StringResolver.decode("", ""));
+                    LocaleStrings.requestModuleLoad(activity, StringResolver.decode("", ""));
                 }
 
                 showAd(activity);
             } else {
-                if (activity instanceof SplashAdHost) {
-                    ((SplashInActivity) (SplashAdHost) activity).proceedToNext();
+                if (activity instanceof SplashHost) {
+                    ((SplashHost) activity).goNext();
                 }
 
             }

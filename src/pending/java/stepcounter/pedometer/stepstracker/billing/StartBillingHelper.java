@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
+import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.Purchase;
 
 import java.util.ArrayList;
@@ -18,13 +19,9 @@ import unnamed.BillingTaskHandler;
 import unnamed.CameraLog;
 import unnamed.DataCallback;
 import unnamed.DebugFlags;
-import unnamed.EqualityUtils;
-import unnamed.Failures;
-import unnamed.LifecycleLauncher;
 import unnamed.LooperHandler;
-import unnamed.ParamsBuilder;
+import unnamed.ObjectEquality;
 import unnamed.ProductInfo;
-import unnamed.ProductParams;
 import unnamed.StringDecoder;
 import unnamed.SubscriptionOffer;
 
@@ -44,7 +41,7 @@ public final class StartBillingHelper implements DataCallback {
 
     public static final void checkGaIdAdId(MainActivity activity) {
         try {
-            LifecycleLauncher.launch(activity, new StartBillingHelper$checkGaIdAdId$1(activity, null));
+            new Thread(() -> StartBillingHelperCheckGaIdAdIdKt.checkGaIdAdIdInBackground(activity)).start();
         } catch (Throwable t) {
             t.printStackTrace();
         }
@@ -69,7 +66,7 @@ public final class StartBillingHelper implements DataCallback {
                         index++;
                         boolean flag = DebugFlags.widgetsFeatureFlag;
                         ProductInfo details = pendingDetails;
-                        if (EqualityUtils.areEqual(details != null ? details.productId : null, id)) {
+                        if (ObjectEquality.areEqual(details != null ? details.productId : null, id)) {
                             hit = true;
                             break;
                         }
@@ -95,7 +92,7 @@ public final class StartBillingHelper implements DataCallback {
     }
 
     @Override
-    public final void onFailed(String message) {
+    public final void onTextChanged(String message) {
         boolean flag = DebugFlags.widgetsFeatureFlag;
         LooperHandler handler = mainHandler;
         handler.removeMessages(3);
@@ -110,41 +107,41 @@ public final class StartBillingHelper implements DataCallback {
         if (detail.getOneTimeOffer() == null) {
             if (offer != null) {
                 productDetailsParamsList = new ArrayList();
-                ParamsBuilder productDetailsParams = new ParamsBuilder(4, false);
-                productDetailsParams.details = detail;
+                BillingFlowParams.ProductDetailsParams.Builder productDetailsParams = BillingFlowParams.ProductDetailsParams.newBuilder();
+                productDetailsParams.setProductDetails(detail);
                 if (detail.getOneTimeOffer() != null) {
                     String token = detail.getOneTimeOffer().offerToken;
                     if (token != null) {
-                        productDetailsParams.token = token;
+                        productDetailsParams.setOfferToken(token);
                     }
                 }
                 String offerToken = offer.offerToken;
                 if (TextUtils.isEmpty(offerToken)) {
-                    Failures.illegalArgument("offerToken can not be empty");
+                    CameraLog.report("offerToken can not be empty");
                     return;
                 }
-                productDetailsParams.token = offerToken;
-                if (((ProductInfo) productDetailsParams.details) == null) {
+                productDetailsParams.setOfferToken(offerToken);
+                if (detail == null) {
                     CameraLog.report("ProductDetails is required for constructing ProductDetailsParams.");
                     return;
                 }
-                productDetailsParamsList.add(new ProductParams(productDetailsParams));
+                productDetailsParamsList.add(productDetailsParams.build());
             }
         } else {
             productDetailsParamsList = new ArrayList();
-            ParamsBuilder productDetailsParams2 = new ParamsBuilder(4, false);
-            productDetailsParams2.details = detail;
+            BillingFlowParams.ProductDetailsParams.Builder productDetailsParams2 = BillingFlowParams.ProductDetailsParams.newBuilder();
+            productDetailsParams2.setProductDetails(detail);
             if (detail.getOneTimeOffer() != null) {
                 String token = detail.getOneTimeOffer().offerToken;
                 if (token != null) {
-                    productDetailsParams2.token = token;
+                    productDetailsParams2.setOfferToken(token);
                 }
             }
-            if (((ProductInfo) productDetailsParams2.details) == null) {
+            if (detail == null) {
                 CameraLog.report("ProductDetails is required for constructing ProductDetailsParams.");
                 return;
             }
-            productDetailsParamsList.add(new ProductParams(productDetailsParams2));
+            productDetailsParamsList.add(productDetailsParams2.build());
         }
         if (productDetailsParamsList == null) {
             boolean flag = DebugFlags.widgetsFeatureFlag;
@@ -156,9 +153,9 @@ public final class StartBillingHelper implements DataCallback {
         BillingManager billingManager = BillingManager.getInstance();
         synchronized (billingManager) {
             Context context = activity.getApplicationContext();
-            BillingManager.logAction(context, "startBilling");
+            BillingManager.logBillingEvent(context, "startBilling");
             billingManager.state = this;
-            billingManager.runWhenReady(context, new BillingTaskHandler(billingManager, productDetailsParamsList, activity, context, this, 2));
+            billingManager.withBillingClient(context, new BillingTaskHandler(billingManager, productDetailsParamsList, activity, context, this, 2));
         }
     }
 }

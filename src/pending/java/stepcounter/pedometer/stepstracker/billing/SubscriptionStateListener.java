@@ -9,14 +9,9 @@ import java.util.ArrayList;
 
 import stepcounter.pedometer.stepstracker.billing.removead.RemoveAdInfo;
 
-import unnamed.ApplicationScope;
-import unnamed.BackgroundDispatcher;
-import unnamed.CoroutineLauncher;
 import unnamed.DebugFlags;
-import unnamed.DispatcherProvider;
-import unnamed.DispatcherRef;
-import unnamed.EventLogger;
 import unnamed.ListUtils;
+import unnamed.PurchaseAckThread;
 import unnamed.PurchaseResultListener;
 import unnamed.SubscriptionCheck;
 
@@ -43,11 +38,10 @@ public final class SubscriptionStateListener implements PurchaseResultListener {
             subscriptionCheck.invoke(NorthStartEventHelper$IapSubscriptionState.SUBSCRIBED);
             return;
         }
-        EventLogger.INSTANCE.getClass();
-        DispatcherRef dispatcher = DispatcherProvider.defaultDispatcher;
-        BackgroundDispatcher backgroundDispatcher = BackgroundDispatcher.instance;
-        NorthStartEventHelper$requestSubscriptionStateFromServer$1 northStartEventHelper$requestSubscriptionStateFromServer$1 = new NorthStartEventHelper$requestSubscriptionStateFromServer$1(purchase, subscriptionCheck, this.context, null);
-        CoroutineLauncher.launch(ApplicationScope.INSTANCE, backgroundDispatcher, null, northStartEventHelper$requestSubscriptionStateFromServer$1, 2);
+        // Another purchase: the app's purchase server tells whether it keeps a subscription running.
+        new PurchaseAckThread(this.context, purchase, (code, data) -> subscriptionCheck.invoke(code == 0
+                ? NorthStartEventHelper$IapSubscriptionState.SUBSCRIBED
+                : NorthStartEventHelper$IapSubscriptionState.NOT_SUBSCRIBED)).start();
     }
 
     @Override

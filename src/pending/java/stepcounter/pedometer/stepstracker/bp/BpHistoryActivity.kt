@@ -375,7 +375,7 @@ class BpHistoryActivity : BaseActivity(),
                 val data = adapter.data
                 for (index in data.indices) {
                     val item = data[index]
-                    if (item?.content != null && item.content.idByInsertTime == selectedRecordTime) {
+                    if (item?.content?.idByInsertTime == selectedRecordTime) {
                         val layoutManager = getRecyclerView().layoutManager as? LinearLayoutManager
                         layoutManager?.scrollToPositionWithOffset(index, 0)
                         break

@@ -3,7 +3,7 @@ package stepcounter.pedometer.stepstracker.datastore
 import kotlinx.coroutines.flow.first
 import unnamed.LongHolder
 
-internal suspend fun BaseDataStore.readLongAsync(value: LongHolder, key: String, defaultValue: Long) {
+suspend fun BaseDataStore.readLongAsync(value: LongHolder, key: String, defaultValue: Long) {
     getDataStore().data.first {
         readLongTransform(value = value, key = key, defaultValue = defaultValue, preferences = it)
         // accept the first emitted snapshot

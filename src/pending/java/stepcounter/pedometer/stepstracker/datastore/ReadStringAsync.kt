@@ -2,6 +2,6 @@ package stepcounter.pedometer.stepstracker.datastore
 
 import unnamed.ListenerHolder2
 
-internal suspend fun BaseDataStore.readStringAsync(value: ListenerHolder2, key: String, defaultValue: String) {
+suspend fun BaseDataStore.readStringAsync(value: ListenerHolder2, key: String, defaultValue: String) {
     value.value = readStringData(key, defaultValue)
 }

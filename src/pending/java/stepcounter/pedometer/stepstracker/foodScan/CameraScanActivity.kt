@@ -263,7 +263,6 @@ class CameraScanActivity : BaseActivity(), ScanLeaveCallback, ScanListener, Scan
         } else {
             val task = taskId?.let { taskManager.getTask(it) }
             taskManager.cancelTask(taskId)
-            Toast.makeText(this, R.string.failed, Toast.LENGTH_SHORT).show()
             if (task != null && !supportFragmentManager.isStateSaved) {
                 // the scan-failed sheet; "try again" or closing it resumes the scan
                 with(CodecUtils) { task.toBundle() }.showSafely(supportFragmentManager)

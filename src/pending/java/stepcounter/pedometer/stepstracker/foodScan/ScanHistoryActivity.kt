@@ -14,7 +14,7 @@ import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import stepcounter.pedometer.stepstracker.BaseActivity
+import unnamed.BaseActivity
 import stepcounter.pedometer.stepstracker.R
 import stepcounter.pedometer.stepstracker.foodScan.adapter.ScanHistoryAdapter
 import stepcounter.pedometer.stepstracker.foodScan.adapter.WeekAdapter
@@ -32,6 +32,8 @@ import unnamed.HistoryClickListener
 import unnamed.HistoryUiState
 import unnamed.ItemRow
 import unnamed.PermissionChecker
+import unnamed.ScanHistoryDataSource
+import unnamed.ScanStatus
 import unnamed.Vec3
 import unnamed.WeekClickListener
 import unnamed.WeekDay
@@ -50,6 +52,8 @@ class ScanHistoryActivity : BaseActivity(), WeekClickListener {
     @JvmField val snapHelper = PagerSnapHelper()
     @JvmField var selectedPosition = -1
     @JvmField var goalToastHelper: GoalToastController? = null
+    /** Whether the chosen day is loaded; the goal toasts wait for it. */
+    @JvmField val dataSource = ScanHistoryDataSource()
     @JvmField var uiState: HistoryUiState? = HistoryUiState(true)
 
     @JvmField var kcalUnit = ""
@@ -117,6 +121,8 @@ class ScanHistoryActivity : BaseActivity(), WeekClickListener {
         goalHeaderHelper = ScanHistoryNewHeaderHelper(this, lifecycleScope, BooleanProvider { isAlive }, this)
         listAdapter.addHeaderView(goalHeaderHelper.rootView)
         historyList.adapter = listAdapter
+        // the goal toasts over the list; after the "weight logged" toast the header is read again
+        goalToastHelper = GoalToastController(this, historyList, dataSource) { _: Int -> refreshHeader() }
 
         lifecycleScope.launch { initDateRangeAndData() }
     }
@@ -206,6 +212,7 @@ class ScanHistoryActivity : BaseActivity(), WeekClickListener {
 
     /** Loads the chosen day's records into the list and its goal into the header. */
     fun loadSelectedDay() {
+        dataSource.state.scanStatus = ScanStatus(false)
         lifecycleScope.launch {
             val start = normalizeCalendar(DateUtils.toCalendar(selectedDate))
             val end = (start.clone() as Calendar).apply { add(Calendar.DAY_OF_YEAR, 1) }.timeInMillis - 1
@@ -214,6 +221,11 @@ class ScanHistoryActivity : BaseActivity(), WeekClickListener {
             adapter?.setNewData(rows)
             emptyView?.visibility = if (rows.isEmpty()) View.VISIBLE else View.GONE
             refreshHeader()
+            dataSource.state.scanStatus = ScanStatus(true)
+            // goal toasts belong to today
+            val isToday = selectedDate == DateUtils.today()
+            goalToastHelper?.updateGoalToastVisibility(isToday)
+            if (isToday) goalToastHelper?.checkAndShowGoalToast()
         }
     }
 

@@ -13,7 +13,7 @@ import unnamed.ConfigAdapter;
 import unnamed.HostActivity;
 import unnamed.IntentDispatcher;
 import unnamed.ShareUtils;
-import unnamed.SnackView;
+import android.view.View;
 import unnamed.StepUtils;
 import unnamed.StringResolver;
 
@@ -24,7 +24,7 @@ public final class AutoTrackingHelper {
         this.fragment = fragment;
     }
 
-    public final boolean showTrackingPrompt(SnackView snack) {
+    public final boolean showTrackingPrompt(View snack) {
         boolean z = StepUtils.widgetsFeatureFlag;
         String tag = TodayFragment.TAG;
         TodayFragment f = this.fragment;

@@ -21,6 +21,7 @@ import java.util.Locale
 import kotlin.math.abs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import app.data.StepStore
 import stepcounter.pedometer.stepstracker.R
 import stepcounter.pedometer.stepstracker.model.StepInfo
 import stepcounter.pedometer.stepstracker.model.viewmodel.TodayViewModel
@@ -32,19 +33,19 @@ import unnamed.AchievementNotifier
 import unnamed.Analytics
 import unnamed.Analytics5
 import unnamed.AppUtils4
-import unnamed.BaseDialogFragment2
+import unnamed.BaseDialogFragment3
 import unnamed.BaseListAdapter
-import unnamed.CardState
+import unnamed.StepGoalInfo as CardState
 import unnamed.CloseableUtils
 import unnamed.CollectionUtils3
 import unnamed.CommonUtils3
 import unnamed.CommonUtils4
 import unnamed.DateClickListener
 import unnamed.CancelClickListener
-import unnamed.DialogClickListener
+import unnamed.EditStepsRowClickListener
 import unnamed.EditRecord
 import unnamed.IntentDispatcher
-import unnamed.Link
+import unnamed.StepHistoryManager as Link
 import unnamed.LocaleHelper
 import unnamed.LogHelper
 import unnamed.Milestone
@@ -55,11 +56,9 @@ import unnamed.StepsWatcher
 import unnamed.StringBuilderUtils
 import unnamed.StringResolver
 import unnamed.TaskRunnable4
-import unnamed.ThemeUtils
 import unnamed.Utils
-import unnamed.WindowUtils
 
-class EditStepsDialogFragment : BaseDialogFragment2() {
+class EditStepsDialogFragment : BaseDialogFragment3() {
 
     companion object {
         @JvmField
@@ -88,7 +87,11 @@ class EditStepsDialogFragment : BaseDialogFragment2() {
         // starts editStep for the save button's click listener (Java)
         @JvmStatic
         fun launchEditStep(dialog: EditStepsDialogFragment) {
-            dialog.lifecycleScope.launch { editStep(dialog) }
+            dialog.lifecycleScope.launch {
+                editStep(dialog)
+                dialog.saved = true
+                dialog.dismissSafely()
+            }
         }
 
         suspend fun editStep(dialog: EditStepsDialogFragment) {
@@ -129,7 +132,7 @@ class EditStepsDialogFragment : BaseDialogFragment2() {
                 val milestoneUnlocked = BaseListAdapter.isMilestoneUnlocked(context, Milestone.FirstReachStep)
                 if (!milestoneUnlocked) {
                     val stepInfo: StepInfo? = withContext(Dispatchers.IO) {
-                        AchievementNotifier.loadStepInfo(dialog, dateKey)
+                        StepStore.loadRecord(context, dateKey)
                     }
                     val goalReached = stepInfo != null &&
                             stepInfo.stepsTotal > 0 &&
@@ -149,7 +152,7 @@ class EditStepsDialogFragment : BaseDialogFragment2() {
             )
 
             if (dialog.sourceTag == StringResolver.resolve("", "")) {
-                CloseableUtils.logMessage(
+                CloseableUtils.logAnalyticsEvent(
                     context,
                     StringResolver.resolve("", ""),
                     StringResolver.resolve("", "")
@@ -194,21 +197,19 @@ class EditStepsDialogFragment : BaseDialogFragment2() {
 
     lateinit var viewModel: TodayViewModel
 
-    override fun getLayoutId(): Int = R.layout.dialog_edit_steps
+    override val layoutId: Int get() = R.layout.dialog_edit_steps
 
-    override fun getTitleKey(): String = StringResolver.resolve("", "")
+    override val titleKey: String get() = StringResolver.resolve("", "")
 
     override fun setupViews(dialogView: View) {
         dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
 
         val ctx = dialogView.context
-        WindowUtils.setupWindow(ctx)
-        ThemeUtils.setupTheme(ctx)
 
         val hasPreset = presetTime != 0L
 
         if (!hasPreset) {
-            CloseableUtils.logWithDetails(context, KEY_SOURCE, StringResolver.resolve("", ""), "", null)
+            CloseableUtils.logAnalyticsEvent(context, KEY_SOURCE, StringResolver.resolve("", ""), "", null)
         }
 
         val preset = arguments?.getLong(KEY_SELECTED_TIME, 0L) ?: 0L
@@ -275,8 +276,8 @@ class EditStepsDialogFragment : BaseDialogFragment2() {
         saveButton = dialogView.findViewById(R.id.tv_bt_save)
         cancelButton = dialogView.findViewById(R.id.iv_bt_cancel)
 
-        dateBg.setOnClickListener(DialogClickListener(this, 0))
-        timeBg.setOnClickListener(DialogClickListener(this, 1))
+        dateBg.setOnClickListener(EditStepsRowClickListener(this, 0))
+        timeBg.setOnClickListener(EditStepsRowClickListener(this, 1))
         stepsBg.setOnClickListener(DateClickListener(this))
         saveButton.setOnClickListener(EditStepsClickListener(this))
         cancelButton.setOnClickListener(CancelClickListener(this))
@@ -367,7 +368,7 @@ class EditStepsDialogFragment : BaseDialogFragment2() {
     suspend fun notCounterStepEditStep(record: EditRecord, todayStamp: Long) {
         val act = activity ?: return
         val stepInfo: StepInfo = withContext(Dispatchers.IO) {
-            AchievementNotifier.loadRecordInfo(act, record)
+            StepStore.updateRecord(act, record.dateKey, record.hour.toLong(), record.steps.toLong())
         } ?: return
 
         val link = Link.getInstance()
@@ -388,9 +389,9 @@ class EditStepsDialogFragment : BaseDialogFragment2() {
         notifyIntent.putExtra(KEY_NOTIFY, true)
         IntentDispatcher.get(act).send(notifyIntent)
         if (ActivityHelper.isToday(record.dateKey)) {
-            WidgetsUtil.refreshWidgets(act, null)
+            WidgetsUtil.updateWidgets(act, null)
         }
-        Preloader.preload()
+        Preloader.ensureLoaded()
         AchievementFeedbackUtils.triggerAchievementCheck(6, act)
     }
 

@@ -144,4 +144,106 @@ public class TodayFragment extends BaseFragment2 {
 
     /** The entrance of the home tab's achievement ring; the settings tab refreshes it when the combo-days switch turns on. */
     public stepcounter.pedometer.stepstracker.achievements.utils.MainEntranceHelper entranceHelper;
+
+    // ---- the today cards (added by part 01b: the members the card list and its helpers read) ----
+    public final android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
+    /** The root view of the tab, while it exists. */
+    public View rootView;
+    /** Tells the card list whether it shows its compact form (null: the full form). */
+    public unnamed.DisplayModeProvider displayModeProvider;
+    /** The step card's week strip may slide in when the card binds next. */
+    public boolean pendingRefresh;
+    /** When the step count last changed (elapsed realtime). */
+    public long lastStepEventTime;
+    /** A card is being inserted or removed with an animation. */
+    public boolean animatingRemoval;
+
+    /** A guide is shown over the list (the list then holds back its own animations). */
+    public boolean isGuideShowing() {
+        return false;
+    }
+
+    public boolean isAttached() {
+        return isAdded() && getContext() != null;
+    }
+
+    /** The card state changed elsewhere (utils.StepUtils): the tab refreshes once it is back on the main thread. */
+    public void scheduleStatusCheck() {
+        handler.post(this::refresh);
+    }
+
+    // ---- what the main screen asks of the home tab ----
+
+    /** Position of the first card of the given kind in the list, or -1. */
+    private int positionOf(stepcounter.pedometer.stepstracker.model.ItemType2 type) {
+        RecyclerView.Adapter<?> adapter = recyclerView == null ? null : recyclerView.getAdapter();
+        if (adapter == null) {
+            return -1;
+        }
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (adapter.getItemViewType(i) == type.ordinal()) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private boolean isCardVisible(stepcounter.pedometer.stepstracker.model.ItemType2 type) {
+        int position = positionOf(type);
+        if (position < 0 || !(recyclerView.getLayoutManager() instanceof LinearLayoutManager)) {
+            return false;
+        }
+        LinearLayoutManager lm = (LinearLayoutManager) recyclerView.getLayoutManager();
+        return position >= lm.findFirstVisibleItemPosition() && position <= lm.findLastVisibleItemPosition();
+    }
+
+    private void scrollToCard(stepcounter.pedometer.stepstracker.model.ItemType2 type, boolean defer) {
+        int position = positionOf(type);
+        if (position < 0) {
+            return;
+        }
+        if (defer) {
+            recyclerView.post(() -> recyclerView.smoothScrollToPosition(position));
+        } else {
+            recyclerView.smoothScrollToPosition(position);
+        }
+    }
+
+    public void scrollToDrinkCard(boolean defer) {
+        scrollToCard(stepcounter.pedometer.stepstracker.model.ItemType2.DRINK, defer);
+    }
+
+    public void scrollToWeightCard(boolean defer) {
+        scrollToCard(stepcounter.pedometer.stepstracker.model.ItemType2.WEIGHT, defer);
+    }
+
+    public boolean isDrinkCardVisible() {
+        return isCardVisible(stepcounter.pedometer.stepstracker.model.ItemType2.DRINK);
+    }
+
+    public boolean isAchievementCardVisible() {
+        return isCardVisible(stepcounter.pedometer.stepstracker.model.ItemType2.ACHIEVEMENT);
+    }
+
+    public boolean isHeartRateCardVisible() {
+        return isCardVisible(stepcounter.pedometer.stepstracker.model.ItemType2.HEART_RATE);
+    }
+
+    public boolean isBodyCardVisible() {
+        return isCardVisible(stepcounter.pedometer.stepstracker.model.ItemType2.WEIGHT);
+    }
+
+    /** The step goal changed: show it again. */
+    public void resetStepGoal() {
+        refresh();
+    }
+
+    /** The home tab's tutorial overlay shows. */
+    public boolean isTutorialShowing() {
+        return support.TutorialHelper.INSTANCE.isShowing();
+    }
+
+    /** Closes the tutorial overlay; it shows only while TutorialHelper says so, and nothing opens it here. */
+    public void dismissTutorial() {
+    }
 }

@@ -736,7 +736,7 @@ class HeartRateMeasureActivity : BaseActivity(), ControlListener, ResultCallback
     override fun onDenied(isForever: Boolean) {
         if (isForever) {
             AppUtils.openAppSettings(this)
-            pendingResume = true
+            heartRateFlag = true
         } else {
             awaitingPermission = true
             permissionLauncher.launch(StringDecoder.decode("", ""))
@@ -828,8 +828,8 @@ class HeartRateMeasureActivity : BaseActivity(), ControlListener, ResultCallback
 
     override fun onResume() {
         super.onResume()
-        if (pendingResume) {
-            pendingResume = false
+        if (heartRateFlag) {
+            heartRateFlag = false
             if (AppUtils.hasPermission()) {
                 restartMeasurement();
                 if (mComeFrom.isNotBlank()){
@@ -853,8 +853,8 @@ class HeartRateMeasureActivity : BaseActivity(), ControlListener, ResultCallback
     override fun onStart() {
         super.onStart()
         Analytics.sendEvent(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-        if (pendingResume) {
-            pendingResume = false
+        if (heartRateFlag) {
+            heartRateFlag = false
             if (AppUtils.hasPermission()) {
                 restartMeasurement()
                 if (mComeFrom.isNotBlank()){
@@ -888,8 +888,9 @@ class HeartRateMeasureActivity : BaseActivity(), ControlListener, ResultCallback
 
     companion object {
 
-        // Set while the user is sent to the app settings to grant the camera permission
-        private var pendingResume = false
+        // Set while the user is sent to the app settings to grant the camera permission (read from Java as a static field)
+        @JvmField
+        var heartRateFlag = false
 
         fun start(ctx: Context, state: Int) {
             val intent = Intent(ctx, HeartRateMeasureActivity::class.java).apply {

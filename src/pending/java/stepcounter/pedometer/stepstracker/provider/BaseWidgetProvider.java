@@ -31,11 +31,9 @@ import unnamed.AsyncExecutor;
 import unnamed.WidgetGuideDialog;
 import unnamed.ActivityHelper;
 import unnamed.LocaleHelper;
-import unnamed.DelayedTask;
 import unnamed.CommonUtils4;
 import unnamed.StringResolver;
 import unnamed.TextFitUtils;
-import unnamed.SwitchRunnable;
 
 public abstract class BaseWidgetProvider extends AppWidgetProvider {
 
@@ -73,6 +71,11 @@ public abstract class BaseWidgetProvider extends AppWidgetProvider {
             cachedModeId = StepUtils.seconds;
             cachedScale = StepUtils.calories;
         }
+    }
+
+    /** Reads today's numbers again (the widget update task's name for {@link #refreshCachedConfig}). */
+    public static void refreshData(Context context) {
+        refreshCachedConfig(context);
     }
 
     public static Intent buildClickIntent(Context context, String widgetType, boolean isUnlocked) {
@@ -392,7 +395,13 @@ public abstract class BaseWidgetProvider extends AppWidgetProvider {
     public final void onAppWidgetOptionsChanged(Context context, AppWidgetManager appWidgetManager, int appWidgetId, Bundle newOptions) {
         try {
             widgetCache.clear();
-            AsyncExecutor.execute(new DelayedTask(this, context, appWidgetManager, appWidgetId, 1));
+            AsyncExecutor.execute(() -> {
+                try {
+                    updateWidget(context, appWidgetManager, appWidgetId, this, true);
+                } catch (Exception e) {
+                    // ignored
+                }
+            });
         } catch (Exception e) {
             // ignored
         }
@@ -412,7 +421,16 @@ public abstract class BaseWidgetProvider extends AppWidgetProvider {
     public final void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         try {
             widgetCache.clear();
-            AsyncExecutor.execute(new SwitchRunnable(this, context, appWidgetManager, appWidgetIds, 10));
+            AsyncExecutor.execute(() -> {
+                try {
+                    refreshCachedConfig(context);
+                    for (int appWidgetId : appWidgetIds) {
+                        updateWidget(context, appWidgetManager, appWidgetId, this, false);
+                    }
+                } catch (Exception e) {
+                    // ignored
+                }
+            });
         } catch (Exception e) {
             // ignored
         }

@@ -28,7 +28,7 @@ import app.support.StepUtils;
 
 public class AppWidgetsUpdateReceiver extends BroadcastReceiver {
     private static ComponentName[] widgetComponents;
-    private AppWidgetManager appWidgetManager = null;
+    public AppWidgetManager appWidgetManager = null;
     private static long lastWidgetUpdateTime = 0L;
     private static long lastMediumUpdateTime = 0L;
 

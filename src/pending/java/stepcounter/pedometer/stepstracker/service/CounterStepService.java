@@ -106,7 +106,7 @@ public class CounterStepService extends Service implements SensorEventListener, 
 	WeakHandler<CounterStepService> mainHandler = null;
 	int lastSavedSteps = -1;
 	int lastReportedSteps = -1;
-	DailyUsage currentRecord = null;
+	public DailyUsage currentRecord = null;
 	UsageHistory currentSession = null;
 	private boolean initialized = false;
 	boolean keepAlive = true;
@@ -126,7 +126,7 @@ public class CounterStepService extends Service implements SensorEventListener, 
 	private long lastSensorRealtime = 0;
 	private long lastSaveMillis = System.currentTimeMillis();
 	private int sampleIntervalMs = 6000;
-	KillServiceConnection serviceConnection = null;
+	public KillServiceConnection serviceConnection = null;
 	PendingIntent mainIntent = null;
 	PendingIntent statsIntent = null;
 	NotificationChannel stepChannel = null;
@@ -141,6 +141,10 @@ public class CounterStepService extends Service implements SensorEventListener, 
 	private int sensorMode = -1;
 	private final byte[] stepLock = new byte[0];
 	private volatile boolean stopping = false;
+
+	public boolean isStopping() {
+		return stopping;
+	}
 	long lastEventTime = -1;
 	long lastEventWallTime = -1;
 	int lastStepValue = -1;
@@ -274,7 +278,12 @@ public class CounterStepService extends Service implements SensorEventListener, 
 	int missedSamples = 0;
 	int lastUiMode = -1;
 	private NotificationManager notificationManager = null;
-	private boolean isForeground = false;
+	public boolean isForeground = false;
+	// StepCounterNotify's foreground path: post the notification before startForeground; leave out the group summary
+	public boolean notifyBeforeForeground = false;
+	public boolean suppressGroupSummary = false;
+	// the distance unit StepCounterNotify last read (-1: read it again)
+	public static int unitType = -1;
 	private long backoffDelayMs = 100;
 	RateLimiter rateLimiter = new RateLimiter(50, 300, 0);
 	int skippedTicks = 0;
@@ -2991,7 +3000,7 @@ public class CounterStepService extends Service implements SensorEventListener, 
 		}
 	}
 
-	class KillServiceConnection implements ServiceConnection {
+	public class KillServiceConnection implements ServiceConnection {
 		@Override
 		public void onServiceConnected(final ComponentName name,
 									   final IBinder binder) {

@@ -75,10 +75,10 @@ public class DriveSyncDataService extends Service implements WeakHandler.Handler
     private BackupManager backupFile = null;
     private SignInListener authHelper = null;
     private boolean signInRequested;
-    WeakHandler<DriveSyncDataService> handler = null;
+    public WeakHandler<DriveSyncDataService> handler = null;
     long lastSyncTime = 0;
-    int completedSteps = 0;
-    String syncMode = null;
+    public int completedSteps = 0;
+    public String syncMode = null;
     BroadcastReceiver actionReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {

@@ -23,7 +23,7 @@ internal suspend fun HeartRateNotifier.needShowMeasureAfterStepNotification(): B
     } else {
         // The stored flag is read once and cached afterwards
         val showMeasureValue = done == true
-                || StepUtils.boolPref(mContext, null, measureKey, false)
+                || StepUtils.boolPref(mContext, null, HeartRateNotifier.measureKey, false)
                 .also { done = it }
         if (showMeasureValue) {
             false

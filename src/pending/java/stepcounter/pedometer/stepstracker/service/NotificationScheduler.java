@@ -21,7 +21,6 @@ import unnamed.StepUtils;
 import unnamed.CloseableUtils;
 import unnamed.NotificationHelper3;
 import unnamed.ActivityHelper;
-import unnamed.NotificationStyleCompat;
 import unnamed.ConfigAdapter;
 import unnamed.StringResolver;
 import unnamed.AppHelper3;
@@ -44,6 +43,8 @@ public final class NotificationScheduler {
   public static final FoodScanNotificationHelper foodHelper;
 
   public static int lastType;
+  // today's steps when the step-based reminders were last checked (NotificationStepService)
+  public static int lastSteps = -1;
 
   static {
     StringResolver.resolve("", "");
@@ -213,7 +214,7 @@ public final class NotificationScheduler {
         StringResolver.resolve("", ""));
     NotificationBuilder builder = new NotificationBuilder(context, StringResolver.resolve("", ""));
     builder.notification.icon = R.drawable.aa_ic_notification_icon;
-    builder.setStyle(new NotificationStyleCompat(1));
+    builder.setStyle(new androidx.core.app.NotificationCompat.InboxStyle());
     builder.groupKey = text;
     builder.groupSummary = true;
     builder.priority = -1;

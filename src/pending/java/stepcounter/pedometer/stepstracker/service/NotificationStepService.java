@@ -40,11 +40,11 @@ import stepcounter.pedometer.stepstracker.common.ConstantType;
 import stepcounter.pedometer.stepstracker.data.TodayCardConfig;
 import stepcounter.pedometer.stepstracker.model.HourInfo;
 import stepcounter.pedometer.stepstracker.model.StepInfo;
+import stepcounter.pedometer.stepstracker.notify.counter.StepCounterNotify;
 import stepcounter.pedometer.stepstracker.receiver.PedometerStepReceiver;
 import app.receiver.ReceiverHolder;
 
 import unnamed.PermissionChecker;
-import unnamed.SharedRandom;
 import unnamed.FeatureGate;
 import unnamed.NumberRange;
 import unnamed.ObjectEquality;
@@ -721,9 +721,9 @@ public class NotificationStepService extends Service implements MessageHandlerCa
         if (Build.VERSION.SDK_INT >= 26 && notificationChannel == null) {
             NotificationManager notificationManager3 = (NotificationManager) getApplicationContext().getSystemService(StringResolver.resolve("", ""));
             if (notificationManager3 != null) {
-                notificationChannel = NotificationHelper.createChannel(CHANNEL_RECORD, getString(2131887592));
-                NotificationHelper.setupChannel(notificationChannel);
-                NotificationHelper.enableAlerts(notificationChannel);
+                notificationChannel = NotificationHelper.createHighChannel(CHANNEL_RECORD, getString(2131887592));
+                NotificationHelper.setLockscreenPublic(notificationChannel);
+                notificationChannel.enableVibration(true);
                 notificationManager3.createNotificationChannel(notificationChannel);
             }
         }
@@ -916,7 +916,7 @@ public class NotificationStepService extends Service implements MessageHandlerCa
                             options.priority = priority;
                             options.vibration = vibration;
                             options.contentIntent = notificationIntentFromService;
-                            if (AppHelper3.useAlarmChannel()) {
+                            if (AppHelper3.isProfilingEnabled()) {
                                 if (Build.VERSION.SDK_INT >= 26) {
                                     ObjectEquality.alarmChannel = ObjectEquality.ensureChannel(this, ObjectEquality.alarmChannel, StringResolver.resolve("", ""));
                                     options.channelId = StringResolver.resolve("", "");
@@ -974,7 +974,7 @@ public class NotificationStepService extends Service implements MessageHandlerCa
                         intent3.addFlags(268435456);
                         PendingIntent notificationIntentFromService2 = PendingIntent.getActivity(this, 7, intent3, 201326592);
                         String actionName3 = getString(2131887912);
-                        LogHelper tips = WaterTips.INSTANCE;
+                        WaterTips tips = WaterTips.INSTANCE;
                         int textRes;
                         if (notifyPeriod != 0) {
                             tips.getClass();
@@ -983,7 +983,7 @@ public class NotificationStepService extends Service implements MessageHandlerCa
                             tips.getClass();
                             LazyValue tipTexts = WaterTips.tipTexts;
                             Object tip = ((ArrayList) tipTexts.getValue())
-                                    .get(((Random) SharedRandom.getInstance().random).nextInt(((ArrayList) tipTexts.getValue()).size()));
+                                    .get(RandomProvider.DEFAULT.nextInt(((ArrayList) tipTexts.getValue()).size()));
                             tip.getClass();
                             textRes = ((Number) tip).intValue();
                         }
@@ -1108,13 +1108,13 @@ public class NotificationStepService extends Service implements MessageHandlerCa
                     options.contentIntent = notificationIntentFromService8;
                     ensureNotificationManager();
                     friendReminderBuilder3.show();
+                    reminder.ReminderManager.Companion.setLastTexts(title, reminderText);
                     StepUtils.accessLong(this, StringResolver.resolve("", ""), ActivityHelper.today(), 0L);
                 }
             } else if (StringResolver.resolve("", "").equals(action)) {
                 intent.getBooleanExtra(StringResolver.resolve("", ""), false);
                 if (PermissionChecker.isGranted(this)) {
-                    stepcounter.pedometer.stepstracker.utils.CardUtils cardUtils = stepcounter.pedometer.stepstracker.utils.CardUtils.INSTANCE;
-                    TodayCardConfig p = ConfigAdapter.load(this);
+                    TodayCardConfig p = app.todaycard.TodayCardStore.getConfig(this);
                     Iterator<Integer> cardIterator = p.getConfigList().iterator();
                     boolean contain = false;
                     while (cardIterator.hasNext()) {
@@ -1156,8 +1156,7 @@ public class NotificationStepService extends Service implements MessageHandlerCa
             } else if (StringResolver.resolve("", "").equals(action)) {
                 intent.getBooleanExtra(StringResolver.resolve("", ""), false);
                 if (PermissionChecker.isGranted(this)) {
-                    stepcounter.pedometer.stepstracker.utils.CardUtils cardUtils = stepcounter.pedometer.stepstracker.utils.CardUtils.INSTANCE;
-                    TodayCardConfig p2 = ConfigAdapter.load(this);
+                    TodayCardConfig p2 = app.todaycard.TodayCardStore.getConfig(this);
                     Iterator<Integer> cardIterator = p2.getConfigList().iterator();
                     boolean contain = false;
                     while (cardIterator.hasNext()) {
@@ -1268,14 +1267,14 @@ public class NotificationStepService extends Service implements MessageHandlerCa
         this.lastUpdateTime = SystemClock.elapsedRealtime();
         FloatUtil.getInstance(this).getClass();
         double distance = FloatUtil.stepsToDistance(steps);
-        DrinkWaterNotifier.INSTANCE.getClass();
+        NotificationScheduler.INSTANCE.getClass();
 
         boolean widgetEnabled = StepUtils.widgetsFeatureFlag;
-        int lastSteps = DrinkWaterNotifier.lastSteps;
+        int lastSteps = NotificationScheduler.lastSteps;
         int todaySteps = StepUtils.todaySteps;
         if (lastSteps != todaySteps) {
-            DrinkWaterNotifier.lastSteps = todaySteps;
-            HeartRateNotifier hourlyNotifier = DrinkWaterNotifier.hourlyNotifier;
+            NotificationScheduler.lastSteps = todaySteps;
+            HeartRateNotifier hourlyNotifier = NotificationScheduler.stepHelper;
             Handler hourlyHandler = hourlyNotifier.handler;
             Context context = MyApp.appContext;
             if (context != null) {
@@ -1337,23 +1336,23 @@ public class NotificationStepService extends Service implements MessageHandlerCa
                 }
             }
 
-            WalkActivityNotifier walkNotifier = DrinkWaterNotifier.walkNotifier;
+            DrinkWaterNotifier walkNotifier = NotificationScheduler.drinkHelper;
             Handler walkHandler = walkNotifier.handler;
             Context context2 = MyApp.appContext;
             if (context2 != null) {
                 boolean done;
-                if (ObjectEquality.areEqual(walkNotifier.done, Boolean.TRUE)) {
+                if (ObjectEquality.areEqual(walkNotifier.firstReminderNotified, Boolean.TRUE)) {
                     done = true;
                 } else {
-                    done = StepUtils.getFlag(context2, null, WalkActivityNotifier.KEY_DONE, false);
-                    walkNotifier.done = done;
+                    done = StepUtils.getFlag(context2, null, DrinkWaterNotifier.stepReminderKey, false);
+                    walkNotifier.firstReminderNotified = done;
                 }
                 if (!done) {
-                    if (StepUtils.todaySteps < walkNotifier.lastSteps) {
+                    if (StepUtils.todaySteps < walkNotifier.reminderIdOne) {
                         walkHandler.removeMessages(1);
                         walkHandler.removeMessages(2);
                     }
-                    walkNotifier.lastSteps = StepUtils.todaySteps;
+                    walkNotifier.reminderIdOne = StepUtils.todaySteps;
                     long currentTimestamp = ActivityHelper.today();
                     List stepHistory = StepHistoryManager.getHistory();
                     stepHistory.getClass();
@@ -1389,12 +1388,12 @@ public class NotificationStepService extends Service implements MessageHandlerCa
                         int todayStepsInCurrentHour = hourInfo != null ? hourInfo.steps : 0;
                         double hourDistance = hourInfo != null ? hourInfo.distance : 0.0d;
                         boolean widgetsFlag = StepUtils.widgetsFeatureFlag;
-                        walkNotifier.pendingHour = -1;
-                        if (walkNotifier.lastHour != currentHour || walkNotifier.lastHourSteps < todayStepsInCurrentHour) {
-                            walkNotifier.lastHour = currentHour;
-                            walkNotifier.lastHourSteps = todayStepsInCurrentHour;
+                        walkNotifier.stepIndex = -1;
+                        if (walkNotifier.reminderIdTwo != currentHour || walkNotifier.reminderIdThree < todayStepsInCurrentHour) {
+                            walkNotifier.reminderIdTwo = currentHour;
+                            walkNotifier.reminderIdThree = todayStepsInCurrentHour;
                             if (hourDistance >= 1.0d) {
-                                walkNotifier.pendingHour = currentHour;
+                                walkNotifier.stepIndex = currentHour;
                                 walkHandler.sendEmptyMessageDelayed(1, 300000L);
                             } else if (StepUtils.todayDistance >= 2.0d) {
                                 walkHandler.sendEmptyMessageDelayed(2, 300000L);
@@ -1431,8 +1430,8 @@ public class NotificationStepService extends Service implements MessageHandlerCa
             showNearlyGoal(remainSteps.intValue(), false);
         }
         if (updateWidget) {
-            Preloader.run();
-            stepcounter.pedometer.stepstracker.utils.WidgetUpdater.update(1, this);
+            Preloader.ensureLoaded();
+            stepcounter.pedometer.stepstracker.widgets.feature.WidgetsUtil.refreshWidgets(this);
         }
         this.currentSteps = steps;
         this.lastYAccel = yAccel;
@@ -1478,8 +1477,8 @@ public class NotificationStepService extends Service implements MessageHandlerCa
                 }
                 if (this.alertChannel == null && this.notificationManager != null) {
                     String alarmChannelReadable = getString(2131887585) + StringResolver.resolve("", "");
-                    this.alertChannel = NotificationHelper.createAlertChannel(CHANNEL_ALERT, alarmChannelReadable);
-                    NotificationHelper.setupChannel(this.alertChannel);
+                    this.alertChannel = NotificationHelper.createLowChannel(CHANNEL_ALERT, alarmChannelReadable);
+                    NotificationHelper.setLockscreenPublic(this.alertChannel);
                     this.alertChannel.setSound(null, null);
                     this.alertChannel.enableVibration(false);
                     this.alertChannel.setShowBadge(false);
@@ -1493,7 +1492,7 @@ public class NotificationStepService extends Service implements MessageHandlerCa
             // The counter notification is redrawn when forced, when due, or when the last activity is over 60s old
             if (this.forceRefresh || NotificationHelper2.shouldRefresh(1, this) || Math.abs(System.currentTimeMillis() - MyApp.lastActiveTime) > 60000L) {
                 boolean paused = StepUtils.isCounterPaused(this);
-                StepCounterNotify manager = StepCounterNotify.INSTANCE;
+                StepCounterNotify manager = StepCounterNotify.instance;
                 final int dailyStepGoal = StepUtils.getStepGoal(this);
 
                 if (this.contentIntent == null) {
@@ -1505,7 +1504,7 @@ public class NotificationStepService extends Service implements MessageHandlerCa
                 }
                 PendingIntent counterIntent = this.counterPendingIntent;
                 manager.getClass();
-                StepCounterNotify.show(this, steps, dailyStepGoal, yAccel, distance, contentIntent2, counterIntent, paused);
+                StepCounterNotify.sendNotification(this, steps, dailyStepGoal, yAccel, distance, contentIntent2, counterIntent, paused);
             }
         }
     }

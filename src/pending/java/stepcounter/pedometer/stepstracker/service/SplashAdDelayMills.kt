@@ -3,7 +3,7 @@ package stepcounter.pedometer.stepstracker.service
 import android.content.Context
 import org.json.JSONObject
 import stepcounter.pedometer.stepstracker.common.ConstantType
-import unnamed.AppStatus
+import unnamed.AppHelper3
 import unnamed.ExploreUtils
 import unnamed.FeatureGate
 import unnamed.PermissionChecker
@@ -20,9 +20,9 @@ internal suspend fun SplashAdRecallNotificationHelper.delayMills(context: Contex
     ScheduleUtils.cancelAlarmAndJob(41, context)
 
     return when {
-        !PermissionChecker.hasPermission(context) -> -1
+        !PermissionChecker.isGranted(context) -> -1
         !FeatureGate.resolveTypeFlag(context, ConstantType.SPLASH_AD_RECALL) -> -1
-        AppStatus.isProfilingEnabled() -> -1
+        AppHelper3.isProfilingEnabled() -> -1
         StepUtils.isProfileSet(context) -> -1
         else -> {
             val lastSuccessTime = StepUtils.longSetting(context, NotificationScheduler.timeKey, null, 0L)

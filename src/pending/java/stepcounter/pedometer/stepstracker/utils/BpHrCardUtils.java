@@ -31,7 +31,7 @@ import unnamed.FontManager;
 import unnamed.HostActivity;
 import unnamed.ObjectEquality;
 import unnamed.RecordCounter;
-import unnamed.RecordObserver;
+import unnamed.SingleArgFunction;
 import unnamed.ScheduleUtils;
 import unnamed.StepUtils;
 import unnamed.StringResolver;
@@ -262,7 +262,7 @@ public final class BpHrCardUtils {
     }
 
 
-    public static  void loadTodayBpData(TodayFragment todayFragment, RecordObserver recordObserver) {
+    public static  void loadTodayBpData(TodayFragment todayFragment, SingleArgFunction recordObserver) {
 
         if (Boolean.FALSE.equals( BpHrCardUtils.bpDataChecked)) {
             recordObserver.invoke(null);
@@ -277,7 +277,7 @@ public final class BpHrCardUtils {
         return;
     }
 
-    public static  void loadTodayHrData(TodayFragment todayFragment, RecordObserver recordObserver) {
+    public static  void loadTodayHrData(TodayFragment todayFragment, SingleArgFunction recordObserver) {
         if ( Boolean.FALSE.equals(BpHrCardUtils.hrDataChecked)) {
             recordObserver.invoke(null);
         }

@@ -1,6 +1,7 @@
 package stepcounter.pedometer.stepstracker.utils
 
 import android.app.ActivityManager
+import android.app.ApplicationExitInfo
 import android.content.Context
 import android.content.Intent
 import com.android.billingclient.api.Purchase
@@ -12,17 +13,16 @@ import stepcounter.pedometer.stepstracker.billing.IapServerLogUtil
 import unnamed.AchievementNotifier
 import unnamed.AndroidApiHelper
 import unnamed.BaseActivity
-import unnamed.BooleanAppender
+import unnamed.IntentDispatcher
 import unnamed.LogHelper
 import unnamed.PermissionChecker
+import unnamed.ProductInfo
 import unnamed.Report
-import unnamed.SkuDetail
 import unnamed.StepUtils
 import unnamed.StringUtil
 import unnamed.SubscriptionOffer
 import unnamed.UpdateCheckData
 import unnamed.WeightEvent
-import unnamed.ks5
 
 class JavaReferenceKotlin {
     companion object {
@@ -35,14 +35,14 @@ class JavaReferenceKotlin {
             }
             if (data != null) {
                 StepUtils.stringSetting(context, StringUtil.decode("", ""), data.value, "")
-                ks5.H(context).S(Intent(StringUtil.decode("", "")))
-                ks5.H(context).S(Intent(StringUtil.decode("", "")))
+                IntentDispatcher.getInstance(context).sendBroadcast(Intent(StringUtil.decode("", "")))
+                IntentDispatcher.getInstance(context).sendBroadcast(Intent(StringUtil.decode("", "")))
             }
         }
 
         @JvmStatic
-        suspend fun checkSendIapEventByRemoveAd(context: Context, purchase: Purchase, skuDetail: SkuDetail) {
-            IapServerLogUtil.sendIapEvent(context, StringUtil.decode("", ""), purchase, null, skuDetail.oneTimeOffer())
+        suspend fun checkSendIapEventByRemoveAd(context: Context, purchase: Purchase, skuDetail: ProductInfo) {
+            IapServerLogUtil.sendIapEvent(context, StringUtil.decode("", ""), purchase, null, skuDetail.oneTimeOffer)
         }
 
         @JvmStatic
@@ -63,7 +63,7 @@ class JavaReferenceKotlin {
                     val list = AndroidApiHelper.getProcessExitReasonsForPackageAndPid(manager, appContext.packageName, oldPid)
                     if (list != null) {
                         var appProcessSet = false
-                        for (info in list) {
+                        for (info in list.filterIsInstance<ApplicationExitInfo>()) {
                             if (!appProcessSet && info.processName == processName) {
                                 LogHelper.getInstance().appendLog(appContext, StringUtil.decode("", "") + info.reason)
                                 appProcessSet = true
@@ -76,7 +76,7 @@ class JavaReferenceKotlin {
                     val list = AndroidApiHelper.getProcessExitReasonsForPackageAndPid(manager, appContext.packageName, mainPid)
                     if (list != null) {
                         var mainProcessSet = false
-                        for (info in list) {
+                        for (info in list.filterIsInstance<ApplicationExitInfo>()) {
                             if (!mainProcessSet && info.processName == processName1) {
                                 LogHelper.getInstance().appendLog(appContext, StringUtil.decode("", "") + info.reason)
                                 mainProcessSet = true
@@ -151,7 +151,7 @@ class JavaReferenceKotlin {
                     if (report.kind() == 5 && report.progress == 7) {
                         AchievementNotifier.sendBroadcastMessage(context, "")
                     } else if (report.kind() == 5 && report.progress == 6) {
-                        ks5.H(context).S(Intent(StringUtil.decode("", "")))
+                        IntentDispatcher.getInstance(context).sendBroadcast(Intent(StringUtil.decode("", "")))
                     }
 
                     broadcasted = true
@@ -176,19 +176,16 @@ class JavaReferenceKotlin {
             }
 
             if (broadcasted) {
-                BooleanAppender
-                    .sendBroadcast("", "", Intent(StringUtil.decode("", "")), ks5.H(context))
+                IntentDispatcher.getInstance(context).sendBroadcast(Intent(StringUtil.decode("", "")))
             }
 
             if (type == 1) {
-                BooleanAppender
-                    .sendBroadcast("", "", Intent(StringUtil.decode("", "")).putExtra(
+                IntentDispatcher.getInstance(context).sendBroadcast(Intent(StringUtil.decode("", "")).putExtra(
                         StringUtil.decode("", ""), StringUtil.decode("", "")
-                    ), ks5.H(context))
+                    ))
             }
 
-            BooleanAppender
-                .sendBroadcast("", "", Intent(StringUtil.decode("", "")), ks5.H(context))
+            IntentDispatcher.getInstance(context).sendBroadcast(Intent(StringUtil.decode("", "")))
         }
     }
 }

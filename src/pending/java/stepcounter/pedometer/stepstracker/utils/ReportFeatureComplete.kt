@@ -16,14 +16,12 @@ suspend fun reportFeatureComplete(
     profile: CatalogItem,
     firstKey: String
 ) {
-    // 获取跟踪事件实例
-    val eventsInstance = TrackCoreEvents
     // 查询是否是首次完成
-    val isFirstComplete = eventsInstance.queryIsFirstComplete(appCtx, profile)
+    val isFirstComplete = TrackCoreEvents.queryIsFirstComplete(appCtx, profile)
     // 标记已完成过
     StepUtils.boolPref(appCtx, true, firstKey, false)
     // 在主线程上报事件
     withContext(Dispatchers.Main) {
-        eventsInstance.reportFeature(appCtx, profile, isFirstComplete)
+        TrackCoreEvents.reportFeature(appCtx, profile, isFirstComplete)
     }
 }

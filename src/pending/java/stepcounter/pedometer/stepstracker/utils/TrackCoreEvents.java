@@ -6,33 +6,27 @@ import java.util.Collections;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+
+import stepcounter.pedometer.stepstracker.drinkwater.utils.DrinkWaterUtils;
+import stepcounter.pedometer.stepstracker.hr.core.db.HrDatabaseHelper;
+
+import unnamed.BpDatabaseHelper;
 import unnamed.CatalogItem;
-import unnamed.CloseableUtils;
-import unnamed.ColorResolver;
 import unnamed.CommonUtils3;
 import unnamed.CommonUtils4;
-import unnamed.ContextElement;
-import unnamed.ContinuationBase;
-import unnamed.CoroutineLauncher;
-import unnamed.CountHelper;
-import unnamed.DispatcherHolder;
-import unnamed.DispatcherProvider;
-import unnamed.FeatureGate;
-import unnamed.FoodDatabaseManager;
+import unnamed.FoodScanRepository;
 import unnamed.LocaleUtils;
 import unnamed.MetadataDecoder;
-import unnamed.NonFatalErrorHandler;
-import unnamed.NotificationHelper3;
 import unnamed.ObjectEquality;
-import unnamed.QueryCoroutine;
-import unnamed.ResultChecker;
-import unnamed.ShareUtils;
-import unnamed.StateErrors;
 import unnamed.StepUtils;
 import unnamed.StringResolver;
-import unnamed.SuspendMarker;
-import unnamed.TaskScope;
-import unnamed.UiUtils;
 import unnamed.WeightRecordsKt;
 
 public final class TrackCoreEvents {
@@ -41,7 +35,7 @@ public final class TrackCoreEvents {
    public static final Set reportedEvents;
    public static final Set pendingFeatures;
    public static final Set startedFeatures;
-   public static final TaskScope scope;
+   public static final CoroutineScope scope;
 
    static {
       Set set = Collections.newSetFromMap(new ConcurrentHashMap<>());
@@ -60,99 +54,44 @@ public final class TrackCoreEvents {
       StringResolver.resolve("", "");
       startedSet.getClass();
       startedFeatures = startedSet;
-      NonFatalErrorHandler job = CoroutineLauncher.newJob();
-      ContextElement dispatcher = DispatcherProvider.defaultDispatcher;
-      scope = CloseableUtils.scopeOf(UiUtils.combine(job, DispatcherHolder.io));
+      // A supervisor job on the IO dispatcher: one failed report does not cancel the others
+      scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO()));
    }
 
-   // Resolves to true while the feature has at most one stored record
-   public static final Object queryIsFirstComplete(TrackCoreEvents tracker, Context context, CatalogItem item, ContinuationBase continuation) {
-      tracker.getClass();
-      TrackCoreEvents$queryIsFirstComplete$1 frame;
-      reuse: {
-         if (continuation instanceof TrackCoreEvents$queryIsFirstComplete$1) {
-            frame = (TrackCoreEvents$queryIsFirstComplete$1) continuation;
-            int label = frame.label;
-            if ((label & 0x80000000) != 0) {
-               frame.label = label - Integer.MIN_VALUE;
-               break reuse;
-            }
-         }
-         frame = new TrackCoreEvents$queryIsFirstComplete$1(tracker, continuation);
+   // True while the feature has at most one stored record; reads the feature's store, so not on the main thread
+   public static final boolean queryIsFirstComplete(Context context, CatalogItem item) {
+      String key = item.key;
+      int hashCode = key.hashCode();
+      if (hashCode == -791592328) {
+         return !key.equals(StringResolver.resolve("", "")) || WeightRecordsKt.getRecordCount(context) <= 1L;
       }
-      Object result = frame.result;
-      int label = frame.label;
-      boolean isFirst = false;
-      notFirst: {
-         first: {
-            if (label != 0) {
-               if (label != 1) {
-                  StateErrors.raise(StringResolver.resolve("", ""));
-                  return null;
-               }
-               CatalogItem restoredItem = (CatalogItem) frame.L$1;
-               Context restoredContext = (Context) frame.L$0;
-               ResultChecker.throwOnFailure(result);
-            } else {
-               ResultChecker.throwOnFailure(result);
-               String key = item.key;
-               int hashCode = key.hashCode();
-               if (hashCode == -791592328) {
-                  if (!key.equals(StringResolver.resolve("", "")) || WeightRecordsKt.count(context) <= 1L) {
-                     break first;
-                  }
-                  break notFirst;
-               }
-               if (hashCode == 3150) {
-                  if (!key.equals(StringResolver.resolve("", "")) || CountHelper.count(context) <= 1) {
-                     break first;
-                  }
-                  break notFirst;
-               }
-               if (hashCode == 3338) {
-                  if (!key.equals(StringResolver.resolve("", ""))
-                        || stepcounter.pedometer.stepstracker.hr.core.db.HeartRateDb.count(context) <= 1) {
-                     break first;
-                  }
-                  break notFirst;
-               }
-               if (hashCode != 3083252) {
-                  if (hashCode != 112903447 || !key.equals(StringResolver.resolve("", ""))) {
-                     break first;
-                  }
-                  NotificationHelper3.instance.getClass();
-                  if (stepcounter.pedometer.stepstracker.drinkwater.utils.DrinkWaterUtils.getRecords(context).size() <= 1) {
-                     break first;
-                  }
-                  break notFirst;
-               }
-               if (!key.equals(StringResolver.resolve("", ""))) {
-                  break first;
-               }
-               FoodDatabaseManager foodDatabase = FoodDatabaseManager.instance;
-               frame.L$0 = null;
-               frame.L$1 = null;
-               frame.label = 1;
-               ContextElement dispatcher = DispatcherProvider.defaultDispatcher;
-               result = CoroutineLauncher.runOn(DispatcherHolder.io, new QueryCoroutine(3, null, context), frame);
-               SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
-               if (result == suspended) {
-                  return suspended;
-               }
-            }
-            if (((Number) result).longValue() > 1L) {
-               break notFirst;
-            }
-         }
-         isFirst = true;
+      if (hashCode == 3150) {
+         return !key.equals(StringResolver.resolve("", "")) || BpDatabaseHelper.countRecords(context) <= 1;
       }
-      return isFirst;
+      if (hashCode == 3338) {
+         return !key.equals(StringResolver.resolve("", "")) || HrDatabaseHelper.countRecords(context) <= 1;
+      }
+      if (hashCode != 3083252) {
+         if (hashCode != 112903447 || !key.equals(StringResolver.resolve("", ""))) {
+            return true;
+         }
+         return DrinkWaterUtils.getRecords(context).size() <= 1;
+      }
+      if (!key.equals(StringResolver.resolve("", ""))) {
+         return true;
+      }
+      try {
+         Object count = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+               (scope, continuation) -> FoodScanRepository.countRecords(context, continuation));
+         return ((Number) count).longValue() <= 1L;
+      } catch (InterruptedException e) {
+         return true;
+      }
    }
 
    public static String buildKey(Context context, CatalogItem item) {
-      String prefix = ColorResolver.prefix;
+      String prefix = StringResolver.resolve("", "");
       String key = item.key;
-      ShareUtils shareUtils = ShareUtils.instance;
       String day = String.valueOf(StepUtils.getFirstRealDate(context));
       StringBuilder builder = CommonUtils3.builderOf(prefix);
       CommonUtils3.appendPair("", "", builder, key);
@@ -160,7 +99,7 @@ public final class TrackCoreEvents {
    }
 
    public static boolean isEnabled(Context context) {
-      return context != null && FeatureGate.isEnabled();
+      return context != null && MetadataDecoder.isEnabled(context);
    }
 
    public static final void markPending(CatalogItem item) {
@@ -193,8 +132,9 @@ public final class TrackCoreEvents {
          reportFeature(context, item, false);
          return;
       }
-      TrackCoreEvents$reportFeatureComplete$1 task = new TrackCoreEvents$reportFeatureComplete$1(context, item, prefKey, null);
-      CoroutineLauncher.launch(scope, null, null, task, 3);
+      Context appContext = context;
+      BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+            (launched, continuation) -> ReportFeatureCompleteKt.reportFeatureComplete(appContext, item, prefKey, continuation));
    }
 
    public static final void trackEvent(Context context, CatalogItem item) {
@@ -222,9 +162,14 @@ public final class TrackCoreEvents {
       }
    }
 
+   /** A feature card came into view (TodayAdapter): its event, once per state. */
+   public static final void trackCardShown(Context context, CatalogItem item) {
+      trackEvent(context, item);
+   }
+
    public static final void trackMissing(Context context, CatalogItem item) {
       item.getClass();
-      if (!isEnabled(context) || MetadataDecoder.isExcluded(context) || (Boolean) item.predicate.invoke(context)) {
+      if (!isEnabled(context) || MetadataDecoder.isBlocked(context) || (Boolean) item.predicate.invoke(context)) {
          return;
       }
       String builtKey = buildKey(context, item);
@@ -254,9 +199,8 @@ public final class TrackCoreEvents {
       String status = StringResolver.resolve(encoded, encodedKey);
       String category = StringResolver.resolve("", "");
       String action = StringResolver.resolve("", "");
-      String prefix = ColorResolver.prefix;
+      String prefix = StringResolver.resolve("", "");
       String key = item.key;
-      ShareUtils shareUtils = ShareUtils.instance;
       context.getClass();
       String day = String.valueOf(StepUtils.getFirstRealDate(context));
       StringBuilder builder = CommonUtils3.builderOf(prefix);

@@ -242,7 +242,7 @@ class WeekGoalView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
         nameTypeface = FontManager.getInstance().getTextTypeface(context)
         consecutiveTypeface = FontManager.getInstance().getEmphasisTypeface(context)
 
-        cornerRadiusPx = DpConverter.dpToPx(context, cornerRadiusDp)
+        cornerRadiusPx = DpConverter.dpToPx(context, cornerRadiusDp.toFloat())
         val baseId = 0x100
         val consSet = ConstraintSet()
 

@@ -647,6 +647,24 @@ class ProfileGuideActivity : BaseActivity(),
         @JvmField
         var isActive: Boolean = false
 
+        /** The guide shows now (the launch screen asks). */
+        val isShowing: Boolean
+            get() = isActive
+
+        /** The launch screen completed the onboarding route (language and profile set). */
+        private var completed: Boolean = false
+
+        @JvmStatic
+        fun setCompleted(value: Boolean) {
+            completed = value
+        }
+
+        /** The launch screen leaves the guide behind: it finishes on its next resume. */
+        @JvmStatic
+        fun markFinished(context: Context, finished: Boolean) {
+            requestFinish(finished)
+        }
+
         /** Extra key indicating whether profile guide was launched from intro flow. */
         @JvmField
         val extraKey: String = StringDecoder.decode("", "")

@@ -3,6 +3,7 @@ package stepcounter.pedometer.stepstracker.billing.removead;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,36 +26,31 @@ import java.util.Locale;
 import stepcounter.pedometer.stepstracker.R;
 import stepcounter.pedometer.stepstracker.widgets.BtnLightView;
 
-import unnamed.SpanRange;
-import unnamed.IntRange;
+import kotlin.ranges.IntRange;
+
 import unnamed.StepUtils;
-import unnamed.ConstraintMarginParams;
-import unnamed.AtomicHelper;
-import unnamed.SwitchCallback;
 import unnamed.Utils;
 import unnamed.StyleAction;
-import unnamed.LazyViewProvider;
 import unnamed.DispatchTask;
 import unnamed.ToastHelper;
-import unnamed.DimenScaler;
+import unnamed.ScaleConfig;
+import unnamed.SpanStyler;
 import unnamed.CodecUtils;
 import unnamed.HighlightSpan;
-import unnamed.ComposeNodes;
 import unnamed.ConstraintSetEditor;
-import unnamed.ViewOnLayout;
 import unnamed.CommonUtils4;
 import unnamed.StringResolver;
 import unnamed.StringUtils;
 import unnamed.TextFitUtils;
 import unnamed.RemoveAdActivity2;
-import unnamed.DispatchRunnable10;
+import unnamed.ComposeNodes;
 import unnamed.Lazy2;
 
 public final class Offer50OffActivity extends RemoveAdActivity2 {
     public static final ToastHelper animationConfig;
     public final Lazy2 footerView;
     public final Lazy2 imageView;
-    public DispatchRunnable10 pendingRunnable2;
+    public Runnable pendingRunnable2;
     public final Lazy2 priceView;
     public final Lazy2 subtitleView;
     public final Lazy2 scaleHelper;
@@ -67,16 +63,20 @@ public final class Offer50OffActivity extends RemoveAdActivity2 {
     public static final String pageKey;
 
     public Offer50OffActivity() {
-        this.subtitleView = new Lazy2(new LazyViewProvider(this, 2));
-        this.footerView = new Lazy2(new LazyViewProvider(this, 3));
-        this.priceView = new Lazy2(new LazyViewProvider(this, 4));
-        this.titleView = new Lazy2(new LazyViewProvider(this, 5));
-        this.noteView = new Lazy2(new LazyViewProvider(this, 6));
-        this.imageView = new Lazy2(new LazyViewProvider(this, 7));
-        this.lightButton = new Lazy2(new LazyViewProvider(this, 8));
-        this.lottieView = new Lazy2(new LazyViewProvider(this, 9));
-        this.scaleHelper = new Lazy2(new LazyViewProvider(this, 0));
-        this.targetUrl = new Lazy2(new LazyViewProvider(this, 1));
+        this.subtitleView = new Lazy2(() -> findViewById(R.id.tv_subtitle));
+        this.footerView = new Lazy2(() -> findViewById(R.id.tv_desc_offer));
+        this.priceView = new Lazy2(() -> findViewById(R.id.tv_price));
+        this.titleView = new Lazy2(() -> findViewById(R.id.tv_title));
+        this.noteView = new Lazy2(() -> findViewById(R.id.tv_note));
+        this.imageView = new Lazy2(() -> findViewById(R.id.iv_banner));
+        this.lightButton = new Lazy2(() -> findViewById(R.id.btn_light));
+        this.lottieView = new Lazy2(() -> findViewById(R.id.lav_light_bg));
+        this.scaleHelper = new Lazy2(() -> new ScaleConfig(this));
+        // Where the offer was opened from (its launcher puts it in the intent), for the page's events
+        this.targetUrl = new Lazy2(() -> {
+            String from = getIntent().getStringExtra(StringResolver.resolve("", ""));
+            return from != null ? from : "";
+        });
     }
 
     @Override
@@ -138,14 +138,14 @@ public final class Offer50OffActivity extends RemoveAdActivity2 {
             ViewGroup.LayoutParams layoutParams = bannerImageView.getLayoutParams();
             if (layoutParams != null) {
                 ViewParent parent = bannerImageView.getParent();
-                if (layoutParams instanceof ConstraintMarginParams && layoutParams.width == 0 && parent instanceof ConstraintLayout && bannerImageView.getId() != -1) {
+                if (layoutParams instanceof ConstraintLayout.LayoutParams && layoutParams.width == 0 && parent instanceof ConstraintLayout && bannerImageView.getId() != -1) {
                     ConstraintSetEditor cs = new ConstraintSetEditor();
                     ViewGroup root = (ViewGroup) parent;
                     cs.cloneFrom((ConstraintLayout) root);
-                    cs.getConstraint(bannerImageView.getId()).layout.maxWidth = desiredHeight;
+                    cs.getConstraint(bannerImageView.getId()).layout.widthMax = desiredHeight;
                     cs.applyTo((ConstraintLayout) root);
                 } else {
-                    ViewOnLayout.doOnLayout(bannerImageView, new DispatchTask(desiredHeight, 8, bannerImageView));
+                    bannerImageView.post(new DispatchTask(desiredHeight, 8, bannerImageView));
                 }
             }
         }
@@ -154,12 +154,13 @@ public final class Offer50OffActivity extends RemoveAdActivity2 {
         ((LottieAnimationView) this.lottieView.getValue()).setAnimation(R.raw.lt_ach_lighting_bg);
         ((LottieAnimationView) this.lottieView.getValue()).setRepeatCount(-1);
         ((LottieAnimationView) this.lottieView.getValue()).setRepeatMode(1);
-        ((LottieAnimationView) this.lottieView.getValue()).j();
+        ((LottieAnimationView) this.lottieView.getValue()).playAnimation();
         BtnLightView btn = (BtnLightView) this.lightButton.getValue();
-        ComposeNodes.attachLightButton(this, btn, this.getStatusView());
+        // The light sweeps over the buy button once it is laid out
+        this.getStatusView().post(() -> BtnLightView.Companion.startLightAnimation(btn));
         if (savedInstanceState == null && !StepUtils.getBoolean(this, StringResolver.resolve("", ""), false)) {
             StepUtils.putBoolean(this, StringResolver.resolve("", ""), true);
-            DispatchRunnable10 runnable = new DispatchRunnable10(this, 21);
+            Runnable runnable = this::showFirstTimeHint;
             ((AppCompatTextView) this.subtitleView.getValue()).post(runnable);
             this.pendingRunnable2 = runnable;
         }
@@ -215,7 +216,13 @@ public final class Offer50OffActivity extends RemoveAdActivity2 {
         CharSequence footerText = description;
         int highlightColor = this.getColor(R.color.gray_888888);
         ArrayList ranges = new ArrayList<>();
-        CharSequence styled = TextFitUtils.applyStyledHtml(this, description, new SwitchCallback(ranges, 23));
+        // The bold parts of the description are collected as ranges
+        CharSequence styled = TextFitUtils.applyStyledHtml(this, description, new SpanStyler() {
+            @Override
+            public void applySpan(Context context, SpannableStringBuilder spannableStringBuilder, int start, int end) {
+                ranges.add(new IntRange(start, end - 1));
+            }
+        });
         SpannableStringBuilder builder = styled instanceof SpannableStringBuilder ? (SpannableStringBuilder) styled : null;
         if (builder != null) {
             // Find the widest collected range; it gets a plain color span, the others get highlight spans
@@ -224,12 +231,12 @@ public final class Offer50OffActivity extends RemoveAdActivity2 {
             if (iterator.hasNext()) {
                 longest = iterator.next();
                 if (iterator.hasNext()) {
-                    SpanRange firstRange = (IntRange) longest;
-                    int maxLength = firstRange.last - firstRange.first;
+                    IntRange firstRange = (IntRange) longest;
+                    int maxLength = firstRange.getLast() - firstRange.getFirst();
                     do {
                         Object next = iterator.next();
-                        SpanRange nextRange = (IntRange) next;
-                        int length = nextRange.last - nextRange.first;
+                        IntRange nextRange = (IntRange) next;
+                        int length = nextRange.getLast() - nextRange.getFirst();
                         if (maxLength < length) {
                             longest = next;
                             maxLength = length;
@@ -237,9 +244,9 @@ public final class Offer50OffActivity extends RemoveAdActivity2 {
                     } while (iterator.hasNext());
                 }
             }
-            SpanRange longestRange = (IntRange) longest;
+            IntRange longestRange = (IntRange) longest;
             if (longestRange != null) {
-                builder.setSpan(new ForegroundColorSpan(highlightColor), longestRange.first, longestRange.last + 1, 33);
+                builder.setSpan(new ForegroundColorSpan(highlightColor), longestRange.getFirst(), longestRange.getLast() + 1, 33);
                 ArrayList otherRanges = new ArrayList<>();
                 int size = ranges.size();
                 int position = 0;
@@ -254,8 +261,8 @@ public final class Offer50OffActivity extends RemoveAdActivity2 {
                 while (index < otherSize) {
                     Object element = otherRanges.get(index);
                     index++;
-                    SpanRange range = (IntRange) element;
-                    builder.setSpan(new HighlightSpan(highlightColor), range.first, range.last + 1, 33);
+                    IntRange range = (IntRange) element;
+                    builder.setSpan(new HighlightSpan(highlightColor), range.getFirst(), range.getLast() + 1, 33);
                 }
             }
             footerText = builder;
@@ -264,13 +271,21 @@ public final class Offer50OffActivity extends RemoveAdActivity2 {
         footer.setText(footerText);
     }
 
+    /** The first time the offer shows, its monthly price line shakes once to draw the eye. */
+    private void showFirstTimeHint() {
+        ToastHelper toastHelper = Offer50OffActivity.animationConfig;
+        if (isActive()) {
+            ComposeNodes.shakeAnimator((View) this.subtitleView.getValue()).start();
+        }
+    }
+
     @Override
     public final boolean canFinishOnSuccess() {
         return false;
     }
 
-    public final DimenScaler getScaleHelper() {
-        return (DimenScaler) this.scaleHelper.getValue();
+    public final ScaleConfig getScaleHelper() {
+        return (ScaleConfig) this.scaleHelper.getValue();
     }
 
     @Override
@@ -281,8 +296,8 @@ public final class Offer50OffActivity extends RemoveAdActivity2 {
         }
 
         this.pendingRunnable2 = null;
-        ((LottieAnimationView) this.lottieView.getValue()).e();
-        AtomicHelper.release(this);
+        ((LottieAnimationView) this.lottieView.getValue()).cancelAnimation();
+        ((BtnLightView) this.lightButton.getValue()).stopLightAnimation();
     }
 
     @Override

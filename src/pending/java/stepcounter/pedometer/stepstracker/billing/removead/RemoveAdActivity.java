@@ -26,7 +26,6 @@ import unnamed.CloseableUtils;
 import unnamed.CodecUtils;
 import unnamed.CommonUtils4;
 import unnamed.ConstraintSetEditor;
-import unnamed.DispatchRunnable10;
 import unnamed.Lazy2;
 import unnamed.NumberParser;
 import unnamed.RemoveAdActivity2;
@@ -35,7 +34,7 @@ import unnamed.StepUtils;
 import unnamed.StringResolver;
 import unnamed.StringUtils;
 import unnamed.TextFitUtils;
-import unnamed.ViewSupplier;
+import unnamed.Supplier2;
 
 public final class RemoveAdActivity extends RemoveAdActivity2 {
     public final Lazy2 backgroundImage;
@@ -55,50 +54,52 @@ public final class RemoveAdActivity extends RemoveAdActivity2 {
     public final Lazy2 subtitleView;
     public static final int DEFAULT_CODE = 0;
     public final Lazy2 animationView;
+    /** The buy button's container in the bottom bar (its background follows the scroll state, adjustBottomBar). */
+    public final Lazy2 buttonContainer;
     public final float baseWidth;
     public float baseHeight;
     public final Lazy2 scaleConfig;
 
     public RemoveAdActivity() {
-        ViewSupplier action2 = new ViewSupplier(this, 0);
+        Supplier2 action2 = () -> findViewById(R.id.tv_unit);
         primaryLabel = new Lazy2(action2);
-        ViewSupplier action3 = new ViewSupplier(this, 1);
+        Supplier2 action3 = () -> findViewById(R.id.tv_price);
         secondaryLabel = new Lazy2(action3);
-        ViewSupplier action4 = new ViewSupplier(this, 2);
+        Supplier2 action4 = () -> findViewById(R.id.tv_desc);
         descriptionView2 = new Lazy2(action4);
-        ViewSupplier action5 = new ViewSupplier(this, 3);
+        Supplier2 action5 = () -> findViewById(R.id.tv_title);
         titleView = new Lazy2(action5);
-        ViewSupplier action6 = new ViewSupplier(this, 4);
+        Supplier2 action6 = () -> findViewById(R.id.tv_subtitle);
         subtitleView = new Lazy2(action6);
-        ViewSupplier action7 = new ViewSupplier(this, 5);
+        Supplier2 action7 = () -> findViewById(R.id.lav_vip);
         animationView = new Lazy2(action7);
-        ViewSupplier action8 = new ViewSupplier(this, 6);
+        Supplier2 action8 = () -> findViewById(R.id.ll_title);
         bannerLayout = new Lazy2(action8);
-        ViewSupplier action9 = new ViewSupplier(this, 7);
+        Supplier2 action9 = () -> findViewById(R.id.ll_main_content);
         contentContainer = new Lazy2(action9);
-        ViewSupplier action10 = new ViewSupplier(this, 8);
+        Supplier2 action10 = () -> findViewById(R.id.view_anchor);
         spareView = new Lazy2(action10);
-        ViewSupplier action11 = new ViewSupplier(this, 9);
+        Supplier2 action11 = () -> findViewById(R.id.view_divider);
         extraView = new Lazy2(action11);
-        ViewSupplier action12 = new ViewSupplier(this, 10);
+        Supplier2 action12 = () -> findViewById(R.id.cl_bottom);
         footerView = new Lazy2(action12);
-        ViewSupplier action13 = new ViewSupplier(this, 11);
+        Supplier2 action13 = () -> findViewById(R.id.view_shadow);
         badgeView = new Lazy2(action13);
-        ViewSupplier action14 = new ViewSupplier(this, 12);
-        new Lazy2(action14);
-        ViewSupplier action15 = new ViewSupplier(this, 13);
+        Supplier2 action14 = () -> findViewById(R.id.fl_button);
+        buttonContainer = new Lazy2(action14);
+        Supplier2 action15 = () -> findViewById(R.id.tv_status);
         new Lazy2(action15);
-        ViewSupplier action16 = new ViewSupplier(this, 14);
+        Supplier2 action16 = () -> findViewById(R.id.view_line_start);
         topDecor = new Lazy2(action16);
-        ViewSupplier action17 = new ViewSupplier(this, 15);
+        Supplier2 action17 = () -> findViewById(R.id.view_line_end);
         bottomDecor = new Lazy2(action17);
-        ViewSupplier action18 = new ViewSupplier(this, 16);
+        Supplier2 action18 = () -> findViewById(R.id.iv_bg);
         backgroundImage = new Lazy2(action18);
-        ViewSupplier action19 = new ViewSupplier(this, 17);
+        Supplier2 action19 = () -> findViewById(R.id.cl_root);
         rootLayout = new Lazy2(action19);
         baseWidth = 1080f;
         baseHeight = 1201f;
-        ViewSupplier action20 = new ViewSupplier(this, 18);
+        Supplier2 action20 = () -> new ScaleConfig(this);
         scaleConfig = new Lazy2(action20);
     }
 
@@ -130,7 +131,7 @@ public final class RemoveAdActivity extends RemoveAdActivity2 {
 
     @Override
     public final void onFirstStart() {
-        CloseableUtils.logScreen(this, StringResolver.resolve("", ""), StringResolver.resolve("", ""));
+        utils.Analytics.logScreen(this, StringResolver.resolve("", ""), StringResolver.resolve("", ""));
     }
 
     @Override
@@ -182,7 +183,7 @@ public final class RemoveAdActivity extends RemoveAdActivity2 {
         this.getCloseButton().setText(closeSpannable);
         this.getRestoreButton().setText(restoreSpannable);
         float widthSpace = (sw - getResources().getDimension(R.dimen.cm_dp_34) - getResources().getDimension(R.dimen.cm_dp_24) * 2.0f) / 2.0f;
-        float mp = TextFitUtils.fitTextSizeToWidth(this.getRestoreButton(), widthSpace, this.getScaleConfig().getWidthScale(), 2, restoreSpannable, closeSpannable);
+        float mp = TextFitUtils.fitTextToLines(this.getRestoreButton(), widthSpace, this.getScaleConfig().getWidthScale(), 2, restoreSpannable, closeSpannable);
         this.getRestoreButton().setTextSize(0, mp);
         this.getCloseButton().setTextSize(0, mp);
 
@@ -197,7 +198,7 @@ public final class RemoveAdActivity extends RemoveAdActivity2 {
         ((AppCompatTextView) this.subtitleView.getValue()).setText(subTitle);
 
         float mainContentWidth = sw * 0.8f - this.getResources().getDimension(R.dimen.cm_dp_6) - this.getResources().getDimension(R.dimen.cm_dp_10);
-        float uniformSize = TextFitUtils.fitTextSizeToWidth(this.getTitleView(), mainContentWidth, this.getScaleConfig().getFontScale(), 2, mainTitle, subTitle);
+        float uniformSize = TextFitUtils.fitTextToLines(this.getTitleView(), mainContentWidth, this.getScaleConfig().getFontScale(), 2, mainTitle, subTitle);
         this.getTitleView().setTextSize(0, uniformSize);
         ((AppCompatTextView) this.subtitleView.getValue()).setTextSize(0, uniformSize);
 
@@ -228,7 +229,7 @@ public final class RemoveAdActivity extends RemoveAdActivity2 {
         boolean mirrored = ((Boolean) headerView.getValue()).booleanValue();
         bannerView.setTranslationX(mirrored ? -titleShift : titleShift);
 
-        ((View) this.contentContainer.getValue()).post(new DispatchRunnable10(this, 26));
+        ((View) this.contentContainer.getValue()).post(this::adjustBottomBar);
 
         TextView descriptionText = (AppCompatTextView) this.descriptionView2.getValue();
 
@@ -249,7 +250,7 @@ public final class RemoveAdActivity extends RemoveAdActivity2 {
         LottieAnimationView lottieView = (LottieAnimationView) this.animationView.getValue();
         lottieView.setAnimation(((Boolean) headerView.getValue()).booleanValue() ? R.raw.anim_vip_rtl : R.raw.anim_vip);
         lottieView.setRepeatCount(-1);
-        lottieView.j();
+        lottieView.playAnimation();
         CharSequence titleText = this.getTitleView().getText();
         TextPaint titlePaint = TextFitUtils.copyPaint(this.getTitleView());
         StaticLayout titleLayout = TextFitUtils.buildLayout(100000, titlePaint, titleText);
@@ -269,19 +270,19 @@ public final class RemoveAdActivity extends RemoveAdActivity2 {
     public final void setPurchaseType(int purchaseType) {
         switch (purchaseType) {
             case 0:
-                CloseableUtils.logScreen(this, StringResolver.resolve("", ""), StringResolver.resolve("", ""));
+                utils.Analytics.logScreen(this, StringResolver.resolve("", ""), StringResolver.resolve("", ""));
                 return;
             case 1:
             default:
                 break;
             case 2:
-                CloseableUtils.logScreen(this, StringResolver.resolve("", ""), StringResolver.resolve("", ""));
+                utils.Analytics.logScreen(this, StringResolver.resolve("", ""), StringResolver.resolve("", ""));
                 return;
             case 3:
-                CloseableUtils.logScreen(this, StringResolver.resolve("", ""), StringResolver.resolve("", ""));
+                utils.Analytics.logScreen(this, StringResolver.resolve("", ""), StringResolver.resolve("", ""));
                 return;
             case 4:
-                CloseableUtils.logScreen(this, StringResolver.resolve("", ""), StringResolver.resolve("", ""));
+                utils.Analytics.logScreen(this, StringResolver.resolve("", ""), StringResolver.resolve("", ""));
         }
 
     }
@@ -314,6 +315,52 @@ public final class RemoveAdActivity extends RemoveAdActivity2 {
         editor.applyTo(mainLayout);
     }
 
+    /**
+     * Once laid out: when the buy button's bar overlaps the content (or the price runs under the header image), the
+     * bar gets its shadow and a solid background and the gap views hide; otherwise the bar is clear. The bottom gap
+     * of the content is made as tall as the bar.
+     */
+    private void adjustBottomBar() {
+        final Lazy2 bottomBar = footerView;
+        final Lazy2 shadow = badgeView;
+        final Lazy2 divider = extraView;
+        final Lazy2 buttonContainer = this.buttonContainer;
+        final Lazy2 anchor = spareView;
+
+        if (isActive()) {
+            final int[] location = new int[2];
+            ((View) anchor.getValue()).getLocationOnScreen(location);
+            final int anchorY = location[1];
+            ((View) buttonContainer.getValue()).getLocationOnScreen(location);
+            final int containerY = location[1];
+            ((AppCompatTextView) secondaryLabel.getValue()).getLocationOnScreen(location);
+            final int textY = location[1];
+            final int overlap = ((AppCompatImageView) backgroundImage.getValue()).getMeasuredHeight() - textY;
+
+            if (containerY < anchorY || overlap > 0) {
+                ((View) anchor.getValue()).setVisibility(8);
+                ((View) divider.getValue()).setVisibility(8);
+                ((View) buttonContainer.getValue()).setBackgroundResource(R.drawable.bg_shadow_remove_ad_page);
+                ((View) shadow.getValue()).setVisibility(0);
+                ((View) bottomBar.getValue()).setBackgroundResource(R.color.color_1c1c1e);
+            } else {
+                ((View) anchor.getValue()).setVisibility(0);
+                ((View) divider.getValue()).setVisibility(0);
+                ((View) buttonContainer.getValue()).setBackgroundResource(R.color.trans_00000000);
+                ((View) shadow.getValue()).setVisibility(8);
+                ((View) bottomBar.getValue()).setBackgroundResource(R.color.trans_00000000);
+            }
+            final ConstraintLayout mainContent = (ConstraintLayout) findViewById(R.id.ll_main_content);
+            if (((View) buttonContainer.getValue()).getMeasuredHeight() > ((View) anchor.getValue()).getMeasuredHeight()) {
+                final ConstraintSetEditor constraintSet = new ConstraintSetEditor();
+                constraintSet.cloneFrom(mainContent);
+                constraintSet.setVerticalBias(R.id.view_padding_1, -1.0f);
+                constraintSet.constrainHeight(R.id.view_padding_1, ((View) anchor.getValue()).getMeasuredHeight());
+                constraintSet.applyTo(mainContent);
+            }
+        }
+    }
+
     public final AppCompatTextView getTitleView() {
         return (AppCompatTextView) this.titleView.getValue();
     }
@@ -338,8 +385,8 @@ public final class RemoveAdActivity extends RemoveAdActivity2 {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ((LottieAnimationView) this.animationView.getValue()).k();
-        ((LottieAnimationView) this.animationView.getValue()).e();
+        ((LottieAnimationView) this.animationView.getValue()).removeAllAnimatorListeners();
+        ((LottieAnimationView) this.animationView.getValue()).cancelAnimation();
     }
 
     @Override

@@ -18,12 +18,13 @@ import unnamed.StepUtils;
 import unnamed.SubscriptionOffer;
 
 /**
- * The remove-ads products the paywalls sell: the one-time purchase, and the yearly subscription at
- * its regular price or at the half-off offer (told apart by the offer's tag). Their store details
- * are kept once the store has listed them, so the paywalls can show prices.
+ * The remove-ads products the paywalls sell: the yearly subscription at its default offer (RemoveAdActivity, the
+ * food-scan paywall), at its regular price, or at the half-off offer, told apart by the offer's tag. The paywalls'
+ * product listener (BillingManager.onSkuDetailsResponse) only buys subscription offers by tag, so each is one.
+ * Their store details are kept once the store has listed them, so the paywalls can show prices.
  */
 public enum RemoveAdInfo {
-    DEFAULT_INFO("remove_ads", false, null),
+    DEFAULT_INFO("remove_ads_yearly", true, "default"),
     regular("remove_ads_yearly", true, "regular"),
     halfOff("remove_ads_yearly", true, "half_off");
 

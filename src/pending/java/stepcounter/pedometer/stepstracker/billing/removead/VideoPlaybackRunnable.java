@@ -1,5 +1,6 @@
 package stepcounter.pedometer.stepstracker.billing.removead;
 
+import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Build;
 import android.widget.Space;
@@ -19,7 +20,6 @@ import unnamed.SectionPayloadReader;
 import unnamed.StringResolver;
 import unnamed.VideoErrorListener;
 import unnamed.VideoPreparedListener;
-import unnamed.VideoViewCompat;
 
 public final class VideoPlaybackRunnable implements Runnable{
     public final FoodScanIapNewActivity activity;
@@ -43,11 +43,11 @@ public final class VideoPlaybackRunnable implements Runnable{
         float extraSpace = availableHeight - (!(mockupHeight <= availableHeight) ? availableHeight : mockupHeight);
         ChartLayoutConfig config = activity.getLayoutConfig();
         float margin;
-        if (!config.isScaled) {
+        if (!config.scaleEnabled) {
             margin = CommonUtils4.getDimension(R.dimen.cm_dp_24, config.context);
         } else {
-            float ratio = config.marginSize / config.designWidth;
-            float width = config.getContentWidth() * ratio;
+            float ratio = config.marginTop / config.designSize;
+            float width = config.getLazyValue() * ratio;
             margin = config.scaleFactor * width;
         }
         float minSpace = margin * 2.0F;
@@ -66,10 +66,11 @@ public final class VideoPlaybackRunnable implements Runnable{
                     new FoodScanIapNewActivity$setupVideoPlayback$1(activity, null), 3);
 
             if (Build.VERSION.SDK_INT >= 26) {
-                VideoViewCompat.configureAudioFocus(activity.getVideoView());
+                // The muted video takes no audio focus from what the user is listening to.
+                activity.getVideoView().setAudioFocusRequest(AudioManager.AUDIOFOCUS_NONE);
             }
 
-            CloseableUtils.logScreen(activity, StringResolver.resolve("", ""), StringResolver.resolve("", ""));
+            utils.Analytics.logScreen(activity, StringResolver.resolve("", ""), StringResolver.resolve("", ""));
 
             String packageName = activity.getPackageName();
             Uri videoUri = Uri.parse(StringResolver.resolve("", "") + packageName

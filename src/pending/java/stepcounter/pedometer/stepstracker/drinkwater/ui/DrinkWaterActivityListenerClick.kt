@@ -1,11 +1,11 @@
 package stepcounter.pedometer.stepstracker.drinkwater.ui
 
-import unnamed.CloseableUtils
+import unnamed.LogHelper
 import unnamed.StringResolver
 
 suspend fun listenerNoDoubleClick(activity: DrinkWaterActivity){
     activity.autoDrink();
-    CloseableUtils.showMessage(
+    LogHelper.showMessage(
         activity,
         StringResolver.resolve("", ""),
         StringResolver.resolve("", "")

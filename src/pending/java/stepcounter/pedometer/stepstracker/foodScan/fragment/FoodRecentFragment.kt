@@ -189,7 +189,7 @@ class FoodRecentFragment : BaseFragment() {
         }
     }
 
-    private fun updateButtons() {
+    fun updateButtons() {
         val hasSelection = adapter.hasQuantity()
         logButton?.setVisibility(if (hasSelection) View.VISIBLE else View.GONE)
         shadowImage?.visibility = if (hasSelection) View.VISIBLE else View.GONE

@@ -8,56 +8,50 @@ import androidx.recyclerview.widget.RecyclerView;
 import stepcounter.pedometer.stepstracker.R;
 import stepcounter.pedometer.stepstracker.foodScan.ScanHistoryActivity;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+
+import unnamed.Analytics3;
 import unnamed.BaseActivity;
 import unnamed.CollectionUtils3;
-import unnamed.CommonUtils4;
-import unnamed.CompanionHolder;
 import unnamed.ConstraintMarginParams;
-import unnamed.ContextElement;
 import unnamed.ContinuationBase;
-import unnamed.CoroutineSingletons;
-import unnamed.DispatcherHolder;
-import unnamed.Dispatchers;
-import unnamed.JobState;
-import unnamed.LifecycleScopes;
-import unnamed.LocaleUtils;
-import unnamed.ResultKt;
+import unnamed.PriorityItem;
 import unnamed.ScanHistoryDataSource;
 import unnamed.ScanStatus;
 import unnamed.SectionPayloadReader;
 import unnamed.StringResolver;
 import unnamed.SwitchDispatcher;
-import unnamed.TaskDispatcher;
-import unnamed.TaskJob;
-import unnamed.ToastItem;
 import unnamed.TouchForwarder;
-import unnamed.ValueSupplier2;
 
 /**
  * 目标 Toast 控制器
  */
 public final class GoalToastController {
-    public static final CompanionHolder companion;
-
     public final ScanHistoryActivity activity;
     public final RecyclerView recyclerView;
     public final ScanHistoryDataSource dataSource;
-    public final ValueSupplier2 calorieRepository;
-    public final TaskDispatcher scanListener;
+    public final Function1<Integer, Unit> scanListener;
     public final PriorityDisplayScheduler toastState;
 
     public View goalToastView;
     public TouchForwarder touchForwarder;
-    public TaskJob checkJob;
+    public Job checkJob;
 
     static {
         StringResolver.resolve("", "");
-        companion = new CompanionHolder(9);
     }
 
     public GoalToastController(ScanHistoryActivity activity, RecyclerView recyclerView,
-            ScanHistoryDataSource dataSource, ValueSupplier2 calorieRepository,
-            TaskDispatcher scanListener) {
+            ScanHistoryDataSource dataSource, Function1<Integer, Unit> scanListener) {
         StringResolver.resolve("", "");
         StringResolver.resolve("", "");
         StringResolver.resolve("", "");
@@ -66,27 +60,25 @@ public final class GoalToastController {
         this.activity = activity;
         this.recyclerView = recyclerView;
         this.dataSource = dataSource;
-        this.calorieRepository = calorieRepository;
         this.scanListener = scanListener;
-        this.toastState = new PriorityDisplayScheduler(CollectionUtils3.listOf(new ToastItem[]{new WeightChangedToastItem(this), new GoalToastItem(this)}));
+        this.toastState = new PriorityDisplayScheduler(CollectionUtils3.listOf(new PriorityItem[]{new WeightChangedToastItem(this), new GoalToastItem(this)}));
     }
 
     public static final void logToastEvent(GoalToastController controller) {
         String id = StringResolver.resolve("", "");
         String suffix = StringResolver.resolve("", "");
-        CommonUtils4.logEvent(controller.activity, id, suffix, LocaleUtils.current());
+        Analytics3.logEvent(controller.activity, id, suffix);
     }
 
     public final void checkAndShowGoalToast() {
-        JobState job = this.checkJob;
+        Job job = this.checkJob;
         if (job != null && job.isActive()) {
             return;
         }
-        this.checkJob = SectionPayloadReader.launch(LifecycleScopes.scopeOf(this.activity), null, null, new ScanHistoryToastController$checkAndShowGoalToast$1(this, null), 3);
+        this.checkJob = SectionPayloadReader.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), null, null, new ScanHistoryToastController$checkAndShowGoalToast$1(this, null), 3);
     }
 
     public static final Integer getPositiveGoalSteps(GoalToastController controller) {
-        controller.calorieRepository.getClass();
         int steps = ScanHistoryActivity.goalSteps.intValue();
         return steps > 0 ? Integer.valueOf(steps) : null;
     }
@@ -110,11 +102,11 @@ public final class GoalToastController {
     }
 
     public final void updateGoalToastVisibility(boolean isVisible) {
-        ToastItem currentItem = this.toastState.currentItem;
+        PriorityItem currentItem = this.toastState.currentItem;
         if (currentItem == null) {
             return;
         }
-        SectionPayloadReader.launch(LifecycleScopes.scopeOf(this.activity), null, null, new ScanHistoryToastController$updateGoalToastVisibility$1(currentItem, isVisible, null), 3);
+        SectionPayloadReader.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), null, null, new ScanHistoryToastController$updateGoalToastVisibility$1(currentItem, isVisible, null), 3);
     }
 
     /**
@@ -161,12 +153,11 @@ public final class GoalToastController {
                 if (z) {
                     return Boolean.TRUE;
                 }
-                ContextElement dispatcher = Dispatchers.Default;
-                DispatcherHolder dispatcherHolder = DispatcherHolder.INSTANCE;
+                CoroutineDispatcher dispatcher = Dispatchers.getIO();
                 ScanHistoryToastController$goalToastPreconditionOk$hasFutureGoal$1 hasFutureGoalTask = new ScanHistoryToastController$goalToastPreconditionOk$hasFutureGoal$1(controller, null);
                 continuation.Z$0 = z;
                 continuation.label = 1;
-                result = SectionPayloadReader.withContext(dispatcherHolder, hasFutureGoalTask, continuation);
+                result = BuildersKt.withContext(dispatcher, hasFutureGoalTask, continuation);
                 if (result == coroutineSingletons) {
                     return coroutineSingletons;
                 }
@@ -175,7 +166,7 @@ public final class GoalToastController {
                 ResultKt.throwOnFailure(result);
                 break;
             default:
-                SwitchDispatcher.fail(StringResolver.resolve("", ""));
+                SwitchDispatcher.throwIllegalState(StringResolver.resolve("", ""));
                 return null;
         }
         if (((Boolean) result).booleanValue()) {
@@ -184,5 +175,10 @@ public final class GoalToastController {
 
         ScanStatus status = controller.dataSource.state.scanStatus;
         return Boolean.valueOf(status == null || status.completed);
+    }
+
+    /** The goal-toast type the debug screen forces (1 and 3 goal reached, 2 weight logged); null in normal use. */
+    public static final Integer getForcedGoalType(GoalToastController controller) {
+        return ScanHistoryActivity.selectedIndex;
     }
 }

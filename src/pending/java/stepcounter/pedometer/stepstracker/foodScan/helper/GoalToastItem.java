@@ -1,6 +1,9 @@
 package stepcounter.pedometer.stepstracker.foodScan.helper;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,15 +17,12 @@ import stepcounter.pedometer.stepstracker.R;
 import stepcounter.pedometer.stepstracker.foodScan.ScanHistoryActivity;
 
 import unnamed.CommonUtils3;
-import unnamed.CommonUtils5;
-import unnamed.Continuation;
+import unnamed.AppRatingState;
 import unnamed.ContinuationBase;
-import unnamed.CoroutineSingletons;
 import unnamed.GoalEvent;
 import unnamed.GoalEventStore;
 import unnamed.MultiTouchListener;
 import unnamed.PriorityItem;
-import unnamed.ResultKt;
 import unnamed.StringResolver;
 import unnamed.SwitchDispatcher;
 import unnamed.ToastButtonClickListener;
@@ -70,7 +70,7 @@ public final class GoalToastItem implements PriorityItem {
          return Boolean.FALSE;
       }
       boolean isForced = GoalToastController.getForcedGoalType(controller) != null;
-      return GoalToastController.isGoalAchieved(controller, isForced, (ContinuationBase) continuation);
+      return GoalToastController.checkGoalToastPrecondition(controller, isForced, (ContinuationBase) continuation);
    }
 
    @Override
@@ -85,7 +85,7 @@ public final class GoalToastItem implements PriorityItem {
             }
          }
 
-         state = new ScanHistoryToastController$GoalToastItem$onDateChanged$1(this, (ContinuationBase) continuation);
+         state = new ScanHistoryToastController$GoalToastItem$onDateChanged$1(this, continuation);
       }
 
       Object result = state.result;
@@ -134,7 +134,7 @@ public final class GoalToastItem implements PriorityItem {
 
       if (toastView.getVisibility() != 0) {
          toastView.setVisibility(0);
-         GoalToastController.onToastShown(controller);
+         GoalToastController.logToastEvent(controller);
          return Unit.INSTANCE;
       }
 
@@ -152,7 +152,7 @@ public final class GoalToastItem implements PriorityItem {
       }
 
       this.goalView = null;
-      this.controller.toastLayoutState = null;
+      this.controller.touchForwarder = null;
    }
 
    @Override
@@ -184,7 +184,7 @@ public final class GoalToastItem implements PriorityItem {
          View toastView = LayoutInflater.from(activity).inflate(R.layout.layout_calorie_goal_achieved_toast, null);
          TouchForwarder touchForwarder = new TouchForwarder(controller.recyclerView);
          toastView.setOnTouchListener(new MultiTouchListener(touchForwarder, 3));
-         controller.toastLayoutState = touchForwarder;
+         controller.touchForwarder = touchForwarder;
          String title;
          if (this.goalState == 1) {
             String goalTitle = activity.getString(R.string.goal_achieved_toast_title);
@@ -200,19 +200,19 @@ public final class GoalToastItem implements PriorityItem {
 
          View closeView = toastView.findViewById(R.id.iv_close);
          if (closeView != null) {
-            CommonUtils5.setOnClickWithIndex(closeView, new ToastButtonClickListener(controller, this, 0), 800);
+            AppRatingState.setOnClickWithIndex(closeView, new ToastButtonClickListener(controller, this, 0), 800);
          }
 
          View actionView = toastView.findViewById(R.id.tv_action);
          if (actionView != null) {
-            CommonUtils5.setOnClickWithIndex(actionView, new ToastButtonClickListener(controller, this, 1), 800);
+            AppRatingState.setOnClickWithIndex(actionView, new ToastButtonClickListener(controller, this, 1), 800);
          }
 
-         GoalToastController.onToastShown(controller);
+         GoalToastController.logToastEvent(controller);
          this.goalView = toastView;
          toastView.setId(View.generateViewId());
          ConstraintLayout rootLayout = (ConstraintLayout) activity.findViewById(R.id.root);
-         rootLayout.addView(toastView, GoalToastController.buildLayoutParams(controller, false));
+         rootLayout.addView(toastView, GoalToastController.buildBottomMarginParams(controller, false));
       }
    }
 }

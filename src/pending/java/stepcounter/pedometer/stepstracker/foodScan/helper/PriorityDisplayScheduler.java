@@ -1,16 +1,16 @@
 package stepcounter.pedometer.stepstracker.foodScan.helper;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.Iterator;
 import java.util.List;
 
 import unnamed.CollectionUtils;
-import unnamed.ContinuationBase;
-import unnamed.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 import unnamed.ItemComparator;
 import unnamed.PriorityItem;
-import unnamed.ResultKt;
 import unnamed.StringResolver;
 import unnamed.SwitchDispatcher;
 
@@ -24,7 +24,7 @@ public final class PriorityDisplayScheduler {
         this.items = CollectionUtils.sortedWith(items, new ItemComparator(19));
     }
 
-    public final Object showNext(ContinuationBase continuation) {
+    public final Object showNext(Continuation continuation) {
         PriorityDisplayScheduler$showNext$1 continuationWithContext;
         if (continuation instanceof PriorityDisplayScheduler$showNext$1
                 && (((PriorityDisplayScheduler$showNext$1) continuation).label & Integer.MIN_VALUE) != 0) {

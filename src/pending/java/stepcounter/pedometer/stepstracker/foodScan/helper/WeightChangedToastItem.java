@@ -1,6 +1,10 @@
 package stepcounter.pedometer.stepstracker.foodScan.helper;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.Job;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,11 +18,7 @@ import stepcounter.pedometer.stepstracker.R;
 import stepcounter.pedometer.stepstracker.foodScan.ScanHistoryActivity;
 
 import unnamed.BaseActivity;
-import unnamed.CancellableJob;
-import unnamed.Continuation;
-import unnamed.ExploreUtils;
 import unnamed.GoalEventStore;
-import unnamed.LaunchedJob;
 import unnamed.MultiTouchListener;
 import unnamed.PriorityItem;
 import unnamed.SectionPayloadReader;
@@ -29,7 +29,7 @@ import unnamed.TouchForwarder;
 /* Weight updated toast item */
 public final class WeightChangedToastItem implements PriorityItem {
    public View view;
-   public LaunchedJob updateJob;
+   public Job updateJob;
    public final GoalToastController controller;
 
    public WeightChangedToastItem(GoalToastController controller) {
@@ -66,7 +66,7 @@ public final class WeightChangedToastItem implements PriorityItem {
 
    @Override
    public final void dismiss() {
-      CancellableJob job = this.updateJob;
+      Job job = this.updateJob;
       if (job != null) {
          job.cancel(null);
       }
@@ -87,7 +87,7 @@ public final class WeightChangedToastItem implements PriorityItem {
       }
 
       this.view = null;
-      this.controller.toastLayoutState = null;
+      this.controller.touchForwarder = null;
    }
 
    @Override
@@ -99,7 +99,7 @@ public final class WeightChangedToastItem implements PriorityItem {
          View toastView = LayoutInflater.from(activity).inflate(R.layout.layout_weightgoal_update_toast, null);
          TouchForwarder touchForwarder = new TouchForwarder(controller.recyclerView);
          toastView.setOnTouchListener(new MultiTouchListener(touchForwarder, 3));
-         controller.toastLayoutState = touchForwarder;
+         controller.touchForwarder = touchForwarder;
          if (isForced) {
             TextView titleView = (TextView) toastView.findViewById(R.id.tv_title);
             if (titleView != null) {
@@ -115,9 +115,9 @@ public final class WeightChangedToastItem implements PriorityItem {
          this.view = toastView;
          toastView.setId(View.generateViewId());
          ConstraintLayout rootLayout = (ConstraintLayout) activity.findViewById(R.id.root);
-         rootLayout.addView(toastView, GoalToastController.buildLayoutParams(controller, true));
+         rootLayout.addView(toastView, GoalToastController.buildBottomMarginParams(controller, true));
       }
 
-      this.updateJob = SectionPayloadReader.launch(ExploreUtils.getLifecycleScope(activity), null, null, new ScanHistoryToastController$WeightChangedToastItem$show$1(controller, this, null), 3);
+      this.updateJob = SectionPayloadReader.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new ScanHistoryToastController$WeightChangedToastItem$show$1(controller, this, null), 3);
    }
 }

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import kotlinx.coroutines.delay
-import unnamed.AnimatorEndListener
+import unnamed.BubbleAnimatorListener
 import unnamed.AnimationUpdateListener
 import unnamed.BubbleLayoutAnimator
 import unnamed.FirstFrameState
@@ -32,10 +32,10 @@ suspend fun FoodScanIapDemoScanAnalyzeResultActivity.runSetupAnimation() {
     setPaywallElementsVisible(false)
 
     val bubble = bubbleLayoutAnimator
-    val collapsedState = bubble.collapsedState ?: return
-    val leftIcon = bubble.leftIcon ?: return
-    val topFrame = bubble.topFrame ?: return
-    val bottomFrame = bubble.bottomFrame ?: return
+    val collapsedState = bubble.zoomTransform ?: return
+    val leftIcon = bubble.previewImage ?: return
+    val topFrame = bubble.topContainer ?: return
+    val bottomFrame = bubble.bottomContainer ?: return
     val rootLayout = bubble.rootLayout
     val screenHeight = if (rootLayout != null) {
         RemoteTimeOffsetHelper.getScreenHeight(rootLayout.context)
@@ -73,13 +73,13 @@ suspend fun FoodScanIapDemoScanAnalyzeResultActivity.runSetupAnimation() {
 
     // 每个 anchor 与同序号的 item 配对，生成 item 入场动画
     val wallAnimators = ArrayList<ValueAnimator>()
-    val items = bubble.itemLayouts
+    val items = bubble.itemPositions
     val anchors = bubble.anchorViews
     if (items != null && anchors != null) {
         anchors.forEachIndexed { index, anchor ->
             val anchorView = anchor as View?
             if (anchorView != null && index < items.size) {
-                wallAnimators.add(createWallSetupAnimator(anchorView, items[index], bubble))
+                wallAnimators.add(createWallSetupAnimator(anchorView, items[index] as ItemPosition, bubble))
             }
         }
     }
@@ -92,9 +92,9 @@ suspend fun FoodScanIapDemoScanAnalyzeResultActivity.runSetupAnimation() {
             add(topFrameTransAnim)
             addAll(wallAnimators)
         })
-        addListener(AnimatorEndListener(bubble, 2))
+        addListener(BubbleAnimatorListener(bubble, 2))
         start()
-        bubble.loopAnimatorSet = this
+        bubble.introAnimatorSet = this
     }
 }
 
@@ -112,8 +112,8 @@ private fun FoodScanIapDemoScanAnalyzeResultActivity.createWallSetupAnimator(
     val anchorOffY = anchorParent?.y ?: 0f
     val startX = anchor.x + anchor.width / 2f
     val startY = anchor.y + anchor.height / 2f
-    val endX = item.x - anchorOffX
-    val endY = item.y - anchorOffY
+    val endX = item.centerX - anchorOffX
+    val endY = item.centerY - anchorOffY
 
     // item 与 anchor 的高度比，anchor 高度为 0 时取 1
     val anchorHeight = anchor.height.toFloat()

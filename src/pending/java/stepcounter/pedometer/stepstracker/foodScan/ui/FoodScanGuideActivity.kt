@@ -34,7 +34,7 @@ class FoodScanGuideActivity : BaseActivity() {
     private lateinit var scanView: LottieAnimationView
 
     /** Space between the picture and the frame of the scan, each side (px). */
-    private val horizontalInset by lazy { resources.displayMetrics.density * 13f }
+    val horizontalInset: Float by lazy { resources.displayMetrics.density * 13f }
 
     override fun getPageName(): String = "FoodScanGuide"
 
@@ -97,7 +97,6 @@ class FoodScanGuideActivity : BaseActivity() {
     fun getValueView(): TextView = valueView
     fun getBottomView(): View = bottomView
     fun getScanView(): LottieAnimationView = scanView
-    fun getHorizontalInset(): Float = horizontalInset
 
     companion object {
         const val STATE = 0

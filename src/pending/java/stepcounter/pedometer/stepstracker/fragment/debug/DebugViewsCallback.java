@@ -2,12 +2,14 @@ package stepcounter.pedometer.stepstracker.fragment.debug;
 
 import android.view.View;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieOnCompositionLoadedListener;
+
+import stepcounter.pedometer.stepstracker.view.WaveAnimationView;
 import unnamed.ActionCallback;
 import unnamed.DebugTestFragment;
-import unnamed.ExploreUtils;
-import unnamed.SectionPayloadReader;
 
-public final class DebugViewsCallback implements ActionCallback {
+public final class DebugViewsCallback implements ActionCallback, LottieOnCompositionLoadedListener {
     public final View firstView, secondView, thirdView, fourthView, fifthView;
     public final DebugTestFragment fragment;
     public DebugViewsCallback(final DebugTestFragment fragment, final View
@@ -21,9 +23,26 @@ public final class DebugViewsCallback implements ActionCallback {
     }
 
     @Override
+    public final void onCompositionLoaded(LottieComposition composition) {
+        onAction();
+    }
+
+    // Once the fire shape is loaded, the wave test shows and its buttons fill the wave to 5, 20, 90 and 100 %.
+    @Override
     public final void onAction() {
-        DebugTestFragment target;
-        SectionPayloadReader.launch(ExploreUtils.getLifecycleScope(target = this.fragment), null, null, new Debug146Fragment$initViews$8$1(firstView, secondView, thirdView, fourthView, fifthView, target, null), 3);
+        firstView.setVisibility(View.VISIBLE);
+        View[] buttons = {secondView, thirdView, fourthView, fifthView};
+        float[] levels = {0.05f, 0.2f, 0.9f, 1f};
+        for (int i = 0; i < buttons.length; i++) {
+            final float level = levels[i];
+            buttons[i].setVisibility(View.VISIBLE);
+            buttons[i].setOnClickListener(v -> {
+                WaveAnimationView wave = fragment.waveView;
+                if (wave != null) {
+                    wave.setProgress(level, true);
+                }
+            });
+        }
     }
 
 }

@@ -15,11 +15,15 @@ import unnamed.DebugFragment
 import unnamed.IntCompare
 import unnamed.StringResolver
 import unnamed.Utils
+import unnamed.WeightRecord
 import unnamed.WeightRecordsKt
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 suspend fun saveWeightRecords(fragment: DebugFragment, view: View) {
     fragment.debugToggle = true
-    val list = WeightRecordsKt.getAllRecords(view.context.applicationContext)
+    @Suppress("UNCHECKED_CAST")
+    val list = WeightRecordsKt.getAllRecords(view.context.applicationContext) as ArrayList<WeightRecord>
     val weightRange = WeightRecordsKt.getWeightRange(view.context.applicationContext)
     val iterator = list.iterator()
     while (iterator.hasNext()) {
@@ -71,5 +75,12 @@ suspend fun saveWeightRecords(fragment: DebugFragment, view: View) {
     val mainDispatcher = Dispatchers.Main
     withContext(mainDispatcher) {
         showDebugToastBlock(view, list, weightRange)
+    }
+}
+
+/** The "show weight data" button: writes the weight table off the main thread, then shows its size and range. */
+fun launchSaveWeightRecords(fragment: DebugFragment, view: View) {
+    fragment.lifecycleScope.launch(Dispatchers.Default) {
+        saveWeightRecords(fragment, view)
     }
 }

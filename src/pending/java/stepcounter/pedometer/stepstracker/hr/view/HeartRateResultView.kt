@@ -288,6 +288,10 @@ class HeartRateResultView @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     companion object {
+        /** Touched by the view lookups when they first run (the class is loaded). */
+        @JvmField
+        val initMarker = 0
+
         const val TYPE_HEART_RATE = 0
         const val TYPE_HRV = 1
         const val TYPE_STRESS = 2

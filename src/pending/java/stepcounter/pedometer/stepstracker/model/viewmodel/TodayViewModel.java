@@ -2,28 +2,22 @@ package stepcounter.pedometer.stepstracker.model.viewmodel;
 
 import android.content.Context;
 
-import java.util.HashMap;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import stepcounter.pedometer.stepstracker.data.TodayCardConfig;
 import stepcounter.pedometer.stepstracker.model.StepState;
+import stepcounter.pedometer.stepstracker.model.WeightTargetInfo;
 
-import unnamed.ContextElement;
-import unnamed.CoroutineScopeWrapper;
-import unnamed.DefaultDispatchers;
-import unnamed.DispatcherHolder;
-import unnamed.FoodScanData;
 import unnamed.Item2;
-import unnamed.JobFactory;
 import unnamed.MutableState;
-import unnamed.ResultSupplier;
-import unnamed.ScopeContext;
-import unnamed.SectionPayloadReader;
-import unnamed.SkeletonModel;
+import unnamed.NutritionSummary;
 import unnamed.StepGoalInfo;
 import unnamed.StepStateHolder;
-import unnamed.UiUtils;
 import unnamed.ViewModelBase;
-import unnamed.WeightTargetInfo;
 
 public final class TodayViewModel extends ViewModelBase {
 
@@ -48,7 +42,7 @@ public final class TodayViewModel extends ViewModelBase {
         mutableState.setValue(new StepGoalInfo());
         stepInfo = mutableState;
         MutableState mutableState2 = new MutableState();
-        mutableState2.setValue(new FoodScanData());
+        mutableState2.setValue(new NutritionSummary(false, 0.0, 0.0, false, 0));
         foodScanInfo = mutableState2;
         MutableState mutableState3 = new MutableState();
         mutableState3.setValue(-1);
@@ -87,28 +81,11 @@ public final class TodayViewModel extends ViewModelBase {
         return loadingState;
     }
 
+    /** Loads today's food scan card (TodayViewModelFoodScan) into {@link #loadingState}, off the main thread. */
     public final void loadTodayFoodScanInfo(Context context) {
-        ResultSupplier scope;
         context.getClass();
-        // Reuse the view model's coroutine scope, creating it on first use.
-        HashMap map = this.bagOfTags;
-        if (map == null) {
-            scope = null;
-        } else {
-            synchronized (map) {
-                scope = (ResultSupplier) this.bagOfTags.get("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY");
-            }
-        }
-        if (scope == null) {
-            SkeletonModel viewModelJob = SectionPayloadReader.createJob();
-            ContextElement contextElement = DefaultDispatchers.defaultDispatcher;
-            ScopeContext scopeContext = UiUtils.combine(viewModelJob, JobFactory.mainDispatcher.getImmediate());
-            CoroutineScopeWrapper coroutineScopeWrapper = new CoroutineScopeWrapper(scopeContext);
-            Object tag = setTagIfAbsent(coroutineScopeWrapper, "androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY");
-            scope = (ResultSupplier) tag;
-        }
-        ContextElement contextElement2 = DefaultDispatchers.defaultDispatcher;
-        SectionPayloadReader.launch(scope, DispatcherHolder.ioDispatcher, null, new TodayViewModel$loadTodayFoodScanInfo$1(this, context, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                (scope, continuation) -> TodayViewModelFoodScanKt.loadTodayFoodScanInfo(this, context, continuation));
     }
 
     public final void updateStepTarget(int steps) {

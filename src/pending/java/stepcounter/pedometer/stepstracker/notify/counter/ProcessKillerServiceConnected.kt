@@ -5,9 +5,9 @@ import android.os.Build
 import android.os.IBinder
 import stepcounter.pedometer.stepstracker.service.CounterStepService
 import unnamed.Analytics3
-import unnamed.ErrorReporter
-import unnamed.NotificationKillBinder
-import unnamed.ProcessKillerConnection
+import utils.ErrorReporter
+import stepcounter.pedometer.stepstracker.service.NotificationKillService.KillServiceBinder as NotificationKillBinder
+import stepcounter.pedometer.stepstracker.service.CounterStepService.KillServiceConnection as ProcessKillerConnection
 import unnamed.ScheduleUtils
 import unnamed.StringDecoder
 
@@ -28,7 +28,7 @@ fun processKillerServiceConnected(
                 StepCounterNotify.showForegroundNotification(service, null, notification)
             } catch (e: ForegroundServiceStartNotAllowedException) {
                 ErrorReporter.getInstance()
-                    .reportNonFatal(service, e)
+                    .report(service, e)
                 Analytics3.logReport(
                     service, StringDecoder.decode("", ""), Build.FINGERPRINT
                 )
@@ -42,10 +42,10 @@ fun processKillerServiceConnected(
             StepCounterNotify.showForegroundNotification(service, null, notification)
         }
 
-        service.foregroundStarted = true
+        service.isForeground = true
 
         if (!service.isStopping) {
-            val sickService = (iBinder as? NotificationKillBinder)?.service
+            val sickService = (iBinder as? NotificationKillBinder)?.getService()
             if (sickService != null) {
                 StepCounterNotify.showForegroundNotification(
                     service, sickService, StepCounterNotify.createStepNotification(service)
@@ -56,8 +56,8 @@ fun processKillerServiceConnected(
 
         if (serviceConnection != null) {
             service.unbindService(serviceConnection)
-            if (service.processKillerConnection === serviceConnection) {
-                service.processKillerConnection = null
+            if (service.serviceConnection === serviceConnection) {
+                service.serviceConnection = null
             }
         }
     } catch (e: Exception) {

@@ -5,6 +5,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
+import android.content.pm.ServiceInfo;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -17,7 +18,18 @@ import android.os.Build;
 import android.os.IBinder;
 import android.widget.RemoteViews;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.ServiceCompat;
+
 import java.util.Locale;
+
+import app.support.AnalyticsLogger;
+import common.ScreenUtils;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import stepcounter.pedometer.stepstracker.R;
 import stepcounter.pedometer.stepstracker.activity.SplashInActivity;
@@ -30,30 +42,22 @@ import stepcounter.pedometer.stepstracker.service.NotificationStepService;
 import stepcounter.pedometer.stepstracker.utils.DistanceUnit;
 import stepcounter.pedometer.stepstracker.widgets.feature.WidgetsUtil;
 
-import unnamed.AppUtils;
 import unnamed.BitmapCache;
-import unnamed.ChannelSetup;
 import unnamed.CloseableUtils;
 import unnamed.CommonUtils3;
 import unnamed.CrashConstants;
 import unnamed.CrashReporter;
 import unnamed.DeviceUtils;
-import unnamed.ExpandedStyle;
-import unnamed.ForegroundCompat;
 import unnamed.LabelFormatter;
 import unnamed.Lazy2;
 import unnamed.LazyProvider;
 import unnamed.LocaleHelper;
-import unnamed.NotificationBuilderCompat;
+import unnamed.NotificationBuilder;
 import unnamed.NotificationHelper;
-import unnamed.NotificationStyleCompat;
 import unnamed.ObjectEquality;
-import unnamed.ProcessKillerHandle;
-import unnamed.ResultSupplier;
-import unnamed.SectionPayloadReader;
 import unnamed.StepUtils;
 import unnamed.StringResolver;
-import unnamed.SystemUiChecker;
+import unnamed.PermissionChecker;
 import unnamed.TypedDispatcher;
 
 public final class StepCounterNotify {
@@ -102,13 +106,12 @@ public final class StepCounterNotify {
             if (notificationManager2 == null || stepChannel != null) {
                 return;
             }
-            ChannelSetup.prepare();
             String string = counterStepService.getString(2131887585);
             String str = CommonUtils3.newBuilderFrom(string).append(StringResolver.decode("", "")).toString();
             NotificationChannel defaultChannelSecond = NotificationHelper.createDefaultChannelSecond(StringResolver.decode("", ""), str);
             NotificationHelper.disableVibration(defaultChannelSecond);
             NotificationHelper.clearChannelSound(defaultChannelSecond);
-            ChannelSetup.configure(defaultChannelSecond);
+            defaultChannelSecond.setShowBadge(false);
             NotificationHelper.setLockscreenPublic(defaultChannelSecond);
             notificationManager2.createNotificationChannel(defaultChannelSecond);
             stepChannel = defaultChannelSecond;
@@ -176,9 +179,9 @@ public final class StepCounterNotify {
         crossProcessHelper.getClass();
         boolean enabled = CrossProcessHelper.isEnabled(context, crossProcessKey);
         boolean widgetsFeatureEnabled = StepUtils.widgetsFeatureFlag;
-        boolean darkMode = SystemUiChecker.isDarkMode(context);
+        boolean darkMode = PermissionChecker.isDarkMode(context);
         boolean isMiui12 = DeviceUtils.isMiui12();
-        boolean useBigLayout = SystemUiChecker.isAndroid12() || isMiui12;
+        boolean useBigLayout = platform.PermissionChecker.isNewStyle() || isMiui12;
         int layoutId;
         int bigLayoutId;
         if (enabled) {
@@ -334,11 +337,8 @@ public final class StepCounterNotify {
             } else {
                 remoteViews.setViewVisibility(R.id.aa_iv_close, 8);
             }
-            if (SystemUiChecker.isAndroid12()) {
-                if (AppUtils.screenWidth <= 0) {
-                    AppUtils.screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
-                }
-                if (AppUtils.screenWidth < 600.0f) {
+            if (platform.PermissionChecker.isNewStyle()) {
+                if (ScreenUtils.isSmallerThan(600.0f)) {
                     remoteViews.setViewVisibility(R.id.iv_detail, 8);
                 }
             }
@@ -354,7 +354,7 @@ public final class StepCounterNotify {
             }
         }
         try {
-            NotificationBuilderCompat notificationBuilderCompat = new NotificationBuilderCompat(context, channelId);
+            NotificationBuilder notificationBuilderCompat = new NotificationBuilder(context, channelId);
             notificationBuilderCompat.notification.icon = R.drawable.aa_ic_notification_icon;
             notificationBuilderCompat.contentView = remoteViews;
             notificationBuilderCompat.contentIntent = openAppIntent2;
@@ -369,8 +369,8 @@ public final class StepCounterNotify {
             }
             if (remoteViews2 != null) {
                 notificationBuilderCompat.bigContentView = remoteViews2;
-                if (SystemUiChecker.isAndroid12()) {
-                    ExpandedStyle expandedStyle = new ExpandedStyle();
+                if (platform.PermissionChecker.isNewStyle()) {
+                    NotificationCompat.DecoratedCustomViewStyle expandedStyle = new NotificationCompat.DecoratedCustomViewStyle();
                     notificationBuilderCompat.setStyle(expandedStyle);
                 }
             }
@@ -384,7 +384,7 @@ public final class StepCounterNotify {
             return built;
         } catch (Exception e) {
             String tag = StringResolver.decode("", "");
-            CloseableUtils.logException(context, tag, e);
+            AnalyticsLogger.logException(context, tag, e, false);
             CrashConstants.instance.getClass();
             return CrashConstants.buildFallbackNotification(context, channelId, currentStep, targetStep, calories, openAppIntent2, applyCrossProcess);
         }
@@ -396,20 +396,20 @@ public final class StepCounterNotify {
         double distance;
         ensureNotificationChannel(counterStepService);
         boolean hasCrossProcessKey = StepUtils.hasCrossProcessKey(counterStepService);
-        StepInfo stepInfo = counterStepService.stepInfo;
+        StepInfo stepInfo = counterStepService.currentRecord;
         if (stepInfo == null) {
             stepsTotal = 0;
         } else {
             stepsTotal = stepInfo.getStepsTotal();
         }
-        int goal = counterStepService.stepGoal;
-        StepInfo stepInfo2 = counterStepService.stepInfo;
+        int goal = StepUtils.getGoal(counterStepService);
+        StepInfo stepInfo2 = counterStepService.currentRecord;
         if (stepInfo2 == null) {
             calories = 0.0d;
         } else {
             calories = stepInfo2.getCaloriesTotal();
         }
-        StepInfo stepInfo3 = counterStepService.stepInfo;
+        StepInfo stepInfo3 = counterStepService.currentRecord;
         if (stepInfo3 == null) {
             distance = 0.0d;
         } else {
@@ -429,12 +429,18 @@ public final class StepCounterNotify {
 
     public static void processKillerServiceConnected(CounterStepService counterStepService, IBinder iBinder) {
         iBinder.getClass();
-        ProcessKillerHandle killerHandle = counterStepService.killerHandle;
-        SectionPayloadReader.launch((ResultSupplier) scope.getValue(), null, null, new StepCounterNotify$processKillerServiceConnected$1(counterStepService, iBinder, killerHandle, null), 3);
+        CounterStepService.KillServiceConnection killerHandle = counterStepService.serviceConnection;
+        BuildersKt.launch((CoroutineScope) scope.getValue(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> {
+            ProcessKillerServiceConnectedKt.processKillerServiceConnected(counterStepService, iBinder, killerHandle);
+            return Unit.INSTANCE;
+        });
     }
 
     public static void sendNotification(NotificationStepService context, int steps, int goal, double calories, double distance, PendingIntent openAppIntent, PendingIntent stepIntent, boolean applyCrossProcess) {
-        SectionPayloadReader.launch((ResultSupplier) scope.getValue(), null, null, new StepCounterNotify$sendNotification$1(context, steps, goal, calories, distance, openAppIntent, stepIntent, applyCrossProcess, null), 3);
+        BuildersKt.launch((CoroutineScope) scope.getValue(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> {
+            SendNotificationKt.sendNotification(context, steps, goal, calories, distance, openAppIntent, stepIntent, applyCrossProcess);
+            return Unit.INSTANCE;
+        });
     }
 
     public static void showForegroundNotification(CounterStepService counterStepService, NotificationKillService notificationKillService, Notification notification) {
@@ -444,7 +450,7 @@ public final class StepCounterNotify {
             foregroundService = counterStepService;
         }
         try {
-            if (!counterStepService.stopped) {
+            if (!counterStepService.isStopping()) {
                 NotificationManager manager = notificationManager;
                 if (manager == null) {
                     Object systemService = counterStepService.getSystemService(StringResolver.decode("", ""));
@@ -463,9 +469,9 @@ public final class StepCounterNotify {
                     int i = Build.VERSION.SDK_INT;
                     if (i >= 34) {
                         if (i >= 34) {
-                            ForegroundCompat.startForegroundApi34(foregroundService, notification);
+                            ServiceCompat.startForeground(foregroundService, 1, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_HEALTH);
                         } else if (i >= 29) {
-                            ForegroundCompat.startForegroundApi29(foregroundService, notification);
+                            foregroundService.startForeground(1, notification);
                         } else {
                             foregroundService.startForeground(1, notification);
                         }
@@ -473,8 +479,8 @@ public final class StepCounterNotify {
                         foregroundService.startForeground(1, notification);
                     }
                     if (StepUtils.hasCrossProcessKey(counterStepService) && !counterStepService.suppressGroupSummary) {
-                        NotificationBuilderCompat notificationBuilderCompat = new NotificationBuilderCompat(counterStepService, notification);
-                        notificationBuilderCompat.setStyle(new NotificationStyleCompat(1));
+                        NotificationBuilder notificationBuilderCompat = new NotificationBuilder(counterStepService, notification);
+                        notificationBuilderCompat.setStyle(new NotificationCompat.InboxStyle());
                         notificationBuilderCompat.group = StringResolver.decode("", "");
                         notificationBuilderCompat.groupSummary = true;
                         Notification notification2 = notificationBuilderCompat.build();

@@ -20,8 +20,7 @@ import unnamed.Supplier2;
 import unnamed.Pair2;
 import unnamed.CommonUtils4;
 import unnamed.StringResolver;
-import unnamed.PairMaps;
-import unnamed.MapCapacity;
+import unnamed.MapsBase;
 
 public final class RetentionEvents {
     public static final RetentionEvents INSTANCE;
@@ -43,8 +42,10 @@ public final class RetentionEvents {
         arr[4] = new Pair2(5, StringResolver.resolve("", ""));
         arr[5] = new Pair2(2, StringResolver.resolve("", ""));
         arr[6] = new Pair2(6, StringResolver.resolve("", ""));
-        LinkedHashMap map = new LinkedHashMap(MapCapacity.of(7));
-        PairMaps.putAllPairs(map, arr);
+        LinkedHashMap map = new LinkedHashMap(MapsBase.capacityFor(7));
+        for (Pair2 pair : arr) {
+            map.put(pair.first, pair.second);
+        }
         dayMessages = map;
     }
 
@@ -57,7 +58,7 @@ public final class RetentionEvents {
         if (context == null) {
             return "";
         }
-        FeatureGate.loadCohort(context);
+        FeatureGate.isSdk31Flag(context);
         String loaded = cachedUserCode;
         return loaded == null ? "" : loaded;
     }
@@ -75,7 +76,7 @@ public final class RetentionEvents {
         if (context == null) {
             return "";
         }
-        FeatureGate.loadRetentionSegment(context);
+        FeatureGate.resolveSensorGroup(context);
         String loaded = cachedCohort;
         return loaded == null ? "" : loaded;
     }
@@ -133,7 +134,7 @@ public final class RetentionEvents {
         String fallbackEvent = StringResolver.resolve("", "");
         String cohortKey = StringResolver.resolve("", "");
         String homeKey = StringResolver.resolve("", "");
-        Event159$checkHomeExpDayUser$1 cohortProvider = new Event159$checkHomeExpDayUser$1(0, RetentionEvents.INSTANCE, RetentionEvents.class, cohortKey, homeKey, 0);
+        Supplier2 cohortProvider = CheckHomeExpDayUser.INSTANCE::invoke;
         RetentionEvents.INSTANCE.sendExpDayEvent(activity, eventName, fallbackEvent, cohortProvider);
     }
 
@@ -145,7 +146,7 @@ public final class RetentionEvents {
         String fallbackEvent = StringResolver.resolve("", "");
         String cohortKey = StringResolver.resolve("", "");
         String homeKey = StringResolver.resolve("", "");
-        Event159$checkNotifySizeExpDayUser$1 cohortProvider = new Event159$checkNotifySizeExpDayUser$1(0, RetentionEvents.INSTANCE, RetentionEvents.class, cohortKey, homeKey, 0);
+        Supplier2 cohortProvider = CheckNotifySizeExpDayUser.INSTANCE::invoke;
         RetentionEvents.INSTANCE.sendExpDayEvent(activity, eventName, fallbackEvent, cohortProvider);
     }
 

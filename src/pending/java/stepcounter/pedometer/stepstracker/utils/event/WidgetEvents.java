@@ -25,6 +25,8 @@ public final class WidgetEvents {
     public static volatile String cachedChannel;
     public static volatile String cachedDeviceId;
     public static volatile String cachedUserSegment;
+    /** The label of the widget A/B test (FeatureGate.resolveWidgetFlag). */
+    public static volatile String cachedVariant;
     public static final WidgetEvents INSTANCE = new WidgetEvents();
     public static volatile boolean widgetFlagSet;
     public static volatile boolean widgetUserRecorded;

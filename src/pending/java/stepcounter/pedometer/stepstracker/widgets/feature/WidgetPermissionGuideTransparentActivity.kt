@@ -23,6 +23,9 @@ class WidgetPermissionGuideTransparentActivity : BaseActivity() {
         fun start(context: Context) {
             context.startActivity(Intent(context, WidgetPermissionGuideTransparentActivity::class.java))
         }
+
+        /** The same, under the name the debug screen calls. */
+        fun launch(context: Context) = start(context)
     }
 
     override fun getAdUnitId(): String {

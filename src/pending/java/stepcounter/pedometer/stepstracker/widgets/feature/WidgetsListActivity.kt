@@ -48,6 +48,10 @@ import app.support.StepUtils
 
 class WidgetsListActivity : BaseActivity(), WeakHandler.HandlerCallback {
     companion object {
+        /** Set by the launch screen: the app was started through it in this process. */
+        @JvmField
+        var fromSplash = false
+
         @JvmField
         val EXTRA_FROM = StringDecoder.decrypt("", "")
         @JvmField
@@ -214,7 +218,7 @@ class WidgetsListActivity : BaseActivity(), WeakHandler.HandlerCallback {
         uiHandler.removeCallbacksAndMessages(null)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         if (intent != null) {
             getIntent().replaceExtras(intent)
         }
@@ -345,7 +349,7 @@ class WidgetsListActivity : BaseActivity(), WeakHandler.HandlerCallback {
                     if (selectedWidget == "water_s") {
                         WidgetsUtil.syncWaterData(this@WidgetsListActivity)
                     } else {
-                        StepUtils.broadcastStatus(this@WidgetsListActivity, StepUtils.todaySteps, StepUtils.todaySeconds, StepUtils.todayCalories, StepUtils.nowSpeed, false, false, false)
+                        StepUtils.broadcastStatus(this@WidgetsListActivity, app.data.DateUtils.today(), StepUtils.todaySteps, StepUtils.todaySeconds, StepUtils.todayCalories, StepUtils.nowSpeed, false, false, false, null)
 
                         if (selectedWidget == "step_m") {
                             WidgetsUtil.sendStepWeekBroadcast(this@WidgetsListActivity, true)

@@ -55,6 +55,8 @@ import unnamed.QueueBuffer;
 import unnamed.NotificationHelper3;
 import unnamed.ActivityHelper;
 import unnamed.ResultFailure;
+import unnamed.MiuiOpCode;
+import unnamed.MiuiOpResult;
 import unnamed.IntentDispatcher;
 import unnamed.NumberTextFormatter;
 import unnamed.FloatUtil;

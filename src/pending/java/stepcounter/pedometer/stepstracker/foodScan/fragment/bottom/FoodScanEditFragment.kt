@@ -50,7 +50,7 @@ class FoodScanEditFragment : FoodScanBaseFragment(), FoodResultListener, Serving
         }
         ingredientAdapter.onItemTap = { CallbackDispatcher3(4, this, it).invoke(null) }
         view.findViewById<View>(R.id.tv_add_ingredient).setOnClickListener {
-            AddIngredientDialog().showSafely(childFragmentManager)
+            AddIngredientDialog().showFragment(childFragmentManager)
         }
         view.findViewById<View>(R.id.tv_feedback).setOnClickListener { CallbackDispatcher3(3, this, it).invoke(null) }
         val flow = scanHost?.details?.getFlow(taskId) ?: return
@@ -79,6 +79,9 @@ class FoodScanEditFragment : FoodScanBaseFragment(), FoodResultListener, Serving
             onServingUpdated(food, false)
         }
     }
+
+    override fun validate(name: String): Boolean =
+        ingredientAdapter.data.any { it.name.equals(name, ignoreCase = true) }
 
     /** Pushes the checked ingredients for their nutrients. */
     override fun onNextClicked() {

@@ -40,6 +40,7 @@ import unnamed.SpeedGoalState;
 import unnamed.TargetWeightFragment;
 import unnamed.ActionResult;
 import unnamed.AppRatingState;
+import unnamed.NotificationHelper;
 import unnamed.DebugFlags;
 import unnamed.DialogHelper;
 import unnamed.DpUtils;
@@ -97,7 +98,7 @@ public final class FoodScanPlanPrepareActivity extends BaseActivity implements P
             Vibrator vibrator = (Vibrator) getSystemService(Vibrator.class);
             if (Build.VERSION.SDK_INT >= 26) {
                 if (vibrator != null) {
-                    vibrator.vibrate(AppRatingState.vibrateForDuration(110L));
+                    vibrator.vibrate(NotificationHelper.vibrateForDuration(110L));
                 }
             } else if (vibrator != null) {
                 vibrator.vibrate(110L);

@@ -1,0 +1,18 @@
+package billing;
+
+import android.content.Context;
+
+/** Connects the app to the store's billing at start: the store here reports no purchases (BillingController). */
+public final class BillingSetup {
+    private static BillingController controller;
+
+    private BillingSetup() {
+    }
+
+    public static void init(Context context) {
+        if (controller == null) {
+            controller = new BillingController(context, false);
+            controller.query();
+        }
+    }
+}

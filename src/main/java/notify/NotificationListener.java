@@ -1,0 +1,6 @@
+package notify;
+
+/** Told when the update notification changes. */
+public interface NotificationListener {
+    void onNotificationChanged();
+}

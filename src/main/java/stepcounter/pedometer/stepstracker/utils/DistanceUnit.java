@@ -1,0 +1,9 @@
+package stepcounter.pedometer.stepstracker.utils;
+
+/** The units a distance is converted between. */
+public enum DistanceUnit {
+    KM,
+    MILE,
+    YARD,
+    METER
+}

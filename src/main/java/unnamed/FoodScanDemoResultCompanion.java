@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The type of FoodScanDemoResultFragment's companion. */
+public interface FoodScanDemoResultCompanion {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The type of FoodScanIapDemoScanAnalyzeResultActivity's companion. */
+public interface ResultActivityCompanion {
+}
