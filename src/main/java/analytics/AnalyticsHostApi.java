@@ -22,6 +22,10 @@ public interface AnalyticsHostApi {
         Holder.host = new WeakReference<>(host);
     }
 
+    static void unregister() {
+        Holder.host = null;
+    }
+
     /** The registered screen, or null. */
     static AnalyticsHostApi registered() {
         return Holder.host == null ? null : Holder.host.get();

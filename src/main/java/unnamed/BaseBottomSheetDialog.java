@@ -253,6 +253,11 @@ public abstract class BaseBottomSheetDialog extends BottomSheetDialogFragment im
         }
     }
 
+    /** Whether the sheet is on screen now. */
+    public boolean isShowing() {
+        return getDialog() != null && getDialog().isShowing();
+    }
+
     public void dismissSafely() {
         try {
             if (isAdded()) {

@@ -1,44 +1,16 @@
 package unnamed;
 
-import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.AssetManager;
 import android.os.Build;
 import android.os.Bundle;
-import android.text.TextUtils;
-import android.util.Log;
 import android.util.SparseIntArray;
 import android.widget.RemoteViews;
 
 import androidx.core.app.NotificationCompat;
 
-import com.google.android.gms.ads.VideoController;
-import com.google.android.gms.ads.internal.client.zza;
-import com.google.android.gms.ads.internal.overlay.zzr;
-import com.google.android.gms.common.internal.zav;
-import com.google.android.gms.internal.ads.zzagk;
-import com.google.android.gms.internal.ads.zzahk;
-import com.google.android.gms.internal.ads.zzaht;
-import com.google.android.gms.internal.ads.zzbav;
-import com.google.android.gms.internal.ads.zzdfd;
-import com.google.android.gms.internal.ads.zzdjm;
-import com.google.android.gms.internal.ads.zzdlf;
-import com.google.android.gms.internal.ads.zzfyd;
-import com.google.android.gms.internal.ads.zzfzy;
-import com.google.android.gms.internal.measurement.zzags;
-import com.google.android.gms.internal.measurement.zzahe;
-import com.google.android.gms.internal.measurement.zzahf;
-import com.google.android.gms.measurement.internal.zzfy;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Iterator;
-import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -49,30 +21,14 @@ import stepcounter.pedometer.stepstracker.foodScan.ScanDetailActivity;
 import stepcounter.pedometer.stepstracker.model.StepInfo;
 import stepcounter.pedometer.stepstracker.weight.ui.WeightReportDetailActivity;
 
-public final class AchievementNotifier implements ValueProvider, LoaderFactory, zav, zzagk, zzfzy, Reporter, zzdjm {
+public final class AchievementNotifier {
 
     public static AchievementNotifier instance;
     public static AchievementNotifier secondaryInstance;
-    public static final AchievementNotifier MEASUREMENT_FLAG = new AchievementNotifier(19);
-    public static final AchievementNotifier MEASUREMENT_INT_FLAG = new AchievementNotifier(20);
-    public static final AchievementNotifier MEASUREMENT_SECOND_FLAG = new AchievementNotifier(21);
-    public static final AchievementNotifier MEASUREMENT_THIRD_FLAG = new AchievementNotifier(22);
-    public static final AchievementNotifier MEASUREMENT_FOURTH_FLAG = new AchievementNotifier(23);
-    public static final AchievementNotifier AD_CLICK_LISTENER = new AchievementNotifier(24);
-    public static final AchievementNotifier AD_EVENT_LISTENER = new AchievementNotifier(25);
-    public static final AchievementNotifier OVERLAY_LISTENER = new AchievementNotifier(26);
-    public static final AchievementNotifier VIDEO_LIFECYCLE_LISTENER = new AchievementNotifier(27);
-    public static final AchievementNotifier AD_LOAD_LISTENER = new AchievementNotifier(28);
     public static final AchievementNotifier DEFAULT_INSTANCE = new AchievementNotifier(29);
 
     // selects the behaviour of the shared callback methods below
     public final int variant;
-
-    public AchievementNotifier(HostInfo hostInfo) {
-        this.variant = 6;
-        MultiFacade multiFacade = new MultiFacade(this);
-        new ExecutionNode(22, hostInfo, "", BillingParamsBuilder.DEFAULT_PARAMS).attach(multiFacade);
-    }
 
     public AchievementNotifier(int variant) {
         this.variant = variant;
@@ -306,6 +262,10 @@ public final class AchievementNotifier implements ValueProvider, LoaderFactory, 
         return app.achievement.AchievementUtils.unlockAchievement(context, milestone, reload);
     }
 
+    public static boolean unlockAchievement(Context context, WeightEvent event, Boolean reload) {
+        return checkUnlock(context, event, reload);
+    }
+
     public static void unlockAchievementForced(AchievementNotifier achievementNotifier, Context context, Milestone milestone) {
         Boolean forced = Boolean.TRUE;
         achievementNotifier.getClass();
@@ -363,26 +323,6 @@ public final class AchievementNotifier implements ValueProvider, LoaderFactory, 
         app.achievement.AchievementUtils.scheduleDailyReminder(context);
     }
 
-    @Override
-    public Flow createFlow(Loader loader) {
-        return new CombinedFlow(FlowKind.START, 3);
-    }
-
-    @Override
-    public zzaht c(int id, int type) {
-        throw new UnsupportedOperationException();
-    }
-
-    @Override
-    public void d(zzahk zzahk) {
-        throw new UnsupportedOperationException();
-    }
-
-    @Override
-    public void h() {
-        throw new UnsupportedOperationException();
-    }
-
     public void applyCustomViews(NotificationCompat.Builder builder, RemoteViews collapsedView, RemoteViews normalView, RemoteViews expandedView) {
         applyRemoteViewStyle(this, builder, new RemoteViews[]{collapsedView, normalView, expandedView}, 30);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
@@ -402,15 +342,6 @@ public final class AchievementNotifier implements ValueProvider, LoaderFactory, 
         builder.setCustomHeadsUpContentView(expandedView);
     }
 
-    public Object createValue() {
-        return new DefaultValue();
-    }
-
-    @Override
-    public Object get() {
-        return createValue();
-    }
-
     @Override
     public String toString() {
         switch (this.variant) {
@@ -418,61 +349,6 @@ public final class AchievementNotifier implements ValueProvider, LoaderFactory, 
                 return "";
             default:
                 return super.toString();
-        }
-    }
-
-    @Override
-    public Object zza() {
-        switch (this.variant) {
-            case 19: {
-                List list = zzfy.a;
-                return ((zzahf) zzahe.b.a.a).zzb();
-            }
-            case 20: {
-                List list = zzfy.a;
-                return (int) zzags.b.get().K();
-            }
-            case 21: {
-                List list = zzfy.a;
-                return zzags.b.get().a();
-            }
-            case 22: {
-                List list = zzfy.a;
-                return zzags.b.get().t();
-            }
-            case 23: {
-                List list = zzfy.a;
-                return zzags.b.get().y();
-            }
-            default: {
-                List list = zzfy.a;
-                return zzags.b.get().m();
-            }
-        }
-    }
-
-    public AchievementNotifier(zzbav config, zzfyd executor) {
-        this.variant = 18;
-    }
-
-    @Override
-    public void zza(Object obj) {
-        switch (this.variant) {
-            case 24:
-                ((zza) obj).onAdClicked();
-                return;
-            case 25:
-                ((zzdfd) obj).zzg();
-                return;
-            case 26:
-                ((zzr) obj).E1();
-                return;
-            case 28:
-                ((zzdlf) obj).c();
-                return;
-            default:
-                ((VideoController.VideoLifecycleCallbacks) obj).getClass();
-                return;
         }
     }
 

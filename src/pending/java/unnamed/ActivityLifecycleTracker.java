@@ -276,7 +276,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
             View view = null;
             // First resume of a new day
             if (!sameDay) {
-                FeatureGate.adsDisabled = true;
+                CommonUtils2.adsDisabled = true; // the weekly summary is checked on the next resume (ActivityLifecycleTracker2)
                 CodecUtils.lastRunTime = currentTimeMillis;
                 if (currentTimeMillis != 0L) {
                     boolean cardFlag = WidgetsUtil.hasLoadedCardFlag;
@@ -502,7 +502,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
                 if (mainStartState == 1) {
                     mainStartState = 2;
                 }
-                FeatureGate.adsDisabled = true;
+                CommonUtils2.adsDisabled = true; // the weekly summary is checked on the next resume (ActivityLifecycleTracker2)
                 if (platform.PermissionChecker.hasActivityPermission(activity)
                         && StepUtils.intSetting(-1, activity, null, ModelParsingUtil.decode("", "")) != 0) {
                     String key = ModelParsingUtil.decode("", "");

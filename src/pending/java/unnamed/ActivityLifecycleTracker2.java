@@ -78,17 +78,24 @@ public final class ActivityLifecycleTracker2 implements Application.ActivityLife
         StringResolver.decode("", "");
     }
 
+    /** The full-screen activities of the ad SDKs (an ad shows over the app: no welcome-back ad for it). */
+    public static final java.util.Set<String> excludedNames = new java.util.HashSet<>(java.util.Arrays.asList(
+            "com.google.android.gms.ads.AdActivity",
+            "com.google.android.gms.ads.OutOfContextTestingActivity",
+            "com.facebook.ads.AudienceNetworkActivity",
+            "com.inmobi.ads.rendering.InMobiAdActivity"));
+
     // 判断是否需要排除某些类型的Activity
     public static boolean isExcludedActivity(Activity activity) {
         if (activity == null) return false;
         String name = activity.getClass().getName();
-        return ActivityExclusions.excludedNames.contains(name) ||
-                StringMatcher.matchesPattern(name, StringResolver.decode("", ""), false) ||
-                StringMatcher.matchesPattern(name, StringResolver.decode("", ""), false) ||
-                StringMatcher.matchesPattern(name, StringResolver.decode("", ""), false) ||
-                StringMatcher.matchesPattern(name, StringResolver.decode("", ""), false) ||
-                StringMatcher.matchesPattern(name, StringResolver.decode("", ""), false) ||
-                StringMatcher.matchesPattern(name, StringResolver.decode("", ""), false);
+        return excludedNames.contains(name) ||
+                StringUtils.contains(name, StringResolver.decode("", ""), false) ||
+                StringUtils.contains(name, StringResolver.decode("", ""), false) ||
+                StringUtils.contains(name, StringResolver.decode("", ""), false) ||
+                StringUtils.contains(name, StringResolver.decode("", ""), false) ||
+                StringUtils.contains(name, StringResolver.decode("", ""), false) ||
+                StringUtils.contains(name, StringResolver.decode("", ""), false);
     }
 
     // 检查Activity生命周期变化的回调方法
@@ -105,21 +112,21 @@ public final class ActivityLifecycleTracker2 implements Application.ActivityLife
         }
 
         if (activity instanceof BaseAdActivity) {
-            DebugFlags.userUnlocked = true;
+            DebugFlags.userUnlocked = true; // an activity runs: the user has unlocked the device
         }
 
         // Play Core 对话框 Activity 创建
         if (activity instanceof PlayCoreDialogWrapperActivity) {
-            Rate.dialogShown = true;
+            Rate.appDialogPresent = true;
             String eventName = StringResolver.decode("", "");
             String eventKey = StringResolver.decode("", "");
             StringBuilder builder = new StringBuilder();
-            BuilderUtils.appendWithSeparator(builder, Rate.sourceLabel, "", "");
+            CommonUtils3.appendConcat("", "", builder, Rate.sourceLabel);
             DialogHelper.logEventWithSuffix(
                     activity,
                     eventName,
                     eventKey,
-                    builder.append(Rate.sourceTag).toString()
+                    builder.append(Rate.sourceSetting).toString()
             );
         }
     }
@@ -132,7 +139,7 @@ public final class ActivityLifecycleTracker2 implements Application.ActivityLife
         }
 
         // 启动页活动时跳过逻辑
-        if (SplashInActivity.splashActive) return;
+        if (SplashInActivity.lifecycleTrackingPaused) return;
 
         // 如果是主界面Activity，清空消息队列
         if (activity instanceof MainActivity) {
@@ -147,8 +154,8 @@ public final class ActivityLifecycleTracker2 implements Application.ActivityLife
                         || activity instanceof PolicyActivity
                         || activity instanceof WeightAchievementDialogActivity
         ) {
-            Analytics4.flushEvents();
-            Analytics6.resetFlags();
+            Analytics.flush();
+            AppUtils4.resetFlags();
         }
 
         // Play Core 对话框 Activity 销毁
@@ -156,19 +163,19 @@ public final class ActivityLifecycleTracker2 implements Application.ActivityLife
             String eventName = StringResolver.decode("", "");
             String eventKey = StringResolver.decode("", "");
             StringBuilder builder = new StringBuilder();
-            BuilderUtils.appendWithSeparator(builder, Rate.sourceLabel, "", "");
+            CommonUtils3.appendConcat("", "", builder, Rate.sourceLabel);
             DialogHelper.logEventWithSuffix(
                     activity,
                     eventName,
                     eventKey,
-                    builder.append(Rate.sourceTag).toString()
+                    builder.append(Rate.sourceSetting).toString()
             );
         }
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        if (SplashInActivity.splashActive) return;
+        if (SplashInActivity.lifecycleTrackingPaused) return;
 
         // 排除的Activity、Play Core对话框或billing Activity暂停时，标记不在后台
         if (isExcludedActivity(activity) ||
@@ -180,7 +187,7 @@ public final class ActivityLifecycleTracker2 implements Application.ActivityLife
 
     @Override
     public void onActivityResumed(Activity activity) {
-        if (SplashInActivity.splashActive) return;
+        if (SplashInActivity.lifecycleTrackingPaused) return;
 
         // 更新当前Activity
         currentActivity = activity;
@@ -189,7 +196,7 @@ public final class ActivityLifecycleTracker2 implements Application.ActivityLife
         boolean hasTwoStepData = false;
         if (activity instanceof ManageAccountActivity) {
             ManageAccountActivity act = (ManageAccountActivity) activity;
-            hasTwoStepData = act.pendingConfirm;
+            hasTwoStepData = act.getPendingConfirm();
         }
 
         checkAd:
@@ -248,18 +255,18 @@ public final class ActivityLifecycleTracker2 implements Application.ActivityLife
                 shouldShowAd = true;
             }
             if ((activity instanceof WidgetsListActivity) &&
-                    ((WidgetsListActivity) activity).isShowLoadingAdDialog) {
+                    ((WidgetsListActivity) activity).isRewardLoading) {
                 shouldShowAd = true;
             }
             if ((activity instanceof WidgetsListActivity) &&
-                    ((WidgetsListActivity) activity).pendingRefresh) {
+                    ((WidgetsListActivity) activity).isRefreshing) {
                 shouldShowAd = true;
-                ((WidgetsListActivity) activity).pendingRefresh = false;
+                ((WidgetsListActivity) activity).clearRefreshing();
             }
             if ((activity instanceof WidgetsListActivity) &&
-                    ((WidgetsListActivity) activity).pendingReload) {
+                    ((WidgetsListActivity) activity).needsRestore) {
+                // the reward-ad unlock dialog is up again
                 shouldShowAd = true;
-                ((WidgetsListActivity) activity).pendingReload = false;
             }
             if (forceShowAd) {
                 shouldShowAd = true;
@@ -283,7 +290,6 @@ public final class ActivityLifecycleTracker2 implements Application.ActivityLife
                         activity instanceof WidgetPermissionGuideTransparentActivity ||
                         hasTwoStepData ||
                         activity instanceof BackWelcomeActivity ||
-                        activity instanceof v30 ||
                         activity instanceof UnlockWaterRibbonActivity ||
                         activity instanceof CameraScanActivity ||
                         activity instanceof WeightAchievementDialogActivity) {
@@ -300,8 +306,7 @@ public final class ActivityLifecycleTracker2 implements Application.ActivityLife
                             activity instanceof WidgetPermissionGuideTransparentActivity ||
                             hasTwoStepData ||
                             activity instanceof BackWelcomeActivity ||
-                            activity instanceof v30 ||
-                            activity instanceof UnlockWaterRibbonActivity ||
+                                activity instanceof UnlockWaterRibbonActivity ||
                             activity instanceof CameraScanActivity ||
                             activity instanceof WeightAchievementDialogActivity) {
                         shouldShowAd = true;
@@ -310,14 +315,14 @@ public final class ActivityLifecycleTracker2 implements Application.ActivityLife
                     // 避免频繁触发广告逻辑
                     if (currentActivity != null && SystemClock.elapsedRealtime() - lastBackgroundTime >= 1000) {
                         Activity weeklySummary = currentActivity;
-                        if (!AdController.getInstance().isAllowed(weeklySummary) &&
-                                !AdController.getInstance().isReady()) {
+                        if (!AppOpenAdManager.getInstance().isAdAvailable(weeklySummary) &&
+                                !AppOpenAdManager.getInstance().isLoaded) {
                             shouldShowAd = true;
                         } else {
                             // 广告已允许或准备就绪
                             if (weeklySummary instanceof MainActivity) {
                                 MainActivity mainActivity = (MainActivity) weeklySummary;
-                                if (mainActivity.hasPendingWork() || AdController.getInstance().isShowing) {
+                                if (mainActivity.hasPendingWork() || AppOpenAdManager.getInstance().isShowingAd) {
                                     // 主界面有待处理工作或广告正在显示
                                     if (mainActivity.hasPendingWork()) {
                                         skipMainResume = false;
@@ -326,10 +331,24 @@ public final class ActivityLifecycleTracker2 implements Application.ActivityLife
                                 } else {
                                     // 主界面等待显示
                                     mainScreenPending = true;
-                                    boolean showAd = mainActivity.showAdOnResume;
                                     skipSummaryCheck = true;
                                     mainHandler.removeCallbacksAndMessages(null);
-                                    mainHandler.postDelayed(new ActivityHolder(this, mainActivity, showAd,3),0L);
+                                    // once the main screen has settled: the welcome-back page, else the weekly summary
+                                    mainHandler.postDelayed(() -> {
+                                        boolean launched = false;
+                                        if (!mainActivity.isFinishing() && !mainActivity.isDestroyed()) {
+                                            if (mainActivity.hasPendingWork() || AppOpenAdManager.getInstance().isShowingAd) {
+                                                shouldShowAd = true;
+                                            } else {
+                                                splashFinished = true;
+                                                lastBackgroundTime = SystemClock.elapsedRealtime();
+                                                launched = ConfigAdapter.openBackWelcome(mainActivity);
+                                            }
+                                        }
+                                        if (!launched) {
+                                            showWeeklySummary(mainActivity);
+                                        }
+                                    }, 0L);
                                 }
                             } else {
                                 // 其他Activity跳过周总结检查
@@ -339,7 +358,7 @@ public final class ActivityLifecycleTracker2 implements Application.ActivityLife
 
                                 lastBackgroundTime = SystemClock.elapsedRealtime();
                                 // 启动欢迎回来页
-                                BackWelcomeNavigator.launchBackWelcome(weeklySummary);
+                                ConfigAdapter.openBackWelcome(weeklySummary);
                             }
                         }
                     }
@@ -357,7 +376,7 @@ public final class ActivityLifecycleTracker2 implements Application.ActivityLife
 
     @Override
     public void onActivityStarted(Activity activity) {
-        if (SplashInActivity.splashActive) return;
+        if (SplashInActivity.lifecycleTrackingPaused) return;
         startedCount++;
 
         // 如果是Sign-in、Play Core对话框或billing Activity，标记不在后台
@@ -369,16 +388,12 @@ public final class ActivityLifecycleTracker2 implements Application.ActivityLife
 
         // 如果在后台并且是主界面Activity，标记等待显示
         if (inBackground && (activity instanceof MainActivity)) {
-            AdStateManager adController = AdController.getInstance();
+            AppOpenAdManager adController = AppOpenAdManager.getInstance();
             MainActivity mainActivity = (MainActivity) activity;
-            boolean showAd = false;
-            if (DebugFlags.isRemoveAds(mainActivity)) {
-                adController.showAd(mainActivity);
-            } else {
-                showAd = adController.isReady();
-            }
+            // users who removed the ads get none
+            boolean showAd = !DebugFlags.isRemoveAds(mainActivity) && adController.isLoaded;
             if (showAd) {
-                if (mainActivity.hasPendingWork() || AdController.getInstance().isShowing) {
+                if (mainActivity.hasPendingWork() || adController.isShowingAd) {
                     // 主界面有待处理工作或广告正在显示
                     return;
                 }
@@ -389,7 +404,7 @@ public final class ActivityLifecycleTracker2 implements Application.ActivityLife
 
     @Override
     public void onActivityStopped(Activity activity) {
-        if (SplashInActivity.splashActive) return;
+        if (SplashInActivity.lifecycleTrackingPaused) return;
         startedCount--;
 
         // 如果所有Activity都停止且不是因为配置更改，标记进入后台
@@ -402,8 +417,8 @@ public final class ActivityLifecycleTracker2 implements Application.ActivityLife
                 activity instanceof ProfileGuideActivity ||
                 activity instanceof EvraNixLanguageActivity) {
             inBackground = false;
-            Analytics4.flushEvents();
-            Analytics6.resetFlags();
+            Analytics.flush();
+            AppUtils4.resetFlags();
         }
 
         // 如果是排除的Activity，标记不在后台
@@ -415,11 +430,6 @@ public final class ActivityLifecycleTracker2 implements Application.ActivityLife
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-    }
-
-    // 延迟检查的静态方法
-    public static void scheduleDelayedCheck() {
-        new Handler(Looper.getMainLooper()).postDelayed(new TaskRunner(6), 400L);
     }
 
     public static void showWeeklySummary(Activity activity) {
@@ -534,8 +544,13 @@ public final class ActivityLifecycleTracker2 implements Application.ActivityLife
                             String weekStartStr = StringResolver.decode("", "");
                             String weekEndStr = StringResolver.decode("", "");
                             String adjustedStepsStr = String.valueOf(adjustedSteps);
-                            ActivityCallback callback = new ActivityCallback(activity, 4);
-                            WeeklyGoalAction action = new WeeklyGoalAction(activity, weekStartStr, weekEndStr, adjustedStepsStr, callback);
+                            String confirmKey = StringResolver.decode("", "");
+                            // the weekly goal event, with the subscription state; then the week counts as reported
+                            SubscriptionCheck action = state -> {
+                                DialogHelper.logEventWithSuffix(activity, weekStartStr, weekEndStr,
+                                        adjustedStepsStr + "_" + state.name().toLowerCase(Locale.ENGLISH));
+                                DebugFlags.intSetting(0, activity, 1, confirmKey);
+                            };
                             if (!DebugFlags.isRemoveAds(activity)) {
                                 action.invoke(NorthStartEventHelper$IapSubscriptionState.NOT_SUBSCRIBED);
                             } else {
@@ -551,8 +566,9 @@ public final class ActivityLifecycleTracker2 implements Application.ActivityLife
             CommonUtils2.updateWeeklyGoalState(activity, StepHistoryManager.getAll());
 
             if (activity != null) {
-                if (!AbstractBaseModel.isChecked(activity) && DebugFlags.intSetting(-1, activity, null, StringResolver.decode("", "")) == 1) {
-                    DialogHelper.trackUniqueVisit(activity,StringResolver.decode("", ""), DialogHelper.joinNonEmpty(new String[]{StringResolver.decode("", ""),CommonUtils2.buildEventKey(activity, false)}),"",StringResolver.decode("", ""));
+                if (DebugFlags.intSetting(-1, activity, null, StringResolver.decode("", "")) == 1) {
+                    CloseableUtils.logAnalyticsEvent(activity, StringResolver.decode("", ""),
+                            StringResolver.decode("", "") + CommonUtils2.buildEventKey(activity, false), "", null);
                     DebugFlags.intSetting(-1, activity, 0, StringResolver.decode("", ""));
                 }
             }

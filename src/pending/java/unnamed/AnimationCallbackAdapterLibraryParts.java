@@ -57,7 +57,7 @@ public final class AnimationCallbackAdapterLibraryParts extends AnimatorListener
                 ConfirmPresenter presenter = (ConfirmPresenter) first;
                 if (Math.abs(currentTime - presenter.shownAtMs) < 50) {
                     view.setAlpha(1.0F);
-                    view.postDelayed(new DispatchRunnable10(this, 23), 2000L);
+                    view.postDelayed(new DispatchRunnable10LibraryParts(this, 23), 2000L);
                 } else {
                     presenter.close(true);
                 }

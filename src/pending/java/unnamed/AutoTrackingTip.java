@@ -123,7 +123,7 @@ public final class AutoTrackingTip {
 
         if (bl && Build.VERSION.SDK_INT >= 29) {
             String perm = StringResolver.resolve("", "");
-            return PermissionUtils.checkPermission(ctx, perm) == 0;
+            return PermissionUtil.checkSelfPermission(ctx, perm) == 0;
         }
 
         return !frag.floatingEntryHelper.isBlocked;
@@ -155,7 +155,7 @@ public final class AutoTrackingTip {
 
         HostActivity host = fragment.getHostActivity();
         if (isHighlightVisible() && host instanceof MainActivity) {
-            ((MainActivity) host).handleFlag(268435456);
+            ((MainActivity) host).clearPendingFlags(268435456);
         }
     }
 
@@ -273,8 +273,8 @@ public final class AutoTrackingTip {
 
         TodayViewModel vm = fragment.viewModel;
         if (vm != null) {
-            androidx.lifecycle.b data = vm.stepCount;
-            if (data != null) data.i(obs);
+            MutableState data = vm.stepCount;
+            if (data != null) data.removeObserver(obs);
         }
 
         dataObserver = null;
@@ -298,7 +298,7 @@ public final class AutoTrackingTip {
         if (frag.getHostActivity() instanceof MainActivity) {
             TodayViewModel vm = frag.viewModel;
             if (vm != null) {
-                Integer steps = (Integer) vm.stepCount.d();
+                Integer steps = (Integer) vm.stepCount.getValue();
                 if (steps != null && steps > 0) {
                     if (!destroyed && tipView != null && frag.isAttached()) {
                         TodayViewModel model = frag.viewModel;
@@ -307,7 +307,7 @@ public final class AutoTrackingTip {
                         observing = true;
                         ResultCallback8 obs = new ResultCallback8(this, 0);
                         dataObserver = obs;
-                        model.stepCount.e(frag.getViewOwner(), obs);
+                        model.stepCount.observe(frag.getViewOwner(), obs);
                     }
                     return;
                 }
@@ -324,7 +324,7 @@ public final class AutoTrackingTip {
     }
 
     public final void inflateAndShow() {
-        BaseFragment frag = fragment;
+        TodayFragment frag = fragment;
 
         if (!frag.isAttached() || destroyed) return;
 
@@ -339,7 +339,7 @@ public final class AutoTrackingTip {
                 Context ctx = frag.getHostContext();
                 if (ctx != null) {
                     touchSlop = ViewConfiguration.get(ctx).getScaledTouchSlop();
-                    inflated.setOnTouchListener(new TouchListener(this, 0));
+                    inflated.setOnTouchListener(new TipTouchListener(this, 0));
 
                     TextView title = (AppCompatTextView) inflated.findViewById(R.id.tv_auto_tracking_title);
                     if (title != null) title.setText(2131886232);
@@ -349,14 +349,14 @@ public final class AutoTrackingTip {
                     View btn = inflated.findViewById(R.id.tv_auto_tracking_got_it);
                     if (btn != null) {
                         btn.setOnClickListener(new GotItClickListener(this));
-                        btn.setOnTouchListener(new TouchListener(this, 1));
+                        btn.setOnTouchListener(new TipTouchListener(this, 1));
                     }
 
                     AppCompatTextView howBtn = inflated.findViewById(R.id.tv_auto_tracking_how);
                     if (howBtn != null) {
                         howBtn.setPaintFlags(howBtn.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                         howBtn.setOnClickListener(new HowClickListener(this));
-                        howBtn.setOnTouchListener(new TouchListener(this, 2));
+                        howBtn.setOnTouchListener(new TipTouchListener(this, 2));
                     }
                 }
             }

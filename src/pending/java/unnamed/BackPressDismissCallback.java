@@ -1,28 +1,13 @@
 package unnamed;
 
-import android.app.Activity;
-import android.content.Context;
 import android.widget.Toast;
 
 import androidx.activity.OnBackPressedCallback;
 
-import java.util.Iterator;
-import java.util.concurrent.ConcurrentLinkedDeque;
-
-import stepcounter.pedometer.stepstracker.ReminderSetActivity;
-import stepcounter.pedometer.stepstracker.StepLengthSetActy;
-import stepcounter.pedometer.stepstracker.achievements.DebugAchievementActivity;
-import stepcounter.pedometer.stepstracker.achievements.utils.MainComboDialog;
-import stepcounter.pedometer.stepstracker.activity.EvraNixLanguageActivity;
-import stepcounter.pedometer.stepstracker.activity.SplashInActivity;
-import stepcounter.pedometer.stepstracker.activity.profileguilde.ProfileGuideActivity;
 import stepcounter.pedometer.stepstracker.drinkwater.ui.DebugDrinkDataActivity;
 import stepcounter.pedometer.stepstracker.foodScan.ui.FoodScanGuideActivity;
 import stepcounter.pedometer.stepstracker.foodScan.ui.plan.FoodScanPlanGuideActivity;
 import stepcounter.pedometer.stepstracker.foodScan.ui.plan.FoodScanPlanPrepareActivity;
-import stepcounter.pedometer.stepstracker.foodScan.ui.plan.FoodScanPlanResultActivity;
-import stepcounter.pedometer.stepstracker.pg.DebugLocaleGuideActivity;
-import stepcounter.pedometer.stepstracker.remove.ManageAccountActivity;
 
 public final class BackPressDismissCallback extends OnBackPressedCallback {
     public final int kind;
@@ -30,22 +15,13 @@ public final class BackPressDismissCallback extends OnBackPressedCallback {
 
     @Override
     public final void handleOnBackPressed() {
+        // Kinds 0, 1, 3, 4, 9, 11, 12, 14-16 and the default (the back keys of DailyReportDialog, DebugAchievementActivity,
+        // DebugLocaleGuideActivity, ActionHandler, FoodScanPlanResultActivity, MainComboDialog, ManageAccountActivity,
+        // EvraNixLanguageActivity, ProfileGuideActivity, ReminderSetActivity, StepLengthSetActy) were cut: no screen
+        // makes them; the built screens handle their back key themselves. Kinds 10/13: BackPressDismissCallbackLibraryParts.
         int i = this.kind;
         Object obj = this.target;
         switch (i) {
-            case 0:
-                DailyReportDialog dailyReportDialog = (DailyReportDialog) obj;
-                dailyReportDialog.closeRequested = true;
-                dailyReportDialog.dismissSafely();
-                break;
-            case 1:
-                DebugAchievementActivity debugAchievementActivity = (DebugAchievementActivity) obj;
-                if (debugAchievementActivity.canExit) {
-                    debugAchievementActivity.backCallback.setEnabled(false);
-                    debugAchievementActivity.getOnBackPressedDispatcher().onBackPressed();
-                    break;
-                }
-                break;
             case 2:
                 DebugDrinkDataActivity debugDrinkDataActivity = (DebugDrinkDataActivity) obj;
                 if (debugDrinkDataActivity.exitBlocked) {
@@ -54,12 +30,6 @@ public final class BackPressDismissCallback extends OnBackPressedCallback {
                     debugDrinkDataActivity.backCallback.setEnabled(false);
                     debugDrinkDataActivity.getOnBackPressedDispatcher().onBackPressed();
                 }
-                break;
-            case 3:
-                ((DebugLocaleGuideActivity) obj).finish();
-                break;
-            case 4:
-                ((ActionHandler) obj).dismiss();
                 break;
             case 5:
                 FeedbackActivityBase feedbackActivityBase = (FeedbackActivityBase) obj;
@@ -75,84 +45,13 @@ public final class BackPressDismissCallback extends OnBackPressedCallback {
                 break;
             case 7:
                 FoodScanPlanGuideActivity foodScanPlanGuideActivity = (FoodScanPlanGuideActivity) obj;
-                boolean z = FoodScanPlanGuideActivity.isLaunched;
-                CommonUtils4.logEventWithSuffix(foodScanPlanGuideActivity, StringResolver.resolve("", ""), StringResolver.resolve("", ""), LocaleUtils.format((String) foodScanPlanGuideActivity.source.getValue()));
+                CommonUtils4.logEventWithSuffix(foodScanPlanGuideActivity, StringResolver.resolve("", ""), StringResolver.resolve("", ""), LocaleUtils.format((String) foodScanPlanGuideActivity.getSource().getValue()));
                 setEnabled(false);
                 foodScanPlanGuideActivity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             case 8:
                 FoodScanPlanPrepareActivity foodScanPlanPrepareActivity = (FoodScanPlanPrepareActivity) obj;
-                boolean z2 = FoodScanPlanPrepareActivity.isLaunched;
                 foodScanPlanPrepareActivity.handleBack();
-                break;
-            case 9:
-                FoodScanPlanResultActivity foodScanPlanResultActivity = (FoodScanPlanResultActivity) obj;
-                if (!foodScanPlanResultActivity.isBusy) {
-                    foodScanPlanResultActivity.handleLeave();
-                    setEnabled(false);
-                    foodScanPlanResultActivity.getOnBackPressedDispatcher().onBackPressed();
-                    break;
-                }
-                break;
-            case 11:
-                MainComboDialog mainComboDialog = (MainComboDialog) obj;
-                MainComboDialogCompanion companion = MainComboDialog.Companion;
-                mainComboDialog.runEntranceAnimation(true);
-                break;
-            case 12:
-                ManageAccountActivity manageAccountActivity = (ManageAccountActivity) obj;
-                if (manageAccountActivity.canExit) {
-                    manageAccountActivity.backCallback.setEnabled(false);
-                    manageAccountActivity.getOnBackPressedDispatcher().onBackPressed();
-                    break;
-                }
-                break;
-            case 14:
-                EvraNixLanguageActivity evraNixLanguageActivity = (EvraNixLanguageActivity) obj;
-                AppHelper appHelper = EvraNixLanguageActivity.Companion;
-                SplashInActivity.Companion.getClass();
-                SplashInActivity.isPending = false;
-                EvraNixLanguageActivity.isGuideFinished = true;
-                AppHelper3 appHelper3 = ActivityTracker.holder;
-                ConcurrentLinkedDeque concurrentLinkedDeque = (ConcurrentLinkedDeque) appHelper3.data;
-                if (concurrentLinkedDeque != null) {
-                    // Finish every tracked activity and drop empty entries
-                    Iterator it = concurrentLinkedDeque.iterator();
-                    while (it.hasNext()) {
-                        Activity activity = (Activity) it.next();
-                        if (activity == null) {
-                            it.remove();
-                        } else {
-                            it.remove();
-                            activity.finish();
-                        }
-                    }
-                    ((ConcurrentLinkedDeque) appHelper3.data).clear();
-                }
-                evraNixLanguageActivity.finish();
-                AdIdProvider dw = AdIdProvider.getInstance();
-                Context applicationContext = evraNixLanguageActivity.getApplicationContext();
-                if (dw.isEnabled() && dw.initialized) {
-                    dw.reset(applicationContext);
-                    break;
-                }
-                break;
-            case 15:
-                ProfileGuideActivity profileGuideActivity = (ProfileGuideActivity) obj;
-                MultiRoleDelegate multiRoleDelegate = ProfileGuideActivity.Companion;
-                profileGuideActivity.handleBack();
-                break;
-            case 16:
-                ReminderSetActivity.handleBack((ReminderSetActivity) obj);
-                break;
-            default:
-                StepLengthSetActy stepLengthSetActy = (StepLengthSetActy) obj;
-                int i2 = StepLengthSetActy.requestCode;
-                if (!stepLengthSetActy.interceptBack()) {
-                    stepLengthSetActy.backCallback.setEnabled(false);
-                    stepLengthSetActy.getOnBackPressedDispatcher().onBackPressed();
-                    break;
-                }
                 break;
         }
     }

@@ -46,7 +46,7 @@ import stepcounter.pedometer.stepstracker.foodScan.CameraScanActivity;
 import y0.BroadcastSender;
 import app.support.AnalyticsLogger;
 
-public abstract class BaseAdActivity extends BaseActivity implements InsetsAwareScreen {
+public abstract class BaseAdActivity extends HostActivity implements InsetsAwareScreen {
     public static int liveActivityCount;
     public static int startedActivityCount;
 
@@ -89,14 +89,14 @@ public abstract class BaseAdActivity extends BaseActivity implements InsetsAware
     }
 
     public boolean isDebugConfigScreen() {
-        return DebugStepConfigActivity.class.isInstance(this);
+        return this instanceof DebugStepConfigActivity;
     }
 
     public final boolean isActive() {
         return !isFinishing() && !isDestroyed();
     }
 
-    public final boolean canShowAd() {
+    public boolean canShowAd() {
         return !isPaused && !isFinishing() && !isDestroyed();
     }
 
@@ -105,7 +105,7 @@ public abstract class BaseAdActivity extends BaseActivity implements InsetsAware
     }
 
     public boolean shouldApplyEdgeToEdge() {
-        return !(CameraScanActivity.class.isInstance(this));
+        return !(this instanceof CameraScanActivity);
     }
 
     public void onAdShown() {}
@@ -161,7 +161,7 @@ public abstract class BaseAdActivity extends BaseActivity implements InsetsAware
     }
 
     public boolean shouldSendExitBroadcast() {
-        return !(DebugStepConfigActivity.class.isInstance(this));
+        return !(this instanceof DebugStepConfigActivity);
     }
 
     public boolean isNavBarLight() {
@@ -197,7 +197,7 @@ public abstract class BaseAdActivity extends BaseActivity implements InsetsAware
         }
     }
 
-    public final boolean isAdEnabled() {
+    public boolean isAdEnabled() {
         if (this.show_ad) {
             int allowedFlag = ExploreUtils.getIntConfig(
                     this,
@@ -219,7 +219,7 @@ public abstract class BaseAdActivity extends BaseActivity implements InsetsAware
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         if (!isInitialized) {
             try {
                 AnalyticsSender.initialize(
@@ -346,7 +346,7 @@ public abstract class BaseAdActivity extends BaseActivity implements InsetsAware
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         super.onDestroy();
         if (SplashInActivity.skipCreate) {
             return;
@@ -437,13 +437,13 @@ public abstract class BaseAdActivity extends BaseActivity implements InsetsAware
             }
         }
 
-        if (liveActivityCount == 0 && MainActivity.class.isInstance(this)) {
+        if (liveActivityCount == 0 && this instanceof MainActivity) {
             BannerAdManager.getInstance().release(this);
         }
     }
 
     @Override
-    public void onPause() {
+    protected void onPause() {
         isPaused = true;
         super.onPause();
         if (SplashInActivity.skipCreate) return;
@@ -482,7 +482,7 @@ public abstract class BaseAdActivity extends BaseActivity implements InsetsAware
 
     // Fields annotated with @Restore are read back from the bundle by reflection.
     @Override
-    public void onRestoreInstanceState(Bundle savedInstanceState) {
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
         if (SplashInActivity.skipCreate) return;
         Field[] declaredFields = getClass().getDeclaredFields();
         AccessibleObject.setAccessible(declaredFields, true);
@@ -536,7 +536,7 @@ public abstract class BaseAdActivity extends BaseActivity implements InsetsAware
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         isPaused = false;
         super.onResume();
 
@@ -550,7 +550,7 @@ public abstract class BaseAdActivity extends BaseActivity implements InsetsAware
 
     // Fields annotated with @Restore are written to the bundle by reflection.
     @Override
-    public void onSaveInstanceState(Bundle outState) {
+    protected void onSaveInstanceState(Bundle outState) {
         if (SplashInActivity.skipCreate) return;
         Field[] declaredFields = getClass().getDeclaredFields();
         AccessibleObject.setAccessible(declaredFields, true);
@@ -606,10 +606,10 @@ public abstract class BaseAdActivity extends BaseActivity implements InsetsAware
     }
 
     @Override
-    public void onStart() {
+    protected void onStart() {
         super.onStart();
         if (SplashInActivity.skipCreate) return;
-        if (!(SplashInActivity.class.isInstance(this))) {
+        if (!(this instanceof SplashInActivity)) {
             startedActivityCount++;
         }
 
@@ -620,10 +620,10 @@ public abstract class BaseAdActivity extends BaseActivity implements InsetsAware
     }
 
     @Override
-    public void onStop() {
+    protected void onStop() {
         super.onStop();
         if (SplashInActivity.skipCreate) return;
-        boolean isSplash = SplashInActivity.class.isInstance(this);
+        boolean isSplash = this instanceof SplashInActivity;
         if (!isSplash) {
             startedActivityCount--;
         }
@@ -763,7 +763,7 @@ public abstract class BaseAdActivity extends BaseActivity implements InsetsAware
         ViewGroup container = (ViewGroup) findViewById(android.R.id.content);
         if (container != null && container.getChildCount() > 0) {
             boolean hasEditText = UiUtils.containsEditText(0, container);
-            boolean isDrinkWaterSetting = DrinkWaterSettingActivity.class.isInstance(this);
+            boolean isDrinkWaterSetting = this instanceof DrinkWaterSettingActivity;
             if (hasEditText || isDrinkWaterSetting) {
                 keyboardDetectorAttached = true;
                 new KeyboardVisibilityDetector(
@@ -826,11 +826,11 @@ public abstract class BaseAdActivity extends BaseActivity implements InsetsAware
     }
 
     public boolean isInstructionsScreen() {
-        return InstructionsListActivity.class.isInstance(this);
+        return this instanceof InstructionsListActivity;
     }
 
     public boolean isNewRecordScreen() {
-        return NewRecordAchieveActivity.class.isInstance(this);
+        return this instanceof NewRecordAchieveActivity;
     }
 
     public String getScreenName() {
@@ -838,7 +838,7 @@ public abstract class BaseAdActivity extends BaseActivity implements InsetsAware
     }
 
     public boolean isMainScreen() {
-        return MainActivity.class.isInstance(this);
+        return this instanceof MainActivity;
     }
 
     public final void refreshAd() {

@@ -92,7 +92,7 @@ public abstract class BaseItemAnimator {
     if (animate) {
       ((ArrayList<List<AnimationInfo>>) pendingChanges).add(list);
 
-      DispatchRunnable6 animation = new DispatchRunnable6(this, list, false, 10);
+      DispatchRunnable6LibraryParts animation = new DispatchRunnable6LibraryParts(this, list, false, 10);
 
       View itemView = list.get(0).holder().itemView;
 

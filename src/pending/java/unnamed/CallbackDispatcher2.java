@@ -17,7 +17,7 @@ public final class CallbackDispatcher2 implements CompletionCallback {
          WeakReference processorRef = (WeakReference)((ProcessorHolder)this.target).processorRef;
          LatestImageProcessor processor = (LatestImageProcessor)processorRef.get();
          if (processor != null) {
-            processor.executor.execute(new DispatchRunnable10(processor, 9));
+            processor.executor.execute(new DispatchRunnable10LibraryParts(processor, 9));
          }
          break;
       default:

@@ -231,13 +231,6 @@ class CallbackDispatcher3(
                 Unit
             }
 
-            10 -> {
-                val dropdown = target as HandlerHolder
-                val anim = extra as TaskRunnable4
-                dropdown.handler.removeCallbacks(anim)
-                Unit
-            }
-
             14 -> {
                 val first = target as ((Any?) -> Any?)?
                 val second = extra as (Any?) -> Any?

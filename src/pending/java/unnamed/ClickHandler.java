@@ -31,7 +31,7 @@ public final class ClickHandler implements q13 {
                 view.getClass();
 
                 Analytics3.logEvent(context, StringResolver.resolve("", ""), StringResolver.resolve("", ""));
-                emotionalInquiryDialog.isActionTaken = true;
+                emotionalInquiryDialog.setActionTaken(true);
 
                 FragmentActivity hostActivity = emotionalInquiryDialog.getHostActivity();
 

@@ -6,10 +6,6 @@ import android.content.pm.Signature;
 import android.graphics.Color;
 import android.util.Base64;
 
-import com.google.android.gms.internal.ads.zzagi;
-import com.google.android.gms.internal.ads.zzeh;
-import com.google.android.gms.internal.ads.zzeu;
-
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
@@ -91,26 +87,6 @@ public abstract class CommonUtils {
             }
         }
         return sb.toString();
-    }
-
-    /**
-     * Only two header ids are accepted, and then the 4 bytes at peek offset 0 must equal
-     * 1463899717.
-     */
-    public static boolean isWavFile(zzagi input) {
-        zzeu scratch = new zzeu(8);
-        int i = BoxHeader.parseFromReader(input, scratch).size;
-        if (i != 1380533830 && i != 1380333108) {
-            return false;
-        }
-        input.u(0, 4, scratch.a);
-        scratch.E(0);
-        int b = scratch.b();
-        if (b == 1463899717) {
-            return true;
-        }
-        zzeh.e("WavHeaderReader", "Unsupported form type: " + b);
-        return false;
     }
 
     /**

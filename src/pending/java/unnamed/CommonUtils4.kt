@@ -146,8 +146,8 @@ abstract class CommonUtils4 {
             context: Context?,
             source: String?,
             category: String?,
-            label: String?,
-            defaultsMask: Int
+            label: String? = null,
+            defaultsMask: Int = 8
         ) {
             val labelValue: String = if ((defaultsMask and 8) != 0) "" else label!!
             trackDailyActiveUser(

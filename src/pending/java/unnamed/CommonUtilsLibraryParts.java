@@ -624,9 +624,28 @@ public abstract class CommonUtilsLibraryParts extends CommonUtils {
         return null;
     }
 
-
     // rethrows any throwable without declaring it
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /**
+     * Only two header ids are accepted, and then the 4 bytes at peek offset 0 must equal
+     * 1463899717.
+     */
+    public static boolean isWavFile(zzagi input) {
+        zzeu scratch = new zzeu(8);
+        int i = BoxHeader.parseFromReader(input, scratch).size;
+        if (i != 1380533830 && i != 1380333108) {
+            return false;
+        }
+        input.u(0, 4, scratch.a);
+        scratch.E(0);
+        int b = scratch.b();
+        if (b == 1463899717) {
+            return true;
+        }
+        zzeh.e("WavHeaderReader", "Unsupported form type: " + b);
+        return false;
     }
 }

@@ -15,7 +15,7 @@ suspend fun countFoodRecords(context: Context, records: ArrayList<Pair<Long, Lon
         val to = record.second
 
         var count = 0L
-        count = countRecordsBetween(from, to)
+        count = get(from, to)
 
         results.add(count.toInt())
     }
@@ -23,7 +23,7 @@ suspend fun countFoodRecords(context: Context, records: ArrayList<Pair<Long, Lon
     return results
 }
 
-private fun countRecordsBetween(from: Long, to: Long): Long {
+private fun get(from: Long, to: Long): Long {
     val database = FoodDatabaseManager.database
     val dao = database?.foodAnalysisResultDao
 

@@ -13,7 +13,7 @@ public final class CounterTextAnimator {
     public boolean pending;
     public int count;
     public final kotlin.Lazy<Boolean> verboseLogging = kotlin.LazyKt.lazy(() -> Boolean.FALSE);
-    public DispatchRunnable pendingTask;
+    public Runnable pendingTask;
     public Callback4 onComplete;
 
     static {
@@ -50,7 +50,7 @@ public final class CounterTextAnimator {
                 onComplete.invoke();
             }
         }
-        DispatchRunnable task = this.pendingTask;
+        Runnable task = this.pendingTask;
         if (task != null) {
             mainHandler.removeCallbacks(task);
         }

@@ -64,7 +64,7 @@ public final class DeferredTaskLibraryParts implements Runnable {
                             AppOpenAdManager.getInstance().isAdAvailable(mainActivity)) {
                         Handler handler = mainActivity.handler;
                         if (handler != null) {
-                            handler.postDelayed(new DispatchRunnable3(this, 1), 200);
+                            handler.postDelayed(new DispatchRunnable3LibraryParts(this, 1), 200);
                             return;
                         }
                     }

@@ -12,6 +12,7 @@ import stepcounter.pedometer.stepstracker.R
 class DesktopGuideDialog : BaseDialogFragment2() {
 
     /** Told when the first button (update) is tapped. */
+    @JvmField
     var listener: app.dialogs.ActionCallback? = null
 
     private lateinit var titleView: TextView

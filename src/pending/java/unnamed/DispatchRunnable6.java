@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.util.ArrayList;
-
 public final class DispatchRunnable6 implements Runnable {
     final public int kind;
     public final Object first;
@@ -17,17 +15,6 @@ public final class DispatchRunnable6 implements Runnable {
 
     public final void run() {
         switch (this.kind) {
-            case 10: {
-                BaseItemAnimator baseItemAnimator = (BaseItemAnimator) this.second;
-                ArrayList arrayList = (ArrayList) this.first;
-                int size4 = arrayList.size();
-                for (int i6 = 0; i6 < size4; i6++) {
-                    baseItemAnimator.runPending((AnimationInfo) arrayList.get(i6));
-                }
-                arrayList.clear();
-                ((ArrayList) baseItemAnimator.pendingChanges).remove(arrayList);
-                return;
-            }
             case 18:
                 invokeCallbackAndRemove();
                 return;

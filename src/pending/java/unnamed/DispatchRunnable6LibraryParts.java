@@ -70,8 +70,9 @@ import stepcounter.pedometer.stepstracker.fragment.TodayFragment;
  * minimize, input popups, file downloads, serial executors, swipe-dismiss settling, ads timers and signals, request
  * registry, HSDP loading panel, Play Billing's async time-out) and app code of other versions that nothing here posts
  * (installed-package check, the debug screen's purchase list, the today guide's config panel, the motto config
- * result of RunnableTaskLibraryParts' download). DispatchRunnable6 keeps the app's kinds 10 (today list item
- * animations) and 18 (today guide callbacks).
+ * result of RunnableTaskLibraryParts' download) and the pending moves of BaseItemAnimator (kind 10, the
+ * recyclerview-animators base the library code uses). DispatchRunnable6 keeps the app's kind 18 (today guide
+ * callbacks).
  */
 public final class DispatchRunnable6LibraryParts implements Runnable {
     final public int kind;
@@ -371,6 +372,17 @@ public final class DispatchRunnable6LibraryParts implements Runnable {
                     attributionHandler.checkSessionResponseI(iActivityHandler, (SessionResponseData) this.first);
                     return;
                 }
+                return;
+            }
+            case 10: {
+                BaseItemAnimator baseItemAnimator = (BaseItemAnimator) this.second;
+                ArrayList arrayList = (ArrayList) this.first;
+                int size4 = arrayList.size();
+                for (int i6 = 0; i6 < size4; i6++) {
+                    baseItemAnimator.runPending((AnimationInfo) arrayList.get(i6));
+                }
+                arrayList.clear();
+                ((ArrayList) baseItemAnimator.pendingChanges).remove(arrayList);
                 return;
             }
             case 11:

@@ -2,17 +2,11 @@ package unnamed;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewParent;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
-
 import stepcounter.pedometer.stepstracker.InstructionsListActivity;
-import stepcounter.pedometer.stepstracker.R;
-import stepcounter.pedometer.stepstracker.billing.removead.FoodScanIapActivity;
 import stepcounter.pedometer.stepstracker.fragment.SettingsFragment;
 import stepcounter.pedometer.stepstracker.view.AnimatedNumberView;
 import stepcounter.pedometer.stepstracker.view.RippleView;
@@ -53,50 +47,6 @@ public final class DispatchTask implements Runnable {
                             this.value = 0;
                         }
 
-                    }
-                }
-
-                return;
-            }
-            case 4: {
-                FoodScanIapActivity activity = (FoodScanIapActivity) this.target;
-                int height = activity.getBottomBar().getHeight();
-                View view = activity.getBottomBar();
-                ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-                int margin = 0;
-                if (!(layoutParams instanceof ViewGroup.MarginLayoutParams)) {
-                    layoutParams = null;
-                }
-
-                ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) layoutParams;
-                if (marginLayoutParams != null) {
-                    margin = marginLayoutParams.bottomMargin;
-                }
-
-                int occupied = height + margin;
-                int available = this.value - occupied;
-                if (available > 0) {
-                    // The two parsed numbers form the mockup's width/height ratio
-                    Iterable<String> parts = StringUtils.split(StringResolver.resolve("", ""), new String[]{StringResolver.resolve("", "")}, 0, 6);
-                    ArrayList arrayList = new ArrayList(10);
-
-                    for (String raw : parts) {
-                        arrayList.add(Float.parseFloat(raw));
-                    }
-
-                    int mockupWidth = (int) (((float) available * ((Number) arrayList.get(0)).floatValue()) / ((Number) arrayList.get(1)).floatValue());
-                    ViewParent parent = activity.getMockupView().getParent();
-                    ConstraintLayout constraintLayout = (ConstraintLayout) (!(parent instanceof ConstraintLayout) ? null : parent);
-                    if (constraintLayout != null) {
-                        ConstraintSetEditor constraintSet = new ConstraintSetEditor();
-                        constraintSet.cloneFrom(constraintLayout);
-                        constraintSet.setDimensionRatio(R.id.vv_food_scan_mockup, null);
-                        constraintSet.constrainWidth(R.id.vv_food_scan_mockup, mockupWidth);
-                        constraintSet.constrainHeight(R.id.vv_food_scan_mockup, available);
-                        constraintSet.constrainWidth(R.id.iv_food_iap_sep_mask, mockupWidth);
-                        constraintSet.connect(R.id.iv_food_iap_sep_mask, 6, R.id.vv_food_scan_mockup, 6);
-                        constraintSet.connect(R.id.iv_food_iap_sep_mask, 7, R.id.vv_food_scan_mockup, 7);
-                        constraintSet.applyTo(constraintLayout);
                     }
                 }
 

@@ -1,7 +1,9 @@
 package unnamed;
 
+import android.content.Context;
 import android.os.SystemClock;
 
+import stepcounter.pedometer.stepstracker.ads.SplashAdManager;
 import stepcounter.pedometer.stepstracker.foodScan.helper.ScanHistoryNewHeaderHelper;
 
 public final class DispatchTask3 implements Runnable {
@@ -21,6 +23,17 @@ public final class DispatchTask3 implements Runnable {
                 ScanHistoryNewHeaderHelper scanHistoryNewHeaderHelper = (ScanHistoryNewHeaderHelper) obj;
                 scanHistoryNewHeaderHelper.lastRefreshTime = SystemClock.elapsedRealtime();
                 scanHistoryNewHeaderHelper.refreshNewUIHeaderData();
+                return;
+            }
+            case 10: {
+                SplashAdManager splashAdManager = (SplashAdManager) ((LifecycleTask) obj).target;
+                Context resolveContext = SplashAdManager.resolveContext(splashAdManager);
+                if (resolveContext != null) {
+                    EventLogger.logEventWithSuffix(resolveContext, StringResolver.resolve("", ""), StringResolver.resolve("", ""), SplashAdManager.resolveAdapterName(splashAdManager));
+                    LogHelper logHelper = LogHelper.getInstance();
+                    logHelper.appendNamedLog(resolveContext, StringResolver.resolve("", ""), SplashAdManager.resolveAdapterName(splashAdManager));
+                }
+                boolean widgetsFlag = StepUtils.widgetsFeatureFlag;
                 return;
             }
             case 9: {

@@ -168,17 +168,6 @@ public final class DispatchTask3LibraryParts implements Runnable {
                 surfaceResources.surface = null;
                 return;
             }
-            case 10: {
-                SplashAdManager splashAdManager = (SplashAdManager) ((LifecycleTask) obj).owner;
-                Context resolveContext = SplashAdManager.resolveContext(splashAdManager);
-                if (resolveContext != null) {
-                    EventReporter.report(resolveContext, StringResolver.resolve("", ""), StringResolver.resolve("", ""), SplashAdManager.resolveAdapterName(splashAdManager));
-                    LogHelper logHelper = LogHelper.getInstance();
-                    logHelper.appendNamedLog(resolveContext, StringResolver.resolve("", ""), SplashAdManager.resolveAdapterName(splashAdManager));
-                }
-                boolean widgetsFlag = StepUtils.widgetsFeatureFlag;
-                return;
-            }
             case 11: {
                 WeakReference weakReference = (WeakReference) obj;
                 WaterUnitOps waterUnitOps = SplashInActivity.waterUnitOps;

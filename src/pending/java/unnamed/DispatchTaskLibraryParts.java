@@ -1,5 +1,11 @@
 package unnamed;
 
+import android.view.ViewParent;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import stepcounter.pedometer.stepstracker.R;
+import stepcounter.pedometer.stepstracker.billing.removead.FoodScanIapActivity;
+import android.view.View;
+import android.view.ViewGroup;
 import stepcounter.pedometer.stepstracker.SettingListConfigActivity;
 import stepcounter.pedometer.stepstracker.view.RippleView2;
 import android.ab.cf.view.AnimatedProgressBar;
@@ -38,9 +44,10 @@ import stepcounter.pedometer.stepstracker.MainActivity;
  * (ad progress bars, initialisation callbacks, RecyclerView scrolling, GMS connection suspends, ads signals, custom
  * tabs, audio focus, ads video views, ExoPlayer volume) and app code of other versions that nothing here posts (a
  * dialog's position callback, the main screen's layout update, a list binding's focus, a counter, the settings
- * list's row highlight that SettingListConfigActivity does itself in this version). DispatchTask keeps the app's kinds
- * 2 (the debug page's number animation), 4 (food-scan paywall mockup size), 5 (help list scroll), 8 (offer banner
- * size) and 9 (the settings tab's row highlight).
+ * list's row highlight that SettingListConfigActivity does itself in this version, the food-scan paywall's mockup
+ * sizing that only ScrollToPositionOnLayoutListener posts and nothing adds that listener: this version's
+ * FoodScanIapActivity has no mockup mask). DispatchTask keeps the app's kinds 2 (the debug page's number animation),
+ * 5 (help list scroll), 8 (offer banner size) and 9 (the settings tab's row highlight).
  */
 public final class DispatchTaskLibraryParts implements Runnable {
     public final int type;
@@ -97,6 +104,50 @@ public final class DispatchTaskLibraryParts implements Runnable {
                         ((StateListener) callbacks.get(i)).onInitialized();
                     } else {
                         ((StateListener) callbacks.get(i)).onFailed();
+                    }
+                }
+
+                return;
+            }
+            case 4: {
+                FoodScanIapActivity activity = (FoodScanIapActivity) this.target;
+                int height = activity.getBottomBar().getHeight();
+                View view = activity.getBottomBar();
+                ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+                int margin = 0;
+                if (!(layoutParams instanceof ViewGroup.MarginLayoutParams)) {
+                    layoutParams = null;
+                }
+
+                ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) layoutParams;
+                if (marginLayoutParams != null) {
+                    margin = marginLayoutParams.bottomMargin;
+                }
+
+                int occupied = height + margin;
+                int available = this.value - occupied;
+                if (available > 0) {
+                    // The two parsed numbers form the mockup's width/height ratio
+                    Iterable<String> parts = StringUtils.split(StringResolver.resolve("", ""), new String[]{StringResolver.resolve("", "")}, 0, 6);
+                    ArrayList arrayList = new ArrayList(10);
+
+                    for (String raw : parts) {
+                        arrayList.add(Float.parseFloat(raw));
+                    }
+
+                    int mockupWidth = (int) (((float) available * ((Number) arrayList.get(0)).floatValue()) / ((Number) arrayList.get(1)).floatValue());
+                    ViewParent parent = activity.getMockupView().getParent();
+                    ConstraintLayout constraintLayout = (ConstraintLayout) (!(parent instanceof ConstraintLayout) ? null : parent);
+                    if (constraintLayout != null) {
+                        ConstraintSetEditor constraintSet = new ConstraintSetEditor();
+                        constraintSet.cloneFrom(constraintLayout);
+                        constraintSet.setDimensionRatio(R.id.vv_food_scan_mockup, null);
+                        constraintSet.constrainWidth(R.id.vv_food_scan_mockup, mockupWidth);
+                        constraintSet.constrainHeight(R.id.vv_food_scan_mockup, available);
+                        constraintSet.constrainWidth(R.id.iv_food_iap_sep_mask, mockupWidth);
+                        constraintSet.connect(R.id.iv_food_iap_sep_mask, 6, R.id.vv_food_scan_mockup, 6);
+                        constraintSet.connect(R.id.iv_food_iap_sep_mask, 7, R.id.vv_food_scan_mockup, 7);
+                        constraintSet.applyTo(constraintLayout);
                     }
                 }
 

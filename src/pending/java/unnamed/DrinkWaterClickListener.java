@@ -15,10 +15,8 @@ public final class DrinkWaterClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DrinkWaterUtils utils = DrinkWaterModule.utils;
         DebugNotificationFragment2 fragment = this.fragment;
         Context context = fragment.requireContext();
-        utils.getClass();
         boolean unlockPending = DrinkWaterUtils.isUnlockPending(context);
         new DrinkWaterNotifier().showAfternoonNotification(fragment.requireContext(), unlockPending);
     }

@@ -23,8 +23,6 @@ public abstract class FeatureGate {
    public static Integer cachedSdkFlag;
    public static String cachedSdkVariant;
    public static String cachedGroup;
-   /** Set when the app comes to the foreground or a new day begins (ActivityLifecycleTracker, part 01b). */
-   public static boolean adsDisabled;
 
    static {
       StringResolver.resolve("", "");

@@ -9,7 +9,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.media.CamcorderProfile;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Parcel;
 import android.util.Log;
 
 import com.google.android.gms.ads.AdInspectorError;
@@ -28,8 +27,6 @@ public final class GoalRecordHelper implements StartListenerRegistry, CrashLogge
     public static final GoalRecordHelper logger = new GoalRecordHelper();
     public static final GoalRecordHelper goalStore = new GoalRecordHelper();
     public static final GoalRecordHelper profileProvider = new GoalRecordHelper();
-    public static final ModeHandler primaryHandler = new ModeHandler(1);
-    public static final ModeHandler defaultHandler = new ModeHandler(0);
     public static final GoalRecordHelper listClearer = new GoalRecordHelper();
     public static final GoalRecordHelper weekdayProvider = new GoalRecordHelper();
     public static final GoalRecordHelper holderFactory = new GoalRecordHelper();
@@ -90,26 +87,6 @@ public final class GoalRecordHelper implements StartListenerRegistry, CrashLogge
         intent.putExtra(StringResolver.decode("", ""), bool);
         activity.startActivity(intent);
         checkModel();
-    }
-
-    public static final byte[] serializeBundles(ImmutableList2 immutableList2, long value) {
-        BundleMapper mapper = new BundleMapper(2);
-        ArrayList arrayList = new ArrayList(immutableList2.size());
-        int size = immutableList2.size();
-        int i = 0;
-        while (i < size) {
-            Object obj = immutableList2.get(i);
-            i++;
-            arrayList.add((Bundle) mapper.apply(obj));
-        }
-        Bundle bundle = new Bundle();
-        bundle.putParcelableArrayList("", arrayList);
-        bundle.putLong("", value);
-        Parcel parcel = Parcel.obtain();
-        parcel.writeBundle(bundle);
-        byte[] bytes = parcel.marshall();
-        parcel.recycle();
-        return bytes;
     }
 
     public static final int bitrateForQuality(int i) {
@@ -315,10 +292,6 @@ public final class GoalRecordHelper implements StartListenerRegistry, CrashLogge
     }
 
     @Override
-    public final void onEventReceived(ReceivedEvent event) {
-    }
-
-    @Override
     public final void onReset() {
     }
 
@@ -345,44 +318,9 @@ public final class GoalRecordHelper implements StartListenerRegistry, CrashLogge
     }
 
     @Override
-    public final Transformer createTransformer(LoaderRegistry registry) {
-        return new MultiTypeModelLoader(new AdapterHub(17), 0);
-    }
-
-    @Override
-    public final Holder createHolder(int i, int i2) {
-        return new DefaultHolder();
-    }
-
-    @Override
     public final void onAdInspectorClosed(AdInspectorError adInspectorError) {
         if (adInspectorError != null) {
             Log.e(StringResolver.decode("", ""), StringResolver.decode("", "") + adInspectorError.b);
         }
-    }
-
-    @Override
-    public final void bindLayer(SuspendBody suspendBody, SuspendBlock block) {
-        SuspendTask task = (SuspendTask) block;
-        suspendBody.getClass();
-        suspendBody.scheduler.schedule(TaskKind.DEFAULT, new SuspendRunner(task, null, 9));
-    }
-
-    @Override
-    public final Object readPoint(JsonReader2 jsonReader, float scale) {
-        // Token 1 marks the start of an array
-        boolean isArray = jsonReader.peek() == 1;
-        if (isArray) {
-            jsonReader.beginArray();
-        }
-        float x = (float) jsonReader.nextDouble();
-        float y = (float) jsonReader.nextDouble();
-        while (jsonReader.hasNext()) {
-            jsonReader.skipValue();
-        }
-        if (isArray) {
-            jsonReader.endArray();
-        }
-        return new ScaleXY((x / 100.0f) * scale, (y / 100.0f) * scale);
     }
 }

@@ -6,6 +6,9 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ScrollView
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import stepcounter.pedometer.stepstracker.MainActivity
@@ -15,7 +18,7 @@ import stepcounter.pedometer.stepstracker.model.viewmodel.TodayViewModel
 
 class HealthGuideDialog : BaseBottomSheetDialog(), View.OnClickListener {
     lateinit var adapter: GuideAdapter
-    lateinit var concatAdapter: WrappedAdapter
+    lateinit var concatAdapter: RecyclerView.Adapter<*>
 
     var confirmButton: View? = null
     var guideMode = 0
@@ -26,7 +29,8 @@ class HealthGuideDialog : BaseBottomSheetDialog(), View.OnClickListener {
 
     var welcomeText: AppCompatTextView? = null
 
-    val swipeHelper = PinnedHeader()
+    /** Drags the rows into another order (set up with the list). */
+    var swipeHelper: ItemTouchHelper? = null
 
     val permissionLazy: Lazy2 = Lazy2(FlagSupplier(this, 0))
     val batteryLazy: Lazy2 = Lazy2(FlagSupplier(this, 1))
@@ -82,7 +86,7 @@ class HealthGuideDialog : BaseBottomSheetDialog(), View.OnClickListener {
         val welcomeText = this.welcomeText
         welcomeText?.text = title
         val screenWidth =
-            getScreenWidth() - context.resources.getDimension(R.dimen.cm_dp_24) * 2.0f
+            context.resources.displayMetrics.widthPixels - context.resources.getDimension(R.dimen.cm_dp_24) * 2.0f
         val maxTextSize = context.resources.getDimension(R.dimen.cm_sp_22)
         val minTextSize = context.resources.getDimension(R.dimen.cm_sp_14)
         val fittedSize = TextFitUtils.fitTextSizeToWidth(
@@ -126,18 +130,18 @@ class HealthGuideDialog : BaseBottomSheetDialog(), View.OnClickListener {
             guideItems.addAll(this.savedItems!!)
         }
         this.adapter = GuideAdapter(guideItems, this.scrollView)
-        this.concatAdapter = swipeHelper.wrap(this.adapter)
+        this.concatAdapter = this.adapter
         val adapterTarget = this.itemList
         if (adapterTarget != null) {
             adapterTarget.adapter = this.concatAdapter
         }
         val animatedList = this.itemList
         if (animatedList != null) {
-            animatedList.setItemAnimator(ItemAnimatorImpl())
+            animatedList.setItemAnimator(DefaultItemAnimator())
         }
         val attachedList = this.itemList
         if (attachedList != null) {
-            swipeHelper.attach(attachedList)
+            swipeHelper = adapter.attachDrag(attachedList)
         }
         val laterButton = this.laterButton
         laterButton?.setOnClickListener(this)
@@ -148,7 +152,7 @@ class HealthGuideDialog : BaseBottomSheetDialog(), View.OnClickListener {
             val eventCategory = StringResolver.resolve("", "")
             val eventDetail = StringResolver.resolve("", "")
             if (currentContext != null) {
-                logEventOrBatch(currentContext, eventCategory, eventDetail)
+                CloseableUtils.logAnalyticsEvent(currentContext, eventCategory, eventDetail)
             }
         }
         // 3: both groups shown, 2: only the food scan item, 1: otherwise
@@ -163,7 +167,7 @@ class HealthGuideDialog : BaseBottomSheetDialog(), View.OnClickListener {
         if (getActivity() is MainActivity) {
             StepUtils.putBoolean(context, StringResolver.resolve("", ""), true)
             StepUtils.putBoolean(context, StringResolver.resolve("", ""), true)
-            logMainEntry(context)
+            CloseableUtils.logAnalyticsEvent(context, StringResolver.resolve("", ""), StringResolver.resolve("", ""))
         }
         val scrollView = this.scrollView
         if (scrollView != null) {
@@ -211,9 +215,9 @@ class HealthGuideDialog : BaseBottomSheetDialog(), View.OnClickListener {
         if (changed) {
             ConfigAdapter.saveConfig(context, todayConfig, true)
             if (getActivity() is MainActivity) {
-                ViewModelLocator(getActivity() as MainActivity).get(
+                ViewModelProvider(getActivity() as MainActivity).get(
                     TodayViewModel::class.java
-                ).cardConfigData.update(todayConfig)
+                ).cardConfig.setValue(todayConfig)
             }
         }
     }
@@ -240,10 +244,15 @@ class HealthGuideDialog : BaseBottomSheetDialog(), View.OnClickListener {
     override fun onStart() {
         super.onStart()
         try {
-            swipeHelper.restore()
-            attachAdapter(concatAdapter)
+            // back from the background: the list shows the guide's rows again
+            if (::concatAdapter.isInitialized && itemList?.adapter !== concatAdapter) {
+                itemList?.adapter = concatAdapter
+            }
         } catch (e: Exception) {
-            getInstance().report(context, e)
+            val ctx = context
+            if (ctx != null) {
+                CloseableUtils.logAnalyticsEvent(ctx, "HealthGuideDialog", e)
+            }
         }
     }
 
@@ -288,7 +297,7 @@ class HealthGuideDialog : BaseBottomSheetDialog(), View.OnClickListener {
                 val eventCategory = StringResolver.resolve("", "")
                 val eventDetail = StringResolver.resolve("", "")
                 if (currentContext != null) {
-                    logEventOrBatch(currentContext, eventCategory, eventDetail)
+                    CloseableUtils.logAnalyticsEvent(currentContext, eventCategory, eventDetail)
                 }
             } else if (v === this.confirmButton) {
                 cardConfig = TodayCardConfig()
@@ -317,15 +326,15 @@ class HealthGuideDialog : BaseBottomSheetDialog(), View.OnClickListener {
                 }
                 ConfigAdapter.saveConfig(context, cardConfig, true)
                 if (getActivity() is MainActivity) {
-                    ViewModelLocator(
+                    ViewModelProvider(
                         getActivity() as MainActivity
-                    ).get(TodayViewModel::class.java).cardConfigData.update(cardConfig)
+                    ).get(TodayViewModel::class.java).cardConfig.setValue(cardConfig)
                 }
                 val currentContext = this.context
                 val eventCategory = StringResolver.resolve("", "")
                 val eventDetail = StringResolver.resolve("", "")
                 if (currentContext != null) {
-                    logEventOrBatch(currentContext, eventCategory, eventDetail)
+                    CloseableUtils.logAnalyticsEvent(currentContext, eventCategory, eventDetail)
                 }
                 val itemsList = this.adapter.items
                 val visibleItems = ArrayList<StateFlags>()
@@ -335,7 +344,7 @@ class HealthGuideDialog : BaseBottomSheetDialog(), View.OnClickListener {
                     }
                 }
                 if (visibleItems.isEmpty()) {
-                    logEventWithSuffix(
+                    DialogHelper.logEventWithSuffix(
                         this.context,
                         StringResolver.resolve("", ""),
                         StringResolver.resolve("", ""),
@@ -352,7 +361,7 @@ class HealthGuideDialog : BaseBottomSheetDialog(), View.OnClickListener {
                             else -> null
                         }
                         if (cardName != null) {
-                            logEventWithSuffix(
+                            DialogHelper.logEventWithSuffix(
                                 this.context,
                                 StringResolver.resolve("", ""),
                                 StringResolver.resolve("", ""), cardName
@@ -373,7 +382,7 @@ class HealthGuideDialog : BaseBottomSheetDialog(), View.OnClickListener {
         super.onDismiss(dialog)
         if (getActivity() == null || !getActivity()!!.isChangingConfigurations) {
             if (getActivity() is MainActivity) {
-                (getActivity() as MainActivity?)?.onDialogDismissed(16)
+                (getActivity() as MainActivity?)?.clearPendingFlags(16)
             }
         }
     }

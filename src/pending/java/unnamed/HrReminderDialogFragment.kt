@@ -168,7 +168,7 @@ open class HrReminderDialogFragment : BaseBottomSheetDialog() {
         return ActivityHelper.getTimeFormat(false).format(calendar.time)
     }
 
-    private fun saveSettings() {
+    fun saveSettings() {
         val context = context?.applicationContext ?: return
         StepUtils.putBoolean(context, StringResolver.resolve("", ""), true)
         StepUtils.putLong2(context, StringResolver.resolve("", ""), getRepeatDaysMask().toLong())

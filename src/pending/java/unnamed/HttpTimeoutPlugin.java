@@ -6,7 +6,7 @@ public abstract class HttpTimeoutPlugin {
 
 	static {
 		PLUGIN_KEY = z34.b("io.ktor.client.plugins.HttpTimeout");
-		PLUGIN = new AppHelper3LibraryParts(ConfigFactory.INSTANCE, new TaskDispatcher(20), "HttpTimeout");
+		PLUGIN = new AppHelper3LibraryParts(ConfigFactory.INSTANCE, new TaskDispatcherLibraryParts(20), "HttpTimeout");
 	}
 
 	// Long.MAX_VALUE maps to 0; other values are clamped to the int range

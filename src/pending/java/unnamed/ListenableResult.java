@@ -71,7 +71,7 @@ public final class ListenableResult {
    public final void setResult(LottieResult result) {
       if (this.result == null) {
          this.result = result;
-         this.handler.post(new DispatchRunnable3(this, 0));
+         this.handler.post(new DispatchRunnable3LibraryParts(this, 0));
       } else {
          SwitchDispatcher.throwIllegalState("A task may only be set once.");
       }

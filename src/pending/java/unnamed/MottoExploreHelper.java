@@ -48,13 +48,13 @@ public abstract class MottoExploreHelper implements zzagn {
     public static boolean zipUpdate;
     public static String DOWNLOAD_SOURCE = "";
     public static final int STATE_IDLE;
-    public static final CoroutineState COROUTINE_SUSPENDED;
+    public static final Object COROUTINE_SUSPENDED;
     public static final Object LOCK;
     public static final zzdyr ADS_DEFAULT;
 
     static {
         STATE_IDLE = 0;
-        COROUTINE_SUSPENDED = CoroutineState.COROUTINE_SUSPENDED;
+        COROUTINE_SUSPENDED = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         LOCK = new Object();
         ADS_DEFAULT = new zzdyr();
     }

@@ -60,6 +60,27 @@ public class PreferenceStore implements com.google.android.gms.ads.OnUserEarnedR
         getPreferences(context).edit().putString(key, value).apply();
     }
 
+    /** Stores a value (Integer, Long, Boolean, Float or String); now: written before returning. */
+    public void putValue(Context context, String key, Object value, boolean now) {
+        SharedPreferences.Editor editor = getPreferences(context).edit();
+        if (value instanceof Integer) {
+            editor.putInt(key, (Integer) value);
+        } else if (value instanceof Long) {
+            editor.putLong(key, (Long) value);
+        } else if (value instanceof Boolean) {
+            editor.putBoolean(key, (Boolean) value);
+        } else if (value instanceof Float) {
+            editor.putFloat(key, (Float) value);
+        } else {
+            editor.putString(key, value == null ? null : value.toString());
+        }
+        if (now) {
+            editor.commit();
+        } else {
+            editor.apply();
+        }
+    }
+
     /** The stored value of the default's type; the default when none is stored. */
     public Object get(Context context, String key, Object defaultValue) {
         SharedPreferences prefs = getPreferences(context);

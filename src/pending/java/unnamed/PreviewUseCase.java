@@ -99,7 +99,7 @@ public final class PreviewUseCase extends CameraUseCase {
         // 34 is ImageFormat.PRIVATE, the same input format mergeOptions forces.
         CameraSurfaceEdge edge = new CameraSurfaceEdge(1, 34, settings, matrix, hasTransform, rect, rotation, rotationOption, mirrored);
         this.cameraEdge = edge;
-        DispatchRunnable10 closeListener = new DispatchRunnable10(this, 24);
+        DispatchRunnable10LibraryParts closeListener = new DispatchRunnable10LibraryParts(this, 24);
         ConfigurationHelper.checkMainThread();
         // The close listener is attached on the main thread and only to an edge that is still
         // open.

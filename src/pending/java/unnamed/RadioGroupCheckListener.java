@@ -25,37 +25,13 @@ public final class RadioGroupCheckListener implements RadioGroup.OnCheckedChange
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
         Integer num;
         int i2;
-        int i3;
-        boolean z;
         switch (this.mode) {
             case 0:
                 // the debug screen lists the levels of the checked achievement type
                 ((DebugAchievementActivity) this.target).onTypeChecked(i);
                 return;
             case 1:
-                TargetWeightFragment targetWeightFragment = (TargetWeightFragment) this.target;
-                int i7 = TargetWeightFragment.DEFAULT_UNIT;
-                radioGroup.getClass();
-                // kg maps to 0. Any other id maps to 1, including -1, which RadioGroup passes when
-                // the selection is cleared.
-                if (i == R.id.rb_kg) {
-                    i3 = 0;
-                } else {
-                    i3 = 1;
-                }
-                Integer num2 = (Integer) targetWeightFragment.getViewModel().weightUnit.getValue();
-                // An unset unit counts as 0.
-                if (num2 == null) {
-                    num2 = 0;
-                }
-                // Only a real change updates the model and redraws, so reselecting the current
-                // unit does nothing.
-                if (i3 != num2.intValue()) {
-                    targetWeightFragment.getViewModel().weightUnit.setValue(i3);
-                    targetWeightFragment.updateUnitTypeface();
-                    targetWeightFragment.updatePickersFromWeight();
-                    return;
-                }
+                // the target-weight page sets its unit from its own radio listener (TargetWeightFragment.setupUnitRadio)
                 return;
             case 2:
                 HeightFragment heightFragment = (HeightFragment) this.target;
@@ -90,19 +66,7 @@ public final class RadioGroupCheckListener implements RadioGroup.OnCheckedChange
                 weightPickerFragment.getViewModel().unitType.setValue(i2);
                 return;
             default:
-                StepGoalGuideDialog stepGoalGuideDialog = (StepGoalGuideDialog) this.target;
-                TypedDispatcher2 typedDispatcher2 = StepGoalGuideDialog.instanceHolder;
-                radioGroup.getClass();
-                if (i == R.id.rb_metric) {
-                    z = true;
-                } else {
-                    z = false;
-                }
-                // Metric gives unitMode 0 and anything else gives 1. Typefaces and distance are
-                // refreshed after the mode is set.
-                stepGoalGuideDialog.unitMode = !z ? 1 : 0;
-                stepGoalGuideDialog.updateUnitTypefaces();
-                stepGoalGuideDialog.updateDistance();
+                // the step-goal guide sets its unit from its own radio listener (StepGoalGuideDialog.setupView)
                 return;
         }
     }

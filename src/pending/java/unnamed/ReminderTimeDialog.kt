@@ -74,7 +74,7 @@ open class ReminderTimeDialog : BaseBottomSheetDialog() {
 
         tvConfirmButton = view.findViewById(R.id.tv_confirm_button)
         vStart = view.findViewById<View>(R.id.v_start)
-        val dp = (AppUtils.getScreenWidth() - context.resources.getDimensionPixelSize(R.dimen.cm_dp_59)) / 2
+        val dp = (screen.ScreenUtils.getScreenWidth() - context.resources.getDimensionPixelSize(R.dimen.cm_dp_59)) / 2
         vStart.layoutParams?.width = dp
         view.findViewById<View>(R.id.tv_cancel)?.setOnClickListener {
             saveSettings()
@@ -176,6 +176,10 @@ open class ReminderTimeDialog : BaseBottomSheetDialog() {
         dayAdapter.selectionListener = SwitchingCallback(this, 5)
 
     }
+
+    /** The day list and confirm button, for the day toggle (SwitchingCallback kind 5). */
+    val dayItemList: ArrayList<DayItem> get() = dayItems
+    val confirmButton: TextView get() = tvConfirmButton
 
     fun getRepeatDaysMask(): Int {
         var mask = 0

@@ -8,7 +8,7 @@ public abstract class RequestLifecyclePlugin {
   public static final rs0 requestLifecyclePlugin;
 
   static {
-    TaskDispatcher dispatcher = new TaskDispatcher(18);
+    TaskDispatcherLibraryParts dispatcher = new TaskDispatcherLibraryParts(18);
     ProviderFactory factory = new ProviderFactory(1);
     requestLifecyclePlugin = new rs0(factory, dispatcher, "RequestLifecycle");
   }

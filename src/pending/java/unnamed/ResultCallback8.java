@@ -1,24 +1,12 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
-import android.os.Build;
-import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
 
-import java.util.ArrayList;
-import java.util.Iterator;
-import java.util.List;
-import java.util.Locale;
-
-import stepcounter.pedometer.stepstracker.MyApp;
 import stepcounter.pedometer.stepstracker.R;
-import stepcounter.pedometer.stepstracker.pg.guide.PermissionStepState;
 import stepcounter.pedometer.stepstracker.utils.PermissionDialogHelper;
 
 public final class ResultCallback8 implements Consumer2 {
@@ -31,6 +19,8 @@ public final class ResultCallback8 implements Consumer2 {
         this.target = obj;
     }
 
+    // Kinds 1 (a list holder's binder) and the default (PermissionDialogHelper's vendor check) were cut: nothing makes
+    // them. The guide's step views are the rebuilt dialog's FragmentStrategy (updateSteps below).
     @Override
     public final void accept(Object obj) {
         int i = this.type;
@@ -57,34 +47,31 @@ public final class ResultCallback8 implements Consumer2 {
                     break;
                 }
                 break;
-            case 1:
-                ((ViewHolderBinder) obj2).bind(obj);
-                break;
             case 2:
                 BasePermissionGuideDialog basePermissionGuideDialog = (BasePermissionGuideDialog) obj2;
-                PermissionState permissionState = (PermissionState) obj;
+                DebugSettingsModel permissionState = (DebugSettingsModel) obj;
                 Context context = basePermissionGuideDialog.getContext();
-                PermissionItem findItem = permissionState.findItem(StringDecoder.decode("", ""));
-                PermissionItem findItem2 = permissionState.findItem(StringDecoder.decode("", ""));
+                DebugSettingsItem findItem = permissionState.findItem(StringDecoder.decode("", ""));
+                DebugSettingsItem findItem2 = permissionState.findItem(StringDecoder.decode("", ""));
                 if (!basePermissionGuideDialog.started) {
                     basePermissionGuideDialog.started = true;
                     View view2 = basePermissionGuideDialog.rowProtectApp;
                     if (findItem == null) {
                         view2.setVisibility(8);
                     } else {
-                        if (!findItem.visible) {
+                        if (findItem.needsExplanation) {
                             basePermissionGuideDialog.whyExplainText.setVisibility(0);
                         }
-                        view2.setOnClickListener(new ClickHandler(basePermissionGuideDialog, findItem, 3));
+                        view2.setOnClickListener(v -> requestItem(basePermissionGuideDialog, findItem, v));
                     }
                     View view3 = basePermissionGuideDialog.rowAutoStart;
                     if (findItem2 == null) {
                         view3.setVisibility(8);
                     } else {
-                        if (!findItem2.visible) {
+                        if (findItem2.needsExplanation) {
                             basePermissionGuideDialog.whyExplainText.setVisibility(0);
                         }
-                        view3.setOnClickListener(new ClickHandler(basePermissionGuideDialog, findItem2, 3));
+                        view3.setOnClickListener(v -> requestItem(basePermissionGuideDialog, findItem2, v));
                     }
                     boolean z = true;
                     basePermissionGuideDialog.showFlowA = (findItem == null || findItem.granted) ? false : true;
@@ -98,12 +85,12 @@ public final class ResultCallback8 implements Consumer2 {
                 }
                 basePermissionGuideDialog.onRowStateChanged(findItem, basePermissionGuideDialog.rowProtectApp);
                 basePermissionGuideDialog.onRowStateChanged(findItem2, basePermissionGuideDialog.rowAutoStart);
-                PermissionItem consumeTriggeredItem = permissionState.triggeredItem;
+                DebugSettingsItem consumeTriggeredItem = permissionState.currentItem;
                 if (consumeTriggeredItem != null) {
                     // Clear the pending flag and handle the request only if it was set
-                    int pendingFlag = PermissionState.PENDING_FLAG;
-                    int pendingMask = permissionState.pendingMask;
-                    permissionState.pendingMask = ~pendingFlag & pendingMask;
+                    int pendingFlag = DebugSettingsModel.FLAG_CHANGED;
+                    int pendingMask = permissionState.flags;
+                    permissionState.flags = ~pendingFlag & pendingMask;
                     if ((pendingMask & pendingFlag) != 0) {
                         HostActivity hostActivity = basePermissionGuideDialog.getHostActivity();
                         if (hostActivity != null) {
@@ -175,12 +162,12 @@ public final class ResultCallback8 implements Consumer2 {
                                 }
                             }
                             if (!basePermissionGuideDialog.cancelled) {
-                                PermissionState permissionState2 = basePermissionGuideDialog.permissionState;
+                                DebugSettingsModel permissionState2 = basePermissionGuideDialog.permissionState;
                                 if (permissionState2 != null && permissionState2.hasAnyGranted()) {
                                     CommonUtils4.logEventWithSuffix(context, StringDecoder.decode("", ""), StringDecoder.decode("", ""), basePermissionGuideDialog.sourceKey);
                                     basePermissionGuideDialog.cancelled = true;
                                 }
-                                PermissionState permissionState3 = basePermissionGuideDialog.permissionState;
+                                DebugSettingsModel permissionState3 = basePermissionGuideDialog.permissionState;
                                 if (permissionState3 != null && permissionState3.hasAnyGranted()) {
                                     CommonUtils4.logEventWithSuffix(basePermissionGuideDialog.getHostActivity(), StringDecoder.decode("", ""), StringDecoder.decode("", ""), basePermissionGuideDialog.logSummary);
                                     basePermissionGuideDialog.cancelled = true;
@@ -189,9 +176,9 @@ public final class ResultCallback8 implements Consumer2 {
                         }
                     }
                 }
-                if (consumeTriggeredItem == null && permissionState.allDone() && !basePermissionGuideDialog.animating) {
+                if (consumeTriggeredItem == null && permissionState.isAllGranted() && !basePermissionGuideDialog.animating) {
                     basePermissionGuideDialog.animating = true;
-                    permissionState.changed = true;
+                    permissionState.hintShown = true;
                     basePermissionGuideDialog.confirmButton.setText(R.string.pgdialog4_done);
                     if (basePermissionGuideDialog.wasGranted) {
                         basePermissionGuideDialog.iconAnimation.setProgress(1.0f);
@@ -199,278 +186,121 @@ public final class ResultCallback8 implements Consumer2 {
                         basePermissionGuideDialog.handler.postDelayed(new DelayedFragmentAction(basePermissionGuideDialog, 1), basePermissionGuideDialog.animDurationMs);
                     }
                 }
-                PermissionStepLayout permissionStepLayout = basePermissionGuideDialog.viewBinder;
-                ArrayList arrayList = permissionState.items;
-                if (permissionStepLayout.holder != null) {
-                    PermissionStepView permissionStepView = permissionStepLayout.firstStep;
-                    if (permissionStepView != null) {
-                        ImageView imageView = permissionStepView.iconView;
-                        PermissionStepView permissionStepView2 = permissionStepLayout.secondStep;
-                        if (permissionStepView2 != null) {
-                            ImageView imageView2 = permissionStepView2.iconView;
-                            ArrayList arrayList2 = new ArrayList(IterableUtils.collectionSizeOrDefault(arrayList, 10));
-                            Iterator it = arrayList.iterator();
-                            boolean z5 = false;
-                            while (it.hasNext()) {
-                                if (((PermissionItem) it.next()).granted) {
-                                    arrayList2.add(PermissionStepState.DONE);
-                                } else if (!z5) {
-                                    arrayList2.add(PermissionStepState.ACTIVE);
-                                    z5 = true;
-                                } else {
-                                    arrayList2.add(PermissionStepState.PENDING);
-                                }
-                            }
-                            if (arrayList2.size() == arrayList.size()) {
-                                Iterator it2 = arrayList.iterator();
-                                int i3 = 0;
-                                while (it2.hasNext()) {
-                                    if (((PermissionItem) it2.next()).granted) {
-                                        i3++;
-                                        if (i3 < 0) {
-                                            throw new ArithmeticException("Count overflow has happened.");
-                                        }
-                                    }
-                                }
-                                View view4 = permissionStepLayout.stageView1;
-                                if (view4 != null) {
-                                    View view5 = permissionStepLayout.stageView2;
-                                    if (view5 != null) {
-                                        View view6 = permissionStepLayout.stageView3;
-                                        if (view6 != null) {
-                                            int i4 = permissionStepLayout.shownCount;
-                                            if (i4 != i3) {
-                                                permissionStepLayout.shownCount = i3;
-                                                if (i4 == -1) {
-                                                    Iterator it3 = Lists.arrayListOf(new View[]{view4, view5, view6}).iterator();
-                                                    while (it3.hasNext()) {
-                                                        View view7 = (View) it3.next();
-                                                        view7.animate().cancel();
-                                                        view7.setTranslationY(0.0f);
-                                                        view7.setAlpha(1.0f);
-                                                        view7.setVisibility(4);
-                                                    }
-                                                    Iterator it4 = permissionStepLayout.viewsFor(i3).iterator();
-                                                    while (it4.hasNext()) {
-                                                        ((View) it4.next()).setVisibility(0);
-                                                    }
-                                                    View view8 = permissionStepLayout.stageContainer;
-                                                    if (view8 != null) {
-                                                        view8.post(new StepLayoutRunnable(permissionStepLayout, view8, i3, 11));
-                                                    }
-                                                } else {
-                                                    View view9 = permissionStepLayout.stageContainer;
-                                                    if (view9 != null) {
-                                                        MultiRoleHolder multiRoleHolder = permissionStepLayout.holder;
-                                                        if (multiRoleHolder != null) {
-                                                            List viewsFor = permissionStepLayout.viewsFor(i4);
-                                                            List viewsFor2 = permissionStepLayout.viewsFor(i3);
-                                                            float f = ((View) multiRoleHolder.rootView).getResources().getDisplayMetrics().density * 20.0f;
-                                                            Iterator it5 = viewsFor2.iterator();
-                                                            while (it5.hasNext()) {
-                                                                View view10 = (View) it5.next();
-                                                                view10.animate().cancel();
-                                                                view10.setVisibility(4);
-                                                                view10.setTranslationY(f);
-                                                                view10.setAlpha(0.0f);
-                                                            }
-                                                            int height = view9.getHeight();
-                                                            int r = MultiRoleHolder.measureHeight(view9, viewsFor2);
-                                                            ViewsFadeOutRunnable viewsFadeOutRunnable = new ViewsFadeOutRunnable(viewsFor, viewsFor2, multiRoleHolder, f);
-                                                            if (height <= 0 || r <= 0 || height == r) {
-                                                                if (r > 0) {
-                                                                    ViewGroup.LayoutParams layoutParams = view9.getLayoutParams();
-                                                                    layoutParams.height = r;
-                                                                    view9.setLayoutParams(layoutParams);
-                                                                }
-                                                                viewsFadeOutRunnable.run();
-                                                            } else if (r > height) {
-                                                                multiRoleHolder.animateHeight(view9, height, r, new AnimationEndRunnable(viewsFadeOutRunnable, 26));
-                                                            } else {
-                                                                viewsFadeOutRunnable.run();
-                                                                multiRoleHolder.postDelayed(new PermissionLayoutRunnable(multiRoleHolder, view9, height, r), 500L);
-                                                            }
-                                                        }
-                                                    }
-                                                }
-                                            }
-                                        }
-                                    }
-                                }
-                                boolean allDone = permissionState.allDone();
-                                if (!permissionStepLayout.host.isAttached()) {
-                                    return;
-                                }
-                                int i5 = 0;
-                                Iterator it6 = arrayList.iterator();
-                                while (it6.hasNext()) {
-                                    Object next = it6.next();
-                                    int i6 = i5 + 1;
-                                    if (i5 < 0) {
-                                        ListFactory.throwIndexOverflow();
-                                        throw null;
-                                    }
-                                    PermissionItem permissionItem = (PermissionItem) next;
-                                    PermissionStepView permissionStepView3 = permissionStepView;
-                                    if (StringDecoder.decode("", "").equals(permissionItem.key)) {
-                                        permissionStepView3 = permissionStepView2;
-                                    }
-                                    PermissionStepState permissionStepState = (PermissionStepState) arrayList2.get(i5);
-                                    PermissionStepState permissionStepState2 = permissionStepView3.state;
-                                    ImageView imageView3 = permissionStepView3.iconView;
-                                    stateUpdate:
-                                    {
-                                        if (permissionStepState2 == null) {
-                                            permissionStepLayout.applyState(permissionStepView3, permissionStepState, false);
-                                            if (permissionStepState == PermissionStepState.ACTIVE) {
-                                                MultiRoleHolder multiRoleHolder2 = permissionStepLayout.holder;
-                                                if (multiRoleHolder2 != null) {
-                                                    multiRoleHolder2.startPulse(imageView3);
-                                                }
-                                            } else if (permissionStepState == PermissionStepState.DONE && permissionStepView3 == permissionStepLayout.firstStep) {
-                                                View view11 = permissionStepLayout.connector;
-                                                if (view11 != null && view11.getVisibility() == 0) {
-                                                    View view12 = permissionStepLayout.connector;
-                                                    if (view12 != null) {
-                                                        view12.setScaleY(1.0f);
-                                                    }
-                                                }
-                                            }
-                                        } else {
-                                            PermissionStepState permissionStepState3 = PermissionStepState.ACTIVE;
-                                            if (permissionStepState2 == permissionStepState3) {
-                                                PermissionStepState doneState = PermissionStepState.DONE;
-                                                if (permissionStepState == doneState) {
-                                                    MultiRoleHolder multiRoleHolder3 = permissionStepLayout.holder;
-                                                    if (multiRoleHolder3 != null) {
-                                                        multiRoleHolder3.stopPulse(imageView3);
-                                                    }
-                                                    permissionStepLayout.applyState(permissionStepView3, doneState, true);
-                                                    if (permissionStepLayout.holder != null) {
-                                                        Drawable drawable = imageView3.getDrawable();
-                                                        Animatable drawable2 = drawable instanceof Animatable ? (Animatable) drawable : null;
-                                                        if (drawable2 != null) {
-                                                            drawable2.start();
-                                                        }
-                                                    }
-                                                    if (permissionStepView3 == permissionStepLayout.firstStep) {
-                                                        View view13 = permissionStepLayout.connector;
-                                                        if (view13 != null && view13.getVisibility() == 0) {
-                                                            MultiRoleHolder multiRoleHolder4 = permissionStepLayout.holder;
-                                                            if (multiRoleHolder4 != null) {
-                                                                multiRoleHolder4.postDelayed(new ScrollRunnable(permissionStepLayout, 22), 100L);
-                                                            }
-                                                        }
-                                                    }
-                                                    break stateUpdate;
-                                                }
-                                            }
-                                            if (permissionStepState2 == PermissionStepState.PENDING && permissionStepState == permissionStepState3) {
-                                                MultiRoleHolder multiRoleHolder5 = permissionStepLayout.holder;
-                                                if (multiRoleHolder5 != null) {
-                                                    multiRoleHolder5.postDelayed(new DispatchRunnable2(12, permissionStepLayout, permissionStepView3), 250L);
-                                                }
-                                            } else {
-                                                permissionStepLayout.applyState(permissionStepView3, permissionStepState, false);
-                                                MultiRoleHolder multiRoleHolder6 = permissionStepLayout.holder;
-                                                if (permissionStepState == permissionStepState3) {
-                                                    if (multiRoleHolder6 != null) {
-                                                        multiRoleHolder6.startPulse(imageView3);
-                                                    }
-                                                } else if (multiRoleHolder6 != null) {
-                                                    multiRoleHolder6.stopPulse(imageView3);
-                                                }
-                                            }
-                                        }
-                                    }
-                                    String str7 = permissionItem.key;
-                                    permissionStepView3.rowView.setOnTouchListener(new PermissionTouchListener(permissionStepLayout, str7));
-                                    i5 = i6;
-                                }
-                                View view14 = permissionStepView.rowView;
-                                imageView.setVisibility(view14.getVisibility());
-                                View view15 = permissionStepView2.rowView;
-                                imageView2.setVisibility(view15.getVisibility());
-                                boolean z6 = view14.getVisibility() == 0 && view15.getVisibility() == 0;
-                                int i7 = z6 ? 0 : 8;
-                                View view16 = permissionStepLayout.divider;
-                                if (view16 != null) {
-                                    view16.setVisibility(i7);
-                                }
-                                View view17 = permissionStepLayout.connector;
-                                if (view17 != null) {
-                                    view17.setVisibility(i7);
-                                }
-                                View view18 = permissionStepLayout.contentView;
-                                if (view18 != null) {
-                                    int i8 = z6 ? 0 : view18.getResources().getDimensionPixelSize(R.dimen.cm_dp_12);
-                                    if (view18.getPaddingTop() != i8 || view18.getPaddingBottom() != i8) {
-                                        view18.setPadding(view18.getPaddingLeft(), i8, view18.getPaddingRight(), i8);
-                                    }
-                                }
-                                if (allDone) {
-                                    MultiRoleHolder multiRoleHolder7 = permissionStepLayout.holder;
-                                    if (multiRoleHolder7 != null) {
-                                        multiRoleHolder7.stopPulse(imageView);
-                                    }
-                                    MultiRoleHolder multiRoleHolder8 = permissionStepLayout.holder;
-                                    if (multiRoleHolder8 != null) {
-                                        multiRoleHolder8.stopPulse(imageView2);
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }
+                updateSteps(basePermissionGuideDialog, permissionState);
                 return;
-            default:
-                PermissionDialogHelper permissionDialogHelper3 = (PermissionDialogHelper) obj2;
-                Boolean bool = (Boolean) obj;
-                Boolean trueValue = Boolean.TRUE;
-                if (trueValue.equals(bool)) {
-                    // Device check result is computed once and cached
-                    Boolean cached = DeviceCheck.supported;
-                    boolean booleanValue;
-                    if (cached != null) {
-                        booleanValue = cached;
-                    } else {
-                        DeviceCheck.supported = Boolean.FALSE;
-                        String property = SystemPropertyReader.read(StringDecoder.decode("", ""));
-                        String property2 = SystemPropertyReader.read(StringDecoder.decode("", ""));
-                        String manufacturer = Build.MANUFACTURER;
-                        if (StringDecoder.decode("", "").equals(manufacturer)) {
-                            manufacturer = Build.BRAND;
-                        }
-                        String brand;
-                        if (manufacturer == null) {
-                            brand = "";
-                        } else {
-                            brand = manufacturer.toLowerCase(Locale.ENGLISH);
-                        }
-                        if ((!TextUtils.isEmpty(property) || !TextUtils.isEmpty(property2))
-                                && (brand.equalsIgnoreCase(StringDecoder.decode("", ""))
-                                || brand.equalsIgnoreCase(StringDecoder.decode("", ""))
-                                || brand.equalsIgnoreCase(StringDecoder.decode("", "")))) {
-                            DeviceCheck.supported = trueValue;
-                        }
-                        boolean z7 = StepUtils.widgetsFeatureFlag;
-                        booleanValue = DeviceCheck.supported;
-                    }
-                    if (booleanValue) {
-                        AutoStartPermissionManager autoStartPermissionManager3 = permissionDialogHelper3.settings;
-                        PermissionItemInfo permissionItemInfo2 = autoStartPermissionManager3.batteryConfig;
-                        if (permissionItemInfo2 != null) {
-                            Intent intent = permissionItemInfo2.intent;
-                            if (intent != null && intent.getAction() != null) {
-                                String action = permissionItemInfo2.intent.getAction();
-                                if (!autoStartPermissionManager3.isEnabled() && TextUtils.equals(action, StringDecoder.decode("", ""))) {
-                                    CommonUtils4.trackUniqueVisit(MyApp.application, "", StringDecoder.decode("", ""), StringDecoder.decode("", ""), "");
-                                }
-                            }
-                        }
-                    }
+        }
+    }
+
+    /** A step's row was tapped: its permission is asked for (the guide observes the change and opens the settings). */
+    private static void requestItem(BasePermissionGuideDialog dialog, DebugSettingsItem item, View row) {
+        dialog.onItemClick(row);
+        DebugSettingsModel state = dialog.permissionState;
+        if (state != null && dialog.permissionHolder != null) {
+            state.update(item, DebugSettingsModel.FLAG_CHANGED);
+            dialog.permissionHolder.save(state);
+        }
+    }
+
+    /**
+     * The guide's two steps follow the permissions: a granted one is done (its check shows), the first one not granted
+     * is the current step (its dot pulses), the others wait (dimmed); the title tells how far the user is, the line
+     * between the dots fills once the first step is done, and it shows only while both steps do.
+     */
+    private static void updateSteps(BasePermissionGuideDialog dialog, DebugSettingsModel state) {
+        FragmentStrategy steps = dialog.viewBinder;
+        if (steps.dot1 == null || steps.dot2 == null || !dialog.isAdded()) {
+            return;
+        }
+        StepDot firstDot = steps.dot1;
+        StepDot secondDot = steps.dot2;
+        String secondKey = StringDecoder.decode("", "");
+        boolean foundCurrent = false;
+        int granted = 0;
+        for (DebugSettingsItem item : state.items) {
+            StepDot dot = secondKey.equals(item.key) ? secondDot : firstDot;
+            if (item.granted) {
+                granted++;
+                showStep(steps, dot, 2);
+            } else if (!foundCurrent) {
+                foundCurrent = true;
+                showStep(steps, dot, 1);
+            } else {
+                showStep(steps, dot, 0);
+            }
+        }
+        if (steps.currentStep != granted) {
+            steps.currentStep = granted;
+            boolean allSet = granted >= state.items.size();
+            if (steps.title != null) {
+                steps.title.setVisibility(granted == 0 ? View.VISIBLE : View.INVISIBLE);
+            }
+            if (steps.titleStep1 != null) {
+                steps.titleStep1.setVisibility(granted > 0 && !allSet ? View.VISIBLE : View.INVISIBLE);
+            }
+            if (steps.titleAllSet != null) {
+                steps.titleAllSet.setVisibility(granted > 0 && allSet ? View.VISIBLE : View.INVISIBLE);
+            }
+        }
+        firstDot.dot.setVisibility(firstDot.row.getVisibility());
+        secondDot.dot.setVisibility(secondDot.row.getVisibility());
+        boolean both = firstDot.row.getVisibility() == View.VISIBLE && secondDot.row.getVisibility() == View.VISIBLE;
+        int lineVisibility = both ? View.VISIBLE : View.GONE;
+        if (steps.lineBg != null) {
+            steps.lineBg.setVisibility(lineVisibility);
+        }
+        if (steps.line != null) {
+            steps.line.setVisibility(lineVisibility);
+            DebugSettingsItem first = null;
+            for (DebugSettingsItem item : state.items) {
+                if (!secondKey.equals(item.key)) {
+                    first = item;
+                    break;
                 }
-                break;
+            }
+            steps.line.setPivotY(0f);
+            steps.line.setScaleY(first != null && first.granted ? 1f : 0f);
+        }
+        View content = steps.itemsContainer;
+        if (content != null) {
+            int padding = both ? 0 : content.getResources().getDimensionPixelSize(R.dimen.cm_dp_12);
+            if (content.getPaddingTop() != padding || content.getPaddingBottom() != padding) {
+                content.setPadding(content.getPaddingLeft(), padding, content.getPaddingRight(), padding);
+            }
+        }
+    }
+
+    /** Shows a step as waiting (0), current (1: its dot pulses) or done (2: its check shows). */
+    @SuppressWarnings("unchecked")
+    private static void showStep(FragmentStrategy steps, StepDot dot, int stage) {
+        java.util.Map<View, android.animation.Animator> running = steps.animationHolder != null
+                ? (java.util.Map<View, android.animation.Animator>) steps.animationHolder.secondary : null;
+        android.animation.Animator pulse = running != null ? running.remove(dot.dot) : null;
+        if (pulse != null) {
+            pulse.cancel();
+        }
+        dot.dot.setScaleX(1f);
+        dot.dot.setScaleY(1f);
+        if (dot.check != null) {
+            dot.check.setVisibility(stage == 2 ? View.VISIBLE : View.INVISIBLE);
+            if (stage == 2) {
+                Drawable drawable = dot.check.getDrawable();
+                if (drawable instanceof Animatable) {
+                    ((Animatable) drawable).start();
+                }
+            }
+        }
+        if (dot.text != null) {
+            dot.text.setAlpha(stage == 0 ? 0.5f : 1f);
+        }
+        dot.dot.setAlpha(stage == 0 ? 0.5f : 1f);
+        if (stage == 1 && running != null) {
+            android.animation.ObjectAnimator animator = android.animation.ObjectAnimator.ofPropertyValuesHolder(dot.dot,
+                    android.animation.PropertyValuesHolder.ofFloat(View.SCALE_X, 1f, 1.25f, 1f),
+                    android.animation.PropertyValuesHolder.ofFloat(View.SCALE_Y, 1f, 1.25f, 1f));
+            animator.setDuration(1200L);
+            animator.setRepeatCount(android.animation.ValueAnimator.INFINITE);
+            animator.start();
+            running.put(dot.dot, animator);
         }
     }
 }

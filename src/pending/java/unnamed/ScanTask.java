@@ -7,8 +7,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ScrollView;
 
-
-
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -26,9 +24,6 @@ public final class ScanTask implements Runnable {
     public final Object target;
 
     public final Object payload;
-
-
-
 
     public ScanTask(int type, Object target, Object payload) {
         this.type = type;
@@ -83,17 +78,6 @@ public final class ScanTask implements Runnable {
                         }
                         WeightNotifier.showPicker(context, unitArea, context.getResources().getStringArray(R.array.food_value_units), dialog.selectedUnitIndex, true, true, false, new PickerCallback(dialog, 0));
                     }
-                    return;
-                }
-            case 10:
-                {
-                    Activity activity = (HostActivity) this.target;
-                    BaseItemAnimator baseItemAnimator = (BaseItemAnimator) this.payload;
-                    if (activity.isDestroyed() || activity.isFinishing()) {
-                        return;
-                    }
-
-                    baseItemAnimator.getSession().show(activity, new ConsentListener(baseItemAnimator));
                     return;
                 }
             case 20:

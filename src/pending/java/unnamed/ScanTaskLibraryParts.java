@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.database.Cursor;
 import android.graphics.SurfaceTexture;
 import android.hardware.camera2.TotalCaptureResult;
@@ -31,7 +32,7 @@ import java.util.concurrent.atomic.AtomicMarkableReference;
 
 
 /**
- * Kinds R8 had merged into ScanTask that nothing in the app makes, moved out unchanged: Adjust, Guava-style futures,
+ * Kinds R8 had merged into ScanTask that nothing in the app makes, moved out unchanged: Adjust, the consent form show (kind 10), Guava-style futures,
  * serial executors, message envelopes, InMobi, CameraX sessions and controllers, WorkManager, activity back
  * invokers, lazy providers and a crash reporter's key store. Their classes are not in the tree, so this stays out.
  */
@@ -166,6 +167,17 @@ public final class ScanTaskLibraryParts implements Runnable {
                     PlayerHost playerHost = (PlayerHost) envelope.host;
                     PlayerEventCollector collector = playerHost.player.eventCollector;
                     collector.sendEvent(collector.generateEventTime((MediaPeriodKey) collector.mediaPeriodQueue.readingPeriod), 1013, new EventAction(23));
+                    return;
+                }
+            case 10:
+                {
+                    Activity activity = (HostActivity) this.target;
+                    BaseItemAnimator baseItemAnimator = (BaseItemAnimator) this.payload;
+                    if (activity.isDestroyed() || activity.isFinishing()) {
+                        return;
+                    }
+
+                    baseItemAnimator.getSession().show(activity, new ConsentListener(baseItemAnimator));
                     return;
                 }
             case 11:

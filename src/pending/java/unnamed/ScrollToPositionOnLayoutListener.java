@@ -24,7 +24,7 @@ public final class ScrollToPositionOnLayoutListener implements View.OnLayoutChan
                 AdapterHub adapterHub = FoodScanIapActivity.adapterHub;
                 int height = activity.getContainerView().getHeight() - activity.getContainerView().getPaddingTop() - activity.getContainerView().getPaddingBottom();
                 if (height > 0) {
-                    activity.getListView().post(new DispatchTask(height, 4, activity));
+                    activity.getListView().post(new DispatchTaskLibraryParts(height, 4, activity));
                 }
                 return;
         }

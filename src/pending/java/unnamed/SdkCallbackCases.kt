@@ -46,6 +46,13 @@ fun sdkCallbackCase(kind: Int, target: Any?, extra: Any?, value: Any?): Any? {
                 }
                 Unit
             }
+            // a dropdown's pending animation removed from its handler (kind 10): nothing makes this kind either
+            10 -> {
+                val dropdown = target as HandlerHolder
+                val anim = extra as TaskRunnable4
+                dropdown.handler.removeCallbacks(anim)
+                Unit
+            }
             11 -> Hd.a(target as Hd, extra as InMobiAdRequestStatus, value as InMobiNative)
 
             12 -> Hd.a(target as Hd, extra as AdMetaInfo, value as InMobiNative)

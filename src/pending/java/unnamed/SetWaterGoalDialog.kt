@@ -404,26 +404,26 @@ class SetWaterGoalDialog : BottomSheetDialogBase(), ReceiverHolder.ReceiverCallb
     }
 
 
-    override fun onSaveInstanceState(outState: Bundle) {
-        super.onSaveInstanceState(outState)
-        // Save the current unit index
-        outState.putInt(STATE_GOAL_VALUE, unitIndex)
-    }
+override fun onSaveInstanceState(outState: Bundle) {
+    super.onSaveInstanceState(outState)
+    // Save the current unit index
+    outState.putInt(STATE_GOAL_VALUE, unitIndex)
+}
 
 
-    override fun onStart() {
-        super.onStart()
-        if (keyboardVisible.value != true) {
-            dialog?.window?.decorView?.rootView?.viewTreeObserver?.addOnGlobalLayoutListener(layoutListener)
-        }
+override fun onStart() {
+    super.onStart()
+    if (keyboardVisible.value != true) {
+        dialog?.window?.decorView?.rootView?.viewTreeObserver?.addOnGlobalLayoutListener(layoutListener)
     }
+}
 
-    override fun onStop() {
-        super.onStop()
-        if (keyboardVisible.value != true) {
-            dialog?.window?.decorView?.rootView?.viewTreeObserver?.removeOnGlobalLayoutListener(layoutListener)
-        }
+override fun onStop() {
+    super.onStop()
+    if (keyboardVisible.value != true) {
+        dialog?.window?.decorView?.rootView?.viewTreeObserver?.removeOnGlobalLayoutListener(layoutListener)
     }
+}
 
   override fun dismiss() {
       dismissSafely()

@@ -14,7 +14,6 @@ public final class ShareClickListener2 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        HrReminderCache cache = HrReminderDialogFragment.cache;
         HrReminderDialogFragment hrReminderDialogFragment = this.fragment;
         Context fragmentContext = hrReminderDialogFragment.getContext();
         String first = StringResolver.resolve("", "");
@@ -22,14 +21,17 @@ public final class ShareClickListener2 implements View.OnClickListener {
         if (fragmentContext != null) {
             util.Analytics.sendEvent(fragmentContext, first, second);
         }
-        if (!android.text.TextUtils.isEmpty(hrReminderDialogFragment.sourceTag)) {
+        // the fragment keeps its source tag private: read it from its arguments as the fragment does
+        android.os.Bundle args = hrReminderDialogFragment.getArguments();
+        String sourceTag = args == null ? "" : args.getString(StringResolver.resolve("", ""), "");
+        if (!android.text.TextUtils.isEmpty(sourceTag)) {
             util.Analytics.sendEventWithLabel(this.context, StringResolver.resolve("", ""), StringResolver.resolve("", ""),
-                    hrReminderDialogFragment.sourceTag);
+                    sourceTag);
         }
         hrReminderDialogFragment.dismiss();
         ResultCallback hostCallback = hrReminderDialogFragment.getHostCallback();
         if (hostCallback != null) {
-            hostCallback.onResult();
+            hostCallback.onReminderSet();
         }
     }
 }

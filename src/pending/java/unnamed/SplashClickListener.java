@@ -25,7 +25,7 @@ public final class SplashClickListener extends BaseClickListener {
                 StepUtils.startActivitySafe(fragment.getContext(), new Intent(fragment.getContext(), WeightSettingActivity.class));
                 break;
             case 1:
-                HostActivity activity = fragment.getActivity();
+                androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
                     BackWelcomeActivity.Companion.getClass();
                     ConfigAdapter.launchBackWelcomeWithExtra(activity);

@@ -34,17 +34,17 @@ public final class StepSummaryBuilder {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(timeMillis);
 
-        long startDate = ActivityHelper.startOfDay(timeMillis);
+        long startDate = ActivityHelper.startOfDayMillis(timeMillis);
         calendar.add(Calendar.MONTH, 1);
         calendar.add(Calendar.DATE, -1);
 
         long systemTime = System.currentTimeMillis();
-        long endDate = ActivityHelper.startOfDay(calendar.getTimeInMillis());
+        long endDate = ActivityHelper.startOfDayMillis(calendar.getTimeInMillis());
         long maxDate;
         if (calendar.getTimeInMillis() > systemTime) {
-            maxDate = ActivityHelper.startOfDay(systemTime);
+            maxDate = ActivityHelper.startOfDayMillis(systemTime);
         } else {
-            maxDate = ActivityHelper.startOfDay(calendar.getTimeInMillis());
+            maxDate = ActivityHelper.startOfDayMillis(calendar.getTimeInMillis());
         }
 
         MonthStreakStats summary = null;
@@ -121,16 +121,16 @@ public final class StepSummaryBuilder {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(timeMillis);
 
-        long startDate = ActivityHelper.startOfDay(timeMillis);
+        long startDate = ActivityHelper.startOfDayMillis(timeMillis);
         calendar.add(Calendar.DAY_OF_YEAR, 6);
 
         long systemTime = System.currentTimeMillis();
-        long endDate = ActivityHelper.startOfDay(calendar.getTimeInMillis());
+        long endDate = ActivityHelper.startOfDayMillis(calendar.getTimeInMillis());
         long maxDate;
         if (calendar.getTimeInMillis() > systemTime) {
-            maxDate = ActivityHelper.startOfDay(systemTime);
+            maxDate = ActivityHelper.startOfDayMillis(systemTime);
         } else {
-            maxDate = ActivityHelper.startOfDay(calendar.getTimeInMillis());
+            maxDate = ActivityHelper.startOfDayMillis(calendar.getTimeInMillis());
         }
 
         WeekStreakStats summary = null;

@@ -40,19 +40,16 @@ public final class SwitchGroupListener implements CompoundButton.OnCheckedChange
 				if (i != indexOf && switchCompat.isChecked()) {
 					switchCompat.setOnCheckedChangeListener(null);
 					switchCompat.setChecked(false);
-					LogHelper unused = AppContextHolder.logHelper;
 					String str = (String) list2.get(i);
 					LogHelper.showStatus(context, str, false);
 					switchCompat.setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener) this.listener.value);
 				}
 				i = i2;
 			}
-			LogHelper unused2 = AppContextHolder.logHelper;
 			String str2 = (String) list2.get(indexOf);
 			LogHelper.showStatus(context, str2, true);
 			return;
 		}
-		LogHelper unused3 = AppContextHolder.logHelper;
 		LogHelper.showStatus(context, (String) list2.get(indexOf), false);
 	}
 }

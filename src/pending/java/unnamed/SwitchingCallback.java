@@ -30,7 +30,7 @@ public final class SwitchingCallback implements Binder2, InsetsAwareScreen {
         switch (this.kind) {
             case 2:
                 RepeatDaysDialog repeatDaysDialog = (RepeatDaysDialog) this.target;
-                ArrayList arrayList = repeatDaysDialog.dayItems;
+                ArrayList arrayList = repeatDaysDialog.getDayItems();
                 if (index >= 0 && index < arrayList.size() && (adapter instanceof DayAdapter)) {
                     Object element = arrayList.get(index);
                     DayItem dayItem = (DayItem) element;
@@ -38,7 +38,7 @@ public final class SwitchingCallback implements Binder2, InsetsAwareScreen {
                     ((DayAdapter) adapter).notifyItemChanged(index);
 
                     long selectedDaysMask = repeatDaysDialog.getSelectedDaysMask();
-                    repeatDaysDialog.selectedDays = selectedDaysMask;
+                    repeatDaysDialog.setSelectedDays(selectedDaysMask);
                     if (selectedDaysMask == 0) {
                         View confirmView = repeatDaysDialog.confirmButton;
                         if (confirmView == null) {
@@ -71,22 +71,22 @@ public final class SwitchingCallback implements Binder2, InsetsAwareScreen {
                 return;
             case 5:
                 ReminderTimeDialog reminderTimeDialog = (ReminderTimeDialog) this.target;
-                WaterUnitOps waterUnitOps = ReminderTimeDialog.sharedPool;
+                WaterUnitOps waterUnitOps = ReminderTimeDialog.Companion.getSharedPool();
                 if (index >= 0 && (adapter instanceof DayAdapter)) {
-                    Object element = reminderTimeDialog.dayItems.get(index);
+                    Object element = reminderTimeDialog.getDayItemList().get(index);
                     DayItem dayItem = (DayItem) element;
                     dayItem.selected = !dayItem.selected;
                     ((DayAdapter) adapter).notifyItemChanged(index);
 
                     long repeatDaysMask = reminderTimeDialog.getRepeatDaysMask();
                     if (repeatDaysMask == 0) {
-                        View confirmView = reminderTimeDialog.confirmButton;
+                        View confirmView = reminderTimeDialog.getConfirmButton();
                         if (confirmView == null) {
                             ObjectEquality.throwUninitialized(StringResolver.resolve("", ""));
                             throw null;
                         }
                         confirmView.setAlpha(0.5f);
-                        TextView confirmText = reminderTimeDialog.confirmButton;
+                        TextView confirmText = reminderTimeDialog.getConfirmButton();
                         if (confirmText == null) {
                             ObjectEquality.throwUninitialized(StringResolver.resolve("", ""));
                             throw null;
@@ -94,13 +94,13 @@ public final class SwitchingCallback implements Binder2, InsetsAwareScreen {
                         confirmText.setEnabled(false);
                         return;
                     }
-                    View confirmView = reminderTimeDialog.confirmButton;
+                    View confirmView = reminderTimeDialog.getConfirmButton();
                     if (confirmView == null) {
                         ObjectEquality.throwUninitialized(StringResolver.resolve("", ""));
                         throw null;
                     }
                     confirmView.setAlpha(1.0f);
-                    TextView confirmText = reminderTimeDialog.confirmButton;
+                    TextView confirmText = reminderTimeDialog.getConfirmButton();
                     if (confirmText == null) {
                         ObjectEquality.throwUninitialized(StringResolver.resolve("", ""));
                         throw null;
@@ -111,9 +111,8 @@ public final class SwitchingCallback implements Binder2, InsetsAwareScreen {
                 return;
             default:
                 HrReminderDialogFragment hrReminderDialogFragment = (HrReminderDialogFragment) this.target;
-                AchievementNotifier achievementNotifier = HrReminderDialogFragment.cache;
                 if (index >= 0 && (adapter instanceof DayAdapter)) {
-                    Object element = hrReminderDialogFragment.dayItems.get(index);
+                    Object element = hrReminderDialogFragment.getDayItems().get(index);
                     DayItem dayItem = (DayItem) element;
                     dayItem.selected = !dayItem.selected;
                     ((DayAdapter) adapter).notifyItemChanged(index);

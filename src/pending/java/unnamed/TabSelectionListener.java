@@ -4,10 +4,14 @@ import android.view.KeyEvent;
 
 import java.util.ArrayList;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
 import stepcounter.pedometer.stepstracker.MainActivity;
 import stepcounter.pedometer.stepstracker.fragment.ContentFragment;
 
-public final class TabSelectionListener implements TabListener {
+public final class TabSelectionListener implements TabLayout.OnTabSelectedListener {
     public final int kind;
     public final KeyEvent.Callback target;
 
@@ -16,24 +20,24 @@ public final class TabSelectionListener implements TabListener {
         this.target = callback;
     }
 
-    private final void ignore(cq6 tab) {
+    private final void ignore(TabLayout.Tab tab) {
     }
 
-    private final void skip(cq6 tab) {
+    private final void skip(TabLayout.Tab tab) {
     }
 
-    private final void noOp(cq6 tab) {
+    private final void noOp(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void onTabReselected(cq6 tab) {
+    public final void onTabReselected(TabLayout.Tab tab) {
         switch (this.kind) {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.target;
-                int position = tab.b;
-                ArrayList fragmentList = mainActivity.fragmentList;
+                int position = tab.getPosition();
+                ArrayList fragmentList = mainActivity.fragments;
                 if (fragmentList != null && fragmentList.size() > position) {
-                    ((ContentFragment) mainActivity.fragmentList.get(position)).onEnterScreen();
+                    ((ContentFragment) mainActivity.fragments.get(position)).onEnterScreen();
                     return;
                 }
                 return;
@@ -43,23 +47,23 @@ public final class TabSelectionListener implements TabListener {
     }
 
     @Override
-    public final void onTabSelected(cq6 tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         KeyEvent.Callback callback = this.target;
         switch (this.kind) {
             case 0:
                 MainActivity mainActivity = (MainActivity) callback;
-                int position = tab.b;
+                int position = tab.getPosition();
                 boolean flag = MainActivity.flag;
                 mainActivity.switchToTab(position);
                 return;
             default:
-                ((ge7) callback).setCurrentItem(tab.b);
+                ((ViewPager) callback).setCurrentItem(tab.getPosition());
                 return;
         }
     }
 
     @Override
-    public final void onTabUnselected(cq6 tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
         switch (this.kind) {
             case 0:
                 return;

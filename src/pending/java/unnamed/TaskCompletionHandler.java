@@ -120,7 +120,7 @@ public final class TaskCompletionHandler implements OnCompleteListener {
                         return;
                     }
                     nextTask.addOnSuccessListener(taskCompletionSource::setResult);
-                    nextTask.addOnFailureListener(new TaskFailureListener(taskCompletionSource));
+                    nextTask.addOnFailureListener(taskCompletionSource::setException);
                     nextTask.addOnCanceledListener(cancellationTokenSource::cancel);
                     return;
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -16,23 +18,32 @@ public final class ViewFinder implements Supplier2 {
         this.activity = backWelcomeActivity;
     }
 
+    /** The view of the given id under root; a missing one is a fault of the layout (message: the view's name and where). */
+    public static View requireView(View root, int id, String name, String where) {
+        View view = root.findViewById(id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view " + name + " " + where);
+        }
+        return view;
+    }
+
     @Override
     public final Object invoke() {
         switch (this.index) {
             case 0:
-                ConfigAdapter config = BackWelcomeActivity.Companion;
+                BackWelcomeActivity.Companion config = BackWelcomeActivity.Companion;
                 return (LottieAnimationView) this.activity.findViewById(R.id.anim_walk);
             case 1:
-                ConfigAdapter config2 = BackWelcomeActivity.Companion;
+                BackWelcomeActivity.Companion config2 = BackWelcomeActivity.Companion;
                 return (LottieAnimationView) this.activity.findViewById(R.id.anim_bg);
             case 2:
-                ConfigAdapter config3 = BackWelcomeActivity.Companion;
+                BackWelcomeActivity.Companion config3 = BackWelcomeActivity.Companion;
                 return (AppCompatTextView) this.activity.findViewById(R.id.tv_welcome_desc);
             case 3:
-                ConfigAdapter config4 = BackWelcomeActivity.Companion;
+                BackWelcomeActivity.Companion config4 = BackWelcomeActivity.Companion;
                 return (AppCompatTextView) this.activity.findViewById(R.id.tv_welcome_tips);
             default:
-                ConfigAdapter config5 = BackWelcomeActivity.Companion;
+                BackWelcomeActivity.Companion config5 = BackWelcomeActivity.Companion;
                 return this.activity.findViewById(R.id.root);
         }
     }

@@ -47,7 +47,7 @@ class WeightHeightDialog : BaseBottomSheetDialog(), PickerResultListener, Height
 
     override fun isEnabled(): Boolean = true
 
-    fun isShowing(): Boolean = dialog?.isShowing == true
+    override fun isShowing(): Boolean = dialog?.isShowing == true
 
     override fun restoreState(bundle: Bundle?) {
         super.restoreState(bundle)

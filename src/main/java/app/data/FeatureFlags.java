@@ -43,6 +43,11 @@ public final class FeatureFlags {
         return prefs(context).getBoolean("flag_v", false);
     }
 
+    /** The home tab's scroll guide may be shown. */
+    public static boolean isFlag3Enabled(Context context) {
+        return prefs(context).getBoolean("flag_3", true);
+    }
+
     public static boolean isFlagQ(Context context) {
         return prefs(context).getBoolean("flag_q", false);
     }

@@ -45,6 +45,11 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
         skipNextForeground = true;
     }
 
+    /** The next return to the foreground is an ordinary one again. */
+    public static void disableGuard() {
+        skipNextForeground = false;
+    }
+
     public static void clearInBackground() {
         inBackground = false;
     }

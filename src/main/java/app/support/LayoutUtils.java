@@ -24,6 +24,11 @@ public final class LayoutUtils {
     private LayoutUtils() {
     }
 
+    /** Colours the status bar with a colour resource (the main screen's tabs other than home). */
+    public static void setStatusBarColor2(Activity activity, int colorRes) {
+        activity.getWindow().setStatusBarColor(activity.getResources().getColor(colorRes, activity.getTheme()));
+    }
+
     public static void applyNavigationBarColor(Activity activity, int color) {
         if (color != 0) {
             activity.getWindow().setNavigationBarColor(color);

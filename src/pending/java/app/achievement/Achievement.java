@@ -315,6 +315,62 @@ public abstract class Achievement extends BaseListAdapter {
         return getDescription(context, level, false);
     }
 
+    // ---- the reach check (JavaReferenceKotlin.triggerCheckAchievementReach names this class Report)
+
+    /** Water or weight records changed: every type is read from the stored state again. */
+    public static void clearAll(Context context) {
+        BaseListAdapter.reload(context);
+    }
+
+    public int kind() {
+        return type;
+    }
+
+    /** The level {@link #readState} found, -1 for none. */
+    public int getProgress() {
+        return currentIndex;
+    }
+
+    /** [whether a level is reached and not shown yet, its reach time]; the level becomes {@link #getProgress()}. */
+    public Object[] readState(String where, boolean notify) {
+        return checkNextMilestone(where, notify);
+    }
+
+    @Override
+    public Object[] checkNextMilestone(String where, boolean notify) {
+        refresh(contextRef == null ? null : contextRef.get());
+        currentIndex = value;
+        highlightIndex = value;
+        return new Object[]{value >= 0, value >= 0 ? getReachTimestamp(value, "_sc_notify") : 0L};
+    }
+
+    /** A lower level reached with the found one gets this reach time, unless it has one already. */
+    public void setReachTime(int level, long time) {
+        String key = buildKey("_sc_notify") + getGoal(level) + "_reach_ts";
+        if (((Number) AchievementPrefs.get(Long.valueOf(0L), key)).longValue() <= 0L) {
+            AchievementPrefs.put(time, key);
+        }
+    }
+
+    /** Every level of the type is reached. */
+    public boolean touched() {
+        return areAllReached();
+    }
+
+    @Override
+    public boolean areAllReached() {
+        return getReachedLevel() >= thresholds.length - 1;
+    }
+
+    /** The found level has been handled. */
+    public void reset() {
+        currentIndex = -1;
+    }
+
+    public void release() {
+        highlightIndex = -1;
+    }
+
     @Override
     public int getLevel(int level) {
         return getIconRes(level);

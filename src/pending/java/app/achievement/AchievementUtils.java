@@ -237,6 +237,10 @@ public final class AchievementUtils {
             if (!(adapter instanceof MilestoneAdapter)) {
                 return false;
             }
+            // all milestones reached: only once every other milestone is
+            if (milestone == Milestone.UnlockAllAchieve && !adapter.areAllReached()) {
+                return false;
+            }
             claimed = ((MilestoneAdapter) adapter).claimReward(milestone);
         }
         return claimed;

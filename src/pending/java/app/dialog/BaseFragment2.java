@@ -31,6 +31,14 @@ public abstract class BaseFragment2 extends ContentFragment {
         putIntArgument(value, key);
     }
 
+    public int getIntValue(String key, int defaultValue) {
+        return getArg(key, defaultValue);
+    }
+
+    public void setIntValue(String key, int value) {
+        putIntArgument(value, key);
+    }
+
     public int getIntArgument(String key, int defaultValue) {
         return getArg(key, defaultValue);
     }

@@ -36,6 +36,20 @@ public final class BpHrUtils {
     }
 
     /** How many times the heart-rate reminder dialog has been opened. */
+    /** The heart-rate measurement was opened from its reminder: the reminder is done. */
+    public static void onHeartRateOpened(Context context) {
+        cancelHrNotification(context);
+    }
+
+    public static void onBloodPressureOpened(Context context) {
+        cancelBpNotification(context);
+    }
+
+    /** The heart-rate reminder asks to measure now (it may show again). */
+    public static boolean shouldOpenHeartRate(Context context) {
+        return canShowHrReminder(context);
+    }
+
     public static int getHrShownCount(Context context) {
         return BpHrCardUtils.getHrDailyCount(context);
     }

@@ -377,6 +377,11 @@ public class StepUtils extends unnamed.StepUtils {
         return formatDuration(context, getStride(context), getUnitType(context));
     }
 
+    /** 0 for kg, 1 for lbs: the one unit setting that also holds cm/in. */
+    public static int getWeightUnit(Context context) {
+        return getUnitType(context);
+    }
+
     public static String getWeightLabel(Context context) {
         int unit = getUnitType(context);
         return localizeDecimal(context, String.valueOf(getWeight(context))) + (unit == 0 ? " kg" : " lbs");
@@ -640,8 +645,9 @@ public class StepUtils extends unnamed.StepUtils {
         return steps > 0 && steps > getLong(context, "key_max_record_steps", 0L);
     }
 
-    public static boolean getPendingCount(Context context, int steps, String source) {
-        return steps >= getGoal(context) && getLong(context, "key_goal_reached_day", 0L) != app.data.DateUtils.today();
+    /** 1 when today's goal is reached and not recorded yet, else 0. */
+    public static int getPendingCount(Context context, int steps, String source) {
+        return steps >= getGoal(context) && getLong(context, "key_goal_reached_day", 0L) != app.data.DateUtils.today() ? 1 : 0;
     }
 
     /** Takes today's steps as the new record when they beat it; true when they did. */

@@ -21,6 +21,35 @@ public final class TodayCardStore {
     /** Card ordering is open only while the cards are active. */
     public static boolean isManageRestricted;
 
+    // ---- the home tab's scroll guide and card activation (MainActivity) ----
+
+    private static android.content.SharedPreferences prefs(Context context) {
+        return context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    }
+
+    /** The scroll guide of the home tab was shown. */
+    public static boolean hasShownScrollGuide(Context context) {
+        return prefs(context).getBoolean("scroll_guide_shown", false);
+    }
+
+    public static void markScrollGuideShown(Context context) {
+        prefs(context).edit().putBoolean("scroll_guide_shown", true).apply();
+    }
+
+    /** The scroll guide may show: not shown yet, and the cards were switched on. */
+    public static boolean canShowScrollGuide(Context context) {
+        return !hasShownScrollGuide(context) && isCardActive(context);
+    }
+
+    /** The user switched the extra cards on (after the water tracking was unlocked). */
+    public static boolean isCardActive(Context context) {
+        return prefs(context).getBoolean("cards_active", false);
+    }
+
+    public static void enableCard(Context context) {
+        prefs(context).edit().putBoolean("cards_active", true).apply();
+    }
+
     public static boolean isCachedFlagSet(Context context) {
         return ConfigAdapter.isStoredFlagSet(context);
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import stepcounter.pedometer.stepstracker.hr.core.db.HeartRateInfo
 import stepcounter.pedometer.stepstracker.hr.core.db.HrDatabaseHelper
 
-/** Stores and reads heart-rate measurements (HrDatabaseHelper's table). */
+/** Stores and reads heart-rate measurements (through HrDatabaseHelper's DAO). */
 object HeartRateDaoUtil {
 
     /** Saves the record (a new measurement or a changed one); returns its row id. */

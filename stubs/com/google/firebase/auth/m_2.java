@@ -2,5 +2,9 @@
 // Only the members the tree calls; it does no work of the library.
 package com.google.firebase.auth;
 
-public class m_2 {
+/** R8 name of the exception a reload raises when the account is gone (FirebaseAuthInvalidUserException). */
+public class m_2 extends FirebaseException {
+    public m_2(String message) {
+        super(message);
+    }
 }

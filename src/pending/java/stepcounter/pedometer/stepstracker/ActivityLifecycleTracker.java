@@ -24,6 +24,12 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
         }
     }
 
+    /** Adds a line to the history of screens kept for the feedback report. */
+    @SuppressWarnings("unchecked")
+    public static void addLog(String line) {
+        unnamed.ActivityLifecycleTracker.activityNameHistory.add(line);
+    }
+
     private final unnamed.ActivityLifecycleTracker tracker = new unnamed.ActivityLifecycleTracker();
 
     @Override

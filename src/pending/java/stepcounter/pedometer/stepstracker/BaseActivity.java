@@ -1,58 +1,41 @@
 package stepcounter.pedometer.stepstracker;
 
-import android.content.Context;
 import android.os.Bundle;
-import android.os.Parcelable;
-import android.os.SystemClock;
 import android.view.MenuItem;
 
 import androidx.appcompat.app.ActionBar;
 
-import java.io.Serializable;
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 
 import app.support.ActivityStack;
-import app.support.LocaleManager;
 import app.support.StepUtils;
-import unnamed.HostActivity;
+import unnamed.BaseAdActivity;
 
 /**
- * Base of the app's screens: applies the chosen language, keeps fields marked {@link SaveState} across
- * re-creation, counts started screens (to know when the app went to the background), gives sub pages a back
- * arrow, and holds the hooks screens override (ad unit, window background, ad readiness).
+ * Base of the app's screens. Locale, banner ad, window insets, @SaveState save/restore and the started-screen count
+ * (lastStopTime, startedActivityCount) live in {@link BaseAdActivity}, the same class under its R8 name; this adds the
+ * activity stack, window background, the back arrow of sub pages and the hooks screens override.
  */
-public class BaseActivity extends HostActivity {
+public class BaseActivity extends BaseAdActivity {
     /** Marks a field that is saved with the instance state and restored when the screen is created again. */
     @Retention(RetentionPolicy.RUNTIME)
     @Target(ElementType.FIELD)
     public @interface SaveState {
     }
 
-    /** Elapsed-realtime when the last counted screen stopped and no other was started; 0 when not in the background. */
-    public static long lastStopTime;
-    /** Counted screens that are started now. */
-    public static int startedCount;
     /** While set (another app's screen was opened on purpose, e.g. to send mail), going to the background is not timed. */
     public static boolean suppressTimer;
 
     /** Where the screen was opened from (an analytics label the heart-rate screen reads from its intent). */
     public String mComeFrom = "";
     protected boolean debugEnabled = StepUtils.isDebugEnabled();
-    /** Whether this screen shows its ad. */
+    /** Whether this screen shows its ad (the screens without a banner clear it; BaseAdActivity's show_ad). */
     protected boolean adVisible = true;
     /** Whether the app-open ad may show over this screen when the app comes back (the launch screen turns it off). */
     protected boolean showOpenAd = true;
-
-    @Override
-    protected void attachBaseContext(Context newBase) {
-        LocaleManager.updateContextLocale(newBase, true);
-        super.attachBaseContext(newBase);
-    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -61,9 +44,6 @@ public class BaseActivity extends HostActivity {
         int background = getBackgroundColor();
         if (background != 0) {
             getWindow().getDecorView().setBackgroundColor(getResources().getColor(background, getTheme()));
-        }
-        if (savedInstanceState != null) {
-            restoreState(savedInstanceState);
         }
     }
 
@@ -77,34 +57,23 @@ public class BaseActivity extends HostActivity {
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
-        if (shouldSendBroadcast()) {
-            startedCount++;
+    protected void onResume() {
+        if (!adVisible) {
+            show_ad = false;
         }
+        super.onResume();
     }
 
     @Override
     protected void onStop() {
+        skipStopTimeRecord = suppressTimer;
         super.onStop();
-        if (shouldSendBroadcast()) {
-            startedCount = Math.max(0, startedCount - 1);
-            if (startedCount == 0 && !suppressTimer && !isChangingConfigurations()) {
-                lastStopTime = SystemClock.elapsedRealtime();
-            }
-        }
     }
 
     @Override
     protected void onDestroy() {
         ActivityStack.getInstance().remove(this);
         super.onDestroy();
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        saveState(outState);
     }
 
     @Override
@@ -116,12 +85,30 @@ public class BaseActivity extends HostActivity {
         return super.onOptionsItemSelected(item);
     }
 
+    /** The view padded by the system bars; screens with a root of their own override it. */
+    @Override
+    public int getAdContainerId() {
+        return android.R.id.content;
+    }
+
+    /** The screen's name in screen tracking (its page name). */
+    @Override
+    public String getTrackingName() {
+        return getPageName();
+    }
+
+    /** Screens that are overlays or popups (no exit broadcast when they close) turn it off. */
+    @Override
+    public boolean shouldSendExitBroadcast() {
+        return super.shouldSendExitBroadcast() && shouldSendBroadcast();
+    }
+
     /** The ad unit (placement) of this screen; "" when it has none. */
     public String getAdUnitId() {
         return "";
     }
 
-    /** Whether this screen counts as the app being in the foreground (overlays and ad screens do not). */
+    /** Whether this screen sends the exit broadcast when it closes (overlays and popups do not). */
     protected boolean shouldSendBroadcast() {
         return true;
     }
@@ -136,59 +123,32 @@ public class BaseActivity extends HostActivity {
         return true;
     }
 
+    /** Whether this screen may load and show ads (not after the ads were removed). */
+    public boolean isAdAllowed() {
+        return !app.support.StepUtils.isRemoveAds(this);
+    }
+
     /** Called when this screen's ad is ready to show. */
     protected void onAdReady() {
     }
 
     /** Whether the screen is still usable (not finishing or destroyed). */
     public boolean isAlive() {
-        return !isFinishing() && !isDestroyed();
-    }
-
-    private void saveState(Bundle out) {
-        for (Class<?> c = getClass(); c != null && c != BaseActivity.class; c = c.getSuperclass()) {
-            for (Field f : c.getDeclaredFields()) {
-                if (!f.isAnnotationPresent(SaveState.class) || Modifier.isStatic(f.getModifiers())) {
-                    continue;
-                }
-                try {
-                    f.setAccessible(true);
-                    Object v = f.get(this);
-                    String key = c.getName() + "#" + f.getName();
-                    if (v instanceof Parcelable) {
-                        out.putParcelable(key, (Parcelable) v);
-                    } else if (v instanceof Serializable) {
-                        out.putSerializable(key, (Serializable) v);
-                    }
-                } catch (IllegalAccessException ignored) {
-                }
-            }
-        }
+        return isActive();
     }
 
     /** The screen is still shown (not finishing or destroyed). */
     public boolean isActivityAlive() {
-        return isAlive();
+        return isActive();
+    }
+
+    /** The screen's label in analytics events; screens with a label of their own override it. */
+    public String getLabel() {
+        return getClass().getSimpleName();
     }
 
     /** The screen's name in page tracking; screens with a name of their own override it. */
     public String getPageName() {
         return getClass().getSimpleName();
-    }
-
-    private void restoreState(Bundle in) {
-        for (Class<?> c = getClass(); c != null && c != BaseActivity.class; c = c.getSuperclass()) {
-            for (Field f : c.getDeclaredFields()) {
-                String key = c.getName() + "#" + f.getName();
-                if (!f.isAnnotationPresent(SaveState.class) || !in.containsKey(key)) {
-                    continue;
-                }
-                try {
-                    f.setAccessible(true);
-                    f.set(this, in.get(key));
-                } catch (IllegalAccessException | IllegalArgumentException ignored) {
-                }
-            }
-        }
     }
 }

@@ -336,7 +336,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.Callback,
     public TabLayout tabLayout;
     boolean canRefresh = true;
     boolean allowRefresh = true;
-    boolean firstLaunch = true;
+    public boolean firstLaunch = true;
     boolean isCheckPending = false;
     boolean hasShown = false;
     boolean allowed = true;
@@ -413,7 +413,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.Callback,
 
     private void resetIdleTimer() {
         if (BaseActivity.lastStopTime != 0L && SystemClock.elapsedRealtime() - BaseActivity.lastStopTime >= 5000L
-                && BaseActivity.startedCount <= 0 || forceRefresh) {
+                && BaseActivity.startedActivityCount <= 0 || forceRefresh) {
             stepController.setSteps(0);
             BaseActivity.lastStopTime = 0L;
             forceRefresh = false;
@@ -1171,7 +1171,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.Callback,
         try {
             FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
             if (currentUser != null) {
-                currentUser.a1().d(task -> {
+                currentUser.a1().addOnCompleteListener(task -> {
                     onUserReloaded(task);
                 });
             }
@@ -2437,7 +2437,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.Callback,
           if (f instanceof DialogFragment) {
             if (StepUtils.isDebugEnabled()) {
               Logger.getInstance().log(StringDecoder.decode("", ""), StringDecoder.decode("", "")
-                  + fragment.b0());
+                  + fragment.getTag());
             }
             found = true;
             break;
@@ -2860,7 +2860,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.Callback,
 
         if (auth.c() != null || TextUtils.isEmpty(gmail)) {
             auth.g();
-            SignInHelper.buildSignInClient(this, gmail).c().d(
+            SignInHelper.buildSignInClient(this, gmail).c().addOnCompleteListener(
                 new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(Task<Void> task) {
@@ -3780,7 +3780,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.Callback,
 
     private <T extends Fragment> boolean dismissFragment(Class<T> clazz) {
         try {
-            Fragment frag = getSupportFragmentManager().h0(clazz.getSimpleName());
+            Fragment frag = getSupportFragmentManager().findFragmentByTag(clazz.getSimpleName());
             if (frag instanceof BaseBottomSheetDialog) {
                 ((BaseBottomSheetDialog) frag).dismissSafely();
                 androidx.fragment.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
@@ -4218,7 +4218,6 @@ public class MainActivity extends BaseActivity implements BaseFragment.Callback,
         return false;
     }
 
-    @Override
     public void onCountReset() {
         clearPendingFlags(67108864);
         pauseCurrentFragment();
@@ -4756,7 +4755,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.Callback,
             }
 
             backPressed = true;
-            BaseFragment fragment = null;
+            BaseFragment2 fragment = null;
 
             if (fragments != null && fragments.size() > 0) {
                 fragment = fragments.get(0);
@@ -5642,6 +5641,50 @@ public class MainActivity extends BaseActivity implements BaseFragment.Callback,
 
     // ---- members the pieces call that none of them held ----
 
+    /** How the main screen was entered: 1 when a notification opened it (fragments log their first show then). */
+    public int entryMode = 0;
+    /** Set while the tab listener switches tabs. */
+    public static boolean flag;
+
+    /** The signed-in account was reloaded: its state may have changed. */
+    private void onUserReloaded(com.google.android.gms.tasks.Task<?> task) {
+        loadPremiumState();
+    }
+
+    /** The water reminder settings changed: the home tab shows them again. */
+    @Override
+    public void onReminderStateChanged() {
+        TodayFragment.sendRefreshBroadcast(this);
+    }
+
+    /** A dialog fragment of the given type shows (found by its class name as tag). */
+    private boolean isFragmentShowing(Class<? extends Fragment> type) {
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(type.getSimpleName());
+        return fragment != null && fragment.isAdded() && !fragment.isRemoving();
+    }
+
+    private void dismissDialogOfType(Class<? extends Fragment> type) {
+        dismissFragment(type);
+    }
+
+    /** Closes the "more settings" guide that points at the tab bar. */
+    private void onGotItClick(View view) {
+        if (adContainer2 != null) {
+            adContainer2.setVisibility(View.GONE);
+        }
+    }
+
+    /** A settings item changed while the settings tab was not shown: the tabs reload on the next resume. */
+    private void addPendingUpdate(ListItemType type) {
+        Flags.dirty = true;
+        forceRefresh = true;
+    }
+
+    /** Shows the fragment of the tab at the given position (the tab listener calls it). */
+    public void switchToTab(int position) {
+        refreshFragment(position);
+    }
+
     /** The activity is paused (kept by a lifecycle observer). */
     boolean paused = false;
     private boolean logEnabled = StepUtils.isLogOn();
@@ -5980,5 +6023,30 @@ public class MainActivity extends BaseActivity implements BaseFragment.Callback,
     /** Shows the backup tip of the given kind (a BackupType name) on the tab bar. */
     private void runBackupAction(String tipType) {
         showTabTip(tipType);
+    }
+
+    // ---- called by part 01b's files (activity trackers, notification dialog) ----
+
+    /** Another screen opened over the main screen (unnamed.ActivityLifecycleTracker): the current tab pauses. */
+    public void onCoveredByActivity() {
+        pauseCurrentFragment();
+    }
+
+    /** A dialog or prompt of the main screen is pending or showing (unnamed.ActivityLifecycleTracker2: no ad now). */
+    public boolean hasPendingWork() {
+        return backCount != 0;
+    }
+
+    /** OpenNotificationDialog sent the user to the system notification settings. */
+    public boolean showingPermissionPage;
+
+    /** OpenNotificationDialog closed without the user confirming: the queued prompts go on. */
+    public void onNotificationDialogDismissed() {
+        clearPendingFlags(0);
+    }
+
+    /** Runs the pending checks of the given flag shortly (unnamed.DispatchRunnable10 kind 13, MainBroadcastReceiver). */
+    public void openWithFlags(int flag) {
+        postDelayedCheck(flag);
     }
 }

@@ -364,6 +364,8 @@ public class MyApp extends Application {
 
             this.registerActivityLifecycleCallbacks(new ActivityTracker());
 
+            this.registerActivityLifecycleCallbacks(new unnamed.ActivityLifecycleTracker2());
+
             AchievementUtils.setDebugEnabled(StepUtils.isDebugEnabled());
         } else {
             if ("stepcounter.pedometer.stepstracker:main".equals(processName)) {

@@ -459,5 +459,9 @@ class GetExtraComboUiActivity : BaseActivity(), ReceiverHolder.ReceiverCallback 
                 activity.overridePendingTransition(R.anim.activity_up_in, 0)
             }
         }
+
+        /** The name the main screen opens it by (a combo reached today). */
+        @JvmStatic
+        fun start(activity: Activity) = launch(activity)
     }
 }

@@ -615,7 +615,7 @@ class EvraNixLanguageActivity : BaseActivity(), AnalyticsHostApi, PageHost {
         )?.let { activity ->
             val splashActivity = activity as? SplashInActivity
             if (splashActivity != null) {
-                if (!splashActivity.isAdShown && splashActivity.isPermissionDenied && splashActivity.isProLanguage && savedInstanceState != null) {
+                if (!splashActivity.isAdShown && SplashInActivity.isPermissionDenied && SplashInActivity.isProLanguage && savedInstanceState != null) {
                     fromSplash = true
                 }
             }
@@ -724,7 +724,7 @@ class EvraNixLanguageActivity : BaseActivity(), AnalyticsHostApi, PageHost {
     }
 
     override fun onNewIntent(
-        intent: Intent?
+        intent: Intent
     ) {
         super.onNewIntent(intent)
         hideAdIfNeeded()

@@ -6,15 +6,19 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.dialogs.GoalPickerDialog;
+import app.support.DialogHelper;
+import app.support.StepUtils;
+import basedialog.BasePickerDialog;
 import stepcounter.pedometer.stepstracker.BaseActivity;
 import stepcounter.pedometer.stepstracker.R;
 import unnamed.GoalSettingAdapter;
-import unnamed.StepGoalGuideDialog;
-import unnamed.StepGoalGuideDialogFactory;
 
-/** The step goal screen (the report opens it): its row opens the goal dialog, and the picked goal is stored. */
+/**
+ * The step goal screen (the report opens it): its row opens the goal picker (500 to 40,000 steps, as the settings
+ * list offers it) and the picked goal is stored.
+ */
 public class GoalSettingActivity extends BaseActivity {
-    private GoalSettingAdapter adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -23,8 +27,7 @@ public class GoalSettingActivity extends BaseActivity {
         findViewById(R.id.iv_close).setOnClickListener(v -> finish());
         RecyclerView list = findViewById(R.id.rv_goal);
         list.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new GoalSettingAdapter(this);
-        list.setAdapter(adapter);
+        list.setAdapter(new GoalSettingAdapter(this));
     }
 
     @Override
@@ -32,13 +35,20 @@ public class GoalSettingActivity extends BaseActivity {
         return "";
     }
 
-    /** A row was tapped (GoalViewHolder): the goal row opens the goal dialog. */
+    /** A row was tapped (GoalViewHolder): the goal row opens the goal picker. */
     public void onGoalItemClick(GoalSettingAdapter goalAdapter, int position, SwitchCompat switchButton) {
-        StepGoalGuideDialog dialog = StepGoalGuideDialogFactory.create("goal_setting", true);
-        dialog.setGoalListener(goal -> {
-            app.support.StepUtils.setGoal(this, goal);
+        String[] goals = new String[80];
+        for (int i = 0; i < goals.length; i++) {
+            goals[i] = String.valueOf((i + 1) * 500);
+        }
+        BasePickerDialog.Builder builder = DialogHelper.createPickerBuilder(this)
+                .setPositiveText(2131886231)
+                .setNegativeText(2131886162);
+        builder.setTitle(2131886398).setConfirmListener((dialog, which) -> {
+            StepUtils.setGoal(this, (((GoalPickerDialog) dialog).getSelectedIndex() + 1) * 500);
             goalAdapter.notifyItemChanged(position);
         });
-        dialog.showSafely(getSupportFragmentManager());
+        int current = Math.max(0, Math.min(goals.length - 1, StepUtils.getGoal(this) / 500 - 1));
+        new GoalPickerDialog(this, builder, goals, current).show();
     }
 }

@@ -56,6 +56,7 @@ import logs.LogStore
 import monitor.ResumeMonitor
 import page.AdPolicy
 import page.PageHost
+import base.SplashHost
 import app.receiver.ReceiverHolder
 import remoteres.RemoteResource
 import remoteres.ResourceDownloader
@@ -107,7 +108,7 @@ import java.util.Calendar
 import java.util.Locale
 
 class SplashInActivity : BaseActivity(), ReceiverHolder.ReceiverCallback, FragmentHostApi, MigrationListener,
-    PageHost {
+    PageHost, SplashHost {
     companion object {
         private const val PERMISSION_REQUEST_CODE = 4097
         private const val SPECIAL_PHONE_DELAY_FAST = 1000L
@@ -126,6 +127,14 @@ class SplashInActivity : BaseActivity(), ReceiverHolder.ReceiverCallback, Fragme
 
         @JvmField
         var actionMode: String = ""
+
+        /** The activity lifecycle trackers (unnamed.ActivityLifecycleTracker/2) ignore events while this is set. */
+        @JvmField
+        var lifecycleTrackingPaused: Boolean = false
+
+        /** Launches not yet reported by the first screen after the splash (unnamed.ActivityLifecycleTracker). */
+        @JvmField
+        var pendingLaunchCount: Int = 0
 
         var isQuickStart = false
             private set
@@ -543,7 +552,7 @@ class SplashInActivity : BaseActivity(), ReceiverHolder.ReceiverCallback, Fragme
         }
 
         val manufacturer = Build.MANUFACTURER
-        val lowerMan = manufacturer.toLowerCase()
+        val lowerMan = manufacturer.lowercase()
         val sdkInt = Build.VERSION.SDK_INT
 
         val shouldOverride = if (sdkInt in 30..32) {
@@ -602,7 +611,7 @@ class SplashInActivity : BaseActivity(), ReceiverHolder.ReceiverCallback, Fragme
             specialPhoneJob?.cancel()
             specialPhoneJob = lifecycleScope.launch {
                 val manufacturer = Build.MANUFACTURER
-                val lower = manufacturer.toLowerCase()
+                val lower = manufacturer.lowercase()
                 if (lower == "") {
                     delay(SPECIAL_PHONE_DELAY_SLOW)
                 } else {
@@ -1191,6 +1200,11 @@ class SplashInActivity : BaseActivity(), ReceiverHolder.ReceiverCallback, Fragme
     override fun needsFullScreen(): Boolean = false
 
     override fun canShowAd(): Boolean = AdPolicy.canShow(this)
+
+    /** The splash ad is done with (shown, failed or skipped): go on as the launch screen does. */
+    override fun goNext() = goToNextPage()
+
+    override fun onSplashAdLoaded() = onAdLoaded()
 
     override fun goToNextPage() {
         if (StepUtils.isFirstInstall(this)) {

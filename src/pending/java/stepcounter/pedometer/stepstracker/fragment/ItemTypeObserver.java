@@ -1,12 +1,13 @@
 package stepcounter.pedometer.stepstracker.fragment;
 
+import kotlinx.coroutines.Job;
+
 import stepcounter.pedometer.stepstracker.model.ItemType2;
 
 import unnamed.ContextAvailability;
 import unnamed.Consumer2;
 import unnamed.ExploreUtils;
 import unnamed.StepUtils;
-import unnamed.TaskHandle;
 import unnamed.TodayCardData;
 
 public final class ItemTypeObserver implements Consumer2 {
@@ -26,7 +27,7 @@ public final class ItemTypeObserver implements Consumer2 {
         ContextAvailability helper = target.cardHelper;
         TodayFragment helperFragment = helper.fragment;
         if (data != null && helper.isAvailable() && data.status == 2 && !helperFragment.hasItem(ItemType2.COMBO)) {
-            TaskHandle pending = helper.fallback;
+            Job pending = helper.fallback;
             if (pending != null) {
                 pending.cancel(null);
             }

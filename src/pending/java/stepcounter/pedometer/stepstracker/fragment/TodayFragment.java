@@ -78,6 +78,8 @@ public class TodayFragment extends BaseFragment2 {
         goalProgress = view.findViewById(R.id.pb_today_goal);
         recyclerView = view.findViewById(R.id.rv_today);
         recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
+        setupCards(view);
+        setupAutoTrackingTip(view);
         IntentFilter filter = new IntentFilter(ACTION_CONFIG_CHANGED);
         filter.addAction(ACTION_STEPS_CHANGED);
         LocalBroadcastManager.getInstance(view.getContext()).registerReceiver(receiver, filter);
@@ -86,6 +88,9 @@ public class TodayFragment extends BaseFragment2 {
 
     @Override
     public void onDestroyView() {
+        autoTrackingTip.unobserveSteps();
+        autoTrackingTip.stopPulse();
+        autoTrackingTip.destroyed = true;
         LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(receiver);
         super.onDestroyView();
     }
@@ -124,6 +129,8 @@ public class TodayFragment extends BaseFragment2 {
         goalProgress.setMax(goal);
         goalProgress.setProgress(Math.min(steps, goal));
         hasPendingUpdate = false;
+        viewModel.stepCount.setValue(steps);
+        refreshCards(steps, goal, km, imperial);
     }
 
     public void scrollToTop() {
@@ -217,6 +224,20 @@ public class TodayFragment extends BaseFragment2 {
         scrollToCard(stepcounter.pedometer.stepstracker.model.ItemType2.WEIGHT, defer);
     }
 
+    public void scrollToHeartRateCard(boolean defer) {
+        scrollToCard(stepcounter.pedometer.stepstracker.model.ItemType2.HEART_RATE, defer);
+    }
+
+    /** The last card of the list is on screen (the list was scrolled to its end). */
+    public boolean isLastCardVisible() {
+        if (recyclerView == null || recyclerView.getAdapter() == null
+                || !(recyclerView.getLayoutManager() instanceof LinearLayoutManager)) {
+            return false;
+        }
+        int last = recyclerView.getAdapter().getItemCount() - 1;
+        return last >= 0 && ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition() >= last;
+    }
+
     public boolean isDrinkCardVisible() {
         return isCardVisible(stepcounter.pedometer.stepstracker.model.ItemType2.DRINK);
     }
@@ -245,5 +266,175 @@ public class TodayFragment extends BaseFragment2 {
 
     /** Closes the tutorial overlay; it shows only while TutorialHelper says so, and nothing opens it here. */
     public void dismissTutorial() {
+    }
+
+    // ---- the today cards under the day's numbers (part 01b: unnamed.TodayAdapter over the user's card settings) ----
+
+    /** The home tab's card data, shared with the main screen's dialogs (HealthGuideDialog changes the card settings). */
+    public stepcounter.pedometer.stepstracker.model.viewmodel.TodayViewModel viewModel;
+    /** The cards shown, in the user's order, and the manage row after them. */
+    public final java.util.ArrayList<unnamed.TodayItem> cardItems = new java.util.ArrayList<>();
+    public unnamed.TodayAdapter cardAdapter;
+
+    private void setupCards(View view) {
+        rootView = view;
+        viewModel = new androidx.lifecycle.ViewModelProvider(requireActivity())
+                .get(stepcounter.pedometer.stepstracker.model.viewmodel.TodayViewModel.class);
+        cardAdapter = new unnamed.TodayAdapter(this, true, cardItems, (adapter, position, clicked) -> onCardClick(position, clicked));
+        recyclerView.setAdapter(cardAdapter);
+        // the card settings changed (card guide, manage screen): the list is built again
+        viewModel.cardConfig.observe(getViewLifecycleOwner(), config -> refresh());
+        viewModel.loadingState.observe(getViewLifecycleOwner(),
+                summary -> updateCard(stepcounter.pedometer.stepstracker.model.ItemType2.FOOD_SCAN, summary));
+        unnamed.DrinkWaterStateHolder.getInstance().liveData.observe(getViewLifecycleOwner(),
+                state -> updateCard(stepcounter.pedometer.stepstracker.model.ItemType2.DRINK, state));
+    }
+
+    /** Builds the card list from the card settings (TodayCardConfig) and loads each card's data. */
+    private void refreshCards(int steps, int goal, float km, boolean imperial) {
+        Context context = getContext();
+        if (context == null || cardAdapter == null) {
+            return;
+        }
+        unnamed.StepGoalInfo stepInfo = (unnamed.StepGoalInfo) viewModel.stepInfo.getValue();
+        if (stepInfo == null) {
+            stepInfo = new unnamed.StepGoalInfo();
+        }
+        stepInfo.steps = steps;
+        stepInfo.goal = goal;
+        stepInfo.maxProgress = goal;
+        viewModel.stepInfo.setValue(stepInfo);
+
+        stepcounter.pedometer.stepstracker.data.TodayCardConfig config = unnamed.ConfigAdapter.loadTodayCardConfig(context);
+        cardItems.clear();
+        boolean hr = false;
+        boolean bp = false;
+        boolean foodScan = false;
+        for (Integer id : config.getConfigList()) {
+            stepcounter.pedometer.stepstracker.model.ItemType2 type = stepcounter.pedometer.stepstracker.model.ItemType2.BY_ID.get(id);
+            if (type == null || !Boolean.TRUE.equals(config.getStatusMap().get(id))) {
+                continue;
+            }
+            Object data = null;
+            switch (type) {
+                case EXERCISE:
+                    int minutes = StepUtils.todaySeconds / 60;
+                    data = new unnamed.ExerciseStatus(
+                            String.format(Locale.getDefault(), "%d:%02d", minutes / 60, minutes % 60),
+                            imperial ? getString(R.string.today_distance_mi, km * 0.621371f) : getString(R.string.today_distance_km, km),
+                            getString(R.string.today_calories_kcal, StepUtils.todayCalories),
+                            String.format(Locale.getDefault(), "%,d", steps));
+                    break;
+                case WEIGHT:
+                    data = unnamed.WeightAchievementUtils.getWeightTargetInfo(context);
+                    break;
+                case DRINK:
+                    data = unnamed.DrinkWaterStateHolder.getInstance().getState();
+                    break;
+                case HEART_RATE:
+                    hr = true;
+                    break;
+                case BLOOD_PRESSURE:
+                    bp = true;
+                    break;
+                case FOOD_SCAN:
+                    foodScan = true;
+                    data = viewModel.loadingState.getValue();
+                    break;
+                case COMBO:
+                    data = stepInfo;
+                    break;
+                default:
+                    break;
+            }
+            cardItems.add(new unnamed.TodayItem(type, data));
+        }
+        cardItems.add(new unnamed.TodayItem(stepcounter.pedometer.stepstracker.model.ItemType2.MANAGE, null));
+        cardAdapter.notifyDataSetChanged();
+        if (hr) {
+            stepcounter.pedometer.stepstracker.utils.BpHrCardUtils.loadTodayHrData(this,
+                    record -> updateCard(stepcounter.pedometer.stepstracker.model.ItemType2.HEART_RATE, record));
+        }
+        if (bp) {
+            stepcounter.pedometer.stepstracker.utils.BpHrCardUtils.loadTodayBpData(this,
+                    record -> updateCard(stepcounter.pedometer.stepstracker.model.ItemType2.BLOOD_PRESSURE, record));
+        }
+        if (foodScan) {
+            viewModel.loadTodayFoodScanInfo(context);
+        }
+    }
+
+    /** New data for the card of this kind (loaded in the background); null keeps the card's empty state. */
+    private Object updateCard(stepcounter.pedometer.stepstracker.model.ItemType2 type, Object data) {
+        if (cardAdapter == null || data == null) {
+            return null;
+        }
+        for (int i = 0; i < cardItems.size(); i++) {
+            if (cardItems.get(i).itemType == type) {
+                cardItems.get(i).data = data;
+                cardAdapter.notifyItemChanged(i);
+            }
+        }
+        return null;
+    }
+
+    /** A card's control was tapped: the main screen handles the manage and unlock buttons, a card opens its screen. */
+    private void onCardClick(int position, View clicked) {
+        Context context = getContext();
+        if (context == null || position < 0 || position >= cardItems.size()) {
+            return;
+        }
+        int id = clicked.getId();
+        if (id == R.id.tv_manage || id == R.id.tv_water_locked || id == R.id.include_today_drink_locked_grid) {
+            postPendingUpdate(2, id);
+            return;
+        }
+        Class<?> screen;
+        switch (cardItems.get(position).itemType) {
+            case DRINK:
+                screen = stepcounter.pedometer.stepstracker.drinkwater.ui.DrinkWaterActivity.class;
+                break;
+            case WEIGHT:
+                screen = stepcounter.pedometer.stepstracker.weight.ui.WeightReportDetailActivity.class;
+                break;
+            case HEART_RATE:
+                screen = stepcounter.pedometer.stepstracker.hr.HrHistoryActivity.class;
+                break;
+            case BLOOD_PRESSURE:
+                screen = stepcounter.pedometer.stepstracker.bp.BpHistoryActivity.class;
+                break;
+            case FOOD_SCAN:
+                screen = stepcounter.pedometer.stepstracker.foodScan.ScanHistoryActivity.class;
+                break;
+            default:
+                return;
+        }
+        startActivity(new Intent(context, screen));
+    }
+
+    // ---- the auto-tracking tip at the bottom of the tab (part 01b: unnamed.AutoTrackingTip and AutoTrackingHelper read these) ----
+
+    /** The tip telling that steps are counted on their own; shown once, after the first cards were laid out. */
+    public unnamed.AutoTrackingTip autoTrackingTip;
+    /** The floating widget entry the tip gives way to. */
+    public final WidgetFloatingEntryHelper floatingEntryHelper = new WidgetFloatingEntryHelper();
+
+    public unnamed.HostActivity getHostActivity() {
+        return w();
+    }
+
+    public androidx.lifecycle.LifecycleOwner getViewOwner() {
+        return getViewLifecycleOwner();
+    }
+
+    private void setupAutoTrackingTip(View view) {
+        autoTrackingTip = new unnamed.AutoTrackingTip(this);
+        autoTrackingTip.viewStub = view.findViewById(R.id.vs_auto_tracking_tip);
+        autoTrackingTip.recyclerView = recyclerView;
+        recyclerView.post(() -> {
+            if (isAttached() && !autoTrackingTip.destroyed && autoTrackingTip.canShow(true)) {
+                autoTrackingTip.inflateAndShow();
+            }
+        });
     }
 }

@@ -182,4 +182,8 @@ class ManageAccountActivity : BaseActivity(), AdsReceiver.ReceiverListener {
     fun isLoadingActive(): Boolean {
         return isLoading
     }
+
+    /** A deletion is running (unnamed.ActivityLifecycleTracker2 shows no welcome-back ad over it). */
+    val pendingConfirm: Boolean
+        get() = !isIdle
 }

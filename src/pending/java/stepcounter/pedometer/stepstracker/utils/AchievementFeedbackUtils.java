@@ -26,8 +26,8 @@ public abstract class AchievementFeedbackUtils {
 
     public static final ConcurrentHashMap stateMap = new ConcurrentHashMap<>();
 
-    /** The same map under the name the achievement checks read it by. */
-    public static final ConcurrentHashMap registry = stateMap;
+    /** The same map as the achievement check reads it: type -> the levels already announced in this run. */
+    public static final ConcurrentHashMap<Integer, java.util.List<Integer>> registry = stateMap;
 
     public static final Lazy<CoroutineScope> lazyScope = LazyKt.lazy(
             () -> CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO())));

@@ -5,9 +5,11 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.util.Collections
 import stepcounter.pedometer.stepstracker.bp.core.data.BPRecord
 import stepcounter.pedometer.stepstracker.hr.core.db.HrDatabaseHelper
 import stepcounter.pedometer.stepstracker.hr.core.db.HeartRateInfo
+import stepcounter.pedometer.stepstracker.hr.core.db.gen.HeartRateInfoDao
 import unnamed.ActivityHelper
 import unnamed.BpRecordHelper
 import unnamed.getRecentItem
@@ -30,8 +32,27 @@ object BpHrUtils {
             withContext(Dispatchers.IO) {
                 val start = ActivityHelper.getTodayStartTime()
                 val end = System.currentTimeMillis()
-                // the DAO's column names are hidden strings: records are read by HrDatabaseHelper's names
-                val dataList: List<HeartRateInfo>? = HrDatabaseHelper.queryRange(fragment.requireContext(), false, start, end)
+                HrDatabaseHelper.init(fragment.requireContext())
+                val session = HrDatabaseHelper.daoSession
+                @Suppress("UNCHECKED_CAST")
+                val dataList: List<HeartRateInfo>? = if (session == null) {
+                    Collections.emptyList()
+                } else {
+                    val dao = session.dao as HeartRateInfoDao
+                    val builder = dao.queryBuilder()
+                    // newest records first
+                    val ascending: Boolean? = false
+                    if (ascending == true) {
+                        builder.orderAsc(HeartRateInfoDao.Properties.RecordTime)
+                    } else {
+                        builder.orderDesc(HeartRateInfoDao.Properties.RecordTime)
+                    }
+                    builder.where(
+                        HeartRateInfoDao.Properties.IsDeleted.eq(false),
+                        HeartRateInfoDao.Properties.RecordTime.between(start, end)
+                    )
+                    builder.list() as List<HeartRateInfo>
+                }
                 listener.invoke(dataList?.getRecentItem<HeartRateInfo>())
             }
         }

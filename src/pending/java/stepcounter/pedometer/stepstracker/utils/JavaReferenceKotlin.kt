@@ -17,7 +17,7 @@ import unnamed.IntentDispatcher
 import unnamed.LogHelper
 import unnamed.PermissionChecker
 import unnamed.ProductInfo
-import unnamed.Report
+import app.achievement.Achievement as Report
 import unnamed.StepUtils
 import unnamed.StringUtil
 import unnamed.SubscriptionOffer
@@ -109,7 +109,7 @@ class JavaReferenceKotlin {
             if (type == 6 || type == 7) {
                 Report.clearAll(context)
             }
-            val dailyReports: Array<Report> = Report.getAll(context)
+            val dailyReports: List<Report> = Report.getAll(context)
             var broadcasted = false
             for (report in dailyReports) {
                 val stateAndDate = report.readState(StringUtil.decode("", ""), true)

@@ -62,6 +62,11 @@ public class CommonWebActivity extends BaseAdActivity {
         return "CommonWebActivity";
     }
 
+    @Override
+    public int getAdContainerId() {
+        return R.id.root;
+    }
+
     public WebView getContentView() {
         return webView;
     }

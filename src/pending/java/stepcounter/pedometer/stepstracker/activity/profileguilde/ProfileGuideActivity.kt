@@ -237,20 +237,17 @@ class ProfileGuideActivity : BaseActivity(),
         goBack()
     }
 
-    val label: String
-        /** Returns the analytics label for this screen. */
-        get() = StringDecoder.decode("", "")
+    /** Returns the analytics label for this screen. */
+    override fun getLabel(): String = StringDecoder.decode("", "")
 
-    val adUnitId: String
-        /** Returns the ad label for the visible onboarding page. */
-        get() {
+    /** Returns the ad label for the visible onboarding page. */
+    override fun getAdUnitId(): String {
             val page = this.currentPage
             if (page == null) return StringDecoder.decode("", "")
             return page.pageName
         }
 
-    val backgroundColor: Int
-        get() = R.color.dark_16131c
+    override fun getBackgroundColor(): Int = R.color.dark_16131c
 
     override fun shouldSendBroadcast(): Boolean {
         return false

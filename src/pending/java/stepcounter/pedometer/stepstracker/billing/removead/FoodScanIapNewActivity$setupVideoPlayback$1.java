@@ -28,7 +28,7 @@ public final class FoodScanIapNewActivity$setupVideoPlayback$1 extends SuspendLa
     public Object invoke(Object scope, Object completion) {
         @SuppressWarnings("unchecked")
         Continuation<Object> next = (Continuation<Object>) completion;
-        return ((FoodScanIapNewActivity$setupVideoPlayback$1) create(scope, next)).invokeSuspend(Unit.INSTANCE);
+        return ((FoodScanIapNewActivity$setupVideoPlayback$1) (Continuation<?>) create(scope, next)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

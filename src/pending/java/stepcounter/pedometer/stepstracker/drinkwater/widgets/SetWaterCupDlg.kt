@@ -109,7 +109,7 @@ class SetWaterCupDlg() : BottomSheetDialogBase() {
         refreshCups()
     }
 
-    fun isShowing(): Boolean = dialog?.isShowing == true
+    override fun isShowing(): Boolean = dialog?.isShowing == true
 
     fun show() {
         val manager = hostActivity?.supportFragmentManager ?: return

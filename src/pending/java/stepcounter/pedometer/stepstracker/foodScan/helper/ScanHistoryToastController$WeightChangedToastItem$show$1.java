@@ -38,7 +38,7 @@ public final class ScanHistoryToastController$WeightChangedToastItem$show$1 exte
     @Override
     @SuppressWarnings("unchecked")
     public Object invoke(Object scope, Object completion) {
-        return ((ScanHistoryToastController$WeightChangedToastItem$show$1) create(scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ScanHistoryToastController$WeightChangedToastItem$show$1) (Continuation<?>) create(scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

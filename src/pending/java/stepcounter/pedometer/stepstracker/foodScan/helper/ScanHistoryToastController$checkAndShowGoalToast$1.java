@@ -28,7 +28,7 @@ public final class ScanHistoryToastController$checkAndShowGoalToast$1 extends Su
     @Override
     @SuppressWarnings("unchecked")
     public Object invoke(Object scope, Object completion) {
-        return ((ScanHistoryToastController$checkAndShowGoalToast$1) create(scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ScanHistoryToastController$checkAndShowGoalToast$1) (Continuation<?>) create(scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

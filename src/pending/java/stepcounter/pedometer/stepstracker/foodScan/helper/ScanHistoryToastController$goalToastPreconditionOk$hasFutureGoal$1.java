@@ -29,7 +29,7 @@ public final class ScanHistoryToastController$goalToastPreconditionOk$hasFutureG
     @Override
     @SuppressWarnings("unchecked")
     public Object invoke(Object scope, Object completion) {
-        return ((ScanHistoryToastController$goalToastPreconditionOk$hasFutureGoal$1) create(scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ScanHistoryToastController$goalToastPreconditionOk$hasFutureGoal$1) (Continuation<?>) create(scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class ScanHistoryToastController$updateGoalToastVisibility$1 extend
     @Override
     @SuppressWarnings("unchecked")
     public Object invoke(Object scope, Object completion) {
-        return ((ScanHistoryToastController$updateGoalToastVisibility$1) create(scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ScanHistoryToastController$updateGoalToastVisibility$1) (Continuation<?>) create(scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1059,6 +1059,27 @@ public class WidgetsUtil {
         sendWaterWidgetData(context, false);
     }
 
+    public static void processWaterWidgetData(Context context, boolean sendFlag) {
+        sendWaterWidgetData(context, sendFlag);
+    }
+
+    /** The main screen starts: the widget card's switch is read once (shouldShowWidgetDot reads it as loaded). */
+    public static void initWidgetState(Context context) {
+        if (!hasLoadedCardFlag) {
+            hasLoadedCardFlag = FeatureGate.isCounterEnabled(context);
+        }
+    }
+
+    /** The main screen's tab tip of the kind is still to be shown (once per kind). */
+    public static boolean isTabTipShown(Context context, String tipType) {
+        return StepUtils.intPref(0, context, null, "tab_tip_" + tipType) == 0;
+    }
+
+    /** The main screen showed its tab tip of the kind. */
+    public static void markTabTipShown(Context context, String tipType) {
+        StepUtils.intPref(0, context, 1, "tab_tip_" + tipType);
+    }
+
     public static void sendStepWeekBroadcast(Context context, Boolean conditional) {
         sendStepWeekUpdateBroadcast(context, conditional);
     }
@@ -1123,11 +1144,6 @@ public class WidgetsUtil {
 
     public static boolean shouldShowWidgetRedDot(Context context) {
         return shouldShowWidgetDot(context);
-    }
-
-    /** The main screen showed its widget tip: the dot is not shown again. */
-    public static void markTabTipShown(Context context, int tipType) {
-        consumeWidgetDotShown(context);
     }
 
     /** The medium step widget of the week, in the given size (px). */

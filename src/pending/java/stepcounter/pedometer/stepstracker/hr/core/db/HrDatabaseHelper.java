@@ -1,15 +1,13 @@
 package stepcounter.pedometer.stepstracker.hr.core.db;
 
 import android.content.Context;
-import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
-import android.database.sqlite.SQLiteStatement;
 
 import org.greenrobot.greendao.database.StandardDatabase;
 import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.query.QueryBuilder;
 
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
@@ -18,24 +16,12 @@ import stepcounter.pedometer.stepstracker.hr.core.db.gen.HeartRateInfoDao;
 import unnamed.DaoHolder;
 
 /**
- * The heart-rate database: one row per measurement (HeartRateInfo). The table holds the columns in
- * HeartRateInfoDao's order, so the DAO's own bindValues/readEntity convert the rows; the DAO's
- * column names are hidden strings, so rows are written and queried here by this table's names.
+ * The heart-rate database: one row per measurement (HeartRateInfo), in HeartRateInfoDao's table;
+ * rows are written and queried through the DAO.
  */
 public final class HrDatabaseHelper extends SQLiteOpenHelper {
 
     private static final String DB_NAME = "heart_rate.db";
-    private static final String TABLE = "heart_rate_info";
-    /** Columns in HeartRateInfoDao.Properties order (0 _id .. 20 json_back). */
-    private static final String[] COLUMNS = {"_id", "bpm", "update_time", "record_time", "age", "gender",
-            "chart_data", "measure_state", "notes", "is_deleted", "long_bak1", "long_bak2", "long_bak3",
-            "long_bak4", "long_bak5", "string_bak1", "string_bak2", "string_bak3", "string_bak4",
-            "string_bak5", "json_back"};
-    private static final String[] TYPES = {"INTEGER PRIMARY KEY", "INTEGER NOT NULL", "INTEGER NOT NULL",
-            "INTEGER NOT NULL", "INTEGER NOT NULL", "INTEGER NOT NULL", "TEXT", "TEXT", "TEXT",
-            "INTEGER NOT NULL", "INTEGER NOT NULL", "INTEGER NOT NULL", "INTEGER NOT NULL", "INTEGER NOT NULL",
-            "INTEGER NOT NULL", "TEXT", "TEXT", "TEXT", "TEXT", "TEXT", "TEXT"};
-
     public static HrDatabaseHelper instance;
     /** The greenDAO session of the database (one DAO, HeartRateInfoDao). */
     public static DaoHolder holder;
@@ -65,11 +51,7 @@ public final class HrDatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS " + TABLE + " (");
-        for (int i = 0; i < COLUMNS.length; i++) {
-            sql.append(i == 0 ? "" : ", ").append(COLUMNS[i]).append(' ').append(TYPES[i]);
-        }
-        db.execSQL(sql.append(')').toString());
+        HeartRateInfoDao.createTable(new StandardDatabase(db), true);
     }
 
     @Override
@@ -78,42 +60,21 @@ public final class HrDatabaseHelper extends SQLiteOpenHelper {
 
     /** Inserts the record, or replaces the one with its id; returns the row id. */
     public static long save(Context context, HeartRateInfo info) {
-        HrDatabaseHelper helper = init(context);
-        StringBuilder sql = new StringBuilder("INSERT OR REPLACE INTO " + TABLE + " (");
-        StringBuilder values = new StringBuilder();
-        for (int i = 0; i < COLUMNS.length; i++) {
-            sql.append(i == 0 ? "" : ", ").append(COLUMNS[i]);
-            values.append(i == 0 ? "?" : ", ?");
-        }
-        SQLiteStatement stmt = helper.getWritableDatabase().compileStatement(sql + ") VALUES (" + values + ")");
-        try {
-            helper.dao.bindValues(stmt, info);
-            long rowId = stmt.executeInsert();
-            if (info.getId() == null) {
-                info.setId(rowId);
-            }
-            return rowId;
-        } finally {
-            stmt.close();
-        }
+        return init(context).dao.insertOrReplace(info);
     }
 
-    /** Records matching the selection, in the given order. */
-    public static List<HeartRateInfo> query(Context context, String selection, String[] args, String orderBy, String limit) {
-        HrDatabaseHelper helper = init(context);
-        List<HeartRateInfo> list = new ArrayList<>();
-        try (Cursor cursor = helper.getReadableDatabase().query(TABLE, COLUMNS, selection, args, null, null, orderBy, limit)) {
-            while (cursor.moveToNext()) {
-                list.add((HeartRateInfo) helper.dao.readEntity(cursor));
-            }
+    /** The records of the query, newest first (not deleted ones only unless includeDeleted). */
+    @SuppressWarnings("unchecked")
+    private static List<HeartRateInfo> list(QueryBuilder<Object> builder, boolean includeDeleted) {
+        if (!includeDeleted) {
+            builder.where(HeartRateInfoDao.Properties.IsDeleted.eq(false));
         }
-        return list;
+        return (List<HeartRateInfo>) (List<?>) builder.orderDesc(HeartRateInfoDao.Properties.RecordTime).list();
     }
 
     /** Records measured between start and end (inclusive), newest first. */
     public static List<HeartRateInfo> queryRange(Context context, boolean includeDeleted, long start, long end) {
-        String selection = "record_time >= ? AND record_time <= ?" + (includeDeleted ? "" : " AND is_deleted = 0");
-        return query(context, selection, new String[]{String.valueOf(start), String.valueOf(end)}, "record_time DESC", null);
+        return list(init(context).dao.queryBuilder().where(HeartRateInfoDao.Properties.RecordTime.between(start, end)), includeDeleted);
     }
 
     /** The newest record measured at or before the time, or null. */
@@ -138,19 +99,17 @@ public final class HrDatabaseHelper extends SQLiteOpenHelper {
 
     /** The record at the index counted from the newest (0 = the latest), or null. */
     public static HeartRateInfo findLatest(int index, Context context, boolean excludeDeleted) {
-        List<HeartRateInfo> list = query(context, excludeDeleted ? "is_deleted = 0" : null, null,
-                "record_time DESC", String.valueOf(index + 1));
+        List<HeartRateInfo> list = list(init(context).dao.queryBuilder().limit(index + 1), !excludeDeleted);
         return list.size() > index ? list.get(index) : null;
     }
 
     /** The number of stored (not deleted) records. */
     public static long countRecords(Context context) {
-        HrDatabaseHelper helper = init(context);
-        return android.database.DatabaseUtils.queryNumEntries(helper.getReadableDatabase(), TABLE, "is_deleted = 0");
+        return init(context).dao.queryBuilder().where(HeartRateInfoDao.Properties.IsDeleted.eq(false)).count();
     }
 
     /** Removes every record (the app's data deletion). */
     public static void deleteAll(Context context) {
-        init(context).getWritableDatabase().delete(TABLE, null, null);
+        init(context).dao.deleteAll();
     }
 }

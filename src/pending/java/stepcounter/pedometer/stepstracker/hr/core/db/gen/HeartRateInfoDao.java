@@ -14,6 +14,8 @@ import unnamed.AdapterHub;
 import unnamed.StringResolver;
 import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
 
 public class HeartRateInfoDao extends AbstractDao {
 
@@ -46,6 +48,16 @@ public class HeartRateInfoDao extends AbstractDao {
         public final static ColumnProperty StringBak4 = new ColumnProperty(18, String.class, StringResolver.i("", ""), false, StringResolver.i("", ""));
         public final static ColumnProperty StringBak5 = new ColumnProperty(19, String.class, StringResolver.i("", ""), false, StringResolver.i("", ""));
         public final static ColumnProperty JsonBack = new ColumnProperty(20, String.class, StringResolver.i("", ""), false, StringResolver.i("", ""));
+    }
+
+    /** Creates the entity's table, named by TABLENAME with the Properties' columns (as greenDAO generates it). */
+    public static void createTable(Database db, boolean ifNotExists) {
+        StringBuilder sql = new StringBuilder("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "\"" + TABLENAME + "\" (");
+        for (Property property : new DaoConfig(db, HeartRateInfoDao.class).properties) {
+            sql.append(property.ordinal == 0 ? "\"" : ",\"").append(property.columnName).append(property.primaryKey
+                    ? "\" INTEGER PRIMARY KEY" : property.type == String.class ? "\" TEXT" : "\" INTEGER NOT NULL");
+        }
+        db.execSQL(sql.append(");").toString());
     }
 
     public HeartRateInfoDao(DaoConfig config) {

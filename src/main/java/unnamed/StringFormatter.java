@@ -54,6 +54,10 @@ public final class StringFormatter {
     }
 
     public static void checkAll(int first, int second, int third, int fourth, int fifth) {
-        CommonUtils3LibraryParts.checkAll(first, second, third, fourth, fifth);
+        Util2.validate(first);
+        Util2.validate(second);
+        Util2.validate(third);
+        Util2.validate(fourth);
+        Util2.validate(fifth);
     }
 }
