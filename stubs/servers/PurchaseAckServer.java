@@ -5,7 +5,8 @@
 // Base64 AES of {"code":<int>,"data":"<text>"}, judged from the request alone:
 // 2 when data does not decrypt to JSON or pkg is not the purchase's packageName; 1 when the purchase is not
 // bought (purchaseState other than 0) or has no token, or is bought but does not renew; 0 with its orderId when it
-// is bought and renews (a live subscription). Started by the test that runs the job: new PurchaseAckServer(8091, key).
+// is bought and renews (a live subscription). Like the billing stand-in it answers unpaid: no purchase counts as
+// bought (code 1) until a test calls setPaid(true). Started by the test that runs the job: new PurchaseAckServer(8091, key).
 package servers;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -26,6 +27,7 @@ public final class PurchaseAckServer {
 
     private final HttpServer server;
     private final String keyMaterial;
+    private volatile boolean paid;
 
     /** Listens on localhost:port (0 = any free port); keyMaterial is the 32 characters the app encrypts with. */
     public PurchaseAckServer(int port, String keyMaterial) throws IOException {
@@ -41,6 +43,11 @@ public final class PurchaseAckServer {
 
     public void stop() {
         server.stop(0);
+    }
+
+    /** Whether the store's records hold the purchases sent (false: every purchase is answered unpaid). */
+    public void setPaid(boolean paid) {
+        this.paid = paid;
     }
 
     private void ack(HttpExchange exchange) throws IOException {
@@ -74,12 +81,12 @@ public final class PurchaseAckServer {
         }
     }
 
-    private static JSONObject judge(JSONObject purchase, String pkg) throws Exception {
+    private JSONObject judge(JSONObject purchase, String pkg) throws Exception {
         if (!purchase.optString("packageName").equals(pkg)) {
             return answer(2, "package does not match the purchase");
         }
         String token = purchase.optString("purchaseToken", purchase.optString("token"));
-        if (purchase.optInt("purchaseState", 0) != 0 || token.isEmpty()) {
+        if (!paid || purchase.optInt("purchaseState", 0) != 0 || token.isEmpty()) {
             return answer(1, "not purchased");
         }
         if (!purchase.optBoolean("autoRenewing")) {

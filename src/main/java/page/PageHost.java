@@ -6,9 +6,8 @@ public interface PageHost {
         return true;
     }
 
-    default boolean canShowAd() {
-        return false;
-    }
+    /** Whether the page may show its ad now (the screens' base, BaseAdActivity, answers unless the page overrides it). */
+    boolean canShowAd();
 
     default boolean shouldShowAd() {
         return canShowAd();

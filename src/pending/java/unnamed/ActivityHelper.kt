@@ -189,10 +189,10 @@ object ActivityHelper {
 
     /** Start and end millis of the day of a key or of millis. */
     @JvmStatic
-    fun dayRange(keyOrMillis: Long, calendar: Calendar): Pair<Long, Long> {
+    fun dayRange(keyOrMillis: Long, calendar: Calendar): kotlin.Pair<Long, Long> {
         calendar.timeInMillis = millisOf(keyOrMillis)
         toStartOfDay(calendar)
-        return Pair(calendar.timeInMillis, getEndOfDay(calendar))
+        return kotlin.Pair(calendar.timeInMillis, getEndOfDay(calendar))
     }
 
     // ---- now and today

@@ -7,8 +7,6 @@ import android.app.Activity;
  * linked in, so a load always fails through the callback and no ad is ever ready.
  */
 public class AdHolder {
-    // part 09: the tip popup this holder shows (AppUtils3.inflateDrinkWaterTip, ShareClickListener)
-    public AnimatedPopupController popupController;
     public android.view.View anchorView;
     public boolean centered;
     public Object ad;

@@ -9,7 +9,7 @@ import java.lang.reflect.Proxy;
 import stepcounter.pedometer.stepstracker.NewRecordAchieveActivity;
 
 public abstract class AppSignatureHelper {
-    public static final TimeMark startTimestamp = MottoExploreHelper.createXorShiftRandom(System.currentTimeMillis());
+    public static final TimeMark startTimestamp = RandomFactory.createXorShiftRandom(System.currentTimeMillis());
 
     public static void haltJvm() {
         throw ErrorFactory.createException(0, "System.exit returned normally, while it was supposed to halt JVM.");

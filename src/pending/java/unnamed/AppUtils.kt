@@ -87,6 +87,9 @@ abstract class AppUtils {
 
         val emptyPayload: zzfph = zzfph()
 
+        /** The hidden-text resolver under the name TypedDispatcher2 calls it by. */
+        @JvmStatic
+        fun resolveString(value: String, key: String): String = StringResolver.resolve(value, key)
 
         @JvmStatic
         fun requireNonNegative(

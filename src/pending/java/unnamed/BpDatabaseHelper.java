@@ -27,11 +27,18 @@ public final class BpDatabaseHelper extends SQLiteOpenHelper {
 
     public final BPRecordDao dao;
 
+    /** Opens the database and its session; if the DAO's table can't be made or opened, there is no session (null). */
     private BpDatabaseHelper(Context context) {
         super(context.getApplicationContext(), DB_NAME, null, 1);
-        StandardDatabase db = new StandardDatabase(getWritableDatabase());
-        holder = new DaoHolder(db, Collections.singletonMap(BPRecordDao.class, new DaoConfig(db, BPRecordDao.class)), 1);
-        dao = (BPRecordDao) holder.dao;
+        BPRecordDao opened = null;
+        try {
+            StandardDatabase db = new StandardDatabase(getWritableDatabase());
+            holder = new DaoHolder(db, Collections.singletonMap(BPRecordDao.class, new DaoConfig(db, BPRecordDao.class)), 1);
+            opened = (BPRecordDao) holder.dao;
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        }
+        dao = opened;
     }
 
     public static synchronized BpDatabaseHelper init(Context context) {
@@ -52,11 +59,15 @@ public final class BpDatabaseHelper extends SQLiteOpenHelper {
 
     /** Inserts the record, or replaces the one with its id; returns the row id. */
     public static long save(Context context, BPRecord record) {
-        return init(context).dao.insertOrReplace(record);
+        BPRecordDao dao = init(context).dao;
+        return dao == null ? -1L : dao.insertOrReplace(record);
     }
 
     /** Records taken between start and end (inclusive), newest first. */
     public static List<BPRecord> queryRange(Context context, boolean includeDeleted, long start, long end) {
+        if (init(context).dao == null) {
+            return Collections.emptyList();
+        }
         QueryBuilder<BPRecord> builder = init(context).dao.queryBuilder().where(BPRecordDao.Properties.RecordTime.between(start, end));
         if (!includeDeleted) {
             builder.where(BPRecordDao.Properties.IsDeleted.eq(false));
@@ -66,11 +77,15 @@ public final class BpDatabaseHelper extends SQLiteOpenHelper {
 
     /** The number of stored (not deleted) records. */
     public static long countRecords(Context context) {
-        return init(context).dao.queryBuilder().where(BPRecordDao.Properties.IsDeleted.eq(false)).count();
+        BPRecordDao dao = init(context).dao;
+        return dao == null ? 0L : dao.queryBuilder().where(BPRecordDao.Properties.IsDeleted.eq(false)).count();
     }
 
     /** Removes every record (the app's data deletion). */
     public static void deleteAll(Context context) {
-        init(context).dao.deleteAll();
+        BPRecordDao dao = init(context).dao;
+        if (dao != null) {
+            dao.deleteAll();
+        }
     }
 }

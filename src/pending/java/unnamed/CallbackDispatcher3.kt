@@ -84,7 +84,7 @@ class CallbackDispatcher3(
                 val dialog = target as CalorieGoalDialog
                 val ctx = extra as Context
                 val text = dialog.goalEditText?.text?.toString()
-                val input = text.normalizeDecimal(dialog.unitSymbol)
+                val input = text.normalizeDecimal(dialog.getUnitSymbol())
                 val value = input.toDoubleOrNull() ?: 0.0
                 if (StringUtils.isBlank(text) || value < 500.0 || value > 10000.0) {
                     dialog.showErrorFeedback(ctx)

@@ -46,7 +46,7 @@ class CalorieGoalDialog : BaseDialogFragment3() {
         val closeButton = view.findViewById<ImageView>(R.id.iv_close)
         val titleText = view.findViewById<TextView>(R.id.tv_dialog_title)
         val titleLayout = view.findViewById<ConstraintLayout>(R.id.cl_title)
-        titleText.post { if (isAdded && titleText.lineCount > 1) titleLayout.minHeight = titleText.height }
+        titleText.post(SwitchRunnable(this, titleText, context, titleLayout, 5))
         unitTextView.text = calorieSymbol
         goalEditText?.let {
             // a decimal number of at most 10000 kcal; more shows the warning
@@ -79,8 +79,6 @@ class CalorieGoalDialog : BaseDialogFragment3() {
     }
 
     fun getUnitSymbol(): Char = unitLazy.value
-
-    val unitSymbol: Char get() = getUnitSymbol()
 
     /** A typed value out of range: the warning. */
     fun refreshContent(context: Context) = showErrorFeedback(context)

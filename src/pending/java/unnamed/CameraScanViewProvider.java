@@ -110,7 +110,7 @@ implements Supplier2 {
             }
             case 18: {
                 int marker = CameraScanActivity.INIT_MARKER;
-                return new ImageTaskManager(Objects.requireNonNull(activity.getApplicationContext()));
+                return new BarcodeTaskService(Objects.requireNonNull(activity.getApplicationContext()));
             }
             case 19: {
                 int marker = CameraScanActivity.INIT_MARKER;

@@ -39,7 +39,11 @@ public final class ClickDispatcher extends BaseClickListener {
                 findViewById.setVisibility(0);
                 lottieViewWrapperView.setVisibility(0);
                 lottieViewWrapperView.playAnimation(false, null);
-                lottieViewWrapperView.setDoOnAnimEnd(new SwitchTask3(2, findViewById, lottieViewWrapperView));
+                SwitchTask3 hideTicker = new SwitchTask3(2, findViewById, lottieViewWrapperView);
+                lottieViewWrapperView.setDoOnAnimEnd(() -> {
+                    hideTicker.invoke();
+                    return kotlin.Unit.INSTANCE;
+                });
                 return;
             case 6:
                 FoodScanDemoResultFragment foodScanDemoResultFragment = (FoodScanDemoResultFragment) obj;

@@ -2,15 +2,15 @@ package unnamed;
 
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.Objects;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import stepcounter.pedometer.stepstracker.adapter.TodayRecyclerViewAdapter$ViewHolder;
 import stepcounter.pedometer.stepstracker.provider.BaseWidgetProvider;
@@ -32,36 +32,21 @@ public final class DelayedTask implements Runnable {
         this.third = third;
     }
 
-    public DelayedTask(AgePickerFragment fragment, int number, View view, View view2) {
-        this.kind = 2;
-        this.first = fragment;
-        this.number = number;
-        this.second = view;
-        this.third = view2;
-    }
-
-    public DelayedTask(Object first, Object second, Object third, int number, int kind) {
-        this.kind = kind;
-        this.first = first;
-        this.second = second;
-        this.third = third;
-        this.number = number;
-    }
-
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.kind) {
             case 0:
                 WidgetGuideDialog2 widgetGuideDialog2 = (WidgetGuideDialog2) this.first;
-                dm5 intHolder = (dm5) this.second;
+                Ref.IntRef intHolder = (Ref.IntRef) this.second;
                 String str = (String) this.third;
                 View view = widgetGuideDialog2.vStepTitlePlaceholder;
                 if (view == null) {
-                    cr3.S(r86.i("", ""));
+                    Intrinsics.throwUninitializedPropertyAccessException(r86.i("", ""));
                     throw null;
                 }
-                int height = widgetGuideDialog2.currentTextSizeLimit = view.getHeight();
-                int i = intHolder.a;
+                int height = view.getHeight();
+                widgetGuideDialog2.setCurrentTextSizeLimit(height);
+                int i = intHolder.element;
                 if (i > 0 && height > 0) {
                     widgetGuideDialog2.shrinkTextToFit(i, this.number, str);
                     return;
@@ -75,27 +60,9 @@ public final class DelayedTask implements Runnable {
                     boolean flag = DebugFlags.widgetsFeatureFlag;
                     return;
                 }
-            case 2:
-                AgePickerFragment ageFragment = (AgePickerFragment) this.first;
-                View view2 = (View) this.second;
-                View view3 = (View) this.third;
-                int defaultFlag = AgePickerFragment.DEFAULT_FLAG;
-                if (ageFragment.O()) {
-                    View mergeArea = ageFragment.mergeArea;
-                    if (mergeArea == null) {
-                        cr3.S(r86.i("", ""));
-                        throw null;
-                    }
-                    if (mergeArea.getMeasuredHeight() - this.number < view2.getMeasuredHeight()) {
-                        ageFragment.initPicker(view3, true);
-                    } else {
-                        ageFragment.initPicker(view3, false);
-                    }
-                }
-                return;
             case 3:
                 RecyclerView recyclerView = (RecyclerView) this.first;
-                TodayListData todayListData = (TodayListData) this.second;
+                TodayAdapter todayListData = (TodayAdapter) this.second;
                 RecyclerView.ViewHolder viewHolder = (TodayRecyclerViewAdapter$ViewHolder) this.third;
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager != null) {
@@ -113,13 +80,13 @@ public final class DelayedTask implements Runnable {
                         firstVisible = gridLayoutManager.findFirstVisibleItemPosition();
                         lastVisible = gridLayoutManager.findLastVisibleItemPosition();
                     }
-                    PendingItem pendingItem = (PendingItem) gu0.E0(this.number, todayListData.items);
+                    TodayItem pendingItem = (TodayItem) CollectionsKt.getOrNull(todayListData.items, this.number);
                     if (firstVisible >= 0 && lastVisible >= 0 && this.number >= firstVisible && this.number <= lastVisible && pendingItem != null) {
-                        EventType eventType = EventTypes.findByType(pendingItem.type);
+                        CatalogItem eventType = ItemCatalog.findByType(pendingItem.itemType);
                         if (eventType != null) {
                             Context context = viewHolder.itemView.getContext();
                             TrackCoreEvents trackCoreEvents = TrackCoreEvents.instance;
-                            if (TrackCoreEvents.isEnabled(context) && context != null && TrackCoreEvents.reportedFeatures.add(eventType.id)) {
+                            if (TrackCoreEvents.isEnabled(context) && context != null && TrackCoreEvents.reportedFeatures.add(eventType.key)) {
                                 CommonUtils4.logEventWithSuffix(context, r86.i("", ""), r86.i("", ""), TrackCoreEvents.buildKey(context, eventType));
                             }
                             TrackCoreEvents.trackEvent(viewHolder.itemView.getContext(), eventType);
@@ -129,26 +96,6 @@ public final class DelayedTask implements Runnable {
                     return;
                 }
                 return;
-            default:
-                xw taskRunner = (xw) this.first;
-                jy taskItem = (jy) this.second;
-                Runnable runnable = (Runnable) this.third;
-                nu5 executorService = (nu5) taskRunner.f;
-                try {
-                    nu5 cleanupService = (nu5) taskRunner.c;
-                    Objects.requireNonNull(cleanupService);
-                    executorService.j(new d67(cleanupService, 1));
-                    NetworkInfo activeNetworkInfo = ((ConnectivityManager) ((Context) taskRunner.a).getSystemService("connectivity")).getActiveNetworkInfo();
-                    if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
-                        taskRunner.h(taskItem, this.number);
-                        return;
-                    }
-                    executorService.j(new ph0(taskRunner, taskItem, this.number, 4));
-                } catch (so6 e) {
-                    ((kn1) taskRunner.d).E(taskItem, this.number + 1, false);
-                } finally {
-                    runnable.run();
-                }
         }
     }
 }

@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Intent;
 import android.widget.ScrollView;
 
-import stepcounter.pedometer.stepstracker.MainActivity;
 import stepcounter.pedometer.stepstracker.achievements.utils.MainEntranceHelper;
 import stepcounter.pedometer.stepstracker.service.NotificationStepService;
 
@@ -27,14 +26,6 @@ public final class DispatchRunnable10 implements Runnable {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                return;
-            }
-
-            case 13:
-            {
-                // MainBroadcastReceiver (mode 0): the main screen runs its pending checks again
-                MainActivity mainActivity = ((MainBroadcastReceiver) target).mainActivity;
-                mainActivity.openWithFlags(1073741824);
                 return;
             }
 

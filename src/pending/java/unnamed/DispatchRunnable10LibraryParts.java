@@ -14,6 +14,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.inmobi.ads.InMobiAudio;
 import com.inmobi.media.Jj;
 
+import stepcounter.pedometer.stepstracker.MainActivity;
 import stepcounter.pedometer.stepstracker.R;
 import stepcounter.pedometer.stepstracker.ReportDetailActivity;
 import stepcounter.pedometer.stepstracker.achievements.GetMultiAchievementUiActivity;
@@ -26,8 +27,9 @@ import stepcounter.pedometer.stepstracker.view.GradientProgressBar;
  * Kinds R8 had merged into DispatchRunnable10 that the app does not make, moved out unchanged (constructor renamed):
  * CameraX preview and latest-image analysis, task runners, animation callbacks, and lambdas of other versions of
  * screens (heart-rate result/history, food-scan plan, multi-achievement, report detail, profile guide, ...) that
- * nothing here creates. The app's kinds 6 (HealthGuideDialog's scroll), 13 (MainBroadcastReceiver), 16
- * (MainEntranceHelper's refresh) and 20 (NotificationStepService) stay in DispatchRunnable10.
+ * nothing here creates, and kind 13 (MainBroadcastReceiver's, an R8 receiver nothing registers). The app's kinds 6
+ * (HealthGuideDialog's scroll), 16 (MainEntranceHelper's refresh) and 20 (NotificationStepService) stay in
+ * DispatchRunnable10.
  */
 public final class DispatchRunnable10LibraryParts implements Runnable {
     public final int kind;
@@ -245,6 +247,14 @@ public final class DispatchRunnable10LibraryParts implements Runnable {
                 if (coroutineContextHolder != null) {
                     coroutineContextHolder.cancel(null);
                 }
+                return;
+            }
+
+            case 13:
+            {
+                // MainBroadcastReceiver (mode 0): the main screen runs its pending checks again
+                MainActivity mainActivity = ((MainBroadcastReceiver) target).mainActivity;
+                mainActivity.openWithFlags(1073741824);
                 return;
             }
 

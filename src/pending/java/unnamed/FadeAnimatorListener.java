@@ -7,8 +7,8 @@ import android.view.View;
 import stepcounter.pedometer.stepstracker.achievements.utils.MainComboDialog;
 
 /**
- * End of a fade-out: the combo dialog's sticky streak header (and its shadow) is hidden and reset, or a
- * guide tooltip over a list is switched off.
+ * End of a fade-out: the combo dialog's sticky streak header (and its shadow) is hidden and reset. (ExerciseGuideTooltip,
+ * the today list's tooltip of another version that nothing makes, used it too; that branch is out with it.)
  */
 public final class FadeAnimatorListener extends AnimatorListenerAdapter {
     public final int kind;
@@ -40,13 +40,6 @@ public final class FadeAnimatorListener extends AnimatorListenerAdapter {
                 shadow.setAlpha(1f);
             }
             dialog.fadeAnimator = null;
-        } else if (owner instanceof ExerciseGuideTooltip) {
-            ExerciseGuideTooltip tooltip = (ExerciseGuideTooltip) owner;
-            tooltip.hideAnimator = null;
-            tooltip.hiding = false;
-            tooltip.enabled = false;
-            tooltip.alpha = 0f;
-            view.postInvalidateOnAnimation();
         }
     }
 }

@@ -638,6 +638,11 @@ public abstract class FeatureGate {
       return response.group == AbTest2Group.B;
    }
 
+   /** The widget floating entry's test (TypedDispatcher2.checkEligibility): the widget A/B test, group B. */
+   public static boolean resolveAbGroupFlag(Context context) {
+      return resolveWidgetFlag(context);
+   }
+
    public static boolean isCounterEnabled(Context context) {
       ConstantType type = ConstantType.COUNTER_ENABLED;
       int ordinal = type.ordinal();

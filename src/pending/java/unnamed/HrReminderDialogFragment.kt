@@ -141,10 +141,9 @@ open class HrReminderDialogFragment : BaseBottomSheetDialog() {
         picker?.show(childFragmentManager, HourPickerDialog::class.java.simpleName)
     }
 
-    /** The notification permission came: the saved reminder is set up again so it can show. */
+    /** The notification permission came while the dialog is open: its reminder is saved and set up (HrHistoryActivity's name for saveSettings). */
     fun onPermissionGranted() {
-        val context = context?.applicationContext ?: return
-        ScheduleUtils.scheduleHrReminder(context)
+        saveSettings()
     }
 
     fun getRepeatDaysMask(): Int {

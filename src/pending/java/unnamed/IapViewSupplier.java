@@ -48,9 +48,6 @@ public final class IapViewSupplier implements NoArgFunction {
             case 6:
                 return activity.findViewById(R.id.cl_offer_sku);
 
-            case 7:
-                return AtomicHelper.createFor(activity);
-
             case 8:
                 return (LinearLayout) activity.findViewById(R.id.ll_terms_of_use);
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.auth.FirebaseUser;
+
 import stepcounter.pedometer.stepstracker.MainActivity;
 
 public final class MainActivityTask implements Runnable {
@@ -22,16 +24,16 @@ public final class MainActivityTask implements Runnable {
                 mainActivity.delayPassed = true;
                 return;
             case 1:
-                boolean debug = MainActivity.DEBUG;
-                ScheduleUtils.scheduleAlarms(mainActivity);
-                ScheduleUtils.scheduleJobs(mainActivity);
+                boolean debug = StepUtils.isDebug;
+                // the reminders' alarms and jobs
+                ScheduleUtils.scheduleAllReminders(mainActivity);
                 return;
             default:
-                boolean debugFlag = MainActivity.DEBUG;
+                boolean debugFlag = StepUtils.isDebug;
                 try {
-                    SignedInUser user = DriveSignInHandler.getCurrentUser();
+                    FirebaseUser user = DriveSignInHandler.getCurrentUser();
                     if (user != null) {
-                        user.reload().addOnCompleteListener(new ActivityTaskListener(mainActivity, 3));
+                        user.a1().addOnCompleteListener(mainActivity::onUserReloaded);
                         return;
                     }
                     return;

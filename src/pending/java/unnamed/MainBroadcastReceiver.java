@@ -47,7 +47,7 @@ public final class MainBroadcastReceiver extends BroadcastReceiver {
                         AppUtils3.refresh();
                         if (StringCipher.decode("", "").equals(action) && AdsInitializer.isHideAdWear) {
                             AdsInitializer.isHideAdWear = false;
-                            activity.handler.postDelayed(new DispatchRunnable10(this, 13), 100L);
+                            activity.handler.postDelayed(new DispatchRunnable10LibraryParts(this, 13), 100L);
                         }
                     } else if (StringCipher.decode("", "").equals(action)) {
                         activity.refreshViews(-1, true);

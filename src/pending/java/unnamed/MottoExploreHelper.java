@@ -45,6 +45,12 @@ public abstract class MottoExploreHelper implements zzagn {
     public static boolean exploreConfigChecked;
     public static boolean mottoUpdateRunning;
     public static boolean zipRunning;
+
+    /** The seeded random source of the signature checks (AppSignatureHelper, AppSignatureVerifier, SignatureVerifier4). */
+    public static TimeMark createXorShiftRandom(long seed) {
+        return RandomFactory.createXorShiftRandom(seed);
+    }
+
     public static boolean zipUpdate;
     public static String DOWNLOAD_SOURCE = "";
     public static final int STATE_IDLE;

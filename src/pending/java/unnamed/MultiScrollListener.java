@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.animation.ValueAnimator;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import stepcounter.pedometer.stepstracker.fragment.SettingsFragment;
@@ -16,33 +14,15 @@ public final class MultiScrollListener extends BaseScrollListener {
     }
 
     // Kinds 4, 6 and 8 (ScrollOffsetHolder, ScanHistoryActivity's snap, another TodayFragment version's tips) were cut:
-    // nothing makes them. The scroll-state kinds left do nothing there. Kinds 0/5: MultiScrollListenerLibraryParts.
+    // nothing makes them. The scroll-state kinds left do nothing there. Kinds 0/5, 1 (ExerciseGuideTooltip, which
+    // nothing makes; it registers itself as kind 2) and 3 (GuideTooltip, made only by RecyclerGuideController, which
+    // nothing makes): MultiScrollListenerLibraryParts.
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int i, int i2) {
         int i3 = this.type;
         Object obj = this.target;
         switch (i3) {
-            case 1:
-                ExerciseGuideTooltip exerciseGuideTooltip = (ExerciseGuideTooltip) obj;
-                exerciseGuideTooltip.scrollOffset += i2;
-                if (i2 != 0 && exerciseGuideTooltip.pendingIndex >= exerciseGuideTooltip.anchorEdge) {
-                    ValueAnimator valueAnimator = exerciseGuideTooltip.showAnimator;
-                    if (valueAnimator != null) {
-                        valueAnimator.cancel();
-                    }
-                    exerciseGuideTooltip.showAnimator = null;
-                    if (exerciseGuideTooltip.offsetY != 0.0f) {
-                        exerciseGuideTooltip.offsetY = 0.0f;
-                        recyclerView.postInvalidateOnAnimation();
-                        return;
-                    }
-                    return;
-                }
-                return;
-            case 3:
-                ((GuideTooltip) obj).currentScrollOffset += i2;
-                return;
             default:
                 return;
             case 7:

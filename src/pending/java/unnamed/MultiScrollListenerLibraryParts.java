@@ -25,7 +25,9 @@ import stepcounter.pedometer.stepstracker.fragment.WidgetFloatingEntryHelper;
 /**
  * Branches R8 merged into MultiScrollListener that nothing in the app runs, moved out unchanged; stays in src/pending:
  * the RecyclerView fast-scroller (AnimationController) and drag helper (PinnedHeader) of the libraries, and kind 0,
- * the scroll handling of an older AchievementListUiActivity (the rebuilt screen does it itself).
+ * the scroll handling of an older AchievementListUiActivity (the rebuilt screen does it itself), and kind 1, the scroll
+ * of ExerciseGuideTooltip (another version's today tooltip; nothing makes it), and kind 3, GuideTooltip's (made only by
+ * RecyclerGuideController, which nothing makes).
  */
 final class MultiScrollListenerLibraryParts {
     public void onScrollStateChanged(RecyclerView recyclerView, int i, int i2, Object obj) {
@@ -76,6 +78,23 @@ final class MultiScrollListenerLibraryParts {
 
     public void onScrolled(RecyclerView recyclerView, int i, int i2, int i3, Object obj) {
         switch (i3) {
+            case 1:
+                ExerciseGuideTooltip exerciseGuideTooltip = (ExerciseGuideTooltip) obj;
+                exerciseGuideTooltip.scrollOffset += i2;
+                if (i2 != 0 && exerciseGuideTooltip.pendingIndex >= exerciseGuideTooltip.anchorEdge) {
+                    ValueAnimator valueAnimator = exerciseGuideTooltip.showAnimator;
+                    if (valueAnimator != null) {
+                        valueAnimator.cancel();
+                    }
+                    exerciseGuideTooltip.showAnimator = null;
+                    if (exerciseGuideTooltip.offsetY != 0.0f) {
+                        exerciseGuideTooltip.offsetY = 0.0f;
+                        recyclerView.postInvalidateOnAnimation();
+                        return;
+                    }
+                    return;
+                }
+                return;
             case 0:
                 AchievementListUiActivity achievementListUiActivity = (AchievementListUiActivity) obj;
                 if (!achievementListUiActivity.animateOnScroll || !achievementListUiActivity.isScrollAnimationReady()) {
@@ -94,6 +113,9 @@ final class MultiScrollListenerLibraryParts {
                     baseQuickAdapter2.closeLoadAnimation();
                     return;
                 }
+                return;
+            case 3:
+                ((GuideTooltip) obj).currentScrollOffset += i2;
                 return;
             case 2:
                 AnimationController animationController = (AnimationController) obj;

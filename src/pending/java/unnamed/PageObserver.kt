@@ -1,8 +1,10 @@
 package unnamed
 
 import android.content.Context
+import android.text.StaticLayout
 import android.view.View
 import androidx.lifecycle.Observer
+import kotlin.jvm.internal.Ref
 import stepcounter.pedometer.stepstracker.R
 
 /**
@@ -48,8 +50,22 @@ class PageObserver(
             dialog.tvStepTitle.visibility = View.VISIBLE
             dialog.tvStepTitle.translationY = topMargin.value / 4
             dialog.tvStepTitle.text = context.getString(stepTexts[(step - 1).coerceIn(0, 2)])
+            fitStepTitle()
             dialog.tvButton.text = if (step == dialog.stepsPerPageThree) openAppText else context.getString(R.string.widget_guide_next)
         }
         dialog.playVideo(step)
+    }
+
+    /** Once laid out, the step text is made smaller until it fits its placeholder (DelayedTask kind 0). */
+    private fun fitStepTitle() {
+        val title = dialog.tvStepTitle
+        val text = title.text.toString()
+        title.post {
+            val width = title.width - title.paddingLeft - title.paddingRight
+            if (width <= 0) return@post
+            val textHeight = Ref.IntRef()
+            textHeight.element = StaticLayout.Builder.obtain(text, 0, text.length, title.paint, width).build().height
+            DelayedTask(dialog, textHeight, width, text, 0).run()
+        }
     }
 }

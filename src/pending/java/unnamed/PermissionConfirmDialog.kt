@@ -28,6 +28,8 @@ class PermissionConfirmDialog : BaseBottomSheetDialog() {
 
     override fun isEnabled() = true
     override fun allowsOutsideTouchCancel() = false
+    /** Shown without the sheet's slide (BaseDialogFragment2's check for this dialog). */
+    override fun hasNoAnimation() = true
 
     override fun initViews(context: Context, contentView: View) {
         val source = arguments?.getString(StringDecoder.decode("", "")) ?: StringDecoder.decode("", "")

@@ -43,7 +43,7 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
           LogHelper.getInstance().logException(context, e2, false);
           boolean z2 = StepUtils.widgetsFeatureFlag;
         }
-        widgetGuideDialog2.replayEnabled = true;
+        widgetGuideDialog2.setReplayEnabled(true);
         return;
     }
   }

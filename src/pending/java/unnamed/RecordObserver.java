@@ -50,7 +50,7 @@ public final class RecordObserver implements SingleArgFunction {
                     }
                     TodayViewModel viewModel = fragment.viewModel;
                     if (viewModel != null) {
-                        viewModel.dialogState.l(bPRecord);
+                        viewModel.dialogState.update(bPRecord);
                     }
                 }
                 return null;
@@ -77,7 +77,7 @@ public final class RecordObserver implements SingleArgFunction {
                     if (heartRateInfo != null) {
                         heartRateInfo.isForceAnim = true;
                     }
-                    fragment.viewModel.errorState.l(heartRateInfo);
+                    fragment.viewModel.errorState.update(heartRateInfo);
                 }
                 return null;
         }

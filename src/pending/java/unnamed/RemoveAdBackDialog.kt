@@ -33,6 +33,12 @@ class RemoveAdBackDialog : BaseBottomSheetDialog() {
         return false
     }
 
+    /** Back goes to the dialog, which keeps it open, and the dialog can't be cancelled: the user picks a button
+     * (BaseDialogFragment2's checks for this dialog). */
+    override fun isEnabled(): Boolean = true
+
+    override fun allowsCancel(): Boolean = false
+
     override fun bindViews(context: Context, view: View) {
         val ordinal = arguments?.getInt(StringResolver.resolve("", ""), -1) ?: -1
         var pdInfo: RemoveAdInfo? = null

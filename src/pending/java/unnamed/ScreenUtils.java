@@ -60,4 +60,9 @@ public abstract class ScreenUtils {
         androidx.core.view.WindowInsetsCompat insets = androidx.core.view.ViewCompat.getRootWindowInsets(decor);
         return insets != null && !insets.isVisible(androidx.core.view.WindowInsetsCompat.Type.navigationBars());
     }
+
+    /** The display's width in pixels. */
+    public static int getDisplayWidth(android.content.Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
 }

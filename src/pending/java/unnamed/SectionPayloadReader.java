@@ -53,4 +53,15 @@ public final class SectionPayloadReader {
     public static String formatDateTime(Context context, long time) {
         return dates.DateFormatsKt.formatDateTime(time, context);
     }
+
+    /**
+     * A blood pressure record as the today card shows it (values and time; the raw time while detached): the today tab
+     * compares two records by it (RecordObserver, added by part 01b).
+     */
+    public static String formatRecord(stepcounter.pedometer.stepstracker.bp.core.data.BPRecord record, Context context) {
+        Long time = record.getRecordTime();
+        long t = time == null ? 0L : time;
+        return record.getSystolic() + "/" + record.getDiastolic() + " " + record.getPulse() + " "
+                + (context == null ? String.valueOf(t) : formatDateTime(context, t));
+    }
 }

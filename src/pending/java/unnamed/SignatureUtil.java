@@ -10,7 +10,7 @@ import java.lang.reflect.Proxy;
 import stepcounter.pedometer.stepstracker.drinkwater.ui.DrinkWaterSettingActivity;
 
 public abstract class SignatureUtil {
-   public static final TimeMark STARTED_AT = AnimationSpecs.createXorShiftRandom(System.currentTimeMillis());
+   public static final TimeMark STARTED_AT = RandomFactory.createXorShiftRandom(System.currentTimeMillis());
 
    public static void haltFailure() {
       throw ErrorFactory.create(0, "System.exit returned normally, while it was supposed to halt JVM.");

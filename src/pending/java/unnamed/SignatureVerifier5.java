@@ -21,7 +21,7 @@ public abstract class SignatureVerifier5 {
      * Always throws. Callers still write throw null so the compiler sees the path end.
      */
     public static void haltFailure() {
-        throw legacySdk.throwIllegalState(0, "System.exit returned normally, while it was supposed to halt JVM.");
+        throw ErrorFactory.create(0, "System.exit returned normally, while it was supposed to halt JVM.");
     }
 
     public static String getAppSignature(AdjustTheOrderActivity activity) {

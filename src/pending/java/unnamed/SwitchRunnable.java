@@ -106,8 +106,7 @@ public final class SwitchRunnable implements Runnable {
                 TextView tvSubTitle1 = (TextView) param1Value;
                 Context context = (Context) param2Value;
                 ConstraintLayout headerLayout = (ConstraintLayout) param3Value;
-                AdLogger adLogger = CalorieGoalDialog.DEFAULT_HOLDER;
-                if (calorieGoalDialog1.getContextOrNull() != null && tvSubTitle1.getLineCount() > 1) {
+                if (calorieGoalDialog1.getContext() != null && tvSubTitle1.getLineCount() > 1) {
                     ConstraintSetEditor constraintSetEditor = new ConstraintSetEditor();
 
                     int t = context.getResources().getDimensionPixelSize(R.dimen.cm_dp_4);

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
 
-import stepcounter.pedometer.stepstracker.fragment.WidgetFloatingEntryHelper$Companion$InvalidReason;
+import stepcounter.pedometer.stepstracker.fragment.WidgetFloatingEntryHelper.Companion.InvalidReason;
 import stepcounter.pedometer.stepstracker.widgets.feature.WidgetsUtil;
 
 public final class TypedDispatcher2 {
@@ -17,19 +17,19 @@ public final class TypedDispatcher2 {
 
    public static Pair2 checkEligibility(Context context) {
       if (context == null) {
-         return new Pair2(false, WidgetFloatingEntryHelper$Companion$InvalidReason.NOT_AVAILABLE);
+         return new Pair2(false, InvalidReason.NOT_AVAILABLE);
       } else if (!FeatureGate.resolveAbGroupFlag(context)) {
-         return !StepUtils.widgetsFeatureFlag ? new Pair2(false, WidgetFloatingEntryHelper$Companion$InvalidReason.NOT_AVAILABLE) : new Pair2(false, WidgetFloatingEntryHelper$Companion$InvalidReason.NOT_AVAILABLE);
+         return !StepUtils.widgetsFeatureFlag ? new Pair2(false, InvalidReason.NOT_AVAILABLE) : new Pair2(false, InvalidReason.NOT_AVAILABLE);
       } else if (StepUtils.booleanPref(context, AppUtils.resolveString("", ""), null)) {
-         return new Pair2(false, WidgetFloatingEntryHelper$Companion$InvalidReason.FIRST_FLAG_SET);
+         return new Pair2(false, InvalidReason.FIRST_FLAG_SET);
       } else if (StepUtils.longSetting(context, AppUtils.resolveString("", ""), null, 0L) != 0L) {
-         return new Pair2(false, WidgetFloatingEntryHelper$Companion$InvalidReason.TIMESTAMP_SET);
+         return new Pair2(false, InvalidReason.TIMESTAMP_SET);
       } else if (StepUtils.booleanPref(context, AppUtils.resolveString("", ""), null)) {
-         return new Pair2(false, WidgetFloatingEntryHelper$Companion$InvalidReason.SECOND_FLAG_SET);
+         return new Pair2(false, InvalidReason.SECOND_FLAG_SET);
       } else if (!WidgetsUtil.shouldShowWidgetCard(context)) {
-         return new Pair2(false, WidgetFloatingEntryHelper$Companion$InvalidReason.WIDGET_CARD_HIDDEN);
+         return new Pair2(false, InvalidReason.WIDGET_CARD_HIDDEN);
       } else {
-         return isStale(context) ? new Pair2(false, WidgetFloatingEntryHelper$Companion$InvalidReason.EXPIRED) : new Pair2(true, WidgetFloatingEntryHelper$Companion$InvalidReason.VALID);
+         return isStale(context) ? new Pair2(false, InvalidReason.EXPIRED) : new Pair2(true, InvalidReason.VALID);
       }
    }
 
@@ -59,8 +59,8 @@ public final class TypedDispatcher2 {
    }
 
    public static void showFragment(HostActivity activity, long value) {
-      CloseableUtils.logEvent(activity, AppUtils.resolveString("", ""), AppUtils.resolveString("", ""));
-      CloseableUtils.logEvent(activity, AppUtils.resolveString("", ""), AppUtils.resolveString("", ""));
+      CloseableUtils.logAnalyticsEvent(activity, AppUtils.resolveString("", ""), AppUtils.resolveString("", ""));
+      CloseableUtils.logAnalyticsEvent(activity, AppUtils.resolveString("", ""), AppUtils.resolveString("", ""));
       WeightLogDialog dialog = new WeightLogDialog();
       Bundle args = new Bundle();
       args.putLong(AppUtils.resolveString("", ""), value);

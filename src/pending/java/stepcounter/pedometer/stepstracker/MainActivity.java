@@ -1243,7 +1243,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.Callback,
                 );
             }
         }
-        EvraNixLanguageActivity.showTimeGreeting(this);
+        EvraNixLanguageActivity.showGreeting(this);
         Analytics.logEvent(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         if (TodayCardStore.isCachedFlagSet(this)) {
             Analytics.logEventWithValue(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""), TodayCardStore.getCacheKey(MainActivity.this));
@@ -5646,10 +5646,13 @@ public class MainActivity extends BaseActivity implements BaseFragment.Callback,
     /** Set while the tab listener switches tabs. */
     public static boolean flag;
 
-    /** The signed-in account was reloaded: its state may have changed. */
-    private void onUserReloaded(com.google.android.gms.tasks.Task<?> task) {
-        loadPremiumState();
+    /** The signed-in account was reloaded (MainActivityTask too): a reload that failed because the account is gone is told. */
+    public void onUserReloaded(com.google.android.gms.tasks.Task<?> task) {
+        handleSignInTask(task);
     }
+
+    /** Set by MainActivityTask's delayed step. */
+    public boolean delayPassed;
 
     /** The water reminder settings changed: the home tab shows them again. */
     @Override

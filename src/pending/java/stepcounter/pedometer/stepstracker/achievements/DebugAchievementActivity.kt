@@ -613,6 +613,9 @@ class DebugAchievementActivity : BaseActivity(), PageHost {
 
     override fun shouldHandleInsets(): Boolean = AdPolicy.shouldHandleInsets(this)
 
+    /** The screen base's answer (PageHost's default is for pages without that base). */
+    override fun canShowAd(): Boolean = super<BaseActivity>.canShowAd()
+
     private fun nextDoubleInRange(rand: Random, from: Double, to: Double): Double =
         from + rand.nextDouble() * (to - from)
 

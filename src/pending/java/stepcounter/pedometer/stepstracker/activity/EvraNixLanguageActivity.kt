@@ -679,7 +679,7 @@ class EvraNixLanguageActivity : BaseActivity(), AnalyticsHostApi, PageHost {
 
         updateAdMargins()
         EventTracker.track(this, StringDecoder.decode("", ""), EventName.PAGE_OPEN)
-        isActive = true
+        EvraNixLanguageActivity.isActive = true
         hideAdIfNeeded()
 
         if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) && FeatureFlags.updateFlagState(this) && !fromProfileGuide) {
@@ -714,7 +714,7 @@ class EvraNixLanguageActivity : BaseActivity(), AnalyticsHostApi, PageHost {
     }
 
     override fun onDestroy() {
-        isActive = false
+        EvraNixLanguageActivity.isActive = false
         fromSplash = false
         if (!navigatingForward) {
             showGreeting(this)

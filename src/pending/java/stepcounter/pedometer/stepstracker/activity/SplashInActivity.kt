@@ -95,6 +95,7 @@ import utils.ThemeUtils
 import utils.UsageTimer
 import utils.ViewUtils
 import app.calc.WaterRepository
+import app.achievement.AchievementUtils
 import stepcounter.pedometer.stepstracker.BaseActivity
 import stepcounter.pedometer.stepstracker.DebugStepConfigActivity
 import stepcounter.pedometer.stepstracker.MainActivity
@@ -143,6 +144,10 @@ class SplashInActivity : BaseActivity(), ReceiverHolder.ReceiverCallback, Fragme
             private set
 
         var isPermissionDenied = false
+
+        /** Set when the launch screen asked for the notification permission: the main screen skips its startup prompt once. */
+        @JvmField
+        val splashState = PermissionAsk()
 
         /** Back on the language screen leaves the guide route (false) or keeps it. */
         @JvmStatic
@@ -731,6 +736,10 @@ class SplashInActivity : BaseActivity(), ReceiverHolder.ReceiverCallback, Fragme
             UpgradeManager.getInstance().start(applicationContext, lifecycleScope)
             AchievementManager.init(this)
             AchievementManager.check(this)
+            if (!AchievementUtils.isIntroShown(this)) {
+                val appContext = applicationContext
+                lifecycleScope.launch(Dispatchers.IO) { checkAchievements(appContext) }
+            }
         }
 
         WaterRepository.refresh()
@@ -917,6 +926,7 @@ class SplashInActivity : BaseActivity(), ReceiverHolder.ReceiverCallback, Fragme
                 arrayOf(StringDecoder.decode("", "")),
                 PERMISSION_REQUEST_CODE
             )
+            splashState.isPending = true
         }
     }
 
@@ -1227,5 +1237,10 @@ class SplashInActivity : BaseActivity(), ReceiverHolder.ReceiverCallback, Fragme
             pageDelegate.stopTimer()
             proceedIfReady()
         }
+    }
+
+    /** Whether the launch screen's permission request still waits to be taken into account by the main screen. */
+    class PermissionAsk {
+        var isPending = false
     }
 }

@@ -13,7 +13,7 @@ import app.startup2.StringDecoder
 import broadcast.LocalBroadcaster
 import bputils.BpUtils
 import com.cytevex.widget.picker.NumberPickerView
-import stepcounter.pedometer.stepstracker.BaseActivity
+import unnamed.BaseActivity
 import stepcounter.pedometer.stepstracker.R
 import stepcounter.pedometer.stepstracker.ReminderSetActivity
 import stepcounter.pedometer.stepstracker.bp.core.RecordPickerView
@@ -154,6 +154,15 @@ class BpRecordActivity : BaseActivity() {
         @JvmStatic
         fun startWithSource(context: Context, source: Int) {
             context.startActivity(Intent(context, BpRecordActivity::class.java).putExtra(EXTRA_SOURCE, source))
+        }
+
+        /** Opens the screen for [record] (a new reading when null), from [source] when known (MainActivity). */
+        @JvmStatic
+        fun start(context: Context, record: BPRecord?, source: Int?) {
+            val intent = Intent(context, BpRecordActivity::class.java)
+            if (record != null) intent.putExtra(EXTRA_RECORD, record)
+            if (source != null) intent.putExtra(EXTRA_SOURCE, source)
+            context.startActivity(intent)
         }
     }
 }

@@ -617,4 +617,9 @@ public abstract class BaseDataStore implements PrefStore {
     public final PreferencesCache getPrefs(Context context) {
         return getPreferences(context);
     }
+
+    /** StepBroadcastTask's name for a long write. */
+    public final void putLong(Context context, String key, long value, boolean useCommit) {
+        saveDataWithCommit(context, key, value, useCommit);
+    }
 }

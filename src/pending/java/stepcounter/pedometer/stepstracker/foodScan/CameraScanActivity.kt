@@ -295,8 +295,6 @@ class CameraScanActivity : BaseActivity(), ScanLeaveCallback, ScanListener, Scan
 
     fun getPendingScans(): BarcodeTaskService = taskManager
 
-    fun isActive(): Boolean = isAlive
-
     override fun handleMessage(msg: Message) {
         if (msg.what == 1) resumeScanning()
     }

@@ -80,6 +80,10 @@ public class TodayFragment extends BaseFragment2 {
         recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
         setupCards(view);
         setupAutoTrackingTip(view);
+        if (entranceHelper == null) {
+            entranceHelper = new stepcounter.pedometer.stepstracker.achievements.utils.MainEntranceHelper(this);
+        }
+        entranceHelper.bindViews(view);
         IntentFilter filter = new IntentFilter(ACTION_CONFIG_CHANGED);
         filter.addAction(ACTION_STEPS_CHANGED);
         LocalBroadcastManager.getInstance(view.getContext()).registerReceiver(receiver, filter);
@@ -284,8 +288,12 @@ public class TodayFragment extends BaseFragment2 {
         recyclerView.setAdapter(cardAdapter);
         // the card settings changed (card guide, manage screen): the list is built again
         viewModel.cardConfig.observe(getViewLifecycleOwner(), config -> refresh());
-        viewModel.loadingState.observe(getViewLifecycleOwner(),
-                summary -> updateCard(stepcounter.pedometer.stepstracker.model.ItemType2.FOOD_SCAN, summary));
+        viewModel.loadingState.observe(getViewLifecycleOwner(), new unnamed.FragmentResultCallback(this, view.getContext()));
+        // today's last records, as RecordObserver passes them on after each load
+        viewModel.dialogState.observe(getViewLifecycleOwner(),
+                record -> updateItemData(stepcounter.pedometer.stepstracker.model.ItemType2.BLOOD_PRESSURE, record, true));
+        viewModel.errorState.observe(getViewLifecycleOwner(),
+                info -> updateItemData(stepcounter.pedometer.stepstracker.model.ItemType2.HEART_RATE, info, true));
         unnamed.DrinkWaterStateHolder.getInstance().liveData.observe(getViewLifecycleOwner(),
                 state -> updateCard(stepcounter.pedometer.stepstracker.model.ItemType2.DRINK, state));
     }
@@ -333,9 +341,11 @@ public class TodayFragment extends BaseFragment2 {
                     break;
                 case HEART_RATE:
                     hr = true;
+                    data = heartRateInfo;
                     break;
                 case BLOOD_PRESSURE:
                     bp = true;
+                    data = bpRecord;
                     break;
                 case FOOD_SCAN:
                     foodScan = true;
@@ -352,12 +362,10 @@ public class TodayFragment extends BaseFragment2 {
         cardItems.add(new unnamed.TodayItem(stepcounter.pedometer.stepstracker.model.ItemType2.MANAGE, null));
         cardAdapter.notifyDataSetChanged();
         if (hr) {
-            stepcounter.pedometer.stepstracker.utils.BpHrCardUtils.loadTodayHrData(this,
-                    record -> updateCard(stepcounter.pedometer.stepstracker.model.ItemType2.HEART_RATE, record));
+            stepcounter.pedometer.stepstracker.utils.BpHrCardUtils.loadTodayHrData(this, new unnamed.RecordObserver(this, false, 1));
         }
         if (bp) {
-            stepcounter.pedometer.stepstracker.utils.BpHrCardUtils.loadTodayBpData(this,
-                    record -> updateCard(stepcounter.pedometer.stepstracker.model.ItemType2.BLOOD_PRESSURE, record));
+            stepcounter.pedometer.stepstracker.utils.BpHrCardUtils.loadTodayBpData(this, new unnamed.RecordObserver(this, false, 0));
         }
         if (foodScan) {
             viewModel.loadTodayFoodScanInfo(context);
@@ -376,6 +384,44 @@ public class TodayFragment extends BaseFragment2 {
             }
         }
         return null;
+    }
+
+    /** Today's last blood pressure and heart rate records, as the cards show them (RecordObserver keeps them). */
+    public stepcounter.pedometer.stepstracker.bp.core.data.BPRecord bpRecord;
+    public stepcounter.pedometer.stepstracker.hr.core.db.HeartRateInfo heartRateInfo;
+
+    /** The context the card texts are made with, or null while detached. */
+    public Context z() {
+        return getContext();
+    }
+
+    /** The food scan card's lock state when first seen (null before); FragmentResultCallback reports each change once. */
+    public Boolean lastFlag;
+    public boolean sentOtherNotice;
+    public boolean sentWaterNotice;
+
+    /** A card of this kind is in the list. */
+    public boolean hasItem(stepcounter.pedometer.stepstracker.model.ItemType2 type) {
+        for (unnamed.TodayItem item : cardItems) {
+            if (item.itemType == type) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** New data for the cards of this kind; with force the card is drawn again even when the data object is the same. */
+    public void updateItemData(stepcounter.pedometer.stepstracker.model.ItemType2 type, Object data, boolean force) {
+        if (cardAdapter == null) {
+            return;
+        }
+        for (int i = 0; i < cardItems.size(); i++) {
+            unnamed.TodayItem item = cardItems.get(i);
+            if (item.itemType == type && (force || item.data != data)) {
+                item.data = data;
+                cardAdapter.notifyItemChanged(i);
+            }
+        }
     }
 
     /** A card's control was tapped: the main screen handles the manage and unlock buttons, a card opens its screen. */

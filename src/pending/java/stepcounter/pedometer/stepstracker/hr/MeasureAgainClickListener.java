@@ -20,7 +20,7 @@ public final class MeasureAgainClickListener extends BaseClickListener {
         String category = StringResolver.resolve("", "");
         String action = StringResolver.resolve("", "");
         if (this.activity != null) {
-            CloseableUtils.logEvent(this.activity, category, action);
+            CloseableUtils.logAnalyticsEvent(this.activity, category, action);
         }
         HeartRateResultNavigator navigator = HeartRateResultActivity.navigator;
         HeartRateResultActivity target = this.activity;

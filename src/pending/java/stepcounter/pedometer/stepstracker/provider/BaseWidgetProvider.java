@@ -368,7 +368,7 @@ public abstract class BaseWidgetProvider extends AppWidgetProvider {
         StepUtils.initFirstUse(context);
         refreshCachedConfig(context);
 
-        Boolean value = WidgetsListActivity.trackWidgetAddEvent;
+        Boolean value = WidgetsListActivity.lastResumed;
         if (value == null || value) {
             if (this instanceof PedometerStepAppWidgetSmall) {
                 CommonUtils4.logEventWithSuffix(context, "track_widget", "widget_add_success", "step_s_" + (WidgetsUtil.isWidgetUnlocked(context, "step_s") ? "unlock" : "lock") + "_user");

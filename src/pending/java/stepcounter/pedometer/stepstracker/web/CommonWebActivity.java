@@ -14,9 +14,9 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 
+import stepcounter.pedometer.stepstracker.BaseActivity;
 import stepcounter.pedometer.stepstracker.R;
 import unnamed.AppUtils2;
-import unnamed.BaseAdActivity;
 import unnamed.CoreUtils;
 import unnamed.Lazy2;
 import unnamed.MultiPurposeWebViewClient;
@@ -27,7 +27,7 @@ import unnamed.WebViewFinder;
  * an error view that retries. Opened by AppUtils2.openWebPage (its Companion) with the title and
  * the address.
  */
-public class CommonWebActivity extends BaseAdActivity {
+public class CommonWebActivity extends BaseActivity {
 
     /** The launcher of this page. */
     public static final AppUtils2 Companion = new AppUtils2();
@@ -60,11 +60,6 @@ public class CommonWebActivity extends BaseAdActivity {
     @Override
     public String getTrackingName() {
         return "CommonWebActivity";
-    }
-
-    @Override
-    public int getAdContainerId() {
-        return R.id.root;
     }
 
     public WebView getContentView() {

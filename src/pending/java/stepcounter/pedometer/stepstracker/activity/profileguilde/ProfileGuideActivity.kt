@@ -136,7 +136,7 @@ class ProfileGuideActivity : BaseActivity(),
         initViewModel()
         bindClickListeners()
 
-        isActive = true
+        ProfileGuideActivity.isActive = true
         flexContent.setVisibility(View.GONE)
         postAddDebugButton()
     }
@@ -150,7 +150,7 @@ class ProfileGuideActivity : BaseActivity(),
     }
 
     override fun onDestroy() {
-        isActive = false
+        ProfileGuideActivity.isActive = false
         if (!completed) {
             EvraNixLanguageActivity.release(this@ProfileGuideActivity)
         }

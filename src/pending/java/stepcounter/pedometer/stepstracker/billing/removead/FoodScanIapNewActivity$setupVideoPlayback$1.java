@@ -33,7 +33,7 @@ public final class FoodScanIapNewActivity$setupVideoPlayback$1 extends SuspendLa
 
     @Override
     public Object invokeSuspend(Object result) {
-        if (activity.isActivityAlive() && !activity.getVideoView().isPlaying()) {
+        if (activity.isActive() && !activity.getVideoView().isPlaying()) {
             activity.getVideoView().start();
         }
         return Unit.INSTANCE;

@@ -33,7 +33,7 @@ public final class VideoPlaybackRunnable implements Runnable{
     @Override
     public final void run() {
         Lazy2 layoutLazy = activity.contentLayout;
-        if (!activity.isActivityAlive()) return;
+        if (!activity.isActive()) return;
 
         int spacerWidth = spacer.getWidth();
         int spacerHeight = spacer.getHeight();

@@ -63,7 +63,7 @@ import kotlin.math.roundToInt
 
 class DrinkWaterActivity : BaseActivity() {
 
-    fun getScreenName(): String = StringDecoder.decode("", "")
+    override fun getScreenName(): String = StringDecoder.decode("", "")
 
     private lateinit var cstlRoot: ConstraintLayout
     private lateinit var ivSetting: ImageView

@@ -59,8 +59,6 @@ class FoodScanIapDemoGuideActivity : BaseActivity() {
         super.onDestroy()
     }
 
-    fun isActive(): Boolean = !isFinishing && !isDestroyed
-
     companion object {
         /** The introduction is opened as an ordinary screen (its callers start it with a plain intent). */
         const val launchMode = 0

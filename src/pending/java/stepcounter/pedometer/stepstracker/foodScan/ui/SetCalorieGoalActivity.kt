@@ -58,7 +58,7 @@ class SetCalorieGoalActivity : BaseActivity(), PendingStateListener {
     private var proteinText = StringDecoder.i("", "")
     private var fatText = StringDecoder.i("", "")
 
-    fun getAdContainerId(): Int = R.id.root
+    override fun getAdContainerId(): Int = R.id.root
 
     override fun getPageName(): String = StringDecoder.i("", "")
 

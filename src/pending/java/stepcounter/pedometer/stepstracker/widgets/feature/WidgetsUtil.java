@@ -249,7 +249,7 @@ public class WidgetsUtil {
                 }
                 NotificationHelper.requestWidgetPin(fx, ((ComponentNameHolder) widgetClasses.get(widgetIndex)).component, pinned);
                 boolean bool2 = StepUtils.isDebug;
-                WidgetsListActivity.pinResult = Boolean.FALSE;
+                WidgetsListActivity.lastResumed = Boolean.FALSE;
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -41,11 +41,9 @@ class FoodScanPlanGenerateActivity : BaseActivity() {
 
     private val fills by lazy { listOf(12, 13, 15, 16).map { ViewLookup(this, it).invoke() as View } }
     private val percents by lazy { (17..20).map { ViewLookup(this, it).invoke() as AppCompatTextView } }
-    private val loadingTextView by lazy { findViewById<AppCompatTextView>(R.id.tv_loading) }
+    val loadingTextView: AppCompatTextView by lazy { findViewById<AppCompatTextView>(R.id.tv_loading) }
 
     fun isLoading(): Boolean = saving
-
-    fun getLoadingTextView(): AppCompatTextView = loadingTextView
 
     /** "Making your plan" followed by one to three dots. */
     fun getLoadingText(dots: Int): String = getString(R.string.plan_generating) + ".".repeat(dots.coerceIn(1, 3))

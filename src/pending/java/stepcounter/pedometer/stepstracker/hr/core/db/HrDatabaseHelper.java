@@ -29,13 +29,20 @@ public final class HrDatabaseHelper extends SQLiteOpenHelper {
 
     public final HeartRateInfoDao dao;
 
+    /** Opens the database and its session; if the DAO's table can't be made or opened, there is no session (null). */
     private HrDatabaseHelper(Context context) {
         super(context.getApplicationContext(), DB_NAME, null, 1);
-        StandardDatabase db = new StandardDatabase(getWritableDatabase());
-        DaoConfig config = new DaoConfig(db, HeartRateInfoDao.class);
-        holder = new DaoHolder(db, Collections.singletonMap(HeartRateInfoDao.class, config), 1);
-        daoSession = holder;
-        dao = (HeartRateInfoDao) holder.dao;
+        HeartRateInfoDao opened = null;
+        try {
+            StandardDatabase db = new StandardDatabase(getWritableDatabase());
+            DaoConfig config = new DaoConfig(db, HeartRateInfoDao.class);
+            holder = new DaoHolder(db, Collections.singletonMap(HeartRateInfoDao.class, config), 1);
+            daoSession = holder;
+            opened = (HeartRateInfoDao) holder.dao;
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        }
+        dao = opened;
     }
 
     public static synchronized HrDatabaseHelper init(Context context) {
@@ -60,7 +67,8 @@ public final class HrDatabaseHelper extends SQLiteOpenHelper {
 
     /** Inserts the record, or replaces the one with its id; returns the row id. */
     public static long save(Context context, HeartRateInfo info) {
-        return init(context).dao.insertOrReplace(info);
+        HeartRateInfoDao dao = init(context).dao;
+        return dao == null ? -1L : dao.insertOrReplace(info);
     }
 
     /** The records of the query, newest first (not deleted ones only unless includeDeleted). */
@@ -74,6 +82,9 @@ public final class HrDatabaseHelper extends SQLiteOpenHelper {
 
     /** Records measured between start and end (inclusive), newest first. */
     public static List<HeartRateInfo> queryRange(Context context, boolean includeDeleted, long start, long end) {
+        if (init(context).dao == null) {
+            return Collections.emptyList();
+        }
         return list(init(context).dao.queryBuilder().where(HeartRateInfoDao.Properties.RecordTime.between(start, end)), includeDeleted);
     }
 
@@ -99,17 +110,24 @@ public final class HrDatabaseHelper extends SQLiteOpenHelper {
 
     /** The record at the index counted from the newest (0 = the latest), or null. */
     public static HeartRateInfo findLatest(int index, Context context, boolean excludeDeleted) {
+        if (init(context).dao == null) {
+            return null;
+        }
         List<HeartRateInfo> list = list(init(context).dao.queryBuilder().limit(index + 1), !excludeDeleted);
         return list.size() > index ? list.get(index) : null;
     }
 
     /** The number of stored (not deleted) records. */
     public static long countRecords(Context context) {
-        return init(context).dao.queryBuilder().where(HeartRateInfoDao.Properties.IsDeleted.eq(false)).count();
+        HeartRateInfoDao dao = init(context).dao;
+        return dao == null ? 0L : dao.queryBuilder().where(HeartRateInfoDao.Properties.IsDeleted.eq(false)).count();
     }
 
     /** Removes every record (the app's data deletion). */
     public static void deleteAll(Context context) {
-        init(context).dao.deleteAll();
+        HeartRateInfoDao dao = init(context).dao;
+        if (dao != null) {
+            dao.deleteAll();
+        }
     }
 }

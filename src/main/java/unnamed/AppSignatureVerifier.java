@@ -11,7 +11,7 @@ import java.util.Arrays;
 
 public abstract class AppSignatureVerifier {
 
-    public static final SeededRandom launchTime = MottoExploreHelper.createXorShiftRandom(System.currentTimeMillis());
+    public static final SeededRandom launchTime = RandomFactory.createXorShiftRandom(System.currentTimeMillis());
 
     public static void forceExit() {
         throw ErrorFactory.create(0, "System.exit returned normally, while it was supposed to halt JVM.");
@@ -57,7 +57,7 @@ public abstract class AppSignatureVerifier {
 
     public static final void verify(Context context) {
         try {
-            Charset charset = CharsetProvider.DEFAULT_CHARSET;
+            Charset charset = Charsets.DEFAULT;
             String signaturePart = getSignature(context).substring(2346, 2377);
             byte[] actual = signaturePart.getBytes(charset);
             byte[] expected = "7544326899e4599e28815f74aef452e".getBytes(charset);

@@ -10,4 +10,10 @@ public final class WidgetFloatingEntryHelper {
     public boolean isBlocked;
     /** The auto-tracking tip was dismissed. */
     public boolean tipDismissed;
+
+    /** Kotlin's companion of the entry (its eligibility check stands in unnamed.TypedDispatcher2.checkEligibility). */
+    public static final class Companion {
+        /** Why the floating entry may not show (VALID: it may). */
+        public enum InvalidReason { VALID, NOT_AVAILABLE, FIRST_FLAG_SET, TIMESTAMP_SET, SECOND_FLAG_SET, WIDGET_CARD_HIDDEN, EXPIRED }
+    }
 }

@@ -12,10 +12,10 @@ import java.util.Arrays;
 /** Compares part of the app's signing certificate with an expected value and exits the process on mismatch. */
 public abstract class SignatureVerifier2 {
 
-    public static final vn7 startTime = MottoExploreHelper.createXorShiftRandom(System.currentTimeMillis());
+    public static final TimeMark startTime = RandomFactory.createXorShiftRandom(System.currentTimeMillis());
 
     public static void exitProcess() {
-        throw ProcessHelper.haltWith(0, "System.exit returned normally, while it was supposed to halt JVM.");
+        throw ErrorFactory.create(0, "System.exit returned normally, while it was supposed to halt JVM.");
     }
 
     public static String getAppSignature(Context ctx) {
@@ -70,16 +70,16 @@ public abstract class SignatureVerifier2 {
     public static final void verifySignature(Context realContext) {
         try {
             String signaturePart = getAppSignature(realContext).substring(2431, 2462);
-            Charset charset = lq0.a;
+            Charset charset = Charsets.DEFAULT;
             byte[] bytes = signaturePart.getBytes(charset);
 
             byte[] bytes2 = "05fe31c763e1f072477868ed244b4cd".getBytes(charset);
             if (System.currentTimeMillis() % 2L == 0L) {
                 // Compare only a prefix of random length
-                yh5 random = startTime;
+                RandomSource random = startTime;
                 int length = bytes.length / 2;
                 int i = 0;
-                int last = random.c(0, length);
+                int last = random.nextInt(0, length);
                 int result;
                 while (true) {
                     if (i > last) {

@@ -14,7 +14,7 @@ public abstract class SignatureVerifier4 {
     public static final TimeMark timestamp;
 
     static {
-        timestamp = MottoExploreHelper.createXorShiftRandom(System.currentTimeMillis());
+        timestamp = RandomFactory.createXorShiftRandom(System.currentTimeMillis());
     }
 
     public static final void verifySignature(Activity activity) {
