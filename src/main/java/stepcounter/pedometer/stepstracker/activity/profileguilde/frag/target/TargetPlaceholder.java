@@ -1,0 +1,4 @@
+package stepcounter.pedometer.stepstracker.activity.profileguilde.frag.target;
+
+public final class TargetPlaceholder {
+}
