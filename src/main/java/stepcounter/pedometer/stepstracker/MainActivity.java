@@ -5957,7 +5957,8 @@ public class MainActivity extends BaseActivity implements BaseFragment.Callback,
     }
 
     private boolean isOverlayDialogShowing() {
-        return isAnyDialogShowing();
+        return (alertDialog2 != null && alertDialog2.isShowing()) || (cupDialog != null && cupDialog.isShowing())
+                || (reminderDialog != null && reminderDialog.isShowing());
     }
 
     private boolean isAnyDialogShowing2() {

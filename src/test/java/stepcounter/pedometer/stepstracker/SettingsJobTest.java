@@ -1,0 +1,77 @@
+package stepcounter.pedometer.stepstracker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stepcounter.pedometer.stepstracker.feedback.MyFeedbackSendActivity;
+
+/** Part 10, jobs 18, 20 and 22: the reminder screen's time and repeat days; feedback text sent by mail; the help list opens a row's answer. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SettingsJobTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void reminderScreenShowsItsTimeAndTheRepeatDaysPicked() {
+        // as the settings tab opens it for the daily step reminder
+        ReminderSetActivity screen = Robolectric.buildActivity(ReminderSetActivity.class,
+                new Intent(app, ReminderSetActivity.class)).setup().get();
+        String[] days = app.getResources().getStringArray(2130903043);
+        TextView dayList = screen.findViewById(R.id.tv_day_list);
+        assertEquals(String.join(", ", days), dayList.getText().toString());
+        String time = ((TextView) screen.findViewById(R.id.iv_reminder_time_content)).getText().toString();
+        assertTrue(time, time.contains("9:00"));
+
+        // the repeat-days dialog hands back Monday to Friday
+        screen.onDaysSelected(0b0111110);
+        assertEquals(days[1] + ", " + days[2] + ", " + days[3] + ", " + days[4] + ", " + days[5], dayList.getText().toString());
+        // Save stops at run time on hidden keys (all ""): see tests.md
+    }
+
+    @Test
+    public void helpListExpandsTheTappedQuestion() {
+        InstructionsListActivity.start(app);
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        InstructionsListActivity help = Robolectric.buildActivity(InstructionsListActivity.class, opened).setup().get();
+        RecyclerView list = help.findViewById(R.id.instruction_list);
+        RecyclerView.Adapter<?> adapter = list.getAdapter();
+        assertTrue(adapter.getItemCount() >= 11);
+        // row 1 is "how to" under the first header; a tap opens it, a tap on another closes it again
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(help.items.get(1).isExpanded());
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertTrue(help.items.get(2).isExpanded());
+        assertTrue(!help.items.get(1).isExpanded());
+        assertEquals(app.getString(R.string.how_to_ins_title), help.items.get(1).getTitle().toString());
+    }
+
+    @Test
+    public void feedbackTextGoesOutByMail() {
+        MyFeedbackSendActivity feedback = Robolectric.buildActivity(MyFeedbackSendActivity.class,
+                new Intent(app, MyFeedbackSendActivity.class)).setup().get();
+        ((EditText) feedback.findViewById(R.id.et_input)).setText("Steps stop at night");
+        feedback.findViewById(R.id.tv_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent mail = shadowOf(feedback).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, mail.getAction());
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("Steps stop at night"));
+    }
+}

@@ -1,0 +1,129 @@
+package stepcounter.pedometer.stepstracker.model;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Context;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import unnamed.FloatUtil;
+
+/** Part 02 rules under jobs 1 and 2: an hour's distance, speed and calories from steps, stride and weight; a day's record kept, edited, stored and merged. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class StepRecordRulesTest {
+
+    private static final long DAY = 20261216L;
+    private Context context;
+
+    @Before
+    public void setUp() {
+        context = RuntimeEnvironment.getApplication();
+        // the calculator's inputs as the counter hands them on: stride 70 cm, weight 60 kg
+        FloatUtil.stride = 70f;
+        FloatUtil.weight = 60f;
+    }
+
+    @Test
+    public void hourTakesDistanceAndCaloriesFromStrideAndWeightAndDropsImplausibleSpeeds() {
+        HourInfo hour = new HourInfo(9);
+        // 1000 steps in 10 minutes: 0.7 km at 4.2 km/h, 60 kg x 0.7 km x 1.036 kcal
+        assertEquals("", hour.addSteps(context, 1000, 600_000));
+        assertEquals(0.7, hour.distance, 1e-4);
+        assertEquals(4.2, hour.speed, 1e-3);
+        assertEquals(43.512, hour.calories, 1e-2);
+
+        // 3000 more steps in one second is a jump to ~17 km/h: the calories stay, the drop is reported
+        String note = hour.addSteps(context, 3000, 1000);
+        assertTrue(note, note.startsWith("drop speed"));
+        assertEquals(43.512, hour.calories, 1e-2);
+        assertEquals(4000, hour.steps);
+
+        // steps without a time are counted but nothing is recomputed until time comes with them
+        assertEquals("", hour.addSteps(context, 50, 0));
+        assertEquals(4050, hour.steps);
+        double distance = hour.distance;
+        assertEquals("", hour.addSteps(context, 0, 0));
+        assertEquals(distance, hour.distance, 0.0);
+    }
+
+    @Test
+    public void editedHourReplacesItsStepsAndTheDayTotalsFollow() {
+        StepInfo day = new StepInfo(DAY);
+        day.resetHour(context, 8, 2000);
+        day.resetHour(context, 9, 3000);
+        // an edit puts 600 ms per step: 3000 steps = 30 minutes, 2.1 km
+        assertEquals(5000, day.getStepsTotal());
+        assertEquals(1800, day.mHourMap.get(9).cost_ms / 1000);
+        assertEquals(3.5, day.getDistanceTotal(), 1e-4);
+        assertEquals(60 * 3.5 * 1.036, day.getCaloriesTotal(), 1e-2);
+
+        day.resetHour(context, 9, 1000);
+        assertEquals(3000, day.getStepsTotal());
+        assertEquals(2.1, day.getDistanceTotal(), 1e-4);
+        assertEquals(4.2, day.getSpeedTotal(), 1e-3);
+    }
+
+    @Test
+    public void storedDayDecodesToTheSameHoursAndRefusesDamagedData() {
+        StepInfo day = new StepInfo(DAY);
+        day.resetHour(context, 7, 1200);
+        day.resetHour(context, 18, 4321);
+        day.setTimeStamp(1234L);
+        day.setWeight(5678L, 61.5f);
+
+        String encoded = day.encode();
+        StepInfo back = StepInfo.decodeStepInfo(DAY, encoded);
+        assertEquals(day, back);
+        assertEquals(5521, back.getStepsTotal());
+        assertEquals(2, back.mHourMap.size());
+        assertEquals(1234L, back.getTimeStamp());
+        assertEquals(61.5f, back.getMetricWeight(), 0f);
+        assertEquals(5678L, back.getWeightTimeStamp());
+        assertEquals(day.getCaloriesTotal(), back.getCaloriesTotal(), 1e-3);
+
+        // one changed character breaks the checksum
+        char[] chars = encoded.toCharArray();
+        chars[20] = chars[20] == 'A' ? 'B' : 'A';
+        assertNull(StepInfo.decodeStepInfo(DAY, new String(chars)));
+        assertNull(StepInfo.decodeStepInfo(DAY, "not base64 !"));
+    }
+
+    @Test
+    public void mergeKeepsTheLargerHoursOfTheSameDayAndALaterReset() {
+        StepInfo local = new StepInfo(DAY);
+        local.setWeight(7L, 60f);
+        local.resetHour(context, 8, 500);
+        local.resetHour(context, 9, 3000);
+        StepInfo other = new StepInfo(DAY);
+        other.resetHour(context, 8, 900);
+        other.resetHour(context, 9, 100);
+        other.resetHour(context, 10, 40);
+
+        assertTrue(local.mergeFrom(other));
+        assertEquals(900, local.mHourMap.get(8).steps);
+        assertEquals(3000, local.mHourMap.get(9).steps);
+        assertEquals(40, local.mHourMap.get(10).steps);
+        assertEquals(3940, local.getStepsTotal());
+        // nothing new the second time; another day is refused
+        assertFalse(local.mergeFrom(other));
+        assertFalse(local.mergeFrom(new StepInfo(DAY + 1)));
+
+        // a newer reset (edit) on the other side replaces the local hours
+        StepInfo reset = new StepInfo(DAY);
+        reset.setTimeStamp(99L);
+        reset.resetHour(context, 11, 200);
+        assertTrue(local.mergeFrom(reset));
+        assertEquals(200, local.getStepsTotal());
+        assertEquals(1, local.mHourMap.size());
+    }
+}
