@@ -1654,11 +1654,11 @@ public class MainActivity extends BaseActivity implements BaseFragment.Callback,
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                refreshFragment(tab.getPosition());
+                selectTab(tab.getPosition());
             }
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                selectTab(tab.getPosition());
+                refreshFragment(tab.getPosition());
             }
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
