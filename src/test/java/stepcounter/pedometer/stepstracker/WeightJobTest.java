@@ -1,0 +1,48 @@
+package stepcounter.pedometer.stepstracker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import unnamed.WeightPickerDialog;
+
+/** Part 06, job 11: the weight settings list shows unit, weight goal and weight; the weight row opens the weight sheet. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class WeightJobTest {
+
+    @Test
+    public void weightRowOpensTheWeightSheet() {
+        Application app = RuntimeEnvironment.getApplication();
+        WeightSettingActivity screen = Robolectric.buildActivity(WeightSettingActivity.class,
+                new Intent(app, WeightSettingActivity.class)).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rv_list);
+        assertEquals(3, list.getAdapter().getItemCount());
+        // taps within a second of the screen's start are ignored
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        boolean shown = false;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            shown |= f instanceof WeightPickerDialog;
+        }
+        // picking a weight then stops on the stored settings (TimestampedEditor, tests.md)
+        assertTrue(shown);
+    }
+}

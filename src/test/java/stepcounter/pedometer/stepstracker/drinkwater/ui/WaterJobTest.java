@@ -1,0 +1,51 @@
+package stepcounter.pedometer.stepstracker.drinkwater.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import unnamed.WaterRecord;
+import unnamed.WaterRecordDao;
+
+/** Part 04, job 6: the water page logs a cup of water for today. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class WaterJobTest {
+
+    // lets the page's coroutines (IO) and animations run
+    private static void settle(int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(50);
+        }
+    }
+
+    @Test
+    public void openingTheWaterPageLogsACup() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // the today card's water tap opens the page, which drinks one cup as it opens (loadData -> autoDrink)
+        Robolectric.buildActivity(DrinkWaterActivity.class, new Intent(app, DrinkWaterActivity.class)).setup();
+        settle(40);
+        Calendar start = Calendar.getInstance();
+        start.set(Calendar.HOUR_OF_DAY, 0);
+        List<WaterRecord> today = new WaterRecordDao(app).queryByTimeRange(start.getTimeInMillis(), System.currentTimeMillis());
+        // the cup is stored; the page's redraw after it stops on the water unit read under a hidden key (tests.md)
+        assertEquals(1, today.size());
+        assertTrue(today.get(0).waterAmount > 0);
+    }
+}

@@ -1,0 +1,166 @@
+package stepcounter.pedometer.stepstracker.hr;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Locale;
+
+import stepcounter.pedometer.stepstracker.R;
+import stepcounter.pedometer.stepstracker.bp.BpRecordActivity;
+import stepcounter.pedometer.stepstracker.receiver.PedometerStepReceiver;
+import stepcounter.pedometer.stepstracker.service.NotificationStepService;
+import app.heartrate.zone.HeartRateCalculator;
+import bputils.BpUtils;
+import stepcounter.pedometer.stepstracker.hr.core.db.HeartRateInfo;
+import stepcounter.pedometer.stepstracker.bp.core.data.BpStandard;
+import unnamed.BpStandardSelectDialog;
+import unnamed.StandardResolver;
+
+/** Part 05: measure heart rate (job 7), blood-pressure entry and class (job 8), "later" reminders (job 9). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class HeartRateBpJobTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @org.junit.Before
+    public void appContext() {
+        stepcounter.pedometer.stepstracker.MyApp.appContext = app;   // what MyApp.onCreate sets (MyApp itself: see notes/tests.md)
+    }
+
+    private Intent startedBy(java.util.function.Consumer<Activity> opener) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        opener.accept(host);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertNotNull(intent);
+        return intent;
+    }
+
+    // Job 7: the result of a measurement as the measuring screen hands it on (HeartRateInfo with the HRV
+    // summary of the beat intervals): bpm, the HRV/stress/energy tabs, and "measure again" back to the
+    // measuring screen. (The measuring screen itself is not built here: it loads the native `monitor`
+    // library into the Robolectric class loader, which the plain-JUnit NativeHeartRateProcessorTest needs
+    // in the same JVM; without the camera permission it throws on the hidden permission name "".)
+    @Test
+    public void measuredResultShowsBpmAndHrvAndMeasuresAgain() {
+        java.util.List<Float> intervals = java.util.Arrays.asList(830f, 845f, 820f, 850f, 835f, 828f);
+        HeartRateInfo info = new HeartRateInfo();
+        info.setBpm(72);
+        info.setRecordTime(System.currentTimeMillis());
+        info.setStringBak1(HeartRateCalculator.getHrvSummary(HeartRateCalculator.calculate(72, 0, 30, intervals)));
+        Intent intent = startedBy(host -> HeartRateResultActivity.start(host, info, false, ""));
+        HeartRateResultActivity screen = Robolectric.buildActivity(HeartRateResultActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("72", ((TextView) screen.findViewById(R.id.tv_bpm)).getText().toString());
+        androidx.recyclerview.widget.RecyclerView tabs = screen.findViewById(R.id.rv_tabs);
+        assertEquals(4, tabs.getAdapter().getItemCount());   // heart rate + HRV, stress, energy
+
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);   // past the double-tap guard
+        screen.findViewById(R.id.tv_measure_again).performClick();
+        Intent again = shadowOf(screen).getNextStartedActivity();
+        assertNotNull(again);
+        assertEquals(HeartRateMeasureActivity.class.getName(), again.getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+    }
+
+    // Job 8: a new reading as the main screen opens it; the class of the picked values follows the
+    // standard in use, and the standard dialog changes it.
+    @Test
+    public void bpEntryShowsClassUnderChosenStandard() {
+        Locale.setDefault(Locale.US);   // AHA outside the ESH countries
+        Intent intent = startedBy(host -> BpRecordActivity.start(host, null, null));
+        ActivityController<BpRecordActivity> controller = Robolectric.buildActivity(BpRecordActivity.class, intent).setup();
+        BpRecordActivity screen = controller.get();
+        ShadowLooper.idleMainLooper();
+        TextView standard = screen.findViewById(R.id.tv_bp_standard);
+        TextView result = screen.findViewById(R.id.tv_result);
+        assertEquals("AHA", standard.getText().toString());
+        // 120/80: AHA stage 1 (diastolic 80-89)
+        assertEquals(app.getString(R.string.bp_status_stage1), result.getText().toString());
+        assertEquals(View.GONE, screen.findViewById(R.id.tv_delete).getVisibility());
+
+        standard.performClick();
+        ShadowLooper.idleMainLooper();
+        BpStandardSelectDialog dialog = null;
+        for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            if (f instanceof BpStandardSelectDialog) dialog = (BpStandardSelectDialog) f;
+        }
+        assertNotNull(dialog);
+        View root = dialog.getView() != null ? dialog.getView() : dialog.getDialog().getWindow().getDecorView();
+        root.findViewById(R.id.ll_option_esh).performClick();
+        root.findViewById(R.id.tv_confirm).performClick();
+        ShadowLooper.idleMainLooper();
+        controller.pause().resume();
+        ShadowLooper.idleMainLooper();
+        // 120/80: ESH normal (120-129 / 80-84)
+        assertEquals("ESH", standard.getText().toString());
+        assertEquals(app.getString(R.string.bp_status_normal), result.getText().toString());
+
+        screen.findViewById(R.id.tv_save).performClick();
+        assertTrue(screen.isFinishing());
+    }
+
+    // The class of a reading is the most severe range either value falls in; a reading in no range is
+    // AHA's low (0) / ESH's optimal (7). The standard is the user's choice, else ESH in ESH countries.
+    @Test
+    public void bpClassIsMostSevereRangeAndStandardFollowsChoiceThenCountry() {
+        assertEquals(5, BpUtils.classify(185, 70, BpStandard.AHA));   // crisis by systolic alone
+        assertEquals(4, BpUtils.classify(125, 95, BpStandard.AHA));   // stage 2 by diastolic alone
+        assertEquals(0, BpUtils.classify(85, 55, BpStandard.AHA));
+        assertEquals(12, BpUtils.classify(185, 70, BpStandard.ESH));  // grade 3
+        assertEquals(11, BpUtils.classify(125, 105, BpStandard.ESH)); // grade 2 by diastolic
+        assertEquals(7, BpUtils.classify(110, 70, BpStandard.ESH));
+
+        app.getSharedPreferences("bp_standard", android.content.Context.MODE_PRIVATE).edit().clear().commit();
+        Locale.setDefault(Locale.GERMANY);
+        assertEquals(BpStandard.ESH, StandardResolver.resolve(app));
+        Locale.setDefault(Locale.US);
+        assertEquals(BpStandard.AHA, StandardResolver.resolve(app));
+        StandardResolver.save(app, BpStandard.ESH);
+        assertEquals(BpStandard.ESH, StandardResolver.resolve(app));
+    }
+
+    // Job 9: "later" on the heart-rate reminder sets the recheck alarm 10 minutes ahead; when it fires the
+    // receiver asks the notification service for the heart-rate reminder again.
+    @Test
+    public void hrLaterSchedulesRecheckThatShowsReminderAgain() {
+        new PedometerStepReceiver().onReceive(app,
+                new Intent("stepcounter.pedometer.stepstracker.ACTION_BROADCAST_NOTIFICATION_HR_LATER"));
+        ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
+        assertNotNull(alarm);
+        long delay = alarm.getTriggerAtMs() - System.currentTimeMillis();
+        assertTrue("recheck in about 10 min: " + delay, delay > 590_000L && delay <= 600_000L);
+        Intent fired = shadowOf(alarm.operation).getSavedIntent();
+        assertEquals(35, fired.getIntExtra("type", 0));
+
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);   // the device has been up a while
+        new PedometerStepReceiver().onReceive(app, fired);
+        Intent service = shadowOf(app).getNextStartedService();
+        assertNotNull(service);
+        assertEquals(NotificationStepService.class.getName(), service.getComponent().getClassName());
+        assertEquals("stepcounter.pedometer.stepstracker.ACTION_BROADCAST_SHOW_HR_NOTIFICATION", service.getAction());
+    }
+}
