@@ -53,9 +53,9 @@ public class AppStart {
         assertEquals(stepcounter.pedometer.stepstracker.activity.SplashInActivity.class.getName(), found.get(0).activityInfo.name);
         for (int screen = 1; next != null && screen <= 8; screen++) {
             Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            ActivityController<? extends Activity> controller;
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, next);
             try {
-                controller = Robolectric.buildActivity(cls, next).setup();
+                controller.setup();
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
             } catch (ClassCastException stop) {
                 if (!stop.getStackTrace()[0].getClassName().equals("android.app.SharedPreferencesImpl")) {
@@ -71,6 +71,7 @@ public class AppStart {
                         break;
                     }
                 }
+                show(screen, controller.get());
                 break;
             }
             Activity activity = controller.get();
@@ -88,6 +89,13 @@ public class AppStart {
 
     static void show(int n, Activity activity) throws Exception {
         View root = activity.getWindow().getDecorView();
+        if (root.getWidth() == 0) {
+            // a screen stopped in onCreate was never laid out: lay it out at the display's size
+            android.util.DisplayMetrics size = activity.getResources().getDisplayMetrics();
+            root.measure(View.MeasureSpec.makeMeasureSpec(size.widthPixels, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(size.heightPixels, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, size.widthPixels, size.heightPixels);
+        }
         System.out.println("Screen " + n + ": " + activity.getClass().getName());
         print(root, "  ");
         int w = Math.max(root.getWidth(), 1), h = Math.max(root.getHeight(), 1);
