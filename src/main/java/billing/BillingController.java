@@ -5,10 +5,16 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-/**
- * The app's link to the store's billing. Play Billing can't be had here, so the store always reports that
- * nothing was bought: queries finish with no purchases and no purchase listener is ever told of one.
- */
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
+
+import java.util.ArrayList;
+
+import unnamed.BillingCallback;
+import unnamed.BillingManager;
+import unnamed.ResultCallback7;
+
+/** The app's link to the store's billing, through the app's BillingManager. */
 public class BillingController {
     private static final String TAG = "BillingController";
 
@@ -46,16 +52,55 @@ public class BillingController {
         this.purchaseListener = listener;
     }
 
-    /** Connects to the store; the store here has no purchases to report. */
+    /** Connects to the store. */
     public void connect() {
-        Log.i(TAG, "billing service not available: no purchases");
+        BillingManager.getInstance().withBillingClient(context, new BillingCallback() {
+            @Override
+            public void runBillingStep(BillingClient client) {
+                Log.i(TAG, "billing connected");
+            }
+
+            @Override
+            public void reportError(String message) {
+                Log.i(TAG, message);
+            }
+        });
     }
 
-    /** Queries the owned purchases; finishes (on the main thread) with none. */
+    /** Queries the owned purchases; tells the purchase listener of each, then the listener (on the main thread). */
     public void query() {
-        connect();
+        BillingManager.getInstance().queryPurchases(context, new ResultCallback7() {
+            @Override
+            public void onError(String message) {
+                Log.i(TAG, message);
+                finish(new ArrayList());
+            }
+
+            @Override
+            public void onResults(ArrayList results) {
+                finish(results);
+            }
+
+            @Override
+            public void onTextChanged(String text) {
+                onError(text);
+            }
+        });
+    }
+
+    private void finish(ArrayList results) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (!released && listener != null) {
+            if (released) {
+                return;
+            }
+            for (Object result : results) {
+                if (result instanceof Purchase && purchaseListener != null) {
+                    for (String productId : ((Purchase) result).c()) {
+                        purchaseListener.onPurchase(productId, true, "");
+                    }
+                }
+            }
+            if (listener != null) {
                 listener.onQueried();
             }
         });
@@ -67,8 +112,8 @@ public class BillingController {
         purchaseListener = null;
     }
 
-    /** Brings the app's record of purchases in line with the store; the store reports none. */
+    /** Brings the app's record of purchases in line with the store (the subscription check BillingManager runs). */
     public static void syncPurchases(Context context) {
-        Log.i(TAG, "no purchases to sync");
+        new BillingController(context, false).query();
     }
 }

@@ -2,7 +2,7 @@ package billing;
 
 import android.content.Context;
 
-/** Connects the app to the store's billing at start: the store here reports no purchases (BillingController). */
+/** Connects the app to the store's billing at start (BillingController). */
 public final class BillingSetup {
     private static BillingController controller;
 
