@@ -2,17 +2,14 @@ package channel;
 
 import android.content.Context;
 
-/** The channel the app was installed from: the installing store's package, empty when unknown. */
+import utils.AppInfo;
+
+/** The channel the app was installed from, under the name the ad code calls it by (AppInfo.getChannel). */
 public final class DeviceInfo {
     private DeviceInfo() {
     }
 
     public static String getChannel(Context context) {
-        try {
-            String installer = context.getPackageManager().getInstallerPackageName(context.getPackageName());
-            return installer == null ? "" : installer;
-        } catch (IllegalArgumentException e) {
-            return "";
-        }
+        return AppInfo.getChannel(context);
     }
 }

@@ -1,24 +1,24 @@
 package permission;
 
 import android.Manifest;
-import android.app.AlarmManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
 
-import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
 
 import stepcounter.pedometer.stepstracker.MyApp;
+import unnamed.NotifyPermission;
 
 /**
  * What reminders need: notifications allowed, and (Android 12 on) exact alarms; plus the log and
- * low-memory helpers of the screens that ask.
+ * low-memory helpers of the screens that ask. The checks themselves are those of NotifyPermission and
+ * unnamed.PermissionChecker; log is platform.PermissionChecker's.
  */
-public final class PermissionChecker {
+public final class PermissionChecker extends platform.PermissionChecker {
 
     private static final String TAG = "PermissionChecker";
 
@@ -27,7 +27,7 @@ public final class PermissionChecker {
 
     /** The user lets the app show notifications at all. */
     public static boolean isNotificationEnabled(Context context) {
-        return NotificationManagerCompat.from(context).areNotificationsEnabled();
+        return NotifyPermission.isGranted(context);
     }
 
     /** Android 13 on: the notification permission is granted (always true before). */
@@ -48,11 +48,7 @@ public final class PermissionChecker {
 
     /** The app may set exact alarms (reminders ring on time). */
     public static boolean isGranted(Context context) {
-        if (!isSupported()) {
-            return true;
-        }
-        AlarmManager alarms = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        return alarms == null || alarms.canScheduleExactAlarms();
+        return unnamed.PermissionChecker.canUseExactAlarm(context);
     }
 
     public static boolean canScheduleExactAlarms() {
@@ -68,10 +64,6 @@ public final class PermissionChecker {
     /** Reminders need the exact-alarm permission asked for. */
     public static boolean needsReminderPermission(Context context) {
         return isSupported() && !isGranted(context);
-    }
-
-    public static void log(String tag, String message) {
-        Log.i(tag, message);
     }
 
     public static void logDebug(String tag, String message) {

@@ -1,15 +1,11 @@
 package platform;
 
-import android.Manifest;
 import android.content.Context;
-import android.content.pm.PackageManager;
-import android.content.res.Configuration;
 import android.os.Build;
 import android.util.Log;
 
-import androidx.core.content.ContextCompat;
-
-// Platform checks of the step service: activity-recognition permission, notification style, dark mode.
+// Platform checks of the step service: activity-recognition permission, notification style, dark mode
+// (the permission and dark-mode checks are those of unnamed.PermissionChecker).
 public class PermissionChecker {
 
     protected PermissionChecker() {
@@ -20,9 +16,7 @@ public class PermissionChecker {
     }
 
     public static boolean hasActivityPermission(Context context) {
-        return Build.VERSION.SDK_INT < 29
-                || ContextCompat.checkSelfPermission(context, Manifest.permission.ACTIVITY_RECOGNITION)
-                == PackageManager.PERMISSION_GRANTED;
+        return unnamed.PermissionChecker.hasPermission(context);
     }
 
     // Android 12 and later draw custom notifications in the new, smaller frame
@@ -31,7 +25,6 @@ public class PermissionChecker {
     }
 
     public static boolean isDarkMode(Context context) {
-        return (context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK)
-                == Configuration.UI_MODE_NIGHT_YES;
+        return unnamed.PermissionChecker.isDarkMode(context);
     }
 }

@@ -29,12 +29,20 @@ public final class ScreenUtils {
         metrics = context.getResources().getDisplayMetrics();
     }
 
+    public static void attach(Activity activity) {
+        init(activity);
+    }
+
     public static int getScreenWidth() {
         return metrics().widthPixels;
     }
 
     public static int getScreenHeight() {
         return metrics().heightPixels;
+    }
+
+    public static int screenWidth() {
+        return getScreenWidth();
     }
 
     public static int screenHeight() {
@@ -59,6 +67,11 @@ public final class ScreenUtils {
 
     public static float dpToPx(float dp) {
         return dp * metrics().density;
+    }
+
+    /** Whether the screen is narrower than the given width in dp. */
+    public static boolean isSmallerThan(float widthDp) {
+        return Resources.getSystem().getConfiguration().screenWidthDp < widthDp;
     }
 
     /** Screens shorter than 640dp use the compact layouts. */

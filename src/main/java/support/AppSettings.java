@@ -29,7 +29,7 @@ public class AppSettings extends StepUtils {
 
     // no step data yet: nothing stored for today
     public static boolean isEmptyFlag(Context context, Object unused) {
-        return todaySteps == 0;
+        return steps == 0;
     }
 
     public static void markGuideMoreShown(Context context) {

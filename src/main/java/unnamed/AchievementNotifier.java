@@ -262,10 +262,6 @@ public final class AchievementNotifier {
         return app.achievement.AchievementUtils.unlockAchievement(context, milestone, reload);
     }
 
-    public static boolean unlockAchievement(Context context, WeightEvent event, Boolean reload) {
-        return checkUnlock(context, event, reload);
-    }
-
     public static void unlockAchievementForced(AchievementNotifier achievementNotifier, Context context, Milestone milestone) {
         Boolean forced = Boolean.TRUE;
         achievementNotifier.getClass();
@@ -278,8 +274,8 @@ public final class AchievementNotifier {
     }
 
     /** A milestone event happened: its milestone is stored as reached (reload: read the stored state first). */
-    public static boolean checkUnlock(Context context, WeightEvent event, Boolean reload) {
-        return app.achievement.AchievementUtils.unlockAchievement(context, Milestone.values()[event.ordinal()], reload);
+    public static boolean checkUnlock(Context context, Milestone milestone, Boolean reload) {
+        return app.achievement.AchievementUtils.unlockAchievement(context, milestone, reload);
     }
 
     /** The notification of a type's level (a milestone for type 5) was seen: it goes away. */

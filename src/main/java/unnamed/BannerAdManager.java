@@ -260,4 +260,9 @@ public final class BannerAdManager {
         }
         return false;
     }
+
+    /** The main screen's exit frees the banners, as the last screen's end does (MainActivity.cleanupOnExit). */
+    public final void destroy(Activity activity) {
+        release(activity);
+    }
 }

@@ -19,8 +19,13 @@ public abstract class BaseClickListener implements View.OnClickListener {
         if (now - lastClickTime < MIN_CLICK_INTERVAL) {
             return;
         }
+        onPreClick(view);
         lastClickTime = now;
         onSingleClick(view);
+    }
+
+    /** Runs for a tap before the hooks below, once the double-tap check passed. */
+    public void onPreClick(View view) {
     }
 
     public void onSingleClick(View view) {
@@ -32,6 +37,14 @@ public abstract class BaseClickListener implements View.OnClickListener {
     }
 
     public void onViewClick(View view) {
+        onSafeClick(view);
+    }
+
+    public void onSafeClick(View view) {
+        onClick0(view);
+    }
+
+    public void onClick0(View view) {
         handleClick(view);
     }
 

@@ -99,9 +99,8 @@ public abstract class BaseListAdapter {
         return hasReached(context, milestone);
     }
 
-    public static boolean isUnlocked(Context context, WeightEvent event) {
-        BaseListAdapter adapter = create(5, context);
-        return adapter != null && adapter.isLevelReached(event.ordinal());
+    public static boolean isUnlocked(Context context, Milestone milestone) {
+        return hasReached(context, milestone);
     }
 
     // ---- keys and stored state

@@ -256,7 +256,7 @@ public abstract class CommonUtils2 implements zzagn {
                             break;
                         }
                         if (stepInfo.mDate > sunday
-                                || (nowDateInEpochFormat == stepInfo.mDate ? StepUtils.todaySteps : stepInfo.getSteps()) < weeklyTarget) {
+                                || (nowDateInEpochFormat == stepInfo.mDate ? StepUtils.steps : stepInfo.getSteps()) < weeklyTarget) {
                             continue;
                         }
                         counter++;

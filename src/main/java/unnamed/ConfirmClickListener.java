@@ -1,9 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.Intent;
-import android.os.Build;
-import android.provider.Settings;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -41,27 +38,11 @@ public final class ConfirmClickListener implements View.OnClickListener {
             if (activity instanceof app.dialog.NotificationPermissionDialog.Callback) {
                 ((app.dialog.NotificationPermissionDialog.Callback) activity).onConfirm();
             } else {
-                openNotificationSettings(activity);
+                StepUtils.openNotificationSettings(activity);
             }
         }
         if (dialog.isAdded()) {
             dialog.dismissAllowingStateLoss();
-        }
-    }
-
-    static void openNotificationSettings(Context context) {
-        Intent intent;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            intent = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
-                    .putExtra(Settings.EXTRA_APP_PACKAGE, context.getPackageName());
-        } else {
-            intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                    android.net.Uri.fromParts("package", context.getPackageName(), null));
-        }
-        try {
-            context.startActivity(intent);
-        } catch (Exception e) {
-            e.printStackTrace();
         }
     }
 }

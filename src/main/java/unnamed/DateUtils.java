@@ -16,9 +16,6 @@ public final class DateUtils {
     private static final long DAY_KEY_LIMIT = 100000000L;
     private static final long DAY_MS = 24L * 60 * 60 * 1000;
 
-    private static long cachedTodayKey = -1L;
-    private static long cachedTodayUntil = 0L;
-
     private DateUtils() {
     }
 
@@ -36,18 +33,9 @@ public final class DateUtils {
         return System.currentTimeMillis();
     }
 
-    /** Today's day key (yyyyMMdd), cached until midnight. */
+    /** Today's day key (yyyyMMdd): one cache for the whole app, the one a time change clears. */
     public static long today() {
-        long now = System.currentTimeMillis();
-        if (cachedTodayKey < 0 || now >= cachedTodayUntil) {
-            Calendar calendar = Calendar.getInstance();
-            calendar.setTimeInMillis(now);
-            cachedTodayKey = getCalendarDay(calendar);
-            setStartOfDay(calendar);
-            calendar.add(Calendar.DAY_OF_YEAR, 1);
-            cachedTodayUntil = calendar.getTimeInMillis();
-        }
-        return cachedTodayKey;
+        return app.data.DateUtils.today();
     }
 
     public static long todayStart() {
@@ -66,16 +54,14 @@ public final class DateUtils {
     }
 
     public static void clearCache() {
-        cachedTodayKey = -1L;
-        cachedTodayUntil = 0L;
+        app.data.DateUtils.clearCache();
     }
 
     // ---- conversions
 
     /** The day key (yyyyMMdd) of a calendar. */
     public static long getCalendarDay(Calendar calendar) {
-        return calendar.get(Calendar.YEAR) * 10000L + (calendar.get(Calendar.MONTH) + 1) * 100L
-                + calendar.get(Calendar.DAY_OF_MONTH);
+        return app.data.DateUtils.toDateKey(calendar);
     }
 
     public static long toDate(Calendar calendar) {

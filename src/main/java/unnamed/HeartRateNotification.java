@@ -4,12 +4,18 @@ import stepcounter.pedometer.stepstracker.service.NotificationStepService;
 import stepcounter.pedometer.stepstracker.utils.NotifyChannelUtils;
 
 // The heart-rate measuring reminder (id 10, which BpHrCardUtils cancels): its text and a button to the measuring screen.
-public final class HeartRateNotification extends BaseNotification {
+// The blood-pressure reminder is the same under its own type and id (BloodPressureNotification).
+public class HeartRateNotification extends BaseNotification {
     public final CharSequence title;
     public final CharSequence actionLabel;
 
     public HeartRateNotification(NotificationStepService service, String channelId, CharSequence title, CharSequence actionLabel) {
-        super(service, NotifyChannelUtils.NotifyType.HEART_RATE, 10, channelId);
+        this(service, NotifyChannelUtils.NotifyType.HEART_RATE, 10, channelId, title, actionLabel);
+    }
+
+    protected HeartRateNotification(NotificationStepService service, NotifyChannelUtils.NotifyType type, int id, String channelId,
+            CharSequence title, CharSequence actionLabel) {
+        super(service, type, id, channelId);
         this.title = title;
         this.actionLabel = actionLabel;
     }

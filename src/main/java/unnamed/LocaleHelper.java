@@ -884,6 +884,10 @@ public abstract class LocaleHelper {
       return context != null ? getAppLocale(context) : Locale.getDefault();
    }
 
+   public static Locale getCurrentLocale() {
+      return currentLocale();
+   }
+
    public static Locale getLocale(Context context) {
       return context != null ? getAppLocale(context) : Locale.getDefault();
    }

@@ -14,11 +14,13 @@ import java.util.Map;
 import stepcounter.pedometer.stepstracker.R;
 
 /** The trends tab's range tabs (week, day, month, year); a tap hands the tab's time scale to the callback. */
-public final class RangeAdapter extends RecyclerView.Adapter<RangeAdapter.RangeHolder> {
+public class RangeAdapter extends RecyclerView.Adapter<RangeAdapter.RangeHolder> {
     public final Context context;
     public final ArrayList items;
     public final IntCallback callback;
     public int selectedIndex;
+    /** The text colour of the tabs not selected (the report screen, light, sets its grey). */
+    public int unselectedColor = 0x99FFFFFF;
 
     public RangeAdapter(Context context, ArrayList items, int selectedIndex, IntCallback callback) {
         this.context = context;
@@ -47,7 +49,7 @@ public final class RangeAdapter extends RecyclerView.Adapter<RangeAdapter.RangeH
         holder.label.setText(labelRes >= 0x7f000000 ? context.getString(labelRes) : "");
         boolean selected = scale == selectedIndex;
         holder.label.setSelected(selected);
-        holder.label.setTextColor(selected ? 0xFFFFFFFF : 0x99FFFFFF);
+        holder.label.setTextColor(selected ? 0xFFFFFFFF : unselectedColor);
         holder.label.setOnClickListener(v -> callback.onValue(scale));
     }
 

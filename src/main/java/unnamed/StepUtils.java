@@ -2625,12 +2625,9 @@ public abstract class StepUtils {
     public static boolean guideMorePending;
     public static boolean syncing;
     public static int eventValue;
-    public static int todaySteps;
     public static int todayStartSteps;
-    public static double todayDistance;
     public static double myYAccel;
     public static double myZAccel;
-    public static int goalReachedFlag;
     public static int currentSteps;
     public static long lastStepDate = -1L;
     public static long lastNearlyGoalDate = -1L;
@@ -2823,13 +2820,9 @@ public abstract class StepUtils {
         return localizeDecimal(context, text);
     }
 
-    // a time of day written as HHmm (900 is 9:00)
-    public static String formatTime(Context context, int hhmm, boolean useLocale) {
-        Calendar cal = Calendar.getInstance();
-        cal.set(Calendar.HOUR_OF_DAY, hhmm / 100);
-        cal.set(Calendar.MINUTE, hhmm % 100);
-        String pattern = android.text.format.DateFormat.is24HourFormat(context) ? "HH:mm" : "hh:mm a";
-        return new SimpleDateFormat(pattern, useLocale ? Locale.getDefault() : Locale.ENGLISH).format(cal.getTime());
+    // a time of day written as HHmm (900 is 9:00), under the name the reminder screens call formatTimeOfDay by
+    public static String formatTime(HostActivity by, int hhmm, boolean useEnglish) {
+        return formatTimeOfDay(by, hhmm, useEnglish);
     }
 
     public static String formatDays(long daysMask, String[] weekdays) {
@@ -2889,12 +2882,8 @@ public abstract class StepUtils {
     }
 
     // a stored length (stride, height) in the unit asked for: imperial is 1 when the value is in inches,
-    // convert when the other unit is wanted; kept within min..max of the result's unit
+    // convert when the other unit is wanted; kept within min..max cm (clampHeight)
     public static float convertLength(float value, int imperial, boolean convert, int min, int max) {
-        float result = value;
-        if (convert) {
-            result = imperial == 1 ? value * 2.54f : value * 0.3937f;
-        }
-        return Math.max(min, Math.min(max, Math.round(result)));
+        return clampHeight(value, imperial, convert, min, max);
     }
 }

@@ -4,9 +4,9 @@ import java.util.ListIterator;
 
 /**
  * Walks a TransformedList: moves over the source list and gives each element through the list's
- * mapping. The view is read-only apart from remove.
+ * mapping (an ElementFunction in mode 0, a zzgub otherwise). The view is read-only apart from remove.
  */
-public final class TransformedListIterator implements ListIterator {
+public class TransformedListIterator implements ListIterator {
     public final TransformedList owner;
     public final ListIterator backing;
     public final int kind;
@@ -18,7 +18,8 @@ public final class TransformedListIterator implements ListIterator {
     }
 
     private Object map(Object element) {
-        return ((ElementFunction) owner.mapper).apply(element);
+        return owner.mode == 0 ? ((ElementFunction) owner.mapper).apply(element)
+                : ((com.google.android.gms.internal.ads.zzgub) owner.mapper).apply(element);
     }
 
     @Override

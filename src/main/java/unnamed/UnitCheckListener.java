@@ -6,7 +6,7 @@ import android.widget.RadioGroup;
 
 import stepcounter.pedometer.stepstracker.R;
 
-/** The metric/imperial switch of the weight and height sheets: shows the same value in the other unit. */
+/** The metric/imperial switch of the weight and height sheets and the weight log: shows the same value in the other unit. */
 public final class UnitCheckListener implements RadioGroup.OnCheckedChangeListener {
     private final BaseBottomSheetDialog dialog;
     private final Context context;
@@ -49,6 +49,21 @@ public final class UnitCheckListener implements RadioGroup.OnCheckedChangeListen
             if (helper != null) {
                 helper.setRanges(heightDialog.minValues, heightDialog.maxValues, heightDialog.currentValues,
                         WeightPickerDialog2.getRadix(unit));
+            }
+        } else if (dialog instanceof WeightLogDialog) {
+            WeightLogDialog logDialog = (WeightLogDialog) dialog;
+            styleButtons(logDialog.getMetricButton(), logDialog.getImperialButton(), unit);
+            if (unit == logDialog.getUnitSystem()) {
+                return;
+            }
+            logDialog.updateWeightFromPickers();
+            logDialog.setUnitSystem(unit);
+            logDialog.updateRangeValues();
+            logDialog.updateValueParts(logDialog.getCurrentWeight());
+            HeightPickerHelper helper = logDialog.getWeightPicker();
+            if (helper != null) {
+                helper.setRanges(logDialog.minValueParts, logDialog.maxValueParts, logDialog.currentWeightParts,
+                        logDialog.getValueScale());
             }
         }
     }

@@ -111,7 +111,7 @@ class WeightLogDialog : BaseBottomSheetDialog() {
         decimalPicker.setOnValueChangeListenerInScrolling(WeightPickerListener(this, 1))
         integerPicker.setOnValueChangedListener(WeightPickerListener(this, 2))
         decimalPicker.setOnValueChangedListener(WeightPickerListener(this, 3))
-        unitGroup.setOnCheckedChangeListener(CheckedChangeDispatcher(this, context, 1))
+        unitGroup.setOnCheckedChangeListener(UnitCheckListener(this, context, 1))
         unitGroup.check(if (unitSystem == 0) R.id.rb_metric else R.id.rb_imperial)
         metricButton.paint.typeface = if (unitSystem == 0) {
             IntentDispatcher.instance().selectedTypeface(context)

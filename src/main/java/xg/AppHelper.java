@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.achievement.AchievementUtils;
+import unnamed.StepUtils;
 
 /** The records container's helpers: its title, its (absent) ad area, opening it, the achievements visit. */
 public final class AppHelper {
@@ -25,14 +26,7 @@ public final class AppHelper {
     }
 
     public static void launchActivity(Context context, Intent intent) {
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        try {
-            context.startActivity(intent);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        StepUtils.startActivitySafe(context, intent);
     }
 
     /** The achievements were looked at: the red dot of new levels goes away. */

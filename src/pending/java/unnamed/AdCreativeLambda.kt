@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 
 import java.io.File
 import java.util.ArrayList
+import stepcounter.pedometer.stepstracker.foodScan.model.TaskStatus
 
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException

@@ -8,6 +8,7 @@ import com.moloco.sdk.internal.MolocoLogger
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.VastActivity
 import java.io.File
 import java.util.concurrent.Executor
+import stepcounter.pedometer.stepstracker.foodScan.model.TaskStatus
 
 /** Several suspend lambda bodies that share one class; [caseIndex] selects the body. */
 class BackgroundTaskCoroutine(

@@ -98,7 +98,7 @@ public final class FragmentActionRunnable implements Runnable {
                         return;
                     }
                     if (!guideHelper.showing) {
-                        int currentSteps = StepUtils.todaySteps;
+                        int currentSteps = StepUtils.steps;
                         if (currentSteps >= goalMeta) {
                             return;
                         }

@@ -14,12 +14,14 @@ import app.achievement2.TotalDaysCard;
 import app.achievement2.WaterCountCard;
 import app.achievement2.WeightChangeKgCard;
 import app.achievement2.WeightChangeLbsCard;
-import app.progress.goal.AchievementGoal;
+import unnamed.Milestone;
 import stepcounter.pedometer.stepstracker.R;
+import stepcounter.pedometer.stepstracker.model.StepInfo;
 import unnamed.BaseListAdapter;
 import unnamed.DateUtils;
 import unnamed.DurationItem;
 import unnamed.MilestoneAdapter;
+import unnamed.StepHistoryManager;
 import unnamed.StepUtils;
 
 /**
@@ -133,7 +135,7 @@ public abstract class Achievement extends BaseListAdapter {
         return all;
     }
 
-    public static boolean isAchieved(Context context, AchievementGoal goal) {
+    public static boolean isAchieved(Context context, Milestone goal) {
         Achievement milestones = create(context, TYPE_MILESTONE);
         return milestones != null && milestones.isLevelReached(goal.ordinal());
     }
@@ -171,6 +173,12 @@ public abstract class Achievement extends BaseListAdapter {
 
     /** The value the thresholds are compared with, worked out from the records. */
     protected abstract double computeValue(Context context);
+
+    /** The stored step days the ladders are worked out from. */
+    protected static List<StepInfo> days() {
+        List<StepInfo> all = StepHistoryManager.getAll();
+        return all == null ? java.util.Collections.emptyList() : all;
+    }
 
     @Override
     public void refresh(Context context) {

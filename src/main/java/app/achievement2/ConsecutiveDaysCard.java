@@ -2,13 +2,9 @@ package app.achievement2;
 
 import android.content.Context;
 
-import java.util.List;
-
 import app.achievement.Achievement;
 import stepcounter.pedometer.stepstracker.R;
-import stepcounter.pedometer.stepstracker.model.StepInfo;
 import unnamed.SortOrder;
-import unnamed.StepHistoryManager;
 import unnamed.StepUtils;
 
 /** Step goal reached on days in a row (type 2). */
@@ -23,11 +19,6 @@ public class ConsecutiveDaysCard extends Achievement {
             t[i] = SortOrder.values()[i].days;
         }
         return t;
-    }
-
-    static List<StepInfo> days() {
-        List<StepInfo> all = StepHistoryManager.getAll();
-        return all == null ? java.util.Collections.emptyList() : all;
     }
 
     @Override

@@ -2,13 +2,10 @@ package app.achievement2;
 
 import android.content.Context;
 
-import java.util.List;
-
 import app.achievement.Achievement;
 import stepcounter.pedometer.stepstracker.R;
 import stepcounter.pedometer.stepstracker.model.StepInfo;
 import unnamed.DailyStepGoal;
-import unnamed.StepHistoryManager;
 import unnamed.StepUtils;
 
 /** Steps in one day (type 1); the ladder of unnamed.DailyStepGoal. */
@@ -23,11 +20,6 @@ public class DailyStepsCard extends Achievement {
             t[i] = DailyStepGoal.values()[i].stepTarget;
         }
         return t;
-    }
-
-    static List<StepInfo> days() {
-        List<StepInfo> all = StepHistoryManager.getAll();
-        return all == null ? java.util.Collections.emptyList() : all;
     }
 
     @Override

@@ -2,13 +2,10 @@ package app.achievement2;
 
 import android.content.Context;
 
-import java.util.List;
-
 import app.achievement.Achievement;
 import stepcounter.pedometer.stepstracker.R;
 import stepcounter.pedometer.stepstracker.model.StepInfo;
 import unnamed.MetricUnit;
-import unnamed.StepHistoryManager;
 import unnamed.StepUtils;
 
 /** Distance walked in all, in kilometres (type 4, metric units). */
@@ -23,11 +20,6 @@ public class DistanceKmCard extends Achievement {
             t[i] = MetricUnit.values()[i].km;
         }
         return t;
-    }
-
-    static List<StepInfo> days() {
-        List<StepInfo> all = StepHistoryManager.getAll();
-        return all == null ? java.util.Collections.emptyList() : all;
     }
 
     @Override

@@ -2,13 +2,10 @@ package app.achievement2;
 
 import android.content.Context;
 
-import java.util.List;
-
 import app.achievement.Achievement;
 import stepcounter.pedometer.stepstracker.R;
 import stepcounter.pedometer.stepstracker.model.StepInfo;
 import unnamed.ImperialUnit;
-import unnamed.StepHistoryManager;
 import unnamed.StepUtils;
 
 /** Distance walked in all, in miles (type 4, imperial units). */
@@ -23,11 +20,6 @@ public class DistanceMileCard extends Achievement {
             t[i] = ImperialUnit.values()[i].miles;
         }
         return t;
-    }
-
-    static List<StepInfo> days() {
-        List<StepInfo> all = StepHistoryManager.getAll();
-        return all == null ? java.util.Collections.emptyList() : all;
     }
 
     @Override

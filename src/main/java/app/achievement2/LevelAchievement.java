@@ -25,7 +25,7 @@ public class LevelAchievement extends Achievement {
     @Override
     protected double computeValue(Context context) {
         long steps = 0;
-        for (StepInfo day : DailyStepsCard.days()) {
+        for (StepInfo day : days()) {
             steps += day.getSteps();
         }
         return steps;

@@ -4,8 +4,6 @@ import android.content.Context;
 
 import java.util.ArrayList;
 
-import app.progress.goal.AchievementGoal;
-import kind.AchievementKind;
 import unnamed.Milestone;
 
 /** The milestones (type 5) as the main screen and the achievement list handle them. */
@@ -18,25 +16,17 @@ public abstract class MilestoneAchievement extends unnamed.MilestoneAchievement 
     /** Stores that a milestone was reached (both reach times), without an unlock screen of its own. */
     public abstract void markReached(Milestone milestone);
 
-    public boolean isReached(AchievementKind kind) {
-        return isLevelReached(kind.ordinal());
-    }
+    public abstract boolean isReached(Milestone milestone);
 
     /** A milestone was just reached: it is stored and offered to the unlock screen. */
-    public void triggerReached(AchievementKind kind) {
-        Milestone milestone = Milestone.ofOrdinal(kind.ordinal());
-        if (milestone != null) {
-            markReached(milestone);
-            app.achievement.AchievementPrefs.put(0L, buildKey("_sc_test") + milestone.id + "_reach_ts");
-        }
+    public void triggerReached(Milestone milestone) {
+        markReached(milestone);
+        app.achievement.AchievementPrefs.put(0L, buildKey("_sc_test") + milestone.id + "_reach_ts");
     }
 
     /** For users coming from an older version: a milestone that was reached before counts as shown. */
-    public void markTestReached(AchievementGoal goal) {
-        Milestone milestone = Milestone.ofOrdinal(goal.ordinal());
-        if (milestone != null) {
-            markReached(milestone);
-        }
+    public void markTestReached(Milestone milestone) {
+        markReached(milestone);
     }
 
     public long getReachTime(String where, int ordinal) {

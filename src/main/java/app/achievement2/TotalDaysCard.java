@@ -2,13 +2,10 @@ package app.achievement2;
 
 import android.content.Context;
 
-import java.util.List;
-
 import app.achievement.Achievement;
 import stepcounter.pedometer.stepstracker.R;
 import stepcounter.pedometer.stepstracker.model.StepInfo;
 import unnamed.ChartRange;
-import unnamed.StepHistoryManager;
 import unnamed.StepUtils;
 
 /** Days on which the step goal was reached, in all (type 3). */
@@ -23,11 +20,6 @@ public class TotalDaysCard extends Achievement {
             t[i] = ChartRange.values()[i].days;
         }
         return t;
-    }
-
-    static List<StepInfo> days() {
-        List<StepInfo> all = StepHistoryManager.getAll();
-        return all == null ? java.util.Collections.emptyList() : all;
     }
 
     @Override

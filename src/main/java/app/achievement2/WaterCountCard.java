@@ -2,13 +2,10 @@ package app.achievement2;
 
 import android.content.Context;
 
-import java.util.List;
-
 import app.achievement.Achievement;
 import stepcounter.pedometer.stepstracker.R;
 import stepcounter.pedometer.stepstracker.model.StepInfo;
 import unnamed.DurationUnit;
-import unnamed.StepHistoryManager;
 import unnamed.StepUtils;
 
 /** Days on which the water goal was reached (type 6). */
@@ -23,11 +20,6 @@ public class WaterCountCard extends Achievement {
             t[i] = DurationUnit.values()[i].value;
         }
         return t;
-    }
-
-    static List<StepInfo> days() {
-        List<StepInfo> all = StepHistoryManager.getAll();
-        return all == null ? java.util.Collections.emptyList() : all;
     }
 
     @Override

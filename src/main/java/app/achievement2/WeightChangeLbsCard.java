@@ -2,13 +2,9 @@ package app.achievement2;
 
 import android.content.Context;
 
-import java.util.List;
-
 import app.achievement.Achievement;
 import stepcounter.pedometer.stepstracker.R;
-import stepcounter.pedometer.stepstracker.model.StepInfo;
 import unnamed.MemoryLevel;
-import unnamed.StepHistoryManager;
 import unnamed.StepUtils;
 
 /** Weight lost since the start weight, in pounds (type 7, imperial units). */
@@ -23,11 +19,6 @@ public class WeightChangeLbsCard extends Achievement {
             t[i] = MemoryLevel.values()[i].value;
         }
         return t;
-    }
-
-    static List<StepInfo> days() {
-        List<StepInfo> all = StepHistoryManager.getAll();
-        return all == null ? java.util.Collections.emptyList() : all;
     }
 
     @Override

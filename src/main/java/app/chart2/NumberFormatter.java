@@ -14,7 +14,7 @@ import java.text.SimpleDateFormat;
 
 import app.calc.DecimalUtilsKt;
 import app.data.DateUtils;
-import app.support.LocaleHelper;
+import unnamed.LocaleHelper;
 import app.support.LocaleManager;
 import app.support.StepUtils;
 

@@ -1,13 +1,11 @@
 package app.dialogs;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Build;
-import android.provider.Settings;
 
 import androidx.appcompat.app.AlertDialog;
 
 import stepcounter.pedometer.stepstracker.R;
+import unnamed.StepUtils;
 
 /**
  * Asks for notifications, which reminders need. openSettings: the system won't ask again, so the
@@ -38,7 +36,7 @@ public class NotificationPermissionDialog extends AlertDialog {
                 (dialog, which) -> {
                     if (openSettings) {
                         pending = true;
-                        openSettings(activity);
+                        StepUtils.openNotificationSettings(activity);
                         if (listener != null) {
                             listener.onConfirm();
                         }
@@ -63,21 +61,5 @@ public class NotificationPermissionDialog extends AlertDialog {
 
     public static void resetPending() {
         pending = false;
-    }
-
-    private static void openSettings(Activity activity) {
-        Intent intent;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            intent = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
-                    .putExtra(Settings.EXTRA_APP_PACKAGE, activity.getPackageName());
-        } else {
-            intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                    android.net.Uri.fromParts("package", activity.getPackageName(), null));
-        }
-        try {
-            activity.startActivity(intent);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
     }
 }

@@ -13,7 +13,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
-import android.provider.Settings;
 import android.text.format.DateFormat;
 import android.view.WindowManager;
 
@@ -37,8 +36,6 @@ import unnamed.StepDatabase;
 // same settings stores under plain keys.
 public class StepUtils extends unnamed.StepUtils {
 
-    public static int todaySeconds;
-    public static double todayCalories;
     public static boolean isStopFlag;
     public static boolean stopFlag;
     public static boolean reminderPending;
@@ -148,14 +145,6 @@ public class StepUtils extends unnamed.StepUtils {
         putLong2(context, key, value);
     }
 
-    public static void putString(Context context, String key, String value) {
-        putString2(context, key, value);
-    }
-
-    public static BaseDataStore getConfigStore(Context context) {
-        return getStore(context);
-    }
-
     public static BaseDataStore getDeviceStore(Context context) {
         return getSettingsStore(context);
     }
@@ -173,10 +162,6 @@ public class StepUtils extends unnamed.StepUtils {
     }
 
     // ---- starting screens and services ----
-    public static void startActivitySafely(Context context, Intent intent) {
-        startActivitySafe(context, intent);
-    }
-
     public static void startStepService(Context context) {
         startCounterService(context, null, false);
     }
@@ -210,22 +195,9 @@ public class StepUtils extends unnamed.StepUtils {
     }
 
     public static void openReportDetail(Context context, int type, int index, int source) {
-        Intent intent = new Intent(context, stepcounter.pedometer.stepstracker.ReportDetailActivity.class);
-        intent.putExtra("key_type", type);
-        intent.putExtra("key_index", index);
-        intent.putExtra("key_from", source);
-        startActivitySafe(context, intent);
-    }
-
-    public static void openNotificationSettings(Context context) {
-        Intent intent;
-        if (Build.VERSION.SDK_INT >= 26) {
-            intent = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
-            intent.putExtra(Settings.EXTRA_APP_PACKAGE, context.getPackageName());
-        } else {
-            intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + context.getPackageName()));
-        }
-        startActivitySafe(context, intent);
+        stepcounter.pedometer.stepstracker.chart.ChartData data = new stepcounter.pedometer.stepstracker.chart.ChartData(
+                context, app.data.StepRecordManager.getCache(), false, System.currentTimeMillis(), type, 0);
+        stepcounter.pedometer.stepstracker.ReportDetailActivity.start(context, data, index);
     }
 
     public static void enableShowOnLockScreen(Activity activity) {
@@ -276,10 +248,6 @@ public class StepUtils extends unnamed.StepUtils {
         trackNotifyPermission(context);
     }
 
-    public static void setNotificationEnabled(Context context, boolean enabled) {
-        setNotification(context, enabled);
-    }
-
     public static boolean hasRequestedNotification(Context context) {
         return flag(context, "key_notification_requested");
     }
@@ -315,15 +283,6 @@ public class StepUtils extends unnamed.StepUtils {
         return formatHeightText(unit, unit == 0 ? value : value / 0.3937f, context);
     }
 
-    // a time of day written as HHmm (900 is 9:00)
-    public static String formatTime(Context context, int hhmm, boolean useLocale) {
-        Calendar c = Calendar.getInstance();
-        c.set(Calendar.HOUR_OF_DAY, hhmm / 100);
-        c.set(Calendar.MINUTE, hhmm % 100);
-        String pattern = DateFormat.is24HourFormat(context) ? "HH:mm" : "h:mm a";
-        return new java.text.SimpleDateFormat(pattern, useLocale ? Locale.getDefault() : Locale.ENGLISH).format(c.getTime());
-    }
-
     public static String formatTimeRange(Context context, long start, long end) {
         java.text.DateFormat format = DateFormat.getMediumDateFormat(context);
         return format.format(start) + " - " + format.format(end);
@@ -343,10 +302,6 @@ public class StepUtils extends unnamed.StepUtils {
     }
 
     public static int getStrideUnit(Context context) {
-        return getUnitType(context);
-    }
-
-    public static int getDistanceUnit(Context context) {
         return getUnitType(context);
     }
 
@@ -469,10 +424,6 @@ public class StepUtils extends unnamed.StepUtils {
         }
     }
 
-    public static long getStartTime(Context context) {
-        return getLong(context, "key_start_time", 0L);
-    }
-
     public static long getLastOpenDay(Context context) {
         return getLong(context, "key_last_open_day", 0L);
     }
@@ -482,7 +433,6 @@ public class StepUtils extends unnamed.StepUtils {
         if (getFirstOpenTime(context) == 0L) {
             putLong2(context, "key_first_open_time", now);
         }
-        putLong2(context, "key_start_time", now);
         setOpenTimes(getOpenTimes(context) + 1, context);
     }
 
@@ -578,9 +528,9 @@ public class StepUtils extends unnamed.StepUtils {
 
     // ---- goals, records and today's data ----
     public static void resetCache() {
-        todaySteps = 0;
-        todaySeconds = 0;
-        todayCalories = 0;
+        steps = 0;
+        seconds = 0;
+        calories = 0;
         currentSteps = 0;
         loadedDate = -1L;
     }
@@ -597,10 +547,10 @@ public class StepUtils extends unnamed.StepUtils {
         if (info == null) {
             return false;
         }
-        todaySteps = info.getStepsTotal();
-        currentSteps = todaySteps;
-        todaySeconds = info.getSecondsTotal();
-        todayCalories = info.getCaloriesTotal();
+        steps = info.getStepsTotal();
+        currentSteps = steps;
+        seconds = info.getSecondsTotal();
+        calories = info.getCaloriesTotal();
         loadedDate = info.mDate;
         return info.mDate != today;
     }
@@ -611,11 +561,11 @@ public class StepUtils extends unnamed.StepUtils {
 
     public static void initTodayStatus(Context context, DailyUsage usage, boolean dateChanged, boolean dbChanged) {
         if (usage == null) return;
-        todaySteps = usage.getSteps();
-        currentSteps = todaySteps;
-        todaySeconds = usage.getDuration();
-        todayCalories = usage.getCalories();
-        broadcastStatus(context, usage.day, todaySteps, todaySeconds, todayCalories, nowSpeed, false, dateChanged, dbChanged, null);
+        steps = usage.getSteps();
+        currentSteps = steps;
+        seconds = usage.getDuration();
+        calories = usage.getCalories();
+        broadcastStatus(context, usage.day, steps, seconds, calories, nowSpeed, false, dateChanged, dbChanged, null);
     }
 
     public static void resetWeekIfStale(Context context, long date) {
@@ -634,7 +584,7 @@ public class StepUtils extends unnamed.StepUtils {
     }
 
     public static boolean checkGoalRibbonsToday(Context context, boolean save) {
-        return checkGoalComplete((ContextWrapper) context.getApplicationContext(), todaySteps, "", save) > 0;
+        return checkGoalComplete((ContextWrapper) context.getApplicationContext(), steps, "", save) > 0;
     }
 
     public static void checkStepNewRecord(Context context, int steps, String source) {
@@ -698,7 +648,7 @@ public class StepUtils extends unnamed.StepUtils {
             return;
         }
         lastWidgetUpdate = now;
-        StepUtils.todaySteps = (int) todaySteps;
+        StepUtils.steps = (int) todaySteps;
         currentSteps = (int) todaySteps;
         if (widgetsOn) {
             stepcounter.pedometer.stepstracker.widgets.feature.WidgetsUtil.notifyRefreshWidgets(context);
@@ -706,14 +656,14 @@ public class StepUtils extends unnamed.StepUtils {
     }
 
     public static void updateWidgetSteps(Context context, int steps, double calories, Boolean force) {
-        todaySteps = steps;
+        StepUtils.steps = steps;
         currentSteps = steps;
-        todayCalories = calories;
+        StepUtils.calories = calories;
         stepcounter.pedometer.stepstracker.widgets.feature.WidgetsUtil.notifyRefreshWidgets(context);
     }
 
     public static void onServiceStopped(Context context) {
-        broadcastStatus(context, app.data.DateUtils.today(), todaySteps, todaySeconds, todayCalories, nowSpeed, true, false, false, null);
+        broadcastStatus(context, app.data.DateUtils.today(), steps, seconds, calories, nowSpeed, true, false, false, null);
     }
 
     public static boolean useSecondaryCounter(Context context) {
@@ -790,7 +740,7 @@ public class StepUtils extends unnamed.StepUtils {
     public static void refreshAllData(Context context, Object backup) {
         resetCaches();
         loadTodayData(context);
-        broadcastStatus(context, app.data.DateUtils.today(), todaySteps, todaySeconds, todayCalories, nowSpeed, false, false, true, null);
+        broadcastStatus(context, app.data.DateUtils.today(), steps, seconds, calories, nowSpeed, false, false, true, null);
         notifyConfigChanged(context);
     }
 

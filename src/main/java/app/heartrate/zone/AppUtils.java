@@ -10,6 +10,7 @@ import android.provider.Settings;
 import androidx.core.content.ContextCompat;
 
 import stepcounter.pedometer.stepstracker.MyApp;
+import unnamed.StepUtils;
 
 /** The camera permission (heart-rate measuring, feedback photos) and the app's settings page. */
 public final class AppUtils {
@@ -26,15 +27,7 @@ public final class AppUtils {
 
     /** Opens the system page of this app, where a permission the system no longer asks for can be given. */
     public static void openAppSettings(Context context) {
-        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                Uri.fromParts("package", context.getPackageName(), null));
-        if (!(context instanceof android.app.Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        try {
-            context.startActivity(intent);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        StepUtils.startActivitySafe(context, new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                Uri.fromParts("package", context.getPackageName(), null)));
     }
 }

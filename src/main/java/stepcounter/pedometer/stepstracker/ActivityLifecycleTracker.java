@@ -5,11 +5,11 @@ import android.app.Application;
 import android.os.Bundle;
 
 /**
- * The application's activity tracker as the app's own package names it: it counts started activities and
- * hands every event to the full tracker (unnamed.ActivityLifecycleTracker), which keeps the rest.
+ * The application's activity tracker as the app's own package names it: it hands every event to the full tracker
+ * (unnamed.ActivityLifecycleTracker), which keeps the counts and the rest.
  */
 public class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks {
-    /** Activities of the app that are started now. */
+    /** Activities of the app that are started now (the full tracker's count, copied after each start and stop). */
     public static int startedCount;
 
     public static final Companion Companion = new Companion();
@@ -39,8 +39,8 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
 
     @Override
     public void onActivityStarted(Activity activity) {
-        startedCount++;
         tracker.onActivityStarted(activity);
+        startedCount = unnamed.ActivityLifecycleTracker.startedActivityCount;
     }
 
     @Override
@@ -55,8 +55,8 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
 
     @Override
     public void onActivityStopped(Activity activity) {
-        startedCount = Math.max(0, startedCount - 1);
         tracker.onActivityStopped(activity);
+        startedCount = unnamed.ActivityLifecycleTracker.startedActivityCount;
     }
 
     @Override

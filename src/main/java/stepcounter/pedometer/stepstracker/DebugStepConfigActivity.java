@@ -45,7 +45,7 @@ import app.dialogs.WidgetGuideDialog;
 import unnamed.DesktopGuideDialog;
 import unnamed.WidgetGuideDialog2;
 
-import app.progress.goal.AchievementGoal;
+import unnamed.Milestone;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -253,7 +253,7 @@ public class DebugStepConfigActivity extends BaseActivity implements View.OnClic
         if (todayKey == date) {
             AchievementsKt.manager.recordDailySteps(this, date, hour, steps);
         } else {
-            AchievementGoal achievement = AchievementGoal.FirstReachStep;
+            Milestone achievement = Milestone.FirstReachStep;
             if (!Achievement.isAchieved(this, achievement)) {
                 DailyUsage dayUsage = StepStore.loadRecord(this, date);
                 if (null != dayUsage && dayUsage.getCount() > 0 && dayUsage.getCount() >= StepUtils.getGoal(this)) {

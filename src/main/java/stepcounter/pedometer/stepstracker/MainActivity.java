@@ -49,7 +49,7 @@ import android.widget.Toast;
 import achievement.res.AchResDownloadUtil;
 
 import ads.AdPolicy;
-import ads.display.BannerAdManager;
+import unnamed.BannerAdManager;
 import app.achievement.Achievement;
 import app.achievement.AchievementUtils;
 import app.achievement2.MilestoneAchievement;
@@ -87,7 +87,7 @@ import app.notification.StepGoalDialog;
 import app.notification.TrialManager;
 import app.openad.AppOpenAdManager;
 import app.popup.SetWaterGoalDialog;
-import app.progress.goal.AchievementGoal;
+import unnamed.Milestone;
 import app.receiver.WeakHandler;
 import app.signin.ConnectivityHelper;
 import app.signin.SignInHelper;
@@ -163,7 +163,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
-import kind.AchievementKind;
 import listener.AnalyticsTracker;
 import listener.BuildFlags;
 import listener.ClickListener;
@@ -1286,12 +1285,12 @@ public class MainActivity extends BaseActivity implements BaseFragment.Callback,
                 for (Achievement achieve : achieveList) {
                     int val = achieve.value;
                     if (achieve.getAchieveType() == 5) {
-                        if (val == AchievementGoal.NewRecord.ordinal()) {
+                        if (val == Milestone.NewRecord.ordinal()) {
                             if (isAchievementPending) {
                                 StatsReporter.getInstance().flush();
                                 isAchievementPending = false;
                                 lastAchievementTime = System.currentTimeMillis();
-                                StepUtils.checkStepNewRecord(this, StepUtils.todaySteps, StringDecoder.decode("", ""));
+                                StepUtils.checkStepNewRecord(this, StepUtils.steps, StringDecoder.decode("", ""));
                                 DebugStepConfigActivity.pendingDebugValue = null;
                             }
                         }
@@ -1625,7 +1624,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.Callback,
     private boolean showComboAchievement() {
         if (!isActive) return false;
         if (!canStart) return false;
-        if (ExtraComboHelper.hasStepData(this) && StepUtils.todaySteps >= StepUtils.getGoal(this) && !ExtraComboHelper.isCheckedToday(this, true)) {
+        if (ExtraComboHelper.hasStepData(this) && StepUtils.steps >= StepUtils.getGoal(this) && !ExtraComboHelper.isCheckedToday(this, true)) {
             canStart = false;
             GetExtraComboUiActivity.start(this);
             lastComboTime = System.currentTimeMillis();
@@ -2781,12 +2780,12 @@ public class MainActivity extends BaseActivity implements BaseFragment.Callback,
 
     private boolean checkRecordAchievement() {
         if (tabLayout== null || tabLayout.getSelectedTabPosition() != 0) return false;
-        boolean reachAchievement = StepUtils.getPendingCount(this, StepUtils.todaySteps,
+        boolean reachAchievement = StepUtils.getPendingCount(this, StepUtils.steps,
                 StringDecoder.decode("", "")) > 0;
         if (reachAchievement) {
             stepController.setState(1);
         }
-        boolean isToday = StepUtils.hasNewRecord(this, StepUtils.todaySteps,
+        boolean isToday = StepUtils.hasNewRecord(this, StepUtils.steps,
                 StringDecoder.decode("", ""));
         boolean isDebugging = StepUtils.isDebug()
                 && DebugStepConfigActivity.forceNewRecord != null && DebugStepConfigActivity.forceNewRecord;
@@ -2800,13 +2799,13 @@ public class MainActivity extends BaseActivity implements BaseFragment.Callback,
                 Analytics.getInstance().logAchievement();
                 isAchievementPending = false;
                 lastAchievementTime = System.currentTimeMillis();
-                StepUtils.consumeNewRecord(this, StepUtils.todaySteps,
+                StepUtils.consumeNewRecord(this, StepUtils.steps,
                         StringDecoder.decode("", ""));
                 DebugStepConfigActivity.forceNewRecord = null;
                 return true;
             }
             boolean isRecord =
-                    StepUtils.consumeNewRecord(this, StepUtils.todaySteps, StringDecoder.decode("", ""));
+                    StepUtils.consumeNewRecord(this, StepUtils.steps, StringDecoder.decode("", ""));
             if (StepUtils.isDebug())
                 Log.d(TAG, StringDecoder.decode("", "") + isRecord);
 
@@ -3331,7 +3330,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.Callback,
     }
 
     private boolean checkPendingReminder() {
-        boolean needsRepair = StepUtils.updateConGoal(this, StepUtils.todaySteps, StringDecoder.decode("", "")) > 0;
+        boolean needsRepair = StepUtils.updateConGoal(this, StepUtils.steps, StringDecoder.decode("", "")) > 0;
         if (needsRepair) {
             stepController.setStatus(1);
         }
@@ -4123,7 +4122,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.Callback,
         Achievement achievement = Achievement.forType(this, 5);
         if (!(achievement instanceof MilestoneAchievement)) return false;
         MilestoneAchievement milestoneAchievement = (MilestoneAchievement) achievement;
-        AchievementKind kind = AchievementKind.NewRecord;
+        Milestone kind = Milestone.NewRecord;
         boolean isReached = milestoneAchievement.isReached(kind);
         String timestampKey = StringDecoder.decode("", "") + kind.key + StringDecoder.decode("", "");
         // false once a fresh record has just been stored and notified

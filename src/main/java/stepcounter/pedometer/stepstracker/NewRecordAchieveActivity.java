@@ -54,7 +54,7 @@ public class NewRecordAchieveActivity extends BaseActivity implements View.OnCli
     }
 
     private void prepareSound() {
-        StepUtils.updateConGoal(this, StepUtils.todaySteps, StringDecoder.decode("", ""));
+        StepUtils.updateConGoal(this, StepUtils.steps, StringDecoder.decode("", ""));
 
         // prepare sound
         try {
@@ -82,7 +82,7 @@ public class NewRecordAchieveActivity extends BaseActivity implements View.OnCli
 
         findViewById(R.id.iv_close).setOnClickListener(this);
         final TextView tvCount = findViewById(R.id.tv_step_count);
-        tvCount.setText(String.valueOf(StepUtils.todaySteps));
+        tvCount.setText(String.valueOf(StepUtils.steps));
 
         prepareSound();
 

@@ -6,7 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import app.achievement.Achievement
 import app.achievement.AchievementUtils
-import app.progress.goal.AchievementGoal
+import unnamed.Milestone
 import unnamed.BaseListAdapter
 import unnamed.DateUtils
 import java.io.File
@@ -104,7 +104,7 @@ object AchievementManager {
 
     /** A milestone was reached by what the user just did (e.g. the first water goal): stored and shown. */
     @JvmStatic
-    fun triggerReachedCategory(activity: Activity, goal: AchievementGoal) {
+    fun triggerReachedCategory(activity: Activity, goal: Milestone) {
         unlockAchievement(activity, goal, true)
         checkAndShow(activity, null)
     }
@@ -126,8 +126,8 @@ object AchievementManager {
     /** Steps were set for a day by hand: the first goal day is unlocked when they reach the goal. */
     @JvmStatic
     fun recordDailySteps(context: Context, date: Long, hour: Long, steps: Long) {
-        if (steps >= unnamed.StepUtils.getGoal(context) && !Achievement.isAchieved(context, AchievementGoal.FirstReachStep)) {
-            unlockAchievement(context, AchievementGoal.FirstReachStep, true)
+        if (steps >= unnamed.StepUtils.getGoal(context) && !Achievement.isAchieved(context, Milestone.FirstReachStep)) {
+            unlockAchievement(context, Milestone.FirstReachStep, true)
         }
         BaseListAdapter.refreshAll(context)
     }

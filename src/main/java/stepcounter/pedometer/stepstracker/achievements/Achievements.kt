@@ -1,7 +1,6 @@
 package stepcounter.pedometer.stepstracker.achievements
 
 import android.content.Context
-import app.progress.goal.AchievementGoal
 import app.achievement.AchievementUtils
 import unnamed.DateUtils
 import unnamed.Milestone
@@ -19,9 +18,8 @@ var pendingBroadcast: Boolean = false
 val manager: AchievementManager = AchievementManager
 
 /** Stores a reached milestone; with [reload] the stored state is read again first. */
-fun unlockAchievement(context: Context, goal: AchievementGoal, reload: Boolean?): Boolean {
-    val milestone = Milestone.ofOrdinal(goal.ordinal) ?: return false
-    return AchievementUtils.unlockAchievement(context, milestone, reload)
+fun unlockAchievement(context: Context, goal: Milestone, reload: Boolean?): Boolean {
+    return AchievementUtils.unlockAchievement(context, goal, reload)
 }
 
 /** Removes the notification of a reached level. */

@@ -33,7 +33,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import unnamed.DailyStepGoal
 import unnamed.MetricUnit as DistanceKmGoal
 import unnamed.ItemCategory as LevelGoal
-import app.progress.goal.AchievementGoal as MilestoneGoal
+import unnamed.Milestone as MilestoneGoal
 import app.achievement.Achievement
 import app.achievement.AchievementUtils as AchievementLog
 import app.achievement.AchievementUtils

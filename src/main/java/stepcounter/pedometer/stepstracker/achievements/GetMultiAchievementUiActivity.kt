@@ -52,7 +52,7 @@ import app.achievement.AchievementUtils
 import app.startup2.StringDecoder
 import app.dimen.DimensionUtils
 import achievement.res.AchResDownloadUtil
-import app.progress.goal.AchievementGoal
+import unnamed.Milestone as AchievementGoal
 import unnamed.DailyStepGoal
 import unnamed.MetricUnit as DistanceKmGoal
 import unnamed.ItemCategory as LevelGoal

@@ -7,7 +7,7 @@ import android.util.Log
 import app.calc.DecimalUtilsKt
 import app.todaycard.AppConfig
 import app.data.StepStore
-import app.progress.goal.AchievementGoal
+import unnamed.Milestone as AchievementGoal
 import app.achievement2.MilestoneAchievement
 import stepcounter.pedometer.stepstracker.drinkwater.utils.DrinkWaterUtils
 import app.support.StepUtils

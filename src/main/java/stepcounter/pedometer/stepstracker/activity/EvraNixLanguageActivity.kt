@@ -49,7 +49,7 @@ import checks.DeviceChecks
 import device.DeviceState
 import app.data.FeatureFlags
 import immersive.ImmersiveHelper
-import app.locale.LocaleStrings
+import unnamed.LocaleStrings
 import screen.ScreenUtils
 import app.startup2.StringDecoder
 import app.support.ActivityStack

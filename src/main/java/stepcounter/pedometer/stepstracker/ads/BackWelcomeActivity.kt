@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import ads.AdListener2
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
-import display.ScreenUtils
+import screen.ScreenUtils
 import kotlinx.coroutines.delay
 import app.startup.ActivityTracker
 import splash.MainAdManager

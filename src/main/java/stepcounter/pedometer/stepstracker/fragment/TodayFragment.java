@@ -119,7 +119,7 @@ public class TodayFragment extends BaseFragment2 {
             return;
         }
         StepUtils.loadTodayData(context);
-        int steps = StepUtils.todaySteps;
+        int steps = StepUtils.steps;
         int goal = Math.max(1, StepUtils.getGoal(context));
         boolean imperial = StepUtils.getUnitType(context) != 0;
         float km = steps * StepUtils.getStride(context) / 100000f;
@@ -128,7 +128,7 @@ public class TodayFragment extends BaseFragment2 {
         distanceView.setText(imperial
                 ? getString(R.string.today_distance_mi, km * 0.621371f)
                 : getString(R.string.today_distance_km, km));
-        caloriesView.setText(getString(R.string.today_calories_kcal, StepUtils.todayCalories));
+        caloriesView.setText(getString(R.string.today_calories_kcal, StepUtils.calories));
         goalView.setText(getString(R.string.today_goal_progress, Math.min(100, steps * 100 / goal), goal));
         goalProgress.setMax(goal);
         goalProgress.setProgress(Math.min(steps, goal));
@@ -329,11 +329,11 @@ public class TodayFragment extends BaseFragment2 {
             Object data = null;
             switch (type) {
                 case EXERCISE:
-                    int minutes = StepUtils.todaySeconds / 60;
+                    int minutes = StepUtils.seconds / 60;
                     data = new unnamed.ExerciseStatus(
                             String.format(Locale.getDefault(), "%d:%02d", minutes / 60, minutes % 60),
                             imperial ? getString(R.string.today_distance_mi, km * 0.621371f) : getString(R.string.today_distance_km, km),
-                            getString(R.string.today_calories_kcal, StepUtils.todayCalories),
+                            getString(R.string.today_calories_kcal, StepUtils.calories),
                             String.format(Locale.getDefault(), "%,d", steps));
                     break;
                 case WEIGHT:

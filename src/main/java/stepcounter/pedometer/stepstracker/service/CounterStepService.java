@@ -44,7 +44,7 @@ import java.util.Locale;
 
 import common.PrefsWrapper;
 import common.RateLimiter;
-import common.ScreenUtils;
+import screen.ScreenUtils;
 
 import compat.ChannelFactory;
 import compat.ChannelFactoryHelper;
@@ -77,7 +77,7 @@ import app.support.AnalyticsLogger;
 import app.support.DeviceQuirks;
 import utils.DistanceTracker;
 import utils.ErrorReporter;
-import app.support.LocaleHelper;
+import unnamed.LocaleHelper;
 import app.support.LocaleManager;
 import app.support.Logger;
 import app.support.ReminderUtils;

@@ -95,7 +95,7 @@ import unnamed.RandomProvider;
 import unnamed.GoalReachedNotification;
 import unnamed.LazyValue;
 import unnamed.StepReminderNotification;
-import unnamed.WeightEvent;
+import unnamed.Milestone;
 
 public class NotificationStepService extends Service implements MessageHandlerCallback, ReceiverHolder.ReceiverCallback {
 
@@ -293,15 +293,15 @@ public class NotificationStepService extends Service implements MessageHandlerCa
                     if (receivedExtras.containsKey(StringResolver.resolve("", ""))) {
                         this.forceRefresh = receivedExtras.getBoolean(StringResolver.resolve("", ""), false);
                     }
-                    int previousSteps = StepUtils.todaySteps;
-                    StepUtils.todaySteps = todaySteps;
+                    int previousSteps = StepUtils.steps;
+                    StepUtils.steps = todaySteps;
                     StepUtils.todayStartSteps = todayStartSteps;
                     StepUtils.myYAccel = myYAccel;
                     StepUtils.myZAccel = myZAccel;
 
                     FloatUtil.getInstance(receiverContext).getClass();
-                    StepUtils.todayDistance = FloatUtil.stepsToDistance(todaySteps);
-                    StepUtils.goalReachedFlag = todaySteps >= StepUtils.getStepGoal(receiverContext) ? 1 : 0;
+                    StepUtils.distance = FloatUtil.stepsToDistance(todaySteps);
+                    StepUtils.goalReached = todaySteps >= StepUtils.getStepGoal(receiverContext) ? 1 : 0;
 
                     StringResolver.resolve("", "");
                     StringResolver.resolve("", "");
@@ -316,7 +316,7 @@ public class NotificationStepService extends Service implements MessageHandlerCa
                                     Analytics5.INSTANCE.getClass();
                                     long firstWalkDate = AchievementNotifier.getFirstWalkDate(receiverContext);
                                     StringResolver.resolve("", "");
-                                    WeightEvent firstWalkEvent = WeightEvent.FirstWalk;
+                                    Milestone firstWalkEvent = Milestone.FirstWalk;
                                     if (0 != firstWalkDate && firstWalkDate == ActivityHelper.today()) {
                                         String hourRecordJson = StepUtils.accessString(receiverContext, StringResolver.resolve("", ""), null, "");
                                         hourRecordJson.getClass();
@@ -433,7 +433,7 @@ public class NotificationStepService extends Service implements MessageHandlerCa
         } else if (StringResolver.resolve("", "").equals(receivedAction)) {
             this.reminderEnabled = StepUtils.getBoolean(receiverContext, StringResolver.resolve("", ""), true);
             this.goalNotifyEnabled = StepUtils.getBoolean(receiverContext, StringResolver.resolve("", ""), true);
-            StepUtils.goalReachedFlag = this.currentSteps >= StepUtils.getStepGoal(receiverContext) ? 1 : 0;
+            StepUtils.goalReached = this.currentSteps >= StepUtils.getStepGoal(receiverContext) ? 1 : 0;
             BaseListAdapter.refreshAll(this);
             updateSteps(this.lastYAccel, this.currentSteps, false);
             return;
@@ -704,7 +704,7 @@ public class NotificationStepService extends Service implements MessageHandlerCa
         Integer secondId = 6;
         Analytics5.INSTANCE.getClass();
         AchievementNotifier.markSeen(this, firstId, secondId);
-        WeightEvent newRecordEvent = WeightEvent.NewRecord;
+        Milestone newRecordEvent = Milestone.NewRecord;
         if (!BaseListAdapter.isUnlocked(this, newRecordEvent)) {
             StringResolver.resolve("", "");
             Boolean bool = Boolean.FALSE;
@@ -891,8 +891,8 @@ public class NotificationStepService extends Service implements MessageHandlerCa
                                 content = achievement.getDescription(this, weight);
                             }
                             int requestCode = achievement.getType() + 102;
-                            if (achievement.getType() == 5 && weight < WeightEvent.values().length && weight >= 0) {
-                                WeightEvent event = WeightEvent.values()[weight];
+                            if (achievement.getType() == 5 && weight < Milestone.values().length && weight >= 0) {
+                                Milestone event = Milestone.values()[weight];
                                 Analytics5.INSTANCE.getClass();
                                 event.getClass();
                                 requestCode = event.ordinal() + 602;
@@ -931,7 +931,7 @@ public class NotificationStepService extends Service implements MessageHandlerCa
             } else if (StringResolver.resolve("", "").equals(action)) {
                 showNearlyGoal(180, true);
             } else if (StringResolver.resolve("", "").equals(action)) {
-                int remaining = StepUtils.getStepGoal(this) - StepUtils.todaySteps;
+                int remaining = StepUtils.getStepGoal(this) - StepUtils.steps;
                 if (remaining > 0) {
                     showNearlyGoal(remaining, false);
                 }
@@ -1271,7 +1271,7 @@ public class NotificationStepService extends Service implements MessageHandlerCa
 
         boolean widgetEnabled = StepUtils.widgetsFeatureFlag;
         int lastSteps = NotificationScheduler.lastSteps;
-        int todaySteps = StepUtils.todaySteps;
+        int todaySteps = StepUtils.steps;
         if (lastSteps != todaySteps) {
             NotificationScheduler.lastSteps = todaySteps;
             HeartRateNotifier hourlyNotifier = NotificationScheduler.stepHelper;
@@ -1286,10 +1286,10 @@ public class NotificationStepService extends Service implements MessageHandlerCa
                     hourlyNotifier.done = done;
                 }
                 if (!done) {
-                    if (StepUtils.todaySteps < hourlyNotifier.lastSteps) {
+                    if (StepUtils.steps < hourlyNotifier.lastSteps) {
                         hourlyHandler.removeMessages(1);
                     }
-                    hourlyNotifier.lastSteps = StepUtils.todaySteps;
+                    hourlyNotifier.lastSteps = StepUtils.steps;
                     long currentTimestamp = ActivityHelper.today();
                     List stepHistory = StepHistoryManager.getHistory();
                     stepHistory.getClass();
@@ -1328,7 +1328,7 @@ public class NotificationStepService extends Service implements MessageHandlerCa
                             if (hourDistance >= 1.0d) {
                                 hourlyNotifier.pendingHour = currentHour;
                                 hourlyHandler.sendEmptyMessageDelayed(1, 60000L);
-                            } else if (StepUtils.todayDistance >= 2.0d) {
+                            } else if (StepUtils.distance >= 2.0d) {
                                 hourlyHandler.sendEmptyMessageDelayed(1, 60000L);
                             }
                         }
@@ -1348,11 +1348,11 @@ public class NotificationStepService extends Service implements MessageHandlerCa
                     walkNotifier.firstReminderNotified = done;
                 }
                 if (!done) {
-                    if (StepUtils.todaySteps < walkNotifier.reminderIdOne) {
+                    if (StepUtils.steps < walkNotifier.reminderIdOne) {
                         walkHandler.removeMessages(1);
                         walkHandler.removeMessages(2);
                     }
-                    walkNotifier.reminderIdOne = StepUtils.todaySteps;
+                    walkNotifier.reminderIdOne = StepUtils.steps;
                     long currentTimestamp = ActivityHelper.today();
                     List stepHistory = StepHistoryManager.getHistory();
                     stepHistory.getClass();
@@ -1395,7 +1395,7 @@ public class NotificationStepService extends Service implements MessageHandlerCa
                             if (hourDistance >= 1.0d) {
                                 walkNotifier.stepIndex = currentHour;
                                 walkHandler.sendEmptyMessageDelayed(1, 300000L);
-                            } else if (StepUtils.todayDistance >= 2.0d) {
+                            } else if (StepUtils.distance >= 2.0d) {
                                 walkHandler.sendEmptyMessageDelayed(2, 300000L);
                             }
                         }
@@ -1409,7 +1409,7 @@ public class NotificationStepService extends Service implements MessageHandlerCa
             StringResolver.resolve("", "");
             Boolean bool = Boolean.FALSE;
             Analytics5.INSTANCE.getClass();
-            AchievementNotifier.checkUnlock(this, WeightEvent.FirstReachStep, bool);
+            AchievementNotifier.checkUnlock(this, Milestone.FirstReachStep, bool);
         }
 
         boolean updateWidget;

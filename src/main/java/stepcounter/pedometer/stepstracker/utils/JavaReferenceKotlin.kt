@@ -22,7 +22,7 @@ import unnamed.StepUtils
 import unnamed.StringUtil
 import unnamed.SubscriptionOffer
 import unnamed.UpdateCheckData
-import unnamed.WeightEvent
+import unnamed.Milestone as WeightEvent
 
 class JavaReferenceKotlin {
     companion object {

@@ -16,7 +16,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import com.airbnb.lottie.LottieAnimationView
 
-import app.progress.goal.AchievementGoal
+import unnamed.Milestone as AchievementGoal
 
 import todaycard.TodayCardUtils
 

@@ -5,7 +5,7 @@ import app.achievement.AchievementUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import app.progress.goal.AchievementGoal
+import unnamed.Milestone as AchievementGoal
 import app.todaycard.AppConfig
 import app.support.StepUtils
 import kotlin.jvm.internal.Ref

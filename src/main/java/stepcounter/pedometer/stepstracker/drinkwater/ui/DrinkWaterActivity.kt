@@ -43,7 +43,7 @@ import kotlinx.coroutines.withContext
 import app.dimen.DimensionUtils
 import me.itangqi.waveloadingview.WaveLoadingView
 import app.dialog.TodayFragment
-import oh.ScreenUtils
+import screen.ScreenUtils
 import stepcounter.pedometer.stepstracker.chart.ChartData as HistoryRequest
 import app.chart2.NumberFormatter
 import stepcounter.pedometer.stepstracker.BaseActivity

@@ -20,7 +20,7 @@ import app.data.DateUtils
 import app.popup.TimePickerPopup
 import app.startup2.StringDecoder
 import utils.Analytics
-import app.support.LocaleHelper
+import unnamed.LocaleHelper
 import app.support.LocaleManager
 import app.support.StepUtils
 import app.todaycard.AppConfig

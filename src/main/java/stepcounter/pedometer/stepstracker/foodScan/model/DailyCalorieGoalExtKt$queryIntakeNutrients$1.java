@@ -9,7 +9,6 @@ public final class DailyCalorieGoalExtKt$queryIntakeNutrients$1 extends Continua
     public Object L$0;
     public Object L$1;
     public Object L$2;
-    public double D$0;
     public int label;
     public Object result;
 

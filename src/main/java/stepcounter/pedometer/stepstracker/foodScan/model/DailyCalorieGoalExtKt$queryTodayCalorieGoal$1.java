@@ -8,7 +8,6 @@ import unnamed.ContinuationBase;
 public final class DailyCalorieGoalExtKt$queryTodayCalorieGoal$1 extends ContinuationBase {
     public Object L$0;
     public Object L$1;
-    public Object L$2;
     public double D$0;
     public int label;
     public Object result;

@@ -34,7 +34,7 @@ public abstract class DailyCalorieGoalQueries {
             DailyCalorieGoal goal, Context context, Continuation continuationBase
     ) {
         if (goal.getQueryDate() == ActivityHelper.todayStart()) {
-            return Double.valueOf(FoodScanExtKt.roundHalfUp1(StepUtils.todayCalories));
+            return Double.valueOf(FoodScanExtKt.roundHalfUp1(StepUtils.calories));
         }
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         return BuildersKt.withContext(

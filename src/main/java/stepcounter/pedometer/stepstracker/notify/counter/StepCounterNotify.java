@@ -24,7 +24,7 @@ import androidx.core.app.ServiceCompat;
 import java.util.Locale;
 
 import app.support.AnalyticsLogger;
-import common.ScreenUtils;
+import screen.ScreenUtils;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;

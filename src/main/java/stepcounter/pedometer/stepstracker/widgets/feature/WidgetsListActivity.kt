@@ -349,7 +349,7 @@ class WidgetsListActivity : BaseActivity(), WeakHandler.HandlerCallback {
                     if (selectedWidget == "water_s") {
                         WidgetsUtil.syncWaterData(this@WidgetsListActivity)
                     } else {
-                        StepUtils.broadcastStatus(this@WidgetsListActivity, app.data.DateUtils.today(), StepUtils.todaySteps, StepUtils.todaySeconds, StepUtils.todayCalories, StepUtils.nowSpeed, false, false, false, null)
+                        StepUtils.broadcastStatus(this@WidgetsListActivity, app.data.DateUtils.today(), StepUtils.steps, StepUtils.seconds, StepUtils.calories, StepUtils.nowSpeed, false, false, false, null)
 
                         if (selectedWidget == "step_m") {
                             WidgetsUtil.sendStepWeekBroadcast(this@WidgetsListActivity, true)

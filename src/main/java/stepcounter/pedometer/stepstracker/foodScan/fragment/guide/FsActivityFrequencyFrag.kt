@@ -245,7 +245,7 @@ class FsActivityFrequencyFrag : BaseAnimatedFragment() {
             i++
         }
 
-        val todaySteps = StepUtils.todaySteps
+        val todaySteps = StepUtils.steps
         if (todaySteps > 0) {
             totalSteps += todaySteps
             daysWithData++
