@@ -9,8 +9,6 @@ import stepcounter.pedometer.stepstracker.service.CounterStepService;
 // The settings helper under the name the main screen, the step receiver and the services use (see StepUtils).
 public class AppSettings extends StepUtils {
 
-    public static int hasStepDayCount;
-
     public static void startStepServiceWithAction(Context context, String action, boolean userPresent) {
         startCounterService(context, action, userPresent);
     }

@@ -37,7 +37,7 @@ public final class AppHelper {
    public static FinishListener computeStepStatus(int stepCount, Context context) {
       long now = System.currentTimeMillis();
       if (StepUtils.steps >= StepUtils.getGoal(context)) {
-         return new FinishListener(1, stepCount + StepUtils.currentSteps, now);
+         return new FinishListener(1, stepCount + StepUtils.goalReached, now);
       } else {
          // 18:00:00.000 of the current day
          Calendar calendar = Calendar.getInstance();
@@ -46,7 +46,7 @@ public final class AppHelper {
          calendar.set(12, 0);
          calendar.set(13, 0);
          calendar.set(14, 0);
-         return now >= calendar.getTimeInMillis() && stepCount > 0 ? new FinishListener(3, stepCount + StepUtils.currentSteps, now) : new FinishListener(2, stepCount + StepUtils.currentSteps, now);
+         return now >= calendar.getTimeInMillis() && stepCount > 0 ? new FinishListener(3, stepCount + StepUtils.goalReached, now) : new FinishListener(2, stepCount + StepUtils.goalReached, now);
       }
    }
 }

@@ -295,7 +295,7 @@ public class AppUtils4 {
             }
         }
 
-        if (WidgetsUtil.dotPending) {
+        if (WidgetsUtil.isFirstRun) {
             Activity host = app.support.ActivityStack.getInstance().getTopActivity();
             if (host != null) {
                 IntentDispatcher

@@ -124,7 +124,7 @@ public final class BackupData
         Map<String, ?> allPrefs = StepUtils.getConfigStore(context).getPreferences(context).prefs.getAll();
         ArrayList<ConfigEntry> configList = new ArrayList<>();
         // Collect keys: configured keys plus notification/reach keys
-        List<String> keys = Arrays.asList(StepUtils.CONFIG_KEYS);
+        List<String> keys = Arrays.asList(StepUtils.preferenceKeys);
         ArrayList<String> prefixKeys = new ArrayList<>(keys);
         // Notification keys
         ArrayList<String> extraKeys = new ArrayList<>();

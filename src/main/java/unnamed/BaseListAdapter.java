@@ -132,7 +132,7 @@ public abstract class BaseListAdapter {
 
     /** The highest level reached, -1 for none. */
     public int getReachedLevel() {
-        return ((Number) app.achievement.AchievementPrefs.get(Integer.valueOf(-1), buildKey("_sc_test"))).intValue();
+        return ((Number) AppUtils4.getPreference(Integer.valueOf(-1), buildKey("_sc_test"))).intValue();
     }
 
     /** Recomputes the value from the data and stores the levels it reaches. */
@@ -153,7 +153,7 @@ public abstract class BaseListAdapter {
     }
 
     public long getReachTimestamp(int position, String where) {
-        return ((Number) app.achievement.AchievementPrefs.get(Long.valueOf(0L), buildKey(where) + getGoal(position) + "_reach_ts")).longValue();
+        return ((Number) AppUtils4.getPreference(Long.valueOf(0L), buildKey(where) + getGoal(position) + "_reach_ts")).longValue();
     }
 
     public int getAchievementType() {

@@ -537,7 +537,7 @@ public class DailyReportDialog extends BaseDialogFragment implements
                 case 1:
                     applyGoalLayout(true);
                     updateWeekChart(target, context1);
-                    int cacheInt = StepUtils.cachedIntN;
+                    int cacheInt = StepUtils.streakBeforeToday;
                     Random random = new Random();
                     String[] text1 = new String[]{
                             context1.getString(2131887988, String.valueOf(cacheInt)),
@@ -730,8 +730,8 @@ public class DailyReportDialog extends BaseDialogFragment implements
                 Context ctx = getContext();
                 if (ctx != null && layoutState == 1 && messageIndexA != -1 && messageIndexB != -1) {
                     String[] text1 = new String[]{
-                            ctx.getString(2131887988, String.valueOf(StepUtils.cachedIntN)),
-                            ctx.getString(2131887989, String.valueOf(StepUtils.cachedIntN))
+                            ctx.getString(2131887988, String.valueOf(StepUtils.streakBeforeToday)),
+                            ctx.getString(2131887989, String.valueOf(StepUtils.streakBeforeToday))
                     };
                     String[] text2 = new String[]{
                             ctx.getString(2131887619),

@@ -100,15 +100,10 @@ public abstract class NotificationHelper {
 
     /** An achievement was unlocked that the user has not looked at yet (the settings list marks it). */
     public static boolean hasNewAchievement(Context context, boolean clear) {
-        android.content.SharedPreferences prefs = context.getSharedPreferences("achievement_badges", Context.MODE_PRIVATE);
-        boolean fresh = prefs.getBoolean("has_new", false);
+        boolean fresh = app.achievement.AchievementUtils.hasRedDot(context);
         if (clear && fresh) {
-            prefs.edit().putBoolean("has_new", false).apply();
+            app.achievement.AchievementUtils.updateRedDot(context, true);
         }
         return fresh;
-    }
-
-    public static void markNewAchievement(Context context) {
-        context.getSharedPreferences("achievement_badges", Context.MODE_PRIVATE).edit().putBoolean("has_new", true).apply();
     }
 }

@@ -30,7 +30,7 @@ public final class ObjectHolder {
             }
             return;
         }
-        if (StepUtils.flagH) {
+        if (app.support.StepUtils.driveSyncRunning) {
             IntentDispatcher.getInstance(context).sendBroadcast(new Intent("stepcounter.pedometer.stepstracker.ACTION_LOCAL_BROADCAST_STOP_DRIVE_SYNC"));
         }
         Integer valueOf = Integer.valueOf(z ? 1 : 2);

@@ -165,8 +165,8 @@ public abstract class StepDatabase
     long today = ActivityHelper.getCurrentDate();
     int savedSteps = 0;
     if (today != -1L) {
-      if (today == StepUtils.lastUpdateDate)
-        savedSteps = StepUtils.lastUpdateSteps;
+      if (today == StepUtils.lastUpdateTime)
+        savedSteps = StepUtils.steps;
     }
     else if (StepUtils.widgetsFeatureFlag) {
       savedSteps = 0;

@@ -73,8 +73,6 @@ public abstract class StepUtils {
     public static double calories;
     public static double nowSpeed;
     public static long lastUpdateTime = -1L;
-    public static long lastUpdateDate = -1L;
-    public static int lastUpdateSteps;
     public static boolean serviceStarted;
     public static boolean pendingFlag;
     public static int cachedSteps;
@@ -2618,20 +2616,13 @@ public abstract class StepUtils {
     public static boolean debug;
     public static boolean enabled;
     public static boolean functionFlag;
-    public static boolean flagH;
     public static boolean reportEnabled;
     public static boolean flavorWidgetsEnabled;
     public static boolean initialized;
     public static boolean guideMorePending;
-    public static boolean syncing;
     public static int eventValue;
-    public static int todayStartSteps;
-    public static double myYAccel;
-    public static double myZAccel;
-    public static int currentSteps;
     public static long lastStepDate = -1L;
     public static long lastNearlyGoalDate = -1L;
-    public static int cachedIntN;
     public static long cachedLongO;
     public static int cachedComboCount;
     public static long cachedComboMillis;
@@ -2646,12 +2637,6 @@ public abstract class StepUtils {
     public static int todayExtraGoals;
     public static Integer aliveCheckInterval;
     public static Integer freqAliveCheckInterval;
-
-    // the profile and unit settings a backup carries
-    public static final String[] CONFIG_KEYS = {
-            "key_age", "key_first_day_of_week", "key_gender", "key_goal", "key_height", "key_notification",
-            "key_sensitivity_new", "key_step_duration", "key_step_stride", "key_unit_type", "key_weight"
-    };
 
     public static int accessInt(int defaultValue, Context context, Integer value, String key) {
         return intSetting(defaultValue, context, value, key);
@@ -2745,10 +2730,6 @@ public abstract class StepUtils {
         return getUnitType(context);
     }
 
-    public static int getDefaultUnit(Context context) {
-        return getUnitForCountry(context, Locale.getDefault().getCountry());
-    }
-
     public static int getProfileType(Context context) {
         return getGender(context);
     }
@@ -2804,10 +2785,6 @@ public abstract class StepUtils {
         return !shouldKeepAlive(context);
     }
 
-    public static int getRemainingSteps(Context context, int steps, int extraSteps) {
-        return Math.max(0, getGoal(context) - steps - extraSteps);
-    }
-
     public static int checkGoalReached(Context context, int steps, String source, boolean save) {
         return checkGoalComplete((ContextWrapper) context, steps, source, save);
     }
@@ -2838,14 +2815,7 @@ public abstract class StepUtils {
     }
 
     public static void openNotificationSettings(Context context) {
-        Intent intent;
-        if (Build.VERSION.SDK_INT >= 26) {
-            intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS");
-            intent.putExtra("android.provider.extra.APP_PACKAGE", context.getPackageName());
-        } else {
-            intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + context.getPackageName()));
-        }
-        startActivitySafe(context, intent);
+        initNotifications(context);
     }
 
     public static void setNotificationEnabled(Context context, boolean enabled) {

@@ -424,7 +424,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                         boolean stepsChanged = stepInfos != null && !stepInfos.equals(Link.currentSteps());
                         FinishListener comboInfo = mainComboDialog.comboInfo;
                         // Refresh at once when the combo goal or the step list no longer matches.
-                        boolean refreshNow = comboInfo == null || StepUtils.cachedIntN + StepUtils.goalReached != comboInfo.goal || stepsChanged;
+                        boolean refreshNow = comboInfo == null || StepUtils.streakBeforeToday + StepUtils.goalReached != comboInfo.goal || stepsChanged;
                         handler.removeMessages(1);
                         if(refreshNow) {
                             handler.sendEmptyMessage(1);

@@ -103,7 +103,7 @@ public final class FragmentActionRunnable implements Runnable {
                             return;
                         }
                         int stepsRemaining = goalMeta - currentSteps;
-                        boolean welcomeBackShown = StepUtils.cachedIntN > 0;
+                        boolean welcomeBackShown = StepUtils.streakBeforeToday > 0;
                         String prefix = StringResolver.resolve("", "");
                         String keyPart1;
                         String keyPart2;
@@ -126,7 +126,7 @@ public final class FragmentActionRunnable implements Runnable {
                             StepUtils.intSetting(-1, ctx, 0, key);
                         }
                         if (welcomeBackShown) {
-                            String welcomeBackCount = String.valueOf(StepUtils.cachedIntN + 1);
+                            String welcomeBackCount = String.valueOf(StepUtils.streakBeforeToday + 1);
                             String steps = String.valueOf(stepsRemaining);
                             if (lastIntroType == 0) {
                                 tipText = ctx.getString(2131887278, steps, welcomeBackCount);

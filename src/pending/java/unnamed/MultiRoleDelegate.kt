@@ -298,7 +298,7 @@ class MultiRoleDelegate(val kind: Int) :
                         LogHelper.getInstance()
                         StringResolver.resolve("", "")
                         StringResolver.resolve("", "")
-                        StepUtils.getDefaultUnit(activity)
+                        StepUtils.getUnitForLocale(activity)
                     } else {
                         LogHelper.getInstance()
                         StringResolver.resolve("", "")

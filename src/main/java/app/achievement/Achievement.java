@@ -17,6 +17,7 @@ import app.achievement2.WeightChangeLbsCard;
 import unnamed.Milestone;
 import stepcounter.pedometer.stepstracker.R;
 import stepcounter.pedometer.stepstracker.model.StepInfo;
+import unnamed.AppUtils4;
 import unnamed.BaseListAdapter;
 import unnamed.DateUtils;
 import unnamed.DurationItem;
@@ -196,9 +197,9 @@ public abstract class Achievement extends BaseListAdapter {
         if (level > stored) {
             long now = System.currentTimeMillis();
             for (int i = stored + 1; i <= level; i++) {
-                AchievementPrefs.put(now, buildKey("_sc_notify") + getGoal(i) + "_reach_ts");
+                AppUtils4.putPreference(now, buildKey("_sc_notify") + getGoal(i) + "_reach_ts");
             }
-            AchievementPrefs.put(level, buildKey("_sc_test"));
+            AppUtils4.putPreference(level, buildKey("_sc_test"));
         }
         int shown = getShownLevel();
         currentLevel = getReachedLevel();
@@ -207,13 +208,13 @@ public abstract class Achievement extends BaseListAdapter {
 
     /** The highest level already shown on the unlock screen, -1 for none. */
     public int getShownLevel() {
-        return ((Number) AchievementPrefs.get(Integer.valueOf(-1), buildKey("_sc_notify"))).intValue();
+        return ((Number) AppUtils4.getPreference(Integer.valueOf(-1), buildKey("_sc_notify"))).intValue();
     }
 
     /** The unlock screen showed a level: it is not offered again. */
     public void markShown(int level) {
         if (level > getShownLevel()) {
-            AchievementPrefs.put(level, buildKey("_sc_notify"));
+            AppUtils4.putPreference(level, buildKey("_sc_notify"));
         }
         if (value <= level) {
             value = -1;
@@ -355,8 +356,8 @@ public abstract class Achievement extends BaseListAdapter {
     /** A lower level reached with the found one gets this reach time, unless it has one already. */
     public void setReachTime(int level, long time) {
         String key = buildKey("_sc_notify") + getGoal(level) + "_reach_ts";
-        if (((Number) AchievementPrefs.get(Long.valueOf(0L), key)).longValue() <= 0L) {
-            AchievementPrefs.put(time, key);
+        if (((Number) AppUtils4.getPreference(Long.valueOf(0L), key)).longValue() <= 0L) {
+            AppUtils4.putPreference(time, key);
         }
     }
 

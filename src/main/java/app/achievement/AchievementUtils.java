@@ -10,6 +10,7 @@ import stepcounter.pedometer.stepstracker.R;
 
 import android.app.NotificationManager;
 
+import unnamed.AppUtils4;
 import unnamed.BaseListAdapter;
 import unnamed.ChartRange;
 import unnamed.DailyStepGoal;
@@ -64,7 +65,7 @@ public final class AchievementUtils {
             }
         }
         if (!reached.isEmpty()) {
-            AchievementPrefs.put(Boolean.TRUE, KEY_RED_DOT);
+            AppUtils4.putPreference(Boolean.TRUE, KEY_RED_DOT);
         }
         return reached;
     }
@@ -100,29 +101,29 @@ public final class AchievementUtils {
 
     /** Whether the level card's swipe tip is still to be shown. */
     public static boolean isFirstTimeTips() {
-        return !(Boolean) AchievementPrefs.get(Boolean.FALSE, KEY_TIPS_SHOWN);
+        return !(Boolean) AppUtils4.getPreference(Boolean.FALSE, KEY_TIPS_SHOWN);
     }
 
     public static void clearFirstTimeTips() {
-        AchievementPrefs.put(Boolean.TRUE, KEY_TIPS_SHOWN);
+        AppUtils4.putPreference(Boolean.TRUE, KEY_TIPS_SHOWN);
     }
 
     /** The main screen's red dot on the achievements entry: set when a level is reached, cleared on opening. */
     public static void updateRedDot(Context context, boolean opened) {
-        AchievementPrefs.put(Boolean.valueOf(!opened), KEY_RED_DOT);
+        AppUtils4.putPreference(Boolean.valueOf(!opened), KEY_RED_DOT);
     }
 
     public static boolean hasRedDot(Context context) {
-        return (Boolean) AchievementPrefs.get(Boolean.FALSE, KEY_RED_DOT);
+        return (Boolean) AppUtils4.getPreference(Boolean.FALSE, KEY_RED_DOT);
     }
 
     /** The achievements were introduced (the first check for upgrading users is done). */
     public static void setIntroShown(Context context) {
-        AchievementPrefs.put(Boolean.TRUE, KEY_INTRO_SHOWN);
+        AppUtils4.putPreference(Boolean.TRUE, KEY_INTRO_SHOWN);
     }
 
     public static boolean isIntroShown(Context context) {
-        return (Boolean) AchievementPrefs.get(Boolean.FALSE, KEY_INTRO_SHOWN);
+        return (Boolean) AppUtils4.getPreference(Boolean.FALSE, KEY_INTRO_SHOWN);
     }
 
     // ---- milestones, notifications and level names (also reached through unnamed.AchievementNotifier) ----
@@ -235,10 +236,6 @@ public final class AchievementUtils {
         synchronized (BaseListAdapter.class) {
             BaseListAdapter adapter = BaseListAdapter.create(5, context);
             if (!(adapter instanceof MilestoneAdapter)) {
-                return false;
-            }
-            // all milestones reached: only once every other milestone is
-            if (milestone == Milestone.UnlockAllAchieve && !adapter.areAllReached()) {
                 return false;
             }
             claimed = ((MilestoneAdapter) adapter).claimReward(milestone);

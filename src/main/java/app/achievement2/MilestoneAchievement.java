@@ -21,7 +21,7 @@ public abstract class MilestoneAchievement extends unnamed.MilestoneAchievement 
     /** A milestone was just reached: it is stored and offered to the unlock screen. */
     public void triggerReached(Milestone milestone) {
         markReached(milestone);
-        app.achievement.AchievementPrefs.put(0L, buildKey("_sc_test") + milestone.id + "_reach_ts");
+        unnamed.AppUtils4.putPreference(0L, buildKey("_sc_test") + milestone.id + "_reach_ts");
     }
 
     /** For users coming from an older version: a milestone that was reached before counts as shown. */
@@ -33,8 +33,11 @@ public abstract class MilestoneAchievement extends unnamed.MilestoneAchievement 
         return getReachTimestamp(ordinal, where == null ? "_sc_notify" : where);
     }
 
+    /** Stores the current time as a milestone's reach time under {@code where}. */
+    public abstract void saveReachTime(int milestoneId, String where);
+
     public void saveReachTime(String where, int milestoneId) {
-        app.achievement.AchievementPrefs.put(System.currentTimeMillis(), buildKey(where) + milestoneId + "_reach_ts");
+        saveReachTime(milestoneId, where);
     }
 
     /** Whether a reached milestone has no reach time under {@code where} yet; it becomes {@link #value}. */

@@ -84,12 +84,13 @@ public final class DateUtils {
         clearCache();
     }
 
+    // the day key of the day that holds the time, as the counter service keys its records
     public static long getDayStart(long millis) {
-        return truncateToDay(toCalendar(millis)).getTimeInMillis();
+        return millisToDateKey(millis);
     }
 
     public static long startOfDayOf(long millis) {
-        return getDayStart(millis);
+        return truncateToDay(toCalendar(millis)).getTimeInMillis();
     }
 
     public static long startOfTodayMillis() {
@@ -142,11 +143,9 @@ public final class DateUtils {
         return daysBetween(context, from, to);
     }
 
-    /** Days to add to the given day to reach the first day of its week (0 or negative). */
+    /** Days to add to the given day to reach the first day of its week (0 or negative), as the user set it. */
     public static int weekStartOffset(Context context, long dayKeyOrMillis) {
-        Calendar c = toCalendar(dayKeyOrMillis);
-        int firstDay = c.getFirstDayOfWeek();
-        return -((c.get(Calendar.DAY_OF_WEEK) - firstDay + 7) % 7);
+        return unnamed.DateUtils.weekStartOffset(context, toMillis(dayKeyOrMillis));
     }
 
     public static boolean isInCurrentWeek(Context context, long dayKeyOrMillis) {

@@ -25,7 +25,6 @@ import java.util.Locale;
 import java.util.Map;
 
 import app.backup.DailyUsage;
-import app.data.StepStore;
 import stepcounter.pedometer.stepstracker.datastore.BaseDataStore;
 import stepcounter.pedometer.stepstracker.model.StepInfo;
 import stepcounter.pedometer.stepstracker.service.CounterStepService;
@@ -42,7 +41,6 @@ public class StepUtils extends unnamed.StepUtils {
     public static boolean hasMigratedSp;
     public static int hasStepDayCountEq20;
     public static boolean driveSyncRunning;
-    public static long loadedDate = -1L;
     public static long lastWidgetUpdate;
     public static int baseComboDays;
     public static int extraComboDays;
@@ -405,11 +403,11 @@ public class StepUtils extends unnamed.StepUtils {
     }
 
     public static long getFirstOpenTime(Context context) {
-        return getLong(context, "key_first_open_time", 0L);
+        return getFirstRealDate(context);
     }
 
     public static boolean isFirstOpen(Context context) {
-        return getOpenTimes(context) <= 1;
+        return isProfileSet(context);
     }
 
     public static boolean isFirstInstall(Context context) {
@@ -425,19 +423,15 @@ public class StepUtils extends unnamed.StepUtils {
     }
 
     public static long getLastOpenDay(Context context) {
-        return getLong(context, "key_last_open_day", 0L);
+        return getLong(context, "key_last_start_date", 0L);
     }
 
     public static void recordOpen(Context context) {
-        long now = System.currentTimeMillis();
-        if (getFirstOpenTime(context) == 0L) {
-            putLong2(context, "key_first_open_time", now);
-        }
         setOpenTimes(getOpenTimes(context) + 1, context);
     }
 
     public static void updateLaunchState(Context context) {
-        putLong2(context, "key_last_open_day", app.data.DateUtils.today());
+        putLong2(context, "key_last_start_date", app.data.DateUtils.today());
     }
 
     public static boolean isFirstVersionLaunch(Context context, boolean save) {
@@ -503,11 +497,11 @@ public class StepUtils extends unnamed.StepUtils {
     }
 
     public static int getRatingCount(Context context) {
-        return intSetting(0, context, null, "key_rating_count");
+        return getOpenTimes(context);
     }
 
     public static void setRatingCount(Context context, int count) {
-        intSetting(0, context, count, "key_rating_count");
+        setOpenTimes(count, context);
     }
 
     public static boolean hasRated(Context context) {
@@ -519,7 +513,7 @@ public class StepUtils extends unnamed.StepUtils {
     }
 
     public static int getRatePoint(Context context, Integer value) {
-        return intSetting(0, context, value, "key_rate_point");
+        return intPref(0, context, value, "key_rate_point");
     }
 
     public static boolean shouldReleaseOnExit(Context context) {
@@ -531,8 +525,7 @@ public class StepUtils extends unnamed.StepUtils {
         steps = 0;
         seconds = 0;
         calories = 0;
-        currentSteps = 0;
-        loadedDate = -1L;
+        lastUpdateTime = -1L;
     }
 
     public static void resetCaches() {
@@ -540,32 +533,19 @@ public class StepUtils extends unnamed.StepUtils {
         lastWidgetUpdate = 0;
     }
 
-    // reads today's record into the cached values; true when it was saved before today
+    // today's record into the cached values once a day (refreshDailyStatus); false when it was read here
+    // while the counter doesn't run
     public static boolean loadTodayData(Context context) {
-        long today = app.data.DateUtils.today();
-        StepInfo info = resolveStepInfo(context, today, null);
-        if (info == null) {
-            return false;
-        }
-        steps = info.getStepsTotal();
-        currentSteps = steps;
-        seconds = info.getSecondsTotal();
-        calories = info.getCaloriesTotal();
-        loadedDate = info.mDate;
-        return info.mDate != today;
+        return refreshDailyStatus(context);
     }
 
     public static DailyUsage loadRecord(Context context, long day, StringBuilder log) {
-        return StepStore.load(context, day);
+        return DailyUsage.of(resolveStepInfo(context, day, log));
     }
 
     public static void initTodayStatus(Context context, DailyUsage usage, boolean dateChanged, boolean dbChanged) {
         if (usage == null) return;
-        steps = usage.getSteps();
-        currentSteps = steps;
-        seconds = usage.getDuration();
-        calories = usage.getCalories();
-        broadcastStatus(context, usage.day, steps, seconds, calories, nowSpeed, false, dateChanged, dbChanged, null);
+        applyStepInfo(context, usage, false, dbChanged);
     }
 
     public static void resetWeekIfStale(Context context, long date) {
@@ -583,29 +563,27 @@ public class StepUtils extends unnamed.StepUtils {
         return checkGoalComplete((ContextWrapper) context.getApplicationContext(), steps, source, true);
     }
 
-    public static boolean checkGoalRibbonsToday(Context context, boolean save) {
-        return checkGoalComplete((ContextWrapper) context.getApplicationContext(), steps, "", save) > 0;
+    public static boolean checkGoalRibbonsToday(stepcounter.pedometer.stepstracker.MainActivity context, boolean save) {
+        return checkGoalRibbon(context, save);
     }
 
     public static void checkStepNewRecord(Context context, int steps, String source) {
         updateMaxRecord(steps, context, source);
     }
 
+    // above the record that updateMaxRecord keeps (at least 6000)
     public static boolean hasNewRecord(Context context, int steps, String source) {
-        return steps > 0 && steps > getLong(context, "key_max_record_steps", 0L);
+        return steps > Math.max(6000, (Integer) getStore(context).readData(context, "key_max_record", 0));
     }
 
-    /** 1 when today's goal is reached and not recorded yet, else 0. */
+    /** 1 when today's goal is reached and not recorded yet for this source, else 0. */
     public static int getPendingCount(Context context, int steps, String source) {
-        return steps >= getGoal(context) && getLong(context, "key_goal_reached_day", 0L) != app.data.DateUtils.today() ? 1 : 0;
+        return checkGoalComplete((ContextWrapper) context.getApplicationContext(), steps, source, false) > 0 ? 1 : 0;
     }
 
     /** Takes today's steps as the new record when they beat it; true when they did. */
     public static boolean consumeNewRecord(Context context, int steps, String source) {
-        boolean isRecord = steps > 0 && steps > getLong(context, "key_max_record_steps", 0L);
-        updateMaxRecord(steps, context, source);
-        putLong2(context, "key_max_record_steps", Math.max(steps, getLong(context, "key_max_record_steps", 0L)));
-        return isRecord;
+        return updateMaxRecord(steps, context, source);
     }
 
     public static int countRecords(Context context, Object records) {
@@ -649,7 +627,6 @@ public class StepUtils extends unnamed.StepUtils {
         }
         lastWidgetUpdate = now;
         StepUtils.steps = (int) todaySteps;
-        currentSteps = (int) todaySteps;
         if (widgetsOn) {
             stepcounter.pedometer.stepstracker.widgets.feature.WidgetsUtil.notifyRefreshWidgets(context);
         }
@@ -657,7 +634,6 @@ public class StepUtils extends unnamed.StepUtils {
 
     public static void updateWidgetSteps(Context context, int steps, double calories, Boolean force) {
         StepUtils.steps = steps;
-        currentSteps = steps;
         StepUtils.calories = calories;
         stepcounter.pedometer.stepstracker.widgets.feature.WidgetsUtil.notifyRefreshWidgets(context);
     }
@@ -729,7 +705,7 @@ public class StepUtils extends unnamed.StepUtils {
     }
 
     public static void setDriveAccountName(Context context, String name) {
-        putString2(context, "key_google_drive_account", name);
+        putString2(context, "key_google_drive_account_name", name);
     }
 
     public static String getAccountEmail(Context context) {

@@ -17,8 +17,6 @@ public final class AppConfig {
     public static final String KEY_REMINDER_START = "drink_water_reminder_start";
     public static final String KEY_REMINDER_END = "drink_water_reminder_end";
 
-    public static boolean widgetsFeatureFlag;
-
     /** The water reminder: its hours (hour * 100 + minute) and interval. */
     public static final Settings settings = new Settings();
 
@@ -216,7 +214,7 @@ public final class AppConfig {
 
     /** The home tab's scroll guide may show: water tracking is on and the guide was not shown yet. */
     public boolean isGuideEligible(Context context) {
-        return isWaterEnabled(context) && !shellPrefs(context).getBoolean("scroll_guide_done", false);
+        return isWaterEnabled(context) && !TodayCardStore.hasShownScrollGuide(context);
     }
 
     /** Review prompts are limited to one per launch after the first day. */

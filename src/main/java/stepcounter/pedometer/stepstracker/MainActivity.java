@@ -747,7 +747,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.Callback,
     }
 
     private boolean hasStepPermission() {
-        return AppSettings.hasStepDayCount >= 20 && AppSettings.isEmptyFlag(this, null);
+        return AppSettings.hasStepDayCountEq20 >= 20 && AppSettings.isEmptyFlag(this, null);
     }
 
     private void loadInterstitialAd() {

@@ -47,8 +47,8 @@ object AchievementManager {
         if (reset) {
             for (achievement in Achievement.getAll(context)) {
                 if (achievement.type != Achievement.TYPE_MILESTONE) {
-                    app.achievement.AchievementPrefs.put(-1, achievement.buildKey("_sc_test"))
-                    app.achievement.AchievementPrefs.put(-1, achievement.buildKey("_sc_notify"))
+                    unnamed.AppUtils4.putPreference(-1, achievement.buildKey("_sc_test"))
+                    unnamed.AppUtils4.putPreference(-1, achievement.buildKey("_sc_notify"))
                 }
             }
         }

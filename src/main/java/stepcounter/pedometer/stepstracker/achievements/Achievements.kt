@@ -41,6 +41,6 @@ fun refreshNotificationState(context: Context) {
 
 /** A new day: the day's reminder may be shown again. */
 fun resetDailyFlag(context: Context) {
-    app.achievement.AchievementPrefs.put(DateUtils.today(), "ach_reminder_day")
+    unnamed.AppUtils4.putPreference(DateUtils.today(), "ach_reminder_day")
     pendingBroadcast = false
 }

@@ -308,7 +308,7 @@ class DebugAchievementActivity : BaseActivity(), PageHost {
             sendBroadcast(Intent("").setPackage(""))
             sendBroadcast(Intent("").setPackage(""))
 
-            StepUtils.loadedDate = -1
+            StepUtils.lastUpdateTime = -1
             StepUtils.loadTodayData(appContext)
             AchievementManager.refreshAchievements(appContext, true, true)
             withContext(Dispatchers.Main) {
@@ -403,7 +403,7 @@ class DebugAchievementActivity : BaseActivity(), PageHost {
             sendBroadcast(Intent("").setPackage(""))
             sendBroadcast(Intent("").setPackage(""))
 
-            StepUtils.loadedDate = -1
+            StepUtils.lastUpdateTime = -1
             StepUtils.loadTodayData(appContext)
             AchievementManager.refreshAchievements(appContext, false, true)
             withContext(Dispatchers.Main) {

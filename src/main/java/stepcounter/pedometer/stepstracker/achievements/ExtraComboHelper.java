@@ -1,15 +1,14 @@
 package stepcounter.pedometer.stepstracker.achievements;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 import app.data.DateUtils;
 import app.data.StepRecordManager;
+import stepcounter.pedometer.stepstracker.datastore.BaseDataStore;
+import unnamed.StepUtils;
 
 /** When the extra-combo (streak) screen is due: there are recorded days, and it was not shown today. */
 public final class ExtraComboHelper {
-    private static final String PREFS = "extra_combo";
-
     private ExtraComboHelper() {
     }
 
@@ -20,11 +19,11 @@ public final class ExtraComboHelper {
 
     /** Whether the combo was checked today; with mark set, today is marked as checked. */
     public static boolean isCheckedToday(Context context, boolean mark) {
-        SharedPreferences prefs = context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        BaseDataStore store = StepUtils.getStore(context);
         long today = DateUtils.todayDateKey();
-        boolean checked = prefs.getLong("checked_day", 0L) == today;
+        boolean checked = (Long) store.readData(context, "key_extra_combo_date", -1L) == today;
         if (!checked && mark) {
-            prefs.edit().putLong("checked_day", today).apply();
+            store.saveDataWithCommit(context, "key_extra_combo_date", today, false);
         }
         return checked;
     }

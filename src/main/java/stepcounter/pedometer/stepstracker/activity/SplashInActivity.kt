@@ -170,7 +170,7 @@ class SplashInActivity : BaseActivity(), ReceiverHolder.ReceiverCallback, Fragme
             val state = StringDecoder.decode("", "") + goalDay + "" + goalSteps + StringDecoder.decode("", "") + lastDay +
                     "" + lastGoal + ""
             val today = DateUtils.today().toInt()
-            if (goalDay == today && StepUtils.currentSteps < goalSteps &&
+            if (goalDay == today && StepUtils.steps < goalSteps &&
                 StepUtils.persistDeviceInt(context, StringDecoder.decode("", ""), null, 0) != goalDay
             ) {
                 EventLog.send(context, StringDecoder.decode("", ""))

@@ -612,7 +612,7 @@ public class SettingsFragment extends ContentFragment implements Binder2, ItemCa
                                         return;
                                     case 26:
                                         {
-                                            if (StepUtils.syncing || syncState(null)) {
+                                            if (app.support.StepUtils.driveSyncRunning || syncState(null)) {
                                                 break;
                                             }
                                             Analytics.log(host, StringDecoder.decode("", ""),
@@ -849,7 +849,7 @@ public class SettingsFragment extends ContentFragment implements Binder2, ItemCa
                 googleItem.title = getString(2131886236);
             }
             if (accountName.length() > 0) {
-                if (!StepUtils.syncing && !syncState(null)) {
+                if (!app.support.StepUtils.driveSyncRunning && !syncState(null)) {
                     long lastSyncTime = StepUtils.getLong(host, StringDecoder.decode("", ""), 0L);
                     syncStartTime = -1L;
                     String syncSummary;

@@ -122,7 +122,7 @@ public class TodayFragment extends BaseFragment2 {
         int steps = StepUtils.steps;
         int goal = Math.max(1, StepUtils.getGoal(context));
         boolean imperial = StepUtils.getUnitType(context) != 0;
-        float km = steps * StepUtils.getStride(context) / 100000f;
+        float km = (float) StepUtils.distance;
         Locale locale = getResources().getConfiguration().locale;
         stepsView.setText(String.format(locale, "%,d", steps));
         distanceView.setText(imperial

@@ -219,7 +219,7 @@ public class NotificationStepService extends Service implements MessageHandlerCa
                 updateSteps(this.lastYAccel, this.currentSteps, true);
                 return;
             case 202:
-                if (!StepHistoryManager.getInstance().updateTodayWidget(this, this.currentSteps, StepUtils.todayStartSteps, StepUtils.myZAccel, this.lastYAccel, false, this.handler)) {
+                if (!StepHistoryManager.getInstance().updateTodayWidget(this, this.currentSteps, StepUtils.seconds, StepUtils.nowSpeed, this.lastYAccel, false, this.handler)) {
                     this.handler.removeMessages(202);
                     this.handler.sendEmptyMessageDelayed(202, 2000L);
                     return;
@@ -295,9 +295,9 @@ public class NotificationStepService extends Service implements MessageHandlerCa
                     }
                     int previousSteps = StepUtils.steps;
                     StepUtils.steps = todaySteps;
-                    StepUtils.todayStartSteps = todayStartSteps;
-                    StepUtils.myYAccel = myYAccel;
-                    StepUtils.myZAccel = myZAccel;
+                    StepUtils.seconds = todayStartSteps;
+                    StepUtils.calories = myYAccel;
+                    StepUtils.nowSpeed = myZAccel;
 
                     FloatUtil.getInstance(receiverContext).getClass();
                     StepUtils.distance = FloatUtil.stepsToDistance(todaySteps);
@@ -1424,7 +1424,7 @@ public class NotificationStepService extends Service implements MessageHandlerCa
         }
         Integer remainSteps = null;
         if (this.reminderEnabled.booleanValue()) {
-            remainSteps = StepUtils.getRemainingSteps(this, steps, 0);
+            remainSteps = StepUtils.getNearlyGoalRemaining(this, steps, 0);
         }
         if (remainSteps != null && remainSteps.intValue() > 0) {
             showNearlyGoal(remainSteps.intValue(), false);

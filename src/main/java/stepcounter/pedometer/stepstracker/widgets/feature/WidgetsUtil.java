@@ -1024,9 +1024,7 @@ public class WidgetsUtil {
     /** Debug-log switches of the widget code (off). */
     public static boolean isEnabled;
     public static boolean enabled;
-    /** The widget dot of the main screen waits to be shown. */
-    public static boolean dotPending;
-    /** The main screen is on its first run (set and cleared by MainActivity). */
+    /** The main screen's tab tip shows (set and cleared by MainActivity; AppUtils4 asks it to hide). */
     public static boolean isFirstRun;
 
     /** The widget of the key ("step_s", "water_s", "step_m") is unlocked and shows its numbers. */
