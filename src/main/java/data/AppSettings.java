@@ -1,12 +1,13 @@
 package data;
 
 import android.content.Context;
-import android.content.SharedPreferences;
+
+import unnamed.StepUtils;
 
 /** Launch-time settings of the splash screen: whether the notification permission may still be asked for. */
 public final class AppSettings {
-    private static final String PREFS = "launch_settings";
-    private static final String KEY_NOTIFY_ASKED = "notify_asked_count";
+    // the first commit's count of notification requests (StepUtils.trackNotifyPermission reads it)
+    private static final String KEY_NOTIFY_ASKED = "key_req_notify_showcount";
     private static final int MAX_NOTIFY_ASKS = 2;
     private static int notifyAskedCount = -1;
 
@@ -20,8 +21,7 @@ public final class AppSettings {
 
     /** Reads the values for this launch and counts this launch's request. */
     public static void load(Context context) {
-        SharedPreferences prefs = context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
-        notifyAskedCount = prefs.getInt(KEY_NOTIFY_ASKED, 0);
+        notifyAskedCount = StepUtils.intPref(0, context.getApplicationContext(), null, KEY_NOTIFY_ASKED);
     }
 
     /** True while the notification permission was asked for fewer than two times; counts the ask. */
@@ -33,8 +33,7 @@ public final class AppSettings {
             return false;
         }
         notifyAskedCount++;
-        context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit()
-                .putInt(KEY_NOTIFY_ASKED, notifyAskedCount).apply();
+        StepUtils.intPref(0, context.getApplicationContext(), notifyAskedCount, KEY_NOTIFY_ASKED);
         return true;
     }
 }

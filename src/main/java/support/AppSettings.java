@@ -54,16 +54,27 @@ public class AppSettings extends StepUtils {
         unnamed.AchievementNotifier.cancelStepNotifications(context, null, null);
     }
 
-    // how often the counter's keep-alive alarm checks that it still runs
+    // how often the counter's keep-alive alarm checks that it still runs: the first commit's remote values and
+    // caches (as StepBroadcastTask works them out)
     public static long getAliveCheckInterval(Context context) {
-        return 60 * 60 * 1000L;
+        if (aliveCheckInterval == null) {
+            aliveCheckInterval = unnamed.FeatureGate.resolveNumber(context, "key_alive_check_interval", 1800000).intValue();
+        }
+        return aliveCheckInterval;
     }
 
     public static long getFreqAliveInterval(Context context) {
-        return 15 * 60 * 1000L;
+        if (freqAliveCheckInterval == null) {
+            freqAliveCheckInterval = unnamed.FeatureGate.resolveNumber(context, "key_freq_alive_check_interval", 420000).intValue();
+        }
+        return freqAliveCheckInterval;
     }
 
+    // the daily step reminder's alarm (15): the notification service shows the reminder once the profile is set,
+    // as the first commit's StepBroadcastTask handles type 15
     public static void handleScheduledAlarm(Context context) {
-        refreshNotifications(context);
+        if (!isProfileSet(context)) {
+            showReminderNotification(context, "stepcounter.pedometer.stepstracker.ACTION_BROADCAST_SHOW_REMINDER", false);
+        }
     }
 }

@@ -34,22 +34,6 @@ object ActivityHelper {
     @JvmField
     var heightPickerHelper: Any? = null
 
-    // state of the reminder time dialog
-    @JvmField
-    var isReminderShowing = false
-
-    @JvmField
-    var isReminderConfirmed = false
-
-    @JvmField
-    var isReminderCancelled = false
-
-    @JvmField
-    var isReminderPending = false
-
-    @JvmField
-    var reminderSource = ""
-
     private var lastActivity: WeakReference<Activity>? = null
 
     // ---- conversions between day keys, calendars and millis
@@ -127,8 +111,9 @@ object ActivityHelper {
     @JvmStatic
     fun dayKeyOfMillis(millis: Long): Long = dayOf(millis)
 
+    /** The day key of a calendar's day: its callers look it up among the step records' dates (mDate). */
     @JvmStatic
-    fun toMillis(calendar: Calendar): Long = calendar.timeInMillis
+    fun toMillis(calendar: Calendar): Long = toDateKey(calendar)
 
     /** Sets a calendar to the start of its day. */
     @JvmStatic
@@ -311,7 +296,7 @@ object ActivityHelper {
     fun isSamePeriod(first: Long, second: Long): Boolean {
         val a = toCalendar(first)
         val b = toCalendar(second)
-        val firstDay = a.firstDayOfWeek
+        val firstDay = a.firstDayOfWeek - 1
         toStartOfDay(a)
         toStartOfDay(b)
         a.add(Calendar.DAY_OF_YEAR, -dayDiff(firstDay, a.timeInMillis))
@@ -323,10 +308,10 @@ object ActivityHelper {
     @JvmStatic
     fun isWithinCooldown(now: Long, last: Long): Boolean = last > 0 && isSameDay(now, last)
 
-    /** Days from the week's first day ([firstDayOfWeek], a Calendar day constant) to the given day. */
+    /** Days from the week's first day ([firstDayOfWeek] as StepUtils.getFirstDayOfWeek keeps it, 0 = Sunday) to the given day. */
     @JvmStatic
     fun dayDiff(firstDayOfWeek: Int, keyOrMillis: Long): Int {
-        val dayOfWeek = toCalendar(keyOrMillis).get(Calendar.DAY_OF_WEEK)
+        val dayOfWeek = toCalendar(keyOrMillis).get(Calendar.DAY_OF_WEEK) - 1
         return (dayOfWeek - firstDayOfWeek + 7) % 7
     }
 

@@ -172,7 +172,8 @@ public final class DateUtils {
 
     /**
      * The time of a chart position: scale 0 weeks, 1 months, 2 days, 3 years, each counted from 1970
-     * (the inverse of the trends screen's position of a time). Weeks give their last day.
+     * (the inverse of the trends screen's position of a time). Weeks give a day of theirs: 1 Jan 1970 lies in
+     * week 0 whichever day the user's week starts on.
      */
     public static long timeForScale(int scale, int position) {
         Calendar calendar = Calendar.getInstance();
@@ -180,7 +181,6 @@ public final class DateUtils {
         switch (scale) {
             case 0:
                 calendar.set(1970, Calendar.JANUARY, 1);
-                calendar.add(Calendar.DAY_OF_YEAR, weekStartOffset(null, calendar.getTimeInMillis()) + 6);
                 calendar.add(Calendar.DAY_OF_YEAR, position * 7);
                 break;
             case 2:

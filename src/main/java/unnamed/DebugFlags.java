@@ -36,9 +36,9 @@ public abstract class DebugFlags extends StepUtils {
         return formatHeightText(unitType, cmValue, context);
     }
 
-    /** The profile guide's starting weight for the unit type and gender (MeasurementViewModel.updateSizes). */
+    /** The profile guide's starting weight (kg, as its weight page holds it) for the unit type and gender (MeasurementViewModel.updateSizes). */
     public static Float computeMinDistance(Context context, int unitType, int gender) {
-        return defaultWeightForUnit(context, unitType, gender);
+        return getDefaultWeightKg(context, unitType, gender);
     }
 
     /** The profile guide's starting height (cm) for the unit type and gender (MeasurementViewModel.updateSizes). */

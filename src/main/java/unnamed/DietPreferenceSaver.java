@@ -2,7 +2,7 @@ package unnamed;
 
 /** The preference key of the diet the plan guide asked for. */
 public final class DietPreferenceSaver {
-    public static final String INSTANCE = "plan_diet_preference";
+    public static final String INSTANCE = PlanPrepareStore.KEY_DIET_PREFERENCE;
 
     private DietPreferenceSaver() {
     }

@@ -14,8 +14,6 @@ public final class FoodScanUnlocker {
     public static final String KEY_PAID_FLAG = PermissionChecker.KEY_PAID_FLAG;
     /** Set once the scan was told as enabled. */
     public static final String prefKey = PermissionChecker.KEY_NOTIFIED;
-    /** True once the scan was enabled in this process. */
-    public static boolean initialized;
 
     private FoodScanUnlocker() {
     }

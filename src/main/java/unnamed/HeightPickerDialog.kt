@@ -29,7 +29,9 @@ class HeightPickerDialog : BaseBottomSheetDialog() {
 
     override fun onViewCreated(context: Context, view: View) {
         arguments?.let {
-            heightCm = it.getFloat(ARG_HEIGHT, heightCm).takeIf { h -> h > 0f } ?: StepUtils.getHeight(context)
+            // StepUtils keeps the height in inches for imperial
+            heightCm = it.getFloat(ARG_HEIGHT, heightCm).takeIf { h -> h > 0f }
+                ?: StepUtils.getHeightValue(context).let { h -> if (StepUtils.getUnitType(context) == 0) h else h / CM_TO_INCH }
             unit = it.getInt(ARG_UNIT, 0).coerceIn(0, 1)
         }
         firstPicker = view.findViewById(R.id.npv_number1)

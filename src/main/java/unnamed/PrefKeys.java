@@ -6,8 +6,8 @@ import android.content.Context;
 public final class PrefKeys {
     public static final PrefKeys instance = new PrefKeys();
 
-    public static final String ACTIVITY_LEVEL = "plan_activity_level";
-    public static final String GOAL_SPEED_LEVEL = "plan_goal_speed_level";
+    public static final String ACTIVITY_LEVEL = PlanPrepareStore.KEY_STEPS_TARGET;
+    public static final String GOAL_SPEED_LEVEL = PlanPrepareStore.KEY_GOAL_SPEED;
     /** Whether the weight records were copied to the backup. */
     public static final String weightKey = "weight_records_copied";
 

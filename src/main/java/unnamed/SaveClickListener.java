@@ -44,11 +44,12 @@ public final class SaveClickListener implements View.OnClickListener {
             Activity host = activity != null ? activity : weightDialog.getActivity();
             if (host != null) {
                 int unit = weightDialog.unit;
+                // the sheet holds kg and cm; StepUtils stores lb and inches for imperial
                 if (weightDialog.getWeightChanged()) {
-                    StepUtils.setWeight(host, weightDialog.weight, unit, true, true);
+                    StepUtils.setWeight(host, unit == 0 ? weightDialog.weight : weightDialog.weight * 2.2046f, unit, true, true);
                 }
                 if (weightDialog.getHeightChanged()) {
-                    StepUtils.setHeight(host, weightDialog.height, unit, true);
+                    StepUtils.setHeight(host, unit == 0 ? weightDialog.height : weightDialog.height * 0.3937f, unit, true);
                 }
                 if (unit != StepUtils.getUnitType(host)) {
                     StepUtils.setUnitType(host, unit, true);

@@ -22,7 +22,8 @@ public final class SettingsClickListener implements View.OnClickListener {
         Integer selected = fragment.viewModel.unitType.getValue();
         // -1 marks an unset unit
         int unit = selected == null || selected == -1 ? 0 : selected;
-        float heightCm = fragment.viewModel.heightValue();
+        Float height = fragment.viewModel.getHeightCm().getValue();
+        float heightCm = height == null ? 0f : height;
         String tag = HeightPickerDialog.class.getSimpleName();
         if (fragment.getChildFragmentManager().findFragmentByTag(tag) == null) {
             HeightPickerDialog.newInstance(heightCm, unit).show(fragment.getChildFragmentManager(), tag);

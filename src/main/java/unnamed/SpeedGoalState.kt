@@ -57,7 +57,11 @@ class SpeedGoalState : ViewModel() {
         return if ((unitType.value ?: 0) > 0) kg * 2.2046f else kg
     }
 
-    fun heightValue(): Float = height.value ?: 0f
+    /** The height in the unit shown (inches when not metric), as the personal-info page formats it. */
+    fun heightValue(): Float {
+        val cm = height.value ?: 0f
+        return if ((unitType.value ?: 0) > 0) cm * 0.3937f else cm
+    }
 
     /** Moves the target weight into the healthy range of the current height (BMI 18.5 to 30). */
     fun clampTargetWeight() {

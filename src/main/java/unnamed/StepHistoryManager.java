@@ -46,7 +46,7 @@ public class StepHistoryManager {
         return history;
     }
 
-    // a freshly loaded history replaces the one held
+    // a freshly loaded history (app.data.StepRecordManager's load) replaces the one held
     @SuppressWarnings("unchecked")
     public static void applyUpdate(Context context, List list, boolean notify, int source) {
         if (list == null) return;
@@ -69,7 +69,9 @@ public class StepHistoryManager {
             }
         }
         if (insertIfMissing) {
-            copy.add(0, info);
+            int at = 0;
+            while (at < copy.size() && copy.get(at).mDate > date) at++;
+            copy.add(at, info);
             history = copy;
         }
     }

@@ -31,11 +31,11 @@ public final class TaskDispatcher implements Function2 {
             Context context = (Context)input;
             FoodScanUnlocker.INSTANCE.getClass();
             context.getClass();
-            boolean unlocked = FoodScanUnlocker.initialized;
+            boolean unlocked = PermissionChecker.initialized;
             if(!unlocked) {
                unlocked = StepUtils.boolPref(context, null, FoodScanUnlocker.prefKey, false);
                if(unlocked) {
-                  FoodScanUnlocker.initialized = true;
+                  PermissionChecker.initialized = true;
                }
             }
 

@@ -12,7 +12,8 @@ import stepcounter.pedometer.stepstracker.R
  * The "weight and height" sheet (weight report, settings): shows the weight and the height, opens the weight
  * picker sheet and the height picker sheet as its children (they report back through [PickerResultListener] and
  * [HeightPickerDialog.Listener]), and on save stores what changed. Weight and height are kept in kg and cm;
- * [unit] (0 metric, 1 imperial) only decides how they are shown.
+ * [unit] (0 metric, 1 imperial) only decides how they are shown. StepUtils keeps them in the unit's own measure
+ * (lb and inches for imperial): they are converted when read here and when SaveClickListener stores them.
  */
 class WeightHeightDialog : BaseBottomSheetDialog(), PickerResultListener, HeightPickerDialog.Listener {
 
@@ -96,23 +97,29 @@ class WeightHeightDialog : BaseBottomSheetDialog(), PickerResultListener, Height
         val context = getContext()
         if (context != null) {
             val unit = unit.takeIf { it != -1 } ?: StepUtils.getUnitType(context).also { unit = it }
-            val weight = weight.takeIf { it != -1f } ?: StepUtils.getWeight(context).also { weight = it }
-            val height = height.takeIf { it != -1f } ?: StepUtils.getHeight(context).also { height = it }
+            val weight = weight.takeIf { it != -1f } ?: storedWeightKg(context).also { weight = it }
+            val height = height.takeIf { it != -1f } ?: storedHeightCm(context).also { height = it }
             val shownWeight = if (unit == 0) weight else weight * 2.2046f
             weightText?.text = LocaleHelper.joinWithDirection(
                 context,
                 Preconditions3.formatWeight(context, shownWeight),
                 WeightAchievementUtils.getWeightUnit(unit, context)
             )
-            heightText?.text = DebugFlags.formatHeight(unit, height, context)
+            heightText?.text = DebugFlags.formatHeight(unit, if (unit == 0) height else height * 0.3937f, context)
         }
     }
+
+    private fun storedWeightKg(context: Context): Float =
+        StepUtils.getWeight(context).let { if (StepUtils.getUnitType(context) == 0) it else it / 2.2046f }
+
+    private fun storedHeightCm(context: Context): Float =
+        StepUtils.getHeightValue(context).let { if (StepUtils.getUnitType(context) == 0) it else it / 0.3937f }
 
     /** The weight picker sheet confirmed [value] in [pickedUnit]. */
     override fun onValuePicked(value: Float, pickedUnit: Int, result: WeightResult) {
         val context = hostActivity() ?: return
         weight = if (pickedUnit == 0) value else value / 2.2046f
-        weightChanged = unit != pickedUnit || weight != StepUtils.getWeight(context)
+        weightChanged = unit != pickedUnit || weight != storedWeightKg(context)
         unit = pickedUnit
         updateDisplay()
     }
@@ -121,7 +128,7 @@ class WeightHeightDialog : BaseBottomSheetDialog(), PickerResultListener, Height
     override fun onHeightChanged(heightCm: Float, pickedUnit: Int) {
         val context = hostActivity() ?: return
         height = heightCm
-        heightChanged = unit != pickedUnit || heightCm != StepUtils.getHeight(context)
+        heightChanged = unit != pickedUnit || heightCm != storedHeightCm(context)
         unit = pickedUnit
         updateDisplay()
     }

@@ -26,9 +26,10 @@ public final class WeightTargetHelper {
     public static void sync(Context context) {
         SharedPreferences prefs = prefs(context);
         if (!prefs.contains(KEY_TARGET_KG)) {
+            // StepUtils keeps the weight in the user's unit (lb for imperial)
             float weight = StepUtils.getWeight(context);
             if (weight > 0) {
-                prefs.edit().putFloat(KEY_TARGET_KG, weight).apply();
+                prefs.edit().putFloat(KEY_TARGET_KG, StepUtils.getUnitType(context) == 1 ? weight / LB_PER_KG : weight).apply();
             }
         }
     }

@@ -25,7 +25,8 @@ public class WeightChangeLbsCard extends Achievement {
     protected double computeValue(Context context) {
         float start = unnamed.WeightAchievementUtils.getStartWeight(context);
         float now = StepUtils.getWeight(context);
-        return start > 0 && now > 0 ? Math.max(0, start - now) * 2.20462 : 0;
+        // both are stored in the user's unit, pounds here
+        return start > 0 && now > 0 ? Math.max(0, start - now) : 0;
     }
 
     @Override

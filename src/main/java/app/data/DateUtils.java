@@ -94,7 +94,7 @@ public final class DateUtils {
     }
 
     public static long startOfTodayMillis() {
-        return getDayStart(System.currentTimeMillis());
+        return startOfDayOf(System.currentTimeMillis());
     }
 
     public static long yesterdayMillis() {
@@ -168,8 +168,8 @@ public final class DateUtils {
     }
 
     /**
-     * The start of the report page that lies the given number of units after 1970: range 0 counts weeks
-     * (1970's first week end), 2 days, 3 years, any other months.
+     * The report page that lies the given number of units after 1970: range 0 counts weeks (a day of the
+     * week, as the page works out its own week start), 2 days, 3 years, any other months.
      */
     public static long addUnitsToEpoch(int rangeType, int units) {
         Calendar c = Calendar.getInstance();
@@ -177,7 +177,7 @@ public final class DateUtils {
         c.set(1970, Calendar.JANUARY, 1);
         switch (rangeType) {
             case 0:
-                c.add(Calendar.DAY_OF_YEAR, weekStartOffset(null, c.getTimeInMillis()) + 6 + units * 7);
+                c.add(Calendar.DAY_OF_YEAR, units * 7); // 1 Jan 1970 lies in week 0 whatever day weeks start on
                 break;
             case 2:
                 c.add(Calendar.DAY_OF_YEAR, units);

@@ -11,11 +11,12 @@ import java.util.Collections;
 import java.util.List;
 
 import app.backup.DailyUsage;
+import unnamed.StepHistoryManager;
 import stepcounter.pedometer.stepstracker.fragment.TodayFragment;
 
 /**
- * The day records in memory (oldest first), as the reports, combos and the home screen read them, loaded
- * from and saved to the step store.
+ * The day records in memory (newest first, as the first commit's loader orders them and the charts and
+ * reports read them), loaded from and saved to the step store; each load is handed on to StepHistoryManager.
  */
 public final class StepRecordManager {
     private static volatile StepRecordManager instance;
@@ -59,8 +60,9 @@ public final class StepRecordManager {
             if (days != null) {
                 cache.addAll(days);
             }
-            Collections.sort(cache, (a, b) -> Long.compare(a.day, b.day));
+            Collections.sort(cache, (a, b) -> Long.compare(b.day, a.day));
         }
+        StepHistoryManager.applyUpdate(context, getCache(), true, 0);
     }
 
     /** Saves the record of the given day and puts it in the cache. */
@@ -71,15 +73,11 @@ public final class StepRecordManager {
         StepStore.saveRecord(context, usage);
         synchronized (StepRecordManager.class) {
             pending.remove(usage);
-            for (int i = 0; i < cache.size(); i++) {
-                if (cache.get(i).day == dayKey) {
-                    cache.set(i, usage);
-                    return;
-                }
-            }
+            cache.removeIf(record -> record.day == usage.day);
             cache.add(usage);
-            Collections.sort(cache, (a, b) -> Long.compare(a.day, b.day));
+            Collections.sort(cache, (a, b) -> Long.compare(b.day, a.day));
         }
+        StepHistoryManager.applyUpdate(context, getCache(), false, 0);
     }
 
     /** Loads the records again from the store; returns how many there are now. */

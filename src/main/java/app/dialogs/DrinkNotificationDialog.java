@@ -2,13 +2,11 @@ package app.dialogs;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.net.Uri;
-import android.provider.Settings;
 
 import androidx.appcompat.app.AlertDialog;
 
 import stepcounter.pedometer.stepstracker.R;
+import unnamed.StepUtils;
 
 /**
  * Asks to switch on notifications for the drink-water reminders (before Android 13, where there is no runtime
@@ -35,12 +33,7 @@ public class DrinkNotificationDialog extends AlertDialog {
         setButton(BUTTON_POSITIVE, activity.getString(R.string.drink_notify_turn_on), (d, w) -> {
             confirmed = true;
             notified = true;
-            Intent intent = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
-                    .putExtra(Settings.EXTRA_APP_PACKAGE, activity.getPackageName());
-            if (intent.resolveActivity(activity.getPackageManager()) == null) {
-                intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + activity.getPackageName()));
-            }
-            activity.startActivity(intent);
+            StepUtils.openNotificationSettings(activity);
             if (listener != null) {
                 listener.onNotificationRequested();
                 listener.onConfirmed();

@@ -1,15 +1,15 @@
 package app.drinkwater;
 
-import android.app.Activity;
-import android.app.NotificationManager;
-import android.content.Context;
 import android.content.Intent;
+
+import stepcounter.pedometer.stepstracker.service.DrinkWaterNotifier;
+import unnamed.HostActivity;
 
 /** Handles a tap on a drink-water notification that reached the main screen: the notification is cleared. */
 public final class DrinkWaterNotificationHelper {
-    /** Notification types of the water reminders (see the water notifier). */
-    public static final int TYPE_FIRST = 200;
-    public static final int TYPE_LAST = 299;
+    /** Sources the water notifier (DrinkWaterNotifier) puts in its tap intent: 1 morning, 2 afternoon. */
+    public static final int TYPE_FIRST = 1;
+    public static final int TYPE_LAST = 2;
 
     private DrinkWaterNotificationHelper() {
     }
@@ -18,10 +18,7 @@ public final class DrinkWaterNotificationHelper {
         return type >= TYPE_FIRST && type <= TYPE_LAST;
     }
 
-    public static void handleReceiver(Activity activity, int type, Intent data) {
-        NotificationManager nm = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (nm != null) {
-            nm.cancel(type);
-        }
+    public static void handleReceiver(HostActivity activity, int type, Intent data) {
+        DrinkWaterNotifier.cancelNotification(activity);
     }
 }

@@ -10,15 +10,13 @@ import unnamed.Rate;
 public final class FlowController {
     /** 0: no flow; 1: the user went on from the guide to rate. */
     public static int state;
-    /** A rating dialog is being shown. */
-    public static boolean running;
 
     private FlowController() {
     }
 
     public static void reset() {
         state = 0;
-        running = false;
+        Rate.appDialogPresent = false;
     }
 
     /** Whether the rating may be asked for at all now. */
@@ -27,7 +25,7 @@ public final class FlowController {
     }
 
     public static boolean isAvailable(Activity activity) {
-        return !running && activity instanceof HostActivity && Rate.isShowRateEnabled((HostActivity) activity);
+        return !Rate.appDialogPresent && activity instanceof HostActivity && Rate.isShowRateEnabled((HostActivity) activity);
     }
 
     /** Whether the step of the flow with the given name was done before. */
@@ -37,7 +35,6 @@ public final class FlowController {
 
     /** Shows the rating dialog; true when it showed. */
     public static boolean show(Activity activity, String source) {
-        running = activity instanceof HostActivity && Rate.tryShowRateDialog((HostActivity) activity, source, "");
-        return running;
+        return activity instanceof HostActivity && Rate.tryShowRateDialog((HostActivity) activity, source, "");
     }
 }

@@ -272,13 +272,13 @@ public class StepUtils extends unnamed.StepUtils {
         return localizeDecimalWithChar(context, kcal, decimalSeparator);
     }
 
-    // a step length or height in the unit's own measure: cm for metric, inches otherwise
+    // a step length or height in the unit's own measure: cm for metric, inches otherwise (as formatHeightText takes it)
     public static String formatDuration(Context context, float value, int unit) {
-        return formatHeightText(unit, unit == 0 ? value : value / 0.3937f, context);
+        return formatHeightText(unit, value, context);
     }
 
     public static String formatHeightString(Context context, float value, int unit) {
-        return formatHeightText(unit, unit == 0 ? value : value / 0.3937f, context);
+        return formatHeightText(unit, value, context);
     }
 
     public static String formatTimeRange(Context context, long start, long end) {
@@ -308,8 +308,10 @@ public class StepUtils extends unnamed.StepUtils {
     }
 
     public static float strideFromHeight(Context context, float height) {
-        // a step is about 41.5% of the body height
-        return Math.round(height * 0.415f);
+        // the step's share of the body height by gender, as getStrideFromHeight works it out for the stored height
+        int gender = getGender(context);
+        float factor = gender == 1 ? 0.413f : gender == 0 ? 0.415f : 0.4f;
+        return Math.round(factor * height);
     }
 
     public static float clampUnitValue(float value, int fromUnit, boolean needConvert, int minCm, int maxCm) {
@@ -344,8 +346,9 @@ public class StepUtils extends unnamed.StepUtils {
         setWeight(context, weight, unit, true, notify);
     }
 
+    // the default weight in kg (the profile guide converts it to the unit itself)
     public static float getWeightForUnit(Context context, int unit, int gender) {
-        return defaultWeightForUnit(context, unit, gender);
+        return getDefaultWeightKg(context, unit, gender);
     }
 
     public static float estimateDefaultWeight(Context context, int unit, int gender) {
@@ -602,7 +605,7 @@ public class StepUtils extends unnamed.StepUtils {
         long today = app.data.DateUtils.today();
         Calendar c = Calendar.getInstance();
         int first = getFirstDayOfWeek(context);
-        while (c.get(Calendar.DAY_OF_WEEK) != first) {
+        while (c.get(Calendar.DAY_OF_WEEK) != first + 1) {
             c.add(Calendar.DAY_OF_MONTH, -1);
         }
         long start = app.data.DateUtils.toDay(c);
@@ -618,15 +621,19 @@ public class StepUtils extends unnamed.StepUtils {
     }
 
     // ---- widgets and the counter service ----
-    public static void updateWidgets(Context context, long totalSteps, long todaySteps, double todayDistance,
-                                     double totalDistance, boolean force, boolean widgetsOn, boolean fullSave,
+    // the counter hands today's steps, seconds, calories and distance (km), kept together as applyStepInfo keeps them
+    public static void updateWidgets(Context context, long todaySteps, long todaySeconds, double todayCalories,
+                                     double todayDistance, boolean force, boolean widgetsOn, boolean fullSave,
                                      boolean userActive) {
+        StepUtils.steps = (int) todaySteps;
+        StepUtils.seconds = (int) todaySeconds;
+        StepUtils.calories = todayCalories;
+        StepUtils.distance = todayDistance;
         long now = System.currentTimeMillis();
         if (!force && !userActive && now - lastWidgetUpdate < 60000L) {
             return;
         }
         lastWidgetUpdate = now;
-        StepUtils.steps = (int) todaySteps;
         if (widgetsOn) {
             stepcounter.pedometer.stepstracker.widgets.feature.WidgetsUtil.notifyRefreshWidgets(context);
         }

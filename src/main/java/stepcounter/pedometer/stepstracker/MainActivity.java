@@ -72,7 +72,7 @@ import app.dialogs.BackupGuideDialog;
 import app.dialogs.DrinkNotificationDialog;
 import app.dialogs.FirstGuideDialog;
 import app.dialogs.HeartRateGuideDialog;
-import app.dialogs.OpenExactAlarmDialog;
+import unnamed.ExactAlarmDialog;
 import app.dialogs.PermissionBottomSheet;
 import app.dialogs.PermissionDialog;
 import app.dialogs.PermissionSettingsDialog;
@@ -1375,7 +1375,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.Callback,
                 Log.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             return;
         }
-        if (FlowController.running) {
+        if (unnamed.Rate.appDialogPresent) {
             if (logEnabled)
                 Log.i(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             return;
@@ -4877,7 +4877,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.Callback,
         checkPermissionState();
 
         if (PermissionChecker.isSupported()) {
-            if (OpenExactAlarmDialog.sConfirmed) {
+            if (ExactAlarmDialog.sConfirmed) {
                 if (PermissionChecker.canNotify(this)) {
                     ReminderUtils.resetNotificationTime(this);
                 }
@@ -4924,7 +4924,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.Callback,
 
         isDestroyed = false;
 
-        OpenExactAlarmDialog.resetConfirmed();
+        ExactAlarmDialog.resetConfirmed();
         SignInDialog.resetState();
         DrinkNotificationDialog.resetNotified();
         if (firstResume) {
@@ -5468,9 +5468,9 @@ public class MainActivity extends BaseActivity implements BaseFragment.Callback,
                 } else if (StringDecoder.decode("", "").equals(action)) {
                     boolean hasExact = PermissionChecker.isGranted(MainActivity.this);
                     if (!hasExact) {
-                        OpenExactAlarmDialog dialog = new OpenExactAlarmDialog();
+                        ExactAlarmDialog dialog = new ExactAlarmDialog();
                         dialog.markFromSettings();
-                        dialog.setListener(new OpenExactAlarmDialog.ResultListener() {
+                        dialog.setListener(new ExactAlarmDialog.ResultListener() {
                             @Override
                             public void onConfirmed() {
                             }

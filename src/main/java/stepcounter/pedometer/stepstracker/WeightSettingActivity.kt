@@ -156,10 +156,8 @@ class WeightSettingActivity : BaseActivity(), ItemClickListener, PickerResultLis
             ListItemType.WEIGHT -> {
                 // the weight sheet reports the picked weight to onValuePicked
                 pendingAdapter = adapter
-                val unit = unnamed.StepUtils.getUnitType(this)
-                val weightKg = unnamed.StepUtils.getWeight(this)
                 WeightSheets.showWeightPicker(
-                    supportFragmentManager, unit, if (unit == 0) weightKg else weightKg * 2.2046f, R.string.weight
+                    supportFragmentManager, unnamed.StepUtils.getUnitType(this), unnamed.StepUtils.getWeight(this), R.string.weight
                 )
             }
             else -> {
@@ -243,7 +241,7 @@ class WeightSettingActivity : BaseActivity(), ItemClickListener, PickerResultLis
         }
 
         /**
-         * 体重选择确认后的回调。 [value] is in [unit] (0 kg, 1 lb); the weight is stored in kg.
+         * 体重选择确认后的回调。 [value] is in [unit] (0 kg, 1 lb), as StepUtils.setWeight stores it.
          */
         private fun onPickerConfirmed(
             activity: WeightSettingActivity,
@@ -251,8 +249,7 @@ class WeightSettingActivity : BaseActivity(), ItemClickListener, PickerResultLis
             value: Float,
             unit: Int
         ) {
-            val weightKg = if (unit == 0) value else value / 2.2046f
-            unnamed.StepUtils.setWeight(activity, weightKg, unit, true, true)
+            unnamed.StepUtils.setWeight(activity, value, unit, true, true)
             AnalyticsLogger.logTimedEvent(activity
                 , StringDecoder.decode("", ""), StringDecoder.decode("", ""),
                 value.toString(), value.toLong())

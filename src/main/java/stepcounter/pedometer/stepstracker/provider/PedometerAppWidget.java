@@ -21,9 +21,6 @@ public abstract class PedometerAppWidget extends BaseWidgetProvider {
 
     /** The widget ids of each provider class (the same map as {@link #widgetCache}). */
     public static final HashMap sizeCache = widgetCache;
-    /** Today's water (ml) and goal (ml) the water widget shows; -1 until they are known. */
-    public static double waterDrunk = -1.0;
-    public static double waterGoal = -1.0;
 
     abstract RemoteViews createRemoteViews(Context context, int oldWidth, int oldHeight, int maxWidth, int maxHeight,
             boolean largeScreen);
@@ -46,8 +43,6 @@ public abstract class PedometerAppWidget extends BaseWidgetProvider {
 
     /** Today's water and goal (ml) for the water widget. */
     public static void setWaterValues(double drunk, double goal) {
-        waterDrunk = drunk;
-        waterGoal = goal;
         cachedWaterIntake = drunk;
         cachedWaterGoal = goal;
         lastUpdateTime = System.currentTimeMillis();

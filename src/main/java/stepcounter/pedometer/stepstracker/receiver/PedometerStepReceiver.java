@@ -97,7 +97,7 @@ public class PedometerStepReceiver extends BroadcastReceiver {
             }
         } else if (Intent.ACTION_USER_PRESENT.equals(action)) {
             userPresent = true;
-            if (-1 == PedometerAppWidget.waterDrunk || -1 == PedometerAppWidget.waterGoal) {
+            if (-1 == PedometerAppWidget.cachedWaterIntake || -1 == PedometerAppWidget.cachedWaterGoal) {
                 WidgetsUtil.sendWaterWidgetData(ctx, true);
             }
         } else if (Intent.ACTION_DATE_CHANGED.equals(action)) {

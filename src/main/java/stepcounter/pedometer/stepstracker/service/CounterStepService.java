@@ -963,8 +963,8 @@ public class CounterStepService extends Service implements SensorEventListener, 
 	}
 
 	private void maybeStartReceiver() {
-		if (receiverEnabled && -1 == PedometerAppWidget.waterDrunk
-				&& -1 == PedometerAppWidget.waterGoal
+		if (receiverEnabled && -1 == PedometerAppWidget.cachedWaterIntake
+				&& -1 == PedometerAppWidget.cachedWaterGoal
 				&& !DateUtils.isSameDay(
 				PedometerAppWidget.lastUpdateTime,
 				System.currentTimeMillis())) {

@@ -19,7 +19,6 @@ import unnamed.PendingState;
 import unnamed.PendingStateListener;
 import unnamed.SelectDateDialogFragment;
 import unnamed.StringResolver;
-import unnamed.WaterRecord;
 
 /** Adds a cup of water at a chosen day and hour (the date and hour dialogs report back through onPendingState). */
 public final class EditDrinkWaterActivity extends BaseActivity implements PendingStateListener {
@@ -139,11 +138,7 @@ public final class EditDrinkWaterActivity extends BaseActivity implements Pendin
         final long addTime = Math.min(calendar.getTimeInMillis(), System.currentTimeMillis());
         final Context appContext = getApplicationContext();
         new Thread(() -> {
-            WaterRecord record = new WaterRecord();
-            record.addTime = addTime;
-            record.modifyTime = System.currentTimeMillis();
-            record.waterAmount = DrinkWaterUtils.getDailyGoal(appContext);
-            DrinkWaterUtils.getWaterDao(appContext).insert(record);
+            DrinkWaterUtils.saveWaterRecord(appContext, addTime);
             runOnUiThread(() -> {
                 saving = false;
                 DrinkWaterUtils.refreshHistoryDay(this, addTime);

@@ -39,6 +39,7 @@ import java.util.Set;
 
 import stepcounter.pedometer.stepstracker.R;
 import stepcounter.pedometer.stepstracker.drinkwater.utils.DrinkWaterUtils;
+import stepcounter.pedometer.stepstracker.drinkwater.utils.WaterUnit;
 import stepcounter.pedometer.stepstracker.model.StepInfo;
 import stepcounter.pedometer.stepstracker.provider.DrinkWaterAppWidgetSmall;
 import stepcounter.pedometer.stepstracker.provider.PedometerStepAppWidget1;
@@ -75,6 +76,8 @@ import unnamed.StringUtils;
 import unnamed.StepFeatureState;
 import unnamed.StepSmallFeatureState;
 import unnamed.WaterFeatureState;
+import unnamed.WaterUnitCompanion;
+import unnamed.WaterUnitOps;
 import unnamed.ValueFactory2;
 import unnamed.ValueSupplier2;
 import unnamed.Lazy2;
@@ -1157,9 +1160,11 @@ public class WidgetsUtil {
                 context.getColor(R.color.color_widget_step_progress), value, context.getString(R.string.widget_steps_unit));
     }
 
-    /** The small water widget: a ring of today's water against the goal, the amount in its middle. */
+    /** The small water widget: a ring of today's water against the goal (both ml), the amount in the user's unit in its middle. */
     public Bitmap drawWaterSmallBitmap(Context context, int width, boolean canShow, double water, double goal, boolean largeScreen) {
-        String value = canShow ? LabelFormatter.formatNumber(water, 0) : "--";
+        WaterUnit unit = WaterUnitCompanion.fromId(DrinkWaterUtils.getSavedWaterUnit(context));
+        String value = canShow ? LabelFormatter.formatNumber(context, WaterUnitOps.convert(water, WaterUnit.ML, unit),
+                unit == WaterUnit.ML ? 0 : 2, true) : "--";
         return drawRing(context, width, canShow && goal > 0 ? (float) (water / goal) : 0f,
                 context.getColor(R.color.color_widget_water_progress), value, DrinkWaterUtils.getWaterUnitLabel(context));
     }
