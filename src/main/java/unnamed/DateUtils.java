@@ -20,7 +20,7 @@ public final class DateUtils {
     }
 
     public static boolean isDayKey(long value) {
-        return value > 0 && value < DAY_KEY_LIMIT;
+        return value > 0 && value < DAY_KEY_LIMIT && value / 100 % 100 > 0;   // a key has a month
     }
 
     // ---- now / today

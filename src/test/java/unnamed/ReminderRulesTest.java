@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 
 import java.util.Calendar;
 
@@ -18,7 +19,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-/** Part 10 rules under job 18: repeat days as a week mask and the next alarm time of a daily reminder. */
+import stepcounter.pedometer.stepstracker.datastore.BaseDataStore;
+import stepcounter.pedometer.stepstracker.datastore.ConfigDataStore;
+import stepcounter.pedometer.stepstracker.datastore.SessionDataStore;
+import stepcounter.pedometer.stepstracker.datastore.SettingsDataStore;
+import stepcounter.pedometer.stepstracker.datastore.StepsDataStore;
+import stepcounter.pedometer.stepstracker.datastore.UserDataStore;
+import stepcounter.pedometer.stepstracker.receiver.PedometerStepReceiver;
+import stepcounter.pedometer.stepstracker.service.NotificationStepService;
+
+/**
+ * Part 10 rules under job 18: repeat days as a week mask, the next alarm time of a daily reminder, and what that
+ * alarm does when it goes off; the counter's keep-alive alarms (job 1) as the step receiver sets them again.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ReminderRulesTest {
@@ -57,6 +70,76 @@ public class ReminderRulesTest {
         ScheduleUtils.cancelAll(15, context);
         ScheduleUtils.scheduleDayReminder(context, "test_on", false, "test_days", "test_time", ahead, 15);
         assertEquals(null, alarms.peekNextScheduledAlarm());
+    }
+
+    @Test
+    public void stepReminderAlarmAsksTheNotificationServiceForTheReminderOnceTheProfileIsSet() {
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
+        ScheduleUtils.scheduleDayReminder(context, "test_on", true, "test_days", "test_time", 2359, 15);
+        // what the alarm hands the step receiver when it goes off (type 15)
+        Intent fired = shadowOf(alarms.peekNextScheduledAlarm().operation).getSavedIntent();
+        boolean formBefore = StepUtils.counterProcessAlive;
+        try {
+            useMainStoreFile();
+            // profile not set yet ("key_setprofile" defaults to true): no reminder
+            new PedometerStepReceiver().onReceive(context, fired);
+            assertFalse(reminderAsked());
+            UserDataStore.INSTANCE.saveDataWithCommit(context, "key_setprofile", false, true);
+            new PedometerStepReceiver().onReceive(context, fired);
+            assertTrue(reminderAsked());
+        } finally {
+            ScheduleUtils.cancelAll(15, context);
+            StepUtils.counterProcessAlive = formBefore;
+        }
+    }
+
+    @Test
+    public void keepAliveAlarmsComeBackAtTheRemoteDefaults() {
+        boolean formBefore = StepUtils.counterProcessAlive;
+        try {
+            useMainStoreFile();
+            UserDataStore.INSTANCE.saveDataWithCommit(context, "key_should_alive", true, true);
+            // the alive check (11) comes back in 30 minutes as an alarm, the frequent one (12) in 7 as a job
+            long before = System.currentTimeMillis();
+            new PedometerStepReceiver().onReceive(context, ScheduleUtils.createBroadcastIntent(11));
+            ShadowAlarmManager alarms = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
+            long next = -1;
+            for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+                if (alarm.operation != null && shadowOf(alarm.operation).getSavedIntent().getIntExtra("type", 0) == 11) {
+                    next = alarm.getTriggerAtMs();
+                }
+            }
+            assertEquals(before + 30 * 60_000L, next, 5000);
+            new PedometerStepReceiver().onReceive(context, ScheduleUtils.createBroadcastIntent(12));
+            android.app.job.JobInfo job = ((android.app.job.JobScheduler) context.getSystemService(
+                    Context.JOB_SCHEDULER_SERVICE)).getPendingJob(110 + 12);
+            assertEquals(7 * 60_000L + 5000, job.getMaxExecutionDelayMillis());
+        } finally {
+            ScheduleUtils.cancelAll(11, context);
+            ScheduleUtils.cancelAll(12, context);
+            StepUtils.counterProcessAlive = formBefore;
+        }
+    }
+
+    /** The main store's own file, written without its write times (their key suffix is hidden, ""). */
+    private void useMainStoreFile() {
+        StepUtils.counterProcessAlive = true;
+        StepUtils.deviceContext = null;
+        for (BaseDataStore each : new BaseDataStore[]{StepsDataStore.INSTANCE, UserDataStore.INSTANCE,
+                SettingsDataStore.INSTANCE, ConfigDataStore.INSTANCE, SessionDataStore.INSTANCE}) {
+            each.prefsCache = null;
+        }
+        UserDataStore.INSTANCE.clearAll(context);
+    }
+
+    private boolean reminderAsked() {
+        boolean asked = false;
+        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            asked |= started.getComponent() != null
+                    && NotificationStepService.class.getName().equals(started.getComponent().getClassName())
+                    && "stepcounter.pedometer.stepstracker.ACTION_BROADCAST_SHOW_REMINDER".equals(started.getAction());
+        }
+        return asked;
     }
 
     private static long nextTime(int hhmm) {

@@ -3,12 +3,20 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stepcounter.pedometer.stepstracker.R;
+import stepcounter.pedometer.stepstracker.StepLengthSetActy;
 
 import stepcounter.pedometer.stepstracker.datastore.BaseDataStore;
 import stepcounter.pedometer.stepstracker.datastore.ConfigDataStore;
@@ -17,8 +25,12 @@ import stepcounter.pedometer.stepstracker.datastore.SettingsDataStore;
 import stepcounter.pedometer.stepstracker.datastore.StepsDataStore;
 import stepcounter.pedometer.stepstracker.datastore.UserDataStore;
 
-/** Part 12: the unit rules that distance, calories and the goal screens rest on (stride and unit defaults). */
+/**
+ * Part 12: the unit rules that distance, calories and the goal screens rest on (stride and unit defaults), and
+ * the step-length screen: an imperial user's stored inches shown as they are, and the stride worked out from the height.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class UnitRulesTest {
 
     private final boolean formBefore = unnamed.StepUtils.counterProcessAlive;
@@ -71,6 +83,34 @@ public class UnitRulesTest {
         assertEquals(0, StepUtils.getUnitForCountry(app, "in"));
         StepUtils.getSettingsStore(app).saveDataWithCommit(app, "key_first_version", 100, true);
         assertEquals(1, StepUtils.getUnitForCountry(app, "in"));
+    }
+
+    @Test
+    public void imperialHeightAndStrideShowAsFeetAndInches() {
+        store.saveDataWithCommit(app, "key_unit_type", 1, true);
+        store.saveDataWithCommit(app, "key_height", 69f, true);
+        store.saveDataWithCommit(app, "key_step_stride", 28f, true);
+        // the step-length screen the settings' stride row opens
+        StepLengthSetActy screen = Robolectric.buildActivity(StepLengthSetActy.class,
+                new Intent(app, StepLengthSetActy.class)).setup().get();
+        assertEquals("5 ft 9 in", ((TextView) screen.findViewById(R.id.tv_height)).getText().toString());
+        assertEquals("2 ft 4 in", ((TextView) screen.findViewById(R.id.tv_step_length)).getText().toString());
+    }
+
+    @Test
+    public void automaticStrideFromHeightTakesTheWomansShare() {
+        // a woman of 170 cm: 41.3 % of the height (70 cm), as the first commit's getStrideFromHeight; men 41.5 %
+        store.saveDataWithCommit(app, "key_gender", 1, true);
+        store.saveDataWithCommit(app, "key_height", 170f, true);
+        store.saveDataWithCommit(app, "key_step_stride", 60f, true);
+        StepLengthSetActy screen = Robolectric.buildActivity(StepLengthSetActy.class,
+                new Intent(app, StepLengthSetActy.class)).setup().get();
+        TextView stride = screen.findViewById(R.id.tv_step_length);
+        android.view.View auto = screen.findViewById(R.id.sc_button);
+        // the switch starts on: off, then on again works the stride out from the height
+        auto.performClick();
+        auto.performClick();
+        assertEquals("70 cm", stride.getText().toString());
     }
 
     /** The switch between the store forms is process-wide: give the next test the one it found. */

@@ -20,7 +20,7 @@ public final class DateUtils {
     }
 
     private static boolean isDayKey(long value) {
-        return value > 0 && value < 100000000L;
+        return value > 0 && value < 100000000L && value / 100 % 100 > 0;   // a key has a month: 2 Jan 1970's millis don't
     }
 
     public static Calendar toCalendar(long dayKeyOrMillis) {

@@ -1,14 +1,15 @@
 package app.drinkwater;
 
-import android.app.Activity;
-import android.app.NotificationManager;
-import android.content.Context;
 import android.content.Intent;
+
+import stepcounter.pedometer.stepstracker.service.HeartRateNotifier;
+import unnamed.HostActivity;
 
 /** Handles a tap on a heart-rate or blood-pressure reminder that reached the main screen: it is cleared. */
 public final class HeartRateNotificationHelper {
-    public static final int TYPE_FIRST = 300;
-    public static final int TYPE_LAST = 399;
+    /** Sources the heart-rate notifier (HeartRateNotifier) puts in its tap intent: 1 measure, 2 sleep. */
+    public static final int TYPE_FIRST = 1;
+    public static final int TYPE_LAST = 2;
 
     private HeartRateNotificationHelper() {
     }
@@ -17,10 +18,7 @@ public final class HeartRateNotificationHelper {
         return type >= TYPE_FIRST && type <= TYPE_LAST;
     }
 
-    public static void handleIntentAction(Activity activity, int type, Intent intent) {
-        NotificationManager nm = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (nm != null) {
-            nm.cancel(type);
-        }
+    public static void handleIntentAction(HostActivity activity, int type, Intent intent) {
+        HeartRateNotifier.cancelNotification(activity);
     }
 }

@@ -5,8 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -15,9 +23,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import stepcounter.pedometer.stepstracker.MyApp;
+import stepcounter.pedometer.stepstracker.R;
+import stepcounter.pedometer.stepstracker.datastore.BaseDataStore;
+import stepcounter.pedometer.stepstracker.provider.PedometerStepAppWidget1;
+import unnamed.DataStoreInitializer;
 import unnamed.FloatUtil;
 
-/** Part 02 rules under jobs 1 and 2: an hour's distance, speed and calories from steps, stride and weight; a day's record kept, edited, stored and merged. */
+/**
+ * Part 02 rules under jobs 1 and 2: an hour's distance, speed and calories from steps, stride and weight; a day's
+ * record kept, edited, stored and merged; a new step record judged against the stored one; the counter's numbers
+ * handed on to the widgets.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class StepRecordRulesTest {
@@ -125,5 +142,72 @@ public class StepRecordRulesTest {
         assertTrue(local.mergeFrom(reset));
         assertEquals(200, local.getStepsTotal());
         assertEquals(1, local.mHourMap.size());
+    }
+
+    // The main store on the first commit's DataStore form (DataStoreInitializer.initConfigStore): on its
+    // SharedPreferences form every value read back after a write is the write's time (TimestampedEditor's hidden
+    // suffix "", notes/tests.md), so nothing written there can be judged again.
+    private BaseDataStore mainStore() {
+        unnamed.StepUtils.counterProcessAlive = false;
+        DataStoreInitializer.INSTANCE.initConfigStore(context);
+        DataStoreInitializer.INSTANCE.clearAll(context);
+        return unnamed.StepUtils.getStore(context);
+    }
+
+    // MainActivity asks hasNewRecord / consumeNewRecord; the record is the first commit's (updateMaxRecord keeps it
+    // in key_max_record, at least 6000, and counts it once a day for each source).
+    @Test
+    public void newRecordIsJudgedAgainstTheStoredRecordOfAtLeast6000AndCountsOnce() {
+        BaseDataStore store = mainStore();
+        store.saveDataWithCommit(context, "key_first_date", 20200106L, true);   // in use since 2020 (not the first week)
+        assertFalse(app.support.StepUtils.hasNewRecord(context, 5999, "main"));
+        assertTrue(app.support.StepUtils.hasNewRecord(context, 6001, "main"));
+
+        // the home screen's own check (checkStepNewRecord) has kept 8000 as today's record
+        app.support.StepUtils.checkStepNewRecord(context, 8000, "");
+        assertEquals(8000, store.readData(context, "key_max_record", 0));
+        assertFalse(app.support.StepUtils.hasNewRecord(context, 7000, "main"));
+        assertFalse(app.support.StepUtils.consumeNewRecord(context, 7000, "main"));
+
+        assertTrue(app.support.StepUtils.consumeNewRecord(context, 9000, "main"));
+        assertFalse(app.support.StepUtils.consumeNewRecord(context, 9000, "main"));
+        // more steps the same day raise the record but don't count again
+        assertFalse(app.support.StepUtils.consumeNewRecord(context, 9500, "main"));
+        assertEquals(9500, store.readData(context, "key_max_record", 0));
+        assertFalse(unnamed.StepUtils.counterProcessAlive);
+    }
+
+    // CounterStepService.sendStepUpdate hands today's steps, seconds, calories and km to updateWidgets; a placed step
+    // widget redraws from the process's numbers (BaseWidgetProvider.refreshCachedConfig) and shows the steps.
+    // (The service itself stops in onCreate: its NotificationManager is getSystemService(""), notes/tests.md.)
+    @Test
+    public void counterUpdateShowsTodaysStepsNotSecondsOnAPlacedWidget() throws Exception {
+        mainStore();
+        MyApp.appContext = context;
+        AppWidgetManager manager = AppWidgetManager.getInstance(context);
+        ComponentName component = new ComponentName(context, PedometerStepAppWidget1.class);
+        shadowOf(manager).bindAppWidgetId(41, component);
+        Intent update = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(component)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {41});
+        for (BroadcastReceiver receiver : shadowOf((Application) context).getReceiversForIntent(update)) {
+            if (receiver instanceof PedometerStepAppWidget1) receiver.onReceive(context, update);
+        }
+        await(() -> widgetSteps(manager) != null);
+
+        app.support.StepUtils.updateWidgets(context, 4321, 1800, 180.5, 3.02, true, true, false, false);
+        await(() -> "4321".equals(widgetSteps(manager)));
+        assertEquals("4321", widgetSteps(manager));
+    }
+
+    private static String widgetSteps(AppWidgetManager manager) {
+        android.view.View view = shadowOf(manager).getViewFor(41);
+        return view == null ? null : ((TextView) view.findViewById(R.id.aab_tv_steps)).getText().toString();
+    }
+
+    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {   // the widgets draw on a pool thread
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
     }
 }

@@ -1,0 +1,128 @@
+package stepcounter.pedometer.stepstracker.chart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.backup.DailyUsage;
+import app.data.StepRecordManager;
+import app.data.StepStore;
+import stepcounter.pedometer.stepstracker.ReportDetailActivity;
+import stepcounter.pedometer.stepstracker.model.StepInfo;
+import unnamed.DataStoreInitializer;
+import unnamed.StepHistoryManager;
+import unnamed.StepUtils;
+
+/**
+ * Chart and report rules under jobs 14-16: a week page starts on the user's first day of the week and covers the
+ * week the report numbers it by; the days the app loads reach the charts newest first, so a page finds its days.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ChartRulesTest {
+
+    private Context context;
+
+    @Before
+    public void setUp() {
+        context = RuntimeEnvironment.getApplication();
+        // the main store on the first commit's DataStore form: on its SharedPreferences form a stored int reads back
+        // as the write's time (TimestampedEditor's hidden suffix "", notes/tests.md)
+        StepUtils.counterProcessAlive = false;
+        DataStoreInitializer.INSTANCE.initConfigStore(context);
+    }
+
+    /** The chart's slots (1-based) that hold a day's record, with the record's date. */
+    private static Map<Object, Object> datedSlots(ChartData chart) {
+        Map<Object, Object> dated = new TreeMap<>();
+        for (Object key : chart.getDataMap().keySet()) {
+            Object date = ((HashMap<?, ?>) chart.getDataMap().get(key)).get("date");
+            if (date != null) dated.put(key, date);
+        }
+        return dated;
+    }
+
+    private static Map<Object, Object> slots(Object... slotAndDate) {
+        Map<Object, Object> map = new TreeMap<>();
+        for (int i = 0; i < slotAndDate.length; i += 2) map.put(slotAndDate[i], slotAndDate[i + 1]);
+        return map;
+    }
+
+    private static long millis(int year, int month, int day) {
+        Calendar c = Calendar.getInstance();
+        c.clear();
+        c.set(year, month, day);
+        return c.getTimeInMillis();
+    }
+
+    // A report page is numbered by ReportDetailActivity.indexOffset and drawn from DateUtils.addUnitsToEpoch(range,
+    // page) by ChartData (ChartPagerAdapter.buildPage); the page of a day must cover that day's week as the user
+    // chose it (settings list: StepUtils.setFirstDayOfWeek), 0 = Sunday, 6 = Saturday.
+    @Test
+    public void weekPageOfADayStartsOnTheChosenFirstDayAndHoldsThatWeeksDays() throws Exception {
+        ReportDetailActivity report = Robolectric.buildActivity(ReportDetailActivity.class).get();
+        Method indexOffset = ReportDetailActivity.class.getDeclaredMethod("indexOffset", long.class, int.class);
+        indexOffset.setAccessible(true);
+        // newest first, as the loaded days come (Sat 5 Dec, Wed 2 Dec, Sat 28 Nov 2026)
+        List<StepInfo> days = Arrays.asList(new StepInfo(20261205L), new StepInfo(20261202L), new StepInfo(20261128L));
+        long wednesday = millis(2026, Calendar.DECEMBER, 2);
+
+        app.support.StepUtils.setFirstDayOfWeek(context, 0);
+        int page = (Integer) indexOffset.invoke(report, wednesday, 0);
+        ChartData week = new ChartData(report, days, true, app.data.DateUtils.addUnitsToEpoch(0, page), 0, 0);
+        assertEquals(millis(2026, Calendar.NOVEMBER, 29), week.getStart());
+        assertEquals(slots(4, 20261202L, 7, 20261205L), datedSlots(week));
+
+        app.support.StepUtils.setFirstDayOfWeek(context, 6);
+        page = (Integer) indexOffset.invoke(report, wednesday, 0);
+        week = new ChartData(report, days, true, app.data.DateUtils.addUnitsToEpoch(0, page), 0, 0);
+        assertEquals(millis(2026, Calendar.NOVEMBER, 28), week.getStart());
+        assertEquals("Sat 5 Dec opens the next week", slots(1, 20261128L, 5, 20261202L), datedSlots(week));
+        assertFalse(StepUtils.counterProcessAlive);
+    }
+
+    // The splash and the home screen load the stored days with app.data.StepRecordManager (getInstance, refresh);
+    // the notifications, widgets and charts read them from StepHistoryManager, newest first (ChartData stops at
+    // the first day before its range).
+    @Test
+    public void loadedDaysReachTheHistoryNewestFirstAndTheWeekChartFindsToday() {
+        long today = app.data.DateUtils.today();
+        long old = app.data.DateUtils.millisToDateKey(System.currentTimeMillis() - 40L * 86_400_000L);
+        long older = app.data.DateUtils.millisToDateKey(System.currentTimeMillis() - 41L * 86_400_000L);
+        for (long day : new long[] {older, today, old}) {
+            StepStore.save(context, new DailyUsage(context, -1L, day, null));   // the rows the counter stored
+        }
+
+        StepRecordManager.getInstance(context).refresh(context, new Handler(Looper.getMainLooper()));
+        List<Long> dates = new ArrayList<>();
+        for (StepInfo info : StepHistoryManager.getHistory()) dates.add(info.mDate);
+        assertEquals(Arrays.asList(today, old, older), dates);
+
+        ChartData week = new ChartData(context, StepHistoryManager.getHistory(), true, System.currentTimeMillis(), 0, 0);
+        Calendar start = Calendar.getInstance();
+        start.setTimeInMillis(week.getStart());
+        int todaySlot = app.data.DateUtils.daysBetween(context, start.getTimeInMillis(), System.currentTimeMillis()) + 1;
+        assertEquals(slots(todaySlot, today), datedSlots(week));
+    }
+}
