@@ -1,10 +1,7 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
-
-import stepcounter.pedometer.stepstracker.billing.removead.Offer50OffActivity;
 
 /** Opens the feedback page and the offer page from the settings list. */
 public final class ActivityStarter {
@@ -17,10 +14,7 @@ public final class ActivityStarter {
         FeedbackLauncher.startFeedbackActivityWithExtras(context, source, extras, text, reason, reasonTag, star, showInstruction);
     }
 
-    public static void startOffer(Context context, String source, boolean fromSettings) {
-        Intent intent = new Intent(context, Offer50OffActivity.class);
-        intent.putExtra("from", source);
-        intent.putExtra("from_settings", fromSettings);
-        StepUtils.startActivitySafe(context, intent);
+    public static void startOffer(HostActivity activity, String source, boolean fromSettings) {
+        ToastHelper.startOffer50OffActivity(activity, source, fromSettings);
     }
 }
