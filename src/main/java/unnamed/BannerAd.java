@@ -70,9 +70,10 @@ public final class BannerAd {
         banner.loadAd(new AdRequest.Builder().build());
     }
 
-    /** The place has no second ad network in this build: the fallback load fails at once. */
+    /** The place has no second ad network in this build: the fallback load fails and the place stays empty. */
     public void loadFallback(Activity activity) {
-        fail("no fallback ad network");
+        status = 2;
+        message = "no fallback ad network";
     }
 
     private void fail(String reason) {

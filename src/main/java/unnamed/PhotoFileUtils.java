@@ -4,6 +4,8 @@ import android.content.Context;
 
 import java.io.File;
 
+import stepcounter.pedometer.stepstracker.provider.MyFileProvider;
+
 /** Where the feedback page keeps the photos it attaches. */
 public final class PhotoFileUtils {
 
@@ -11,6 +13,6 @@ public final class PhotoFileUtils {
     }
 
     public static File getPhotoDirectory(Context context) {
-        return new File(context.getCacheDir(), "feedback_photos");
+        return new File(MyFileProvider.getStorageContext(context).getCacheDir(), "feedback_photos");
     }
 }

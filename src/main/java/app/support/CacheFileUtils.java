@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
+import stepcounter.pedometer.stepstracker.provider.MyFileProvider;
 import unnamed.PhotoFileUtils;
 
 /** The app's cache files: shared images, feedback photos, backups, and copies made off the main thread. */
@@ -23,7 +24,7 @@ public final class CacheFileUtils {
 
     /** The folder of images made for sharing (created when missing). */
     public static String getCacheDirectoryPath(Context context) {
-        File dir = new File(context.getCacheDir(), SHARE_DIR);
+        File dir = new File(MyFileProvider.getStorageContext(context).getCacheDir(), SHARE_DIR);
         if (!dir.exists()) {
             dir.mkdirs();
         }
@@ -56,7 +57,7 @@ public final class CacheFileUtils {
 
     /** Removes shared images and old feedback photos. */
     public static void cleanUp(Context context) {
-        deleteChildren(new File(context.getCacheDir(), SHARE_DIR));
+        deleteChildren(new File(getCacheDirectoryPath(context)));
         deleteChildren(PhotoFileUtils.getPhotoDirectory(context));
     }
 

@@ -1,0 +1,101 @@
+package stepcounter.pedometer.stepstracker.achievements;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.datastore.preferences.PreferenceDataStoreFile;
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import achievementui.AchievementItem;
+import app.achievement.Achievement;
+import app.achievement.AchievementUtils;
+import app.backup.DailyUsage;
+import app.data.DateUtils;
+import stepcounter.pedometer.stepstracker.MyApp;
+import stepcounter.pedometer.stepstracker.R;
+import unnamed.BaseListAdapter;
+import unnamed.DataStoreInitializer;
+import unnamed.StepHistoryManager;
+import unnamed.StepUtils;
+import unnamed.StoreGroup;
+
+/** Part 08, job 14: the achievement list shows the levels the step history has reached. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AchievementsJobTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        // the levels' store (AppUtils4.getPreference) reads MyApp.appContext. The stores on their DataStore forms: the
+        // first read of a store group without one moves the app to the SharedPreferences forms, where a stored level
+        // reads back as the write's time (TimestampedEditor's hidden suffix "": Achievement.refresh throws at once)
+        MyApp.appContext = app;
+        StepUtils.counterProcessAlive = false;
+        DataStoreInitializer.INSTANCE.initConfigStore(app);
+        for (StoreGroup group : new StoreGroup[] {StoreGroup.USER, StoreGroup.COUNTER, StoreGroup.SECONDARY, StoreGroup.SETTINGS}) {
+            if (group.isDataStoreMissing()) {
+                group.dataStore = PreferenceDataStoreFactory.INSTANCE.create(
+                        () -> PreferenceDataStoreFile.preferencesDataStoreFile(app, group.name));
+            }
+        }
+        BaseListAdapter.reload(app);
+    }
+
+    private void history(int... stepsFromToday) {
+        List<DailyUsage> days = new ArrayList<>();
+        for (int i = 0; i < stepsFromToday.length; i++) {
+            long key = DateUtils.millisToDateKey(System.currentTimeMillis() - i * 86_400_000L);
+            DailyUsage usage = new DailyUsage(app, -1L, key, null);
+            usage.resetHour(app, 10, stepsFromToday[i]);
+            usage.syncBuckets();
+            days.add(usage);
+        }
+        StepHistoryManager.applyUpdate(app, days, false, 0);
+    }
+
+    @Test
+    public void dailyStepLevelsUpToTheBestDayShowAsReached() {
+        history(4000, 12000);   // best day 12,000 steps
+        // the home screen's check on resume stores the levels reached (MainActivity.showAchievementsIfAny); the list
+        // is built from the stored levels
+        AchievementUtils.getNewReachedAchievementList(app);
+
+        AchievementListUiActivity screen = Robolectric.buildActivity(AchievementListUiActivity.class,
+                new Intent(app, AchievementListUiActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        RecyclerView list = screen.findViewById(R.id.rv_achievements);
+        List<Boolean> dailyReached = new ArrayList<>();
+        for (Object row : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            AchievementItem item = (AchievementItem) row;
+            if (item.getItemType() == 0 && item.getTypeId() == Achievement.TYPE_DAILY_STEPS) {
+                dailyReached.add(item.getReached());
+            }
+        }
+        // 3K, 7K, 10K reached; 14K not yet
+        assertEquals(Arrays.asList(true, true, true, false), dailyReached.subList(0, 4));
+    }
+}

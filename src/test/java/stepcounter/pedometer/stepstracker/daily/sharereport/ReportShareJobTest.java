@@ -1,0 +1,84 @@
+package stepcounter.pedometer.stepstracker.daily.sharereport;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.data.DateUtils;
+import app.dailyreport.DailyReportDialog;
+import stepcounter.pedometer.stepstracker.R;
+import stepcounter.pedometer.stepstracker.ReportDetailActivity;
+import unnamed.DataStoreInitializer;
+import unnamed.StepUtils;
+
+/**
+ * Part 09: the daily report opens the step report (job 15) and the share page of yesterday (job 16). Both pages stop
+ * after that on hidden strings (notes/tests2.md, T-B): the report's extras share one key, the share image's file name is "".
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ReportShareJobTest {
+
+    private Application app;
+    private AppCompatActivity host;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        StepUtils.counterProcessAlive = false;
+        DataStoreInitializer.INSTANCE.initConfigStore(app);
+        // the main screen, which shows the report, dies in its onCreate (notes/tests.md): a plain host shows it here
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    }
+
+    /** The daily report as MainActivity shows it, then a tap on one of its buttons: the screen that tap starts. */
+    private Intent tapOnDailyReport(int id) {
+        DailyReportDialog report = new DailyReportDialog(host, "");
+        report.show();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(report.isShowing());
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+            if (f instanceof unnamed.DailyReportDialog) {
+                f.requireView().findViewById(id).performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void historyOpensTheStepReport() {
+        Intent report = tapOnDailyReport(R.id.fl_history);
+        assertEquals(ReportDetailActivity.class.getName(), report.getComponent().getClassName());
+    }
+
+    @Test
+    public void shareOpensTheSharePageOfYesterday() {
+        Intent sharePage = tapOnDailyReport(R.id.fl_share);
+        assertEquals(ShareReportActivity.class.getName(), sharePage.getComponent().getClassName());
+
+        ShareReportActivity share = Robolectric.buildActivity(ShareReportActivity.class, sharePage).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // the daily-report card (type 0), dated yesterday
+        assertEquals(DateUtils.getFullDateFormat(app).format(System.currentTimeMillis() - 86_400_000L),
+                ((TextView) share.findViewById(R.id.cs_tv_date)).getText().toString());
+    }
+}
