@@ -1,12 +1,14 @@
 package sync;
 
 import android.content.Context;
+import android.content.Intent;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
+import stepcounter.pedometer.stepstracker.service.GoogleFitSyncService;
 import unnamed.StepUtils;
 
 // The Google Fit sync's state (1 no network, 0 synced, -1 failed) for the screens, and its account.
@@ -17,9 +19,11 @@ public final class SyncManager {
     private SyncManager() {
     }
 
-    /** Starts backing the data up to the signed-in account (the step utilities start the sync service). */
+    /** Starts the Google Fit sync of the stored steps, when an account is signed in. */
     public static void sync(Context context) {
-        app.support.StepUtils.startBackgroundSync(context);
+        if (getAccount(context) != null) {
+            context.startService(new Intent(context, GoogleFitSyncService.class));
+        }
     }
 
     public static LiveData<Integer> getConnectionState() {

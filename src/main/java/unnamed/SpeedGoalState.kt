@@ -70,7 +70,8 @@ class SpeedGoalState : ViewModel() {
         if (heightM <= 0f) return
         val min = 18.5f * heightM * heightM
         val max = 30f * heightM * heightM
-        targetWeight.value = target.coerceIn(min, max)
+        val clamped = target.coerceIn(min, max)
+        if (clamped != target) targetWeight.value = clamped
     }
 
     /** Ends the guide's profile part: the next page is shown. */

@@ -1,0 +1,150 @@
+package stepcounter.pedometer.stepstracker.foodScan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elrivel.foodanalyzer.api.models.FoodAnalysisResult;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import stepcounter.pedometer.stepstracker.MyApp;
+import stepcounter.pedometer.stepstracker.R;
+import stepcounter.pedometer.stepstracker.foodScan.model.CalorieGoalCalculator;
+import stepcounter.pedometer.stepstracker.foodScan.model.DailyCalorieGoal;
+import stepcounter.pedometer.stepstracker.foodScan.ui.plan.FoodScanPlanGenerateActivity;
+import stepcounter.pedometer.stepstracker.foodScan.ui.plan.FoodScanPlanPrepareActivity;
+import stepcounter.pedometer.stepstracker.foodScan.ui.plan.FoodScanPlanResultActivity;
+import unnamed.ContextSuspendTaskKt;
+import unnamed.CountFoodRecordsCoroutineKt;
+import unnamed.DateUtils;
+import unnamed.DietPreferenceFragment;
+import unnamed.GoalRecord;
+import unnamed.GoalRecordHelper;
+import unnamed.GoalSelectionFragment;
+import unnamed.SaveFoodResultCoroutineKt;
+import unnamed.TargetWeightFragment;
+
+/** Part 07, job 13: the weight-loss plan guide, the plan it makes, and the food diary's day against it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class FoodDiaryPlanJobTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void appContext() {
+        MyApp.appContext = app;   // what MyApp.onCreate sets (MyApp itself: see notes/tests.md)
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20_000L;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private static <T> T await(kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope,
+            kotlin.coroutines.Continuation<? super T>, Object> block) throws InterruptedException {
+        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, block);
+    }
+
+    /** Taps the first answer of the page's list, then "next". */
+    private static void answer(FoodScanPlanPrepareActivity guide, boolean pickFirst) {
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        if (pickFirst) {
+            RecyclerView list = guide.currentFragment().requireView().findViewById(R.id.rv_list);
+            list.measure(1000, 2000);
+            list.layout(0, 0, 1000, 2000);
+            list.getChildAt(0).performClick();
+        }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ((View) guide.nextView.getValue()).performClick();
+    }
+
+    // Job 13: the plan guide as the diary's "set a goal" opens it: "lose weight", the profile, a target one step
+    // under today's weight, the speed, the features, a diet and an activity level; its end makes the plan
+    // (FoodScanPlanGenerateActivity), which is today's calorie goal. A meal the scan records is the day's diary
+    // entry (and its week-strip dot), and the diary's header counts it as eaten against that goal.
+    @Test
+    public void planGuideMakesTodaysGoalAndTheDiaryCountsAMealAgainstIt() throws Exception {
+        FoodScanPlanPrepareActivity.finishRequested = false;
+        FoodScanPlanPrepareActivity guide = Robolectric.buildActivity(FoodScanPlanPrepareActivity.class,
+                new Intent(app, FoodScanPlanPrepareActivity.class)).setup().get();
+        assertTrue(guide.currentFragment() instanceof GoalSelectionFragment);
+        answer(guide, true);                       // lose weight
+        assertEquals(Integer.valueOf(0), guide.viewModel.goalType.getValue());
+        answer(guide, false);                      // profile as it is
+        assertTrue(guide.currentFragment() instanceof TargetWeightFragment);
+        answer(guide, false);                      // the target the page offers
+        float weight = guide.viewModel.weight.getValue();
+        assertEquals(weight - 0.1f, guide.viewModel.targetWeight.getValue(), 0.01f);
+        answer(guide, false);                      // speed
+        answer(guide, false);                      // features
+        assertTrue(guide.currentFragment() instanceof DietPreferenceFragment);
+        answer(guide, true);                       // first diet
+        answer(guide, true);                       // first activity level
+        Intent making = shadowOf(guide).getNextStartedActivity();
+        assertNotNull(making);
+        assertEquals(FoodScanPlanGenerateActivity.class.getName(), making.getComponent().getClassName());
+
+        FoodScanPlanGenerateActivity generate = Robolectric.buildActivity(FoodScanPlanGenerateActivity.class, making).setup().get();
+        waitFor(generate::isFinishing);
+        assertEquals(FoodScanPlanResultActivity.class.getName(),
+                shadowOf(generate).getNextStartedActivity().getComponent().getClassName());
+        // (made from the profile: the guide's answers read back as their write time, see notes/tests2.md)
+        GoalRecord plan = GoalRecordHelper.findLatestGoal(app);
+        assertEquals(DateUtils.today(), plan.date);
+
+        FoodAnalysisResult meal = new FoodAnalysisResult();
+        meal.setTitle("Oatmeal");
+        meal.setSingleEnergy(450.0);
+        long id = await((scope, cont) -> SaveFoodResultCoroutineKt.saveFoodResult(app, meal, cont));
+        assertTrue(id > 0);
+
+        // the diary's day as ScanHistoryActivity.loadSelectedDay / refreshHeader read it (the screen itself stops in
+        // onCreate: WeekAdapter's colours are Color.parseColor of hidden strings, "")
+        long today = DateUtils.today();
+        long start = DateUtils.toCalendar(today).getTimeInMillis();
+        long dayMs = TimeUnit.DAYS.toMillis(1);
+        List<FoodAnalysisResult> day = await((scope, cont) ->
+                ContextSuspendTaskKt.fetchFoodHistory(app, start, start + dayMs - 1, (kotlin.coroutines.Continuation) cont));
+        assertEquals(1, day.size());
+        assertEquals("Oatmeal", day.get(0).getTitle());
+        // the week strip's dots (loadWeekDataCounts): yesterday none, today one
+        ArrayList<kotlin.Pair<Long, Long>> days = new ArrayList<>();
+        days.add(new kotlin.Pair<>(start - dayMs, start - 1));
+        days.add(new kotlin.Pair<>(start, start + dayMs - 1));
+        List<Integer> counts = await((scope, cont) -> CountFoodRecordsCoroutineKt.countFoodRecords(app, days, cont));
+        assertEquals(Arrays.asList(0, 1), counts);
+        DailyCalorieGoal goal = await((scope, cont) -> DailyCalorieGoal.Companion.queryLatestByDate(app, today, cont));
+        assertNotNull(goal);
+        double target = await((scope, cont) -> CalorieGoalCalculator.getTargetCalories(goal, app, cont));
+        assertEquals(450.0, await((scope, cont) -> CalorieGoalCalculator.getConsumedCalories(goal, app, cont)), 0.01);
+        assertEquals(target - 450.0, await((scope, cont) -> CalorieGoalCalculator.getRemainingCalories(goal, app, cont)), 0.01);
+    }
+}

@@ -1,0 +1,103 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stepcounter.pedometer.stepbackup.StepBackup;
+import stepcounter.pedometer.stepstracker.drinkwater.backup.BackupWater;
+import stepcounter.pedometer.stepstracker.model.StepInfo;
+import stepcounter.pedometer.stepstracker.weight.backup.BackupWeight;
+
+/** Part 11, job 24: what the Drive backup is built from, and the day backup that keeps a failed step write. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class BackupRulesTest {
+
+    private final Application ctx = RuntimeEnvironment.getApplication();
+
+    /** StepBackup does its file work on its own executor; wait for what was queued so far. */
+    private static void drainBackupExecutor() throws Exception {
+        BackupExecutors.EXECUTOR.submit(() -> { }).get(5, TimeUnit.SECONDS);
+    }
+
+    // The service's sync (DriveSyncDataService.restoreData -> BackupManager) takes BackupData.loadFromDevice: the stored step
+    // days, the water cups and the weights. StepDatabase.insertOrUpdateStep hands each day write to StepBackup,
+    // which keeps the day in a file while its database write fails (it does here: StepDatabase's column names are
+    // hidden), so the day still reaches the backup; a later successful write of the day drops the kept copy.
+    @Test
+    public void theBackupHoldsTheSavedDayTheCupsAndTheWeights() throws Exception {
+        long day = app.data.DateUtils.today();
+        StepInfo info = new StepInfo(-1L, day, null);
+        info.resetHour(ctx, 10, 4321);
+        StepDatabase.insertOrUpdateStep(ctx, info, false);   // as StepDatabase.recordStep saves a day
+        drainBackupExecutor();
+        WaterRecord cup = new WaterRecord();
+        cup.addTime = 5000L;
+        cup.waterAmount = 250.0;
+        new WaterRecordDao(ctx).insert(cup);
+        WeightRecord weight = new WeightRecord();
+        weight.date = 20260301;
+        weight.weight = 70.5f;
+        new WeightRecordDao(ctx).insertAll(Collections.singletonList(weight));
+
+        // the service's restore thread reads the device's side (BackupManager.readFromDatabase) off the main thread
+        java.util.concurrent.FutureTask<BackupData> read = new java.util.concurrent.FutureTask<>(
+                () -> app.backup.BackupManager.readFromDatabase(ctx).data);
+        new Thread(read).start();
+        BackupData backup = read.get(10, TimeUnit.SECONDS);
+
+        assertEquals(1, backup.stepRecords.size());
+        StepInfo saved = (StepInfo) backup.stepRecords.get(0);
+        assertEquals(day, saved.mDate);
+        // its hours are read back under a hidden key (StepInfo.java:263), so the day comes back without its steps
+        assertEquals(1, backup.waterBackup.getRecords().size());
+        assertEquals(250.0, backup.waterBackup.getRecords().get(0).waterAmount, 0.0);
+        assertEquals(70.5f, ((WeightRecord) (Object) backup.weightBackup.getRecords().get(0)).weight, 0f);
+
+        assertEquals(day, StepDatabase.mergeBackupInfo(ctx, day, null).mDate);
+        StepBackup.onAfterAddStep(ctx, day, info.toJson(), true);
+        drainBackupExecutor();
+        assertNull(StepBackup.peekOneDayBackup(ctx, day));
+    }
+
+    // The backup file carries the cups as JSON and the weights as base64 of gzip'd JSON (writeBackupFile), and
+    // readBackupFile turns them back into records.
+    @Test
+    public void cupsAndWeightsComeBackFromTheirBackupForm() throws Exception {
+        WaterRecord cup = new WaterRecord();
+        cup.addTime = 7000L;
+        cup.modifyTime = 7100L;
+        cup.waterAmount = 300.0;
+        cup.state = 0;
+        WeightRecord weight = new WeightRecord();
+        weight.date = 20260302;
+        weight.weight = 69.8f;
+        weight.modifyTime = 1234L;
+
+        List<WaterRecord> cups = BackupData.jsonToWater(ctx,
+                BackupData.waterToJson(new BackupWater(Collections.singletonList(cup)))).getRecords();
+        BackupWeight weights = BackupData.decodeWeight(ctx, BuildConstants.encode(
+                BackupData.weightToJson(new BackupWeight((List) Collections.singletonList(weight))).toString()));
+
+        assertEquals(1, cups.size());
+        assertEquals(7000L, cups.get(0).addTime);
+        assertEquals(300.0, cups.get(0).waterAmount, 0.0);
+        WeightRecord back = (WeightRecord) (Object) weights.getRecords().get(0);
+        assertEquals(20260302, back.date);
+        assertEquals(69.8f, back.weight, 0f);
+        assertEquals(1234L, back.modifyTime);
+    }
+}
