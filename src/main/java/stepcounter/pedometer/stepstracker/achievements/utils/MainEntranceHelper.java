@@ -297,7 +297,7 @@ public final class MainEntranceHelper {
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(today);
             calendar.add(Calendar.DAY_OF_YEAR, -1);
-            long yesterdayMillis = ActivityHelper.startOfDayMillis(calendar.getTimeInMillis());
+            long yesterdayMillis = ActivityHelper.toDateKey(calendar);
 
             boolean continuous = true;
             int combo = 0;
@@ -328,6 +328,8 @@ public final class MainEntranceHelper {
                 }
 
                 StepUtils.loadTodaySteps(context);
+                app.support.StepUtils.baseComboDays = combo;
+                app.support.StepUtils.extraComboDays = StepUtils.goalReached;
                 if (continuous) {
                     if (StepUtils.steps >= todayGoal) {
                         entrance = new FinishListener(4, combo, today);
