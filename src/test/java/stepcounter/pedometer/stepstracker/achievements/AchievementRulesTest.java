@@ -9,11 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
-import androidx.datastore.preferences.PreferenceDataStoreFile;
-import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
-
 import java.lang.reflect.Method;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -26,17 +22,10 @@ import org.robolectric.annotation.Config;
 
 import app.achievement.Achievement;
 import app.achievement.AchievementUtils;
-import app.backup.DailyUsage;
-import app.data.DateUtils;
 import stepcounter.pedometer.stepstracker.MainActivity;
-import stepcounter.pedometer.stepstracker.MyApp;
 import unnamed.AchievementNotifier;
 import unnamed.BaseListAdapter;
-import unnamed.DataStoreInitializer;
 import unnamed.Milestone;
-import unnamed.StepHistoryManager;
-import unnamed.StepUtils;
-import unnamed.StoreGroup;
 
 /** Job 14 rules: which unlock screen the main screen opens for new levels, and that a shown level is not offered again. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,32 +37,8 @@ public class AchievementRulesTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        // the stores on their DataStore forms, as in AchievementsJobTest (the SharedPreferences forms collide)
-        MyApp.appContext = app;
-        StepUtils.counterProcessAlive = false;
-        DataStoreInitializer.INSTANCE.initConfigStore(app);
-        for (StoreGroup group : new StoreGroup[] {StoreGroup.USER, StoreGroup.COUNTER, StoreGroup.SECONDARY, StoreGroup.SETTINGS}) {
-            if (group.isDataStoreMissing()) {
-                group.dataStore = PreferenceDataStoreFactory.INSTANCE.create(
-                        () -> PreferenceDataStoreFile.preferencesDataStoreFile(app, group.name));
-            }
-            group.clearAll(app);   // the stores outlive a test of this class
-        }
-        DataStoreInitializer.INSTANCE.clearAll(app);
-        history();
+        AchievementsJobTest.useDataStoreForms(app);
         BaseListAdapter.reload(app);
-    }
-
-    private void history(int... stepsFromToday) {
-        List<DailyUsage> days = new ArrayList<>();
-        for (int i = 0; i < stepsFromToday.length; i++) {
-            long key = DateUtils.millisToDateKey(System.currentTimeMillis() - i * 86_400_000L);
-            DailyUsage usage = new DailyUsage(app, -1L, key, null);
-            usage.resetHour(app, 10, stepsFromToday[i]);
-            usage.syncBuckets();
-            days.add(usage);
-        }
-        StepHistoryManager.applyUpdate(app, days, false, 0);
     }
 
     private String opened() {
@@ -99,7 +64,7 @@ public class AchievementRulesTest {
         assertNull(opened());
 
         // two days of 4,000 steps: daily steps 3K and 5 km walked
-        history(4000, 4000);
+        AchievementsJobTest.history(app, 4000, 4000);
         List<Achievement> reached = AchievementUtils.getNewReachedAchievementList(app);
         assertEquals(2, reached.size());
         assertTrue((Boolean) show.invoke(main));

@@ -49,9 +49,17 @@ public class AchievementsJobTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        // the levels' store (AppUtils4.getPreference) reads MyApp.appContext. The stores on their DataStore forms: the
-        // first read of a store group without one moves the app to the SharedPreferences forms, where a stored level
-        // reads back as the write's time (TimestampedEditor's hidden suffix "": Achievement.refresh throws at once)
+        useDataStoreForms(app);
+        BaseListAdapter.reload(app);
+    }
+
+    /**
+     * The levels' store (AppUtils4.getPreference) reads MyApp.appContext. The stores on their DataStore forms, emptied
+     * (they outlive a test of a class): the first read of a store group without one moves the app to the
+     * SharedPreferences forms, where a stored level reads back as the write's time (TimestampedEditor's hidden
+     * suffix "": Achievement.refresh throws at once).
+     */
+    static void useDataStoreForms(Application app) {
         MyApp.appContext = app;
         StepUtils.counterProcessAlive = false;
         DataStoreInitializer.INSTANCE.initConfigStore(app);
@@ -60,11 +68,12 @@ public class AchievementsJobTest {
                 group.dataStore = PreferenceDataStoreFactory.INSTANCE.create(
                         () -> PreferenceDataStoreFile.preferencesDataStoreFile(app, group.name));
             }
+            group.clearAll(app);
         }
-        BaseListAdapter.reload(app);
+        DataStoreInitializer.INSTANCE.clearAll(app);
     }
 
-    private void history(int... stepsFromToday) {
+    static void history(Application app, int... stepsFromToday) {
         List<DailyUsage> days = new ArrayList<>();
         for (int i = 0; i < stepsFromToday.length; i++) {
             long key = DateUtils.millisToDateKey(System.currentTimeMillis() - i * 86_400_000L);
@@ -78,7 +87,7 @@ public class AchievementsJobTest {
 
     @Test
     public void dailyStepLevelsUpToTheBestDayShowAsReached() {
-        history(4000, 12000);   // best day 12,000 steps
+        history(app, 4000, 12000);   // best day 12,000 steps
         // the home screen's check on resume stores the levels reached (MainActivity.showAchievementsIfAny); the list
         // is built from the stored levels
         AchievementUtils.getNewReachedAchievementList(app);
