@@ -19,7 +19,7 @@ public final class CollectionUtils3 {
 
     @SafeVarargs
     public static <T> List<T> listOf(T... items) {
-        return Collections.unmodifiableList(Arrays.asList(items));
+        return new ArrayList<>(Arrays.asList(items));
     }
 
     @SafeVarargs
