@@ -118,14 +118,25 @@ public abstract class BaseBottomSheetDialog extends BottomSheetDialogFragment im
         return false;
     }
 
-    /** Runs on the back key while {@link #isEnabled()} is true. */
+    /**
+     * Runs on the back key while {@link #isEnabled()} is true; each back hook hands on to the next, so a dialog
+     * takes back over by overriding the one it names (the last is dismiss()).
+     */
     public void performAction() {
+        handleBackPressed();
+    }
+
+    @Override
+    public void handleBackPressed() {
+        onBackPressed();
     }
 
     public void onBackPressed() {
+        onDismissRequested();
     }
 
     public void onDismissRequested() {
+        dismiss();
     }
 
     public void readArguments(Bundle arguments) {
@@ -182,9 +193,6 @@ public abstract class BaseBottomSheetDialog extends BottomSheetDialogFragment im
                 public void handleOnBackPressed() {
                     if (BaseBottomSheetDialog.this.isEnabled()) {
                         performAction();
-                        handleBackPressed();
-                        onBackPressed();
-                        onDismissRequested();
                     } else if (isCancelable()) {
                         dismissSafely();
                     }

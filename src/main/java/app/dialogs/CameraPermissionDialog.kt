@@ -1,11 +1,8 @@
 package app.dialogs
 
-import android.Manifest
 import android.app.Dialog
-import android.content.pm.PackageManager
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
-import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import stepcounter.pedometer.stepstracker.R
@@ -27,19 +24,12 @@ class CameraPermissionDialog : DialogFragment() {
             .setTitle(R.string.camera_permission_title)
             .setMessage(message)
             .setPositiveButton(if (goToSettings) R.string.go_to_settings else R.string.allow) { _, _ -> onConfirm() }
-            .setNegativeButton(R.string.cancel, null)
+            .setNegativeButton(R.string.cancel) { _, _ -> (activity as? ResultCallback)?.onCancelled(goToSettings) }
             .create()
     }
 
     private fun onConfirm() {
-        val host = activity as? ResultCallback ?: return
-        val granted = ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) ==
-            PackageManager.PERMISSION_GRANTED
-        if (granted) {
-            host.onGranted(goToSettings)
-        } else {
-            host.onDenied(goToSettings)
-        }
+        (activity as? ResultCallback)?.onDenied(goToSettings)
     }
 
     fun showSafely(manager: FragmentManager) {

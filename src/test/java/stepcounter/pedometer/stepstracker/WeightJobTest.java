@@ -1,6 +1,7 @@
 package stepcounter.pedometer.stepstracker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import unnamed.WeightHeightDialog;
 import unnamed.WeightPickerDialog;
 
 /** Part 06, job 11: the weight settings list shows unit, weight goal and weight; the weight row opens the weight sheet. */
@@ -44,5 +47,18 @@ public class WeightJobTest {
         }
         // picking a weight then stops on the stored settings (TimestampedEditor, tests.md)
         assertTrue(shown);
+    }
+
+    /** The weight report's weight-and-height sheet takes the back key over and closes itself through its own dismiss. */
+    @Test
+    public void backClosesTheWeightAndHeightSheet() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        WeightHeightDialog sheet = new WeightHeightDialog();
+        sheet.showSafely(host.getSupportFragmentManager());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(sheet.getDialog().isShowing());
+        ((androidx.activity.ComponentDialog) sheet.getDialog()).getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(sheet.isAdded());
     }
 }

@@ -1132,6 +1132,7 @@ public class ShareReportActivity extends BaseActivity
         }
     }
 
+    @Override
     public void onCancelled(boolean goToSettings) {
     }
 

@@ -6,8 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.DialogInterface;
 import android.os.Looper;
+import android.provider.Settings;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -23,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.data.DateUtils;
+import app.dialogs.CameraPermissionDialog;
 import app.dailyreport.DailyReportDialog;
 import stepcounter.pedometer.stepstracker.R;
 import stepcounter.pedometer.stepstracker.ReportDetailActivity;
@@ -80,5 +85,18 @@ public class ReportShareJobTest {
         // the daily-report card (type 0), dated yesterday
         assertEquals(DateUtils.getFullDateFormat(app).format(System.currentTimeMillis() - 86_400_000L),
                 ((TextView) share.findViewById(R.id.cs_tv_date)).getText().toString());
+    }
+
+    /** The share page's camera dialog, once the system no longer asks: its button leads to the app's settings. */
+    @Test
+    public void cameraDialogLeadsToTheAppSettings() {
+        ShareReportActivity share = Robolectric.buildActivity(ShareReportActivity.class,
+                tapOnDailyReport(R.id.fl_share)).setup().get();
+        CameraPermissionDialog dialog = CameraPermissionDialog.newInstance(true);
+        dialog.showSafely(share.getSupportFragmentManager());
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
     }
 }
