@@ -3,49 +3,28 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
+import android.content.ContextWrapper;
 
 import stepcounter.pedometer.stepstracker.R;
 import stepcounter.pedometer.stepstracker.WeightSettingActivity;
 
-/** The target weight (kept in kg) the settings list shows, and the page where weight goals are set. */
+/** The target weight the settings list shows (the main store's, in the user's unit), and the page where weight goals are set. */
 public final class WeightTargetHelper {
-
-    private static final String PREFS = "weight_target";
-    private static final String KEY_TARGET_KG = "target_kg";
-    private static final float LB_PER_KG = 2.2046f;
 
     private WeightTargetHelper() {
     }
 
-    private static SharedPreferences prefs(Context context) {
-        return context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
-    }
-
-    /** Before the first goal, the target starts at the user's weight. */
+    /** Brings the stored target to the user's unit when the unit changed since (WeightAchievementUtils). */
     public static void sync(Context context) {
-        SharedPreferences prefs = prefs(context);
-        if (!prefs.contains(KEY_TARGET_KG)) {
-            // StepUtils keeps the weight in the user's unit (lb for imperial)
-            float weight = StepUtils.getWeight(context);
-            if (weight > 0) {
-                prefs.edit().putFloat(KEY_TARGET_KG, StepUtils.getUnitType(context) == 1 ? weight / LB_PER_KG : weight).apply();
-            }
+        if (context instanceof ContextWrapper) {
+            WeightAchievementUtils.syncPreferences((ContextWrapper) context);
         }
     }
 
-    public static float getTargetWeightKg(Context context) {
-        return prefs(context).getFloat(KEY_TARGET_KG, 0f);
-    }
-
-    public static void setTargetWeightKg(Context context, float kg) {
-        prefs(context).edit().putFloat(KEY_TARGET_KG, kg).apply();
-    }
-
-    /** The target in the user's unit (kg, or lb for the imperial unit). */
+    /** The target in the user's unit (kg, or lb for the imperial unit); before the first goal, the user's weight. */
     public static float getTargetWeight(Context context) {
-        float kg = getTargetWeightKg(context);
-        return StepUtils.getUnitType(context) == 1 ? kg * LB_PER_KG : kg;
+        float target = ((Number) StepUtils.getStore(context).readData(context, "key_weight_target", 0f)).floatValue();
+        return target > 0 ? target : StepUtils.getWeight(context);
     }
 
     public static String getUnitLabel(int unitType, Context context) {

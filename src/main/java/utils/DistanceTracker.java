@@ -4,7 +4,7 @@ import android.content.Context;
 
 import unnamed.FloatUtil;
 
-// Today's walked distance (km) as the step service reports it.
+// The speed (km/h) of the steps the step service counted last, as it reports it with today's numbers.
 public final class DistanceTracker {
 
     public static double totalDistance;
@@ -16,10 +16,12 @@ public final class DistanceTracker {
         totalDistance = 0;
     }
 
-    // the distance of today's steps; a distance the service measured itself wins when larger
-    public static double addSteps(Context context, int todaySteps, int measuredDistance) {
+    // the speed of steps counted over durationMs; the last speed stays while a count comes without a duration
+    public static double addSteps(Context context, int steps, int durationMs) {
         FloatUtil.getInstance(context);
-        totalDistance = Math.max(FloatUtil.stepsToDistance(todaySteps), measuredDistance / 1000.0);
+        if (durationMs > 0) {
+            totalDistance = FloatUtil.stepsToDistance(steps) / (durationMs / 3600000.0);
+        }
         return totalDistance;
     }
 }

@@ -237,26 +237,20 @@ public final class DateUtils {
         return pattern(context, "yMMMd");
     }
 
-    private static String number(Context context, float value, int decimals) {
-        return String.format(locale(context), "%." + decimals + "f", value);
+    /** A time span in minutes: hours and minutes ("1h 05m") when units are asked for, else whole minutes. */
+    public static String formatDurationMinutes(Context context, float minutes, boolean showUnits) {
+        return showUnits ? unnamed.LabelFormatter.formatDuration(context, minutes)
+                : String.format(locale(context), "%d", Math.round(minutes));
     }
 
-    /** A step count (whole number, grouped), with " steps" when units are asked for. */
-    public static String formatDurationMinutes(Context context, float steps, boolean showUnits) {
-        String text = String.format(locale(context), "%,d", Math.round(steps));
-        return showUnits ? text + " steps" : text;
+    /** A time span in minutes, as formatDurationMinutes gives it (the report's time row). */
+    public static String formatDuration(Context context, float minutes, boolean showUnits) {
+        return formatDurationMinutes(context, minutes, showUnits);
     }
 
-    /** Kilocalories with one decimal, with " kcal" when units are asked for. */
-    public static String formatDuration(Context context, float kcal, boolean showUnits) {
-        String text = number(context, kcal, kcal >= 100 ? 0 : 1);
-        return showUnits ? text + " kcal" : text;
-    }
-
-    /** A distance in km with two decimals, with " km" when asked for. */
-    public static String formatHoursMinutesLong(Context context, float km, boolean showUnits) {
-        String text = number(context, km, 2);
-        return showUnits ? text + " km" : text;
+    /** A time span in seconds (a day's active time), in hours and minutes. */
+    public static String formatHoursMinutesLong(Context context, float seconds, boolean showUnits) {
+        return formatDurationMinutes(context, seconds / 60f, showUnits);
     }
 
     /** A pace in minutes as m'ss". */

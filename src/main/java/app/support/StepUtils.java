@@ -339,7 +339,7 @@ public class StepUtils extends unnamed.StepUtils {
 
     public static String getWeightLabel(Context context) {
         int unit = getUnitType(context);
-        return localizeDecimal(context, String.valueOf(getWeight(context))) + (unit == 0 ? " kg" : " lbs");
+        return localizeDecimal(context, String.valueOf(getWeightClamped(context))) + (unit == 0 ? " kg" : " lbs");
     }
 
     public static void setWeightUpdate(Context context, float weight, int unit, boolean notify) {
@@ -621,14 +621,18 @@ public class StepUtils extends unnamed.StepUtils {
     }
 
     // ---- widgets and the counter service ----
-    // the counter hands today's steps, seconds, calories and distance (km), kept together as applyStepInfo keeps them
+    // the counter hands today's steps, seconds, calories and its current speed on to the app and the widgets
+    // (BROADCAST_STATUS, as broadcastStatus's readers take them), and keeps them as applyStepInfo keeps them
     public static void updateWidgets(Context context, long todaySteps, long todaySeconds, double todayCalories,
-                                     double todayDistance, boolean force, boolean widgetsOn, boolean fullSave,
+                                     double todaySpeed, boolean force, boolean widgetsOn, boolean fullSave,
                                      boolean userActive) {
         StepUtils.steps = (int) todaySteps;
         StepUtils.seconds = (int) todaySeconds;
         StepUtils.calories = todayCalories;
-        StepUtils.distance = todayDistance;
+        StepUtils.nowSpeed = todaySpeed;
+        StepUtils.distance = unnamed.FloatUtil.stepsToDistance((int) todaySteps);
+        broadcastStepsUpdate(context, app.data.DateUtils.today(), (int) todaySteps, (int) todaySeconds, todayCalories,
+                todaySpeed, false, false, false, false, null);
         long now = System.currentTimeMillis();
         if (!force && !userActive && now - lastWidgetUpdate < 60000L) {
             return;

@@ -177,8 +177,9 @@ public class StepRecordRulesTest {
         assertFalse(unnamed.StepUtils.counterProcessAlive);
     }
 
-    // CounterStepService.sendStepUpdate hands today's steps, seconds, calories and km to updateWidgets; a placed step
-    // widget redraws from the process's numbers (BaseWidgetProvider.refreshCachedConfig) and shows the steps.
+    // CounterStepService.sendStepUpdate hands today's steps, seconds, calories and speed to updateWidgets; they go out
+    // to the app's other process as BROADCAST_STATUS, and a placed step widget redraws from the process's numbers
+    // (BaseWidgetProvider.refreshCachedConfig) and shows the steps.
     // (The service itself stops in onCreate: its NotificationManager is getSystemService(""), notes/tests.md.)
     @Test
     public void counterUpdateShowsTodaysStepsNotSecondsOnAPlacedWidget() throws Exception {
@@ -195,6 +196,10 @@ public class StepRecordRulesTest {
         await(() -> widgetSteps(manager) != null);
 
         app.support.StepUtils.updateWidgets(context, 4321, 1800, 180.5, 3.02, true, true, false, false);
+        Intent status = shadowOf((Application) context).getBroadcastIntents().stream()
+                .filter(i -> "stepcounter.pedometer.stepstracker.BROADCAST_STATUS".equals(i.getAction())).reduce((a, b) -> b).get();
+        assertEquals(4321, status.getIntExtra("bundle_key_steps", 0));
+        assertEquals(3.02, status.getDoubleExtra("bundle_key_now_speed", 0), 1e-9);
         await(() -> "4321".equals(widgetSteps(manager)));
         assertEquals("4321", widgetSteps(manager));
     }
