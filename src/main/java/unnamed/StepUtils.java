@@ -2718,8 +2718,10 @@ public abstract class StepUtils {
         return getFirstDate(context);
     }
 
+    /** The first day of use as a time in millis (the splash compares it with the install time). */
     public static long getStartTime(Context context) {
-        return getFirstDate(context);
+        long firstDate = getFirstDate(context);
+        return firstDate > 0 ? ActivityHelper.toCalendar(firstDate).getTimeInMillis() : firstDate;
     }
 
     public static int getDistanceUnit(Context context) {

@@ -17,7 +17,6 @@ import android.text.format.DateFormat;
 import android.view.WindowManager;
 
 import androidx.core.app.NotificationManagerCompat;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.util.Calendar;
 import java.util.Collection;
@@ -233,8 +232,9 @@ public class StepUtils extends unnamed.StepUtils {
         registerReceiverSafe(context, receiver, filter, true);
     }
 
+    // the counter's own commands; it unregisters them from the context, and they come from the app's other process
     public static void registerLocalReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter) {
-        LocalBroadcastManager.getInstance(context).registerReceiver(receiver, filter);
+        registerReceiverSafe(context, receiver, filter, false);
     }
 
     // ---- notifications ----
@@ -669,19 +669,13 @@ public class StepUtils extends unnamed.StepUtils {
         return shouldKeepAlive(context);
     }
 
-    // the next daily check: five minutes past midnight
+    // the counter's keep-alive alarm (11) and job (12), first set as PedometerStepReceiver sets them again
     public static long getDailyAlarmTime(Context context) {
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DAY_OF_MONTH, 1);
-        c.set(Calendar.HOUR_OF_DAY, 0);
-        c.set(Calendar.MINUTE, 5);
-        c.set(Calendar.SECOND, 0);
-        c.set(Calendar.MILLISECOND, 0);
-        return c.getTimeInMillis();
+        return System.currentTimeMillis() + support.AppSettings.getAliveCheckInterval(context);
     }
 
     public static long getSyncAlarmInterval(Context context) {
-        return 15 * 60 * 1000L;
+        return support.AppSettings.getFreqAliveInterval(context);
     }
 
     public static boolean isCounterWakeLockEnabled(Context context) {

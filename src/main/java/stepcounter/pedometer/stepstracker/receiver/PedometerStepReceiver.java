@@ -28,7 +28,9 @@ import stepcounter.pedometer.stepstracker.ActivityLifecycleTracker;
 import stepcounter.pedometer.stepstracker.MainActivity;
 import stepcounter.pedometer.stepstracker.achievements.AchievementsKt;
 import stepcounter.pedometer.stepstracker.provider.PedometerAppWidget;
+import stepcounter.pedometer.stepstracker.service.RecallNotificationHelper;
 import stepcounter.pedometer.stepstracker.widgets.feature.WidgetsUtil;
+import unnamed.CrashConstants;
 
 public class PedometerStepReceiver extends BroadcastReceiver {
     public static boolean userPresent = true;
@@ -260,7 +262,15 @@ public class PedometerStepReceiver extends BroadcastReceiver {
                     break;
                 case 38:
                 case 39:
+                case 40:
                     NotificationHelper.instance.notifyForType(ctx, alarmType);
+                    break;
+                case 41:
+                    RecallNotificationHelper.showRecallNotification(ctx, false);
+                    break;
+                case 42:
+                    CrashConstants.clearCrashState(ctx);
+                    from = new StringBuilder("RC_RESTART_COUNTER");
                     break;
                 default:
                     break;
