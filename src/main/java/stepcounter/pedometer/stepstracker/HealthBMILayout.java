@@ -18,7 +18,8 @@ import app.todaycard.DensityUtils;
 public class HealthBMILayout extends ConstraintLayout {
 
 
-    private final int[] segmentColors = {};
+    // one colour per segment between two BMI_THRESHOLDS: very underweight to obese
+    private final int[] segmentColors = {0xFF2F80ED, 0xFF56CCF2, 0xFF27AE60, 0xFFF2C94C, 0xFFF2994A, 0xFFEB5757};
 
     // Границы сегментов шкалы ИМТ
     private static final float[] BMI_THRESHOLDS = {

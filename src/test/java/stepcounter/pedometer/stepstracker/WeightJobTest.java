@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import stepcounter.pedometer.stepstracker.weight.ui.WeightReportDetailActivity;
 import unnamed.WeightHeightDialog;
 import unnamed.WeightPickerDialog;
 
@@ -60,5 +61,18 @@ public class WeightJobTest {
         ((androidx.activity.ComponentDialog) sheet.getDialog()).getOnBackPressedDispatcher().onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(sheet.isAdded());
+    }
+
+    /** The weight report: its BMI scale draws and shows the user's BMI. */
+    @Test
+    public void weightReportShowsTheBmiScale() {
+        WeightReportDetailActivity report = Robolectric.buildActivity(WeightReportDetailActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        HealthBMILayout bmi = report.findViewById(R.id.bmi_layout);
+        bmi.measure(1080, 400);
+        bmi.layout(0, 0, 1080, 400);
+        bmi.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 400, android.graphics.Bitmap.Config.ARGB_8888)));
+        assertEquals(app.chart2.NumberFormatter.formatPlain(report, unnamed.StepUtils.calculateBmi(report), 2),
+                ((android.widget.TextView) bmi.findViewById(R.id.tv_bmi_text)).getText().toString());
     }
 }

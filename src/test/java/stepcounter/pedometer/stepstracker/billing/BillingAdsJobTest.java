@@ -31,6 +31,7 @@ import java.util.concurrent.TimeUnit;
 import servers.PurchaseAckServer;
 import stepcounter.pedometer.stepstracker.R;
 import stepcounter.pedometer.stepstracker.ads.BackWelcomeActivity;
+import stepcounter.pedometer.stepstracker.billing.removead.Offer50OffActivity;
 import stepcounter.pedometer.stepstracker.billing.removead.RemoveAdActivity;
 import unnamed.AppUtils3;
 import unnamed.SignatureHasher;
@@ -61,6 +62,15 @@ public class BillingAdsJobTest {
         assertNotNull(ShadowToast.getLatestToast());   // the "no network" toast (ToastHelper's own view)
         assertFalse(StepUtils.isRemoveAds(app));
         assertFalse(StepUtils.isRemoveAdsSubscribed(app));
+    }
+
+    // Job 27: the half-price offer, the other paywall on the same base, opens and lays its views out anew.
+    @Test
+    public void halfPriceOfferOpens() {
+        Offer50OffActivity offer = Robolectric.buildActivity(Offer50OffActivity.class, new Intent(app, Offer50OffActivity.class))
+                .setup().get();
+        assertFalse(offer.isFinishing());
+        assertNotNull(offer.findViewById(R.id.tv_status));
     }
 
     // Job 27: a purchase that is none of the subscription products is checked with the app's purchase

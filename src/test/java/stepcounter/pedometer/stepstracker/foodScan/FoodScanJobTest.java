@@ -177,7 +177,8 @@ public class FoodScanJobTest {
     // stand-in's answer) it is always a paywall. (The paid branch can't run here: a flag written through
     // the steps store is overwritten by its own timestamp, see notes/tests.md.)
     @Test
-    public void scanStageOpensPaywallWhenUnpaid() {
+    @SuppressWarnings("unchecked")
+    public void scanStageOpensPaywallWhenUnpaid() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         PermissionChecker.navigateByStage(host, UnlockStage.SCAN);
         Intent unpaid = shadowOf(host).getNextStartedActivity();
@@ -186,5 +187,9 @@ public class FoodScanJobTest {
         assertTrue(screen, screen.equals(FoodScanIapNewActivity.class.getName())
                 || screen.equals(FoodScanIapActivity.class.getName()));
         assertFalse(StepUtils.isRemoveAdsSubscribed(host));
+        // the paywall opens with the links its base wires (restore, terms, close)
+        Activity paywall = Robolectric.buildActivity((Class<Activity>) Class.forName(screen), unpaid).setup().get();
+        assertFalse(paywall.isFinishing());
+        assertNotNull(paywall.findViewById(R.id.tv_restore));
     }
 }
