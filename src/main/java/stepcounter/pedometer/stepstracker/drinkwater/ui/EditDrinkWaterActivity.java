@@ -134,7 +134,11 @@ public final class EditDrinkWaterActivity extends BaseActivity implements Pendin
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(toDayIndex(dateMillis));
         calendar.set(Calendar.HOUR_OF_DAY, selectedIndex);
-        calendar.set(Calendar.MINUTE, Calendar.getInstance().get(Calendar.MINUTE));
+        // the rest of the time from now: add_time is the cup's unique key
+        Calendar now = Calendar.getInstance();
+        calendar.set(Calendar.MINUTE, now.get(Calendar.MINUTE));
+        calendar.set(Calendar.SECOND, now.get(Calendar.SECOND));
+        calendar.set(Calendar.MILLISECOND, now.get(Calendar.MILLISECOND));
         final long addTime = Math.min(calendar.getTimeInMillis(), System.currentTimeMillis());
         final Context appContext = getApplicationContext();
         new Thread(() -> {
