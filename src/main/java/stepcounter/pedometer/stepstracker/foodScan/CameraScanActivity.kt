@@ -221,7 +221,11 @@ class CameraScanActivity : BaseActivity(), ScanLeaveCallback, ScanListener, Scan
 
     private fun onPicture(bitmap: Bitmap) {
         if (mode == MODE_BARCODE) {
-            startBarcodeScan(null, bitmap)
+            // the picture's barcode is read with Tasks.await, which must not run on the main thread
+            Thread {
+                val taskId = taskManager.submitImage(null, bitmap, bitmap)
+                runOnUiThread { startTask(taskId) }
+            }.start()
         } else {
             startTask(taskManager.submitFood(bitmap, bitmap))
         }
