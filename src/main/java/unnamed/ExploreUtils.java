@@ -32,7 +32,6 @@ public final class ExploreUtils {
     /** The splash screen waiting for the data migration to finish, if any. */
     public static SplashInActivity splashActivity;
     public static boolean migrating;
-    public static boolean isMigrationRunning;
 
     private ExploreUtils() {
     }

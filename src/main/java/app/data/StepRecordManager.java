@@ -90,7 +90,7 @@ public final class StepRecordManager {
         return size;
     }
 
-    /** Reloads the records written by the step service and tells the home screen. */
+    /** Reloads the records written by the step service and tells the home screen, then the caller (message 1000). */
     public void syncFromProvider(Context context, Handler handler) {
         refresh(context, handler);
     }
@@ -98,5 +98,8 @@ public final class StepRecordManager {
     public void refresh(Context context, Handler handler) {
         reload(context);
         LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(TodayFragment.ACTION_STEPS_CHANGED));
+        if (handler != null) {
+            handler.sendEmptyMessage(1000);
+        }
     }
 }

@@ -109,7 +109,7 @@ internal suspend fun migrateDataIfNeeded(
         CrashReporter.getInstance().report(appContext, e)
         app.support.AnalyticsLogger.logEvent(appContext, StringResolver.resolve("", ""), failedCount.value.toString())
     } finally {
-        ExploreUtils.isMigrationRunning = false
+        ExploreUtils.migrating = false
         ExploreUtils.splashActivity?.continueLaunch()
     }
 }
