@@ -24,7 +24,8 @@ public class AnrHandler implements Thread.UncaughtExceptionHandler {
 
     /** The id stored by an earlier start; "" on the first start, when a new id is stored for the next one. */
     public static String getAnrId(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        // device-protected: the app may start before the first unlock (PedometerStepReceiver is direct-boot aware)
+        SharedPreferences prefs = unnamed.StepUtils.getDeviceProtectedContext(context).getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         String id = prefs.getString(KEY_ID, "");
         if (id.isEmpty()) {
             prefs.edit().putString(KEY_ID, UUID.randomUUID().toString()).apply();

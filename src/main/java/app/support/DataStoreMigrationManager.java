@@ -13,7 +13,8 @@ public final class DataStoreMigrationManager {
     }
 
     private static SharedPreferences prefs(Context context) {
-        return context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        // device-protected, as MyApp may start before the first unlock
+        return unnamed.StepUtils.getDeviceProtectedContext(context.getApplicationContext()).getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
     public static boolean isMigrated(Context context) {
