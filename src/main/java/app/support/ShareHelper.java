@@ -13,6 +13,7 @@ import androidx.core.content.FileProvider;
 
 import java.io.File;
 
+import stepcounter.pedometer.stepstracker.provider.MyFileProvider;
 import unnamed.ShareNoAppDialogFragment;
 
 /**
@@ -28,7 +29,8 @@ public final class ShareHelper {
 
     /** The content uri MyFileProvider (declared in the manifest) serves the file under. */
     public static Uri uriForFile(Context context, File file) {
-        return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
+        // the files lie under the provider's storage context (device-protected), as its roots do
+        return FileProvider.getUriForFile(MyFileProvider.getStorageContext(context), context.getPackageName() + ".fileprovider", file);
     }
 
     /** The share sheet with every app that takes the image. */
