@@ -9,7 +9,9 @@ public enum ListItemType {
     HEART_RATE_TIP,
     WATER_TIP,
     SYNC,
-    LOGOUT;
+    LOGOUT,
+    /** No item: what the main screen gets for any other number (the permission dialog's results). */
+    NONE;
 
     /** The section the main screen opens for the step goal tip. */
     public static final ListItemType primarySection = STEPS;
@@ -18,7 +20,7 @@ public enum ListItemType {
 
     public static ListItemType fromOrdinal(int ordinal) {
         ListItemType[] all = values();
-        return ordinal >= 0 && ordinal < all.length ? all[ordinal] : null;
+        return ordinal >= 0 && ordinal < all.length ? all[ordinal] : NONE;
     }
 
     public static ListItemType fromValue(int value) {

@@ -6023,7 +6023,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.Callback,
         runPendingFlags(flag);
     }
 
-    /** Shows the backup tip of the given kind (a BackupType name) on the tab bar. */
+    /** Shows the tab-bar tip of the given kind (a BackupType name). */
     private void runBackupAction(String tipType) {
         showTabTip(tipType);
     }

@@ -132,10 +132,9 @@ object AchievementManager {
         BaseListAdapter.refreshAll(context)
     }
 
-    /** The name of a level for sharing, e.g. "10,000 steps". */
+    /** A level under its enum name, as the unlock page compares it (Level1, the milestones, its video file). */
     @JvmStatic
-    fun achievementTitle(context: Context, type: Int, index: Int): String =
-        Achievement.create(context, type)?.getName(context, index)?.toString() ?: ""
+    fun achievementTitle(context: Context, type: Int, index: Int): String = getEnumName(context, type, index)
 
     @JvmStatic
     fun getEnumName(context: Context, type: Int, index: Int): String =
