@@ -11,6 +11,8 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import java.math.BigDecimal
 import java.math.RoundingMode
+import java.text.NumberFormat
+import java.util.Locale
 
 /** Calls the block on a click, at most once per interval (ms). */
 fun View.setOnClickWithIndex(block: () -> Unit, interval: Long) {
@@ -32,8 +34,16 @@ fun Double.toKcalString(context: Context): String = LabelFormatter.formatNumber(
 /** Today's day key (yyyyMMdd). */
 fun todayDate(): Long = DateUtils.today()
 
-/** An amount as shown in the food scan: at most one decimal, in the locale's digits. */
-fun Double.toAmountString(context: Context): String = LabelFormatter.formatNumber(context, this, 1, true)
+/**
+ * An amount as the food scan shows it and its editors read it back: at most one decimal, plain digits, the user's
+ * decimal separator (the editors parse only plain digits).
+ */
+fun Double.toAmountString(context: Context): String = StepUtils.localizeDecimal(context,
+    NumberFormat.getNumberInstance(Locale.US).apply {
+        isGroupingUsed = false
+        roundingMode = RoundingMode.HALF_UP
+        maximumFractionDigits = 1
+    }.format(this))
 
 /** A typed decimal with the user's [separator] as a plain number text ("" for null). */
 fun String?.normalizeDecimal(separator: Char): String = (this ?: "").trim().replace(separator, '.')

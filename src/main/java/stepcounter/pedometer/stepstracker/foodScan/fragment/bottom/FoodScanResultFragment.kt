@@ -9,9 +9,11 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.elrivel.foodanalyzer.api.models.FoodAnalysisResult
+import java.text.DecimalFormatSymbols
 import kotlinx.coroutines.launch
 import stepcounter.pedometer.stepstracker.R
 import unnamed.CallbackDispatcher3
+import unnamed.CollectionUtils3
 import unnamed.toAmountString
 import unnamed.FoodNutrientCalculator
 import unnamed.FoodResultProvider
@@ -20,6 +22,7 @@ import unnamed.IngredientAdapter
 import unnamed.ResultSink
 import unnamed.ScanOptions
 import unnamed.ScanType
+import unnamed.normalizeDecimal
 import unnamed.saveFoodResult
 
 /**
@@ -85,11 +88,13 @@ class FoodScanResultFragment : FoodScanBaseFragment(), ResultSink, FoodResultPro
     override fun saveResult(calories: String?, carbs: String?, protein: String?, fat: String?, fiber: String?) {
         val result = foodResult ?: return
         val servings = if (result.totalServings > 0.0) result.totalServings else 1.0
-        calories?.toDoubleOrNull()?.let { result.singleEnergy = it / servings }
-        carbs?.toDoubleOrNull()?.let { result.singleCarb = it / servings }
-        protein?.toDoubleOrNull()?.let { result.singleProt = it / servings }
-        fat?.toDoubleOrNull()?.let { result.singleFat = it / servings }
-        fiber?.toDoubleOrNull()?.let { result.singleFiber = it / servings }
+        // the fields keep the user's decimal separator
+        val separator = DecimalFormatSymbols.getInstance(CollectionUtils3.getLocale(requireContext())).decimalSeparator
+        calories?.normalizeDecimal(separator)?.toDoubleOrNull()?.let { result.singleEnergy = it / servings }
+        carbs?.normalizeDecimal(separator)?.toDoubleOrNull()?.let { result.singleCarb = it / servings }
+        protein?.normalizeDecimal(separator)?.toDoubleOrNull()?.let { result.singleProt = it / servings }
+        fat?.normalizeDecimal(separator)?.toDoubleOrNull()?.let { result.singleFat = it / servings }
+        fiber?.normalizeDecimal(separator)?.toDoubleOrNull()?.let { result.singleFiber = it / servings }
         showTotals(result)
     }
 
