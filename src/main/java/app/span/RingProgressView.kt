@@ -75,6 +75,12 @@ class RingProgressView @JvmOverloads constructor(context: Context, attrs: Attrib
         invalidate()
     }
 
+    // a small square ring when its parent gives it no size (WeekGoalView lays seven out at their own size)
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        val size = (32 * resources.displayMetrics.density).toInt()
+        setMeasuredDimension(resolveSize(size, widthMeasureSpec), resolveSize(size, heightMeasureSpec))
+    }
+
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         val stroke = maxOf(progressPaint.strokeWidth, trackPaint.strokeWidth)
