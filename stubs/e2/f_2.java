@@ -16,10 +16,6 @@ public class f_2 extends AlertDialog {
         void a(f_2 dialog, b_2 which);
     }
 
-    public f_2(Context context) {
-        super(context);
-    }
-
     public f_2(d_2 builder) {
         super(builder.context);
         if (builder.title != null) {

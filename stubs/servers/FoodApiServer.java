@@ -25,7 +25,6 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -207,24 +206,20 @@ public final class FoodApiServer {
 
     /** The "data" part of a multipart form body. */
     private static String formData(HttpExchange exchange) throws IOException {
-        String type = exchange.getRequestHeaders().getFirst("Content-Type");
-        int at = type == null ? -1 : type.indexOf("boundary=");
-        if (at < 0) {
+        okhttp3.MediaType type = okhttp3.MediaType.parse(String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type")));
+        String boundary = type == null ? null : type.parameter("boundary");
+        if (boundary == null) {
             return "";
         }
-        String boundary = "--" + type.substring(at + 9).replace("\"", "");
-        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-        Map<String, String> parts = new HashMap<>();
-        for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
-            int headersEnd = part.indexOf("\r\n\r\n");
-            int name = part.indexOf("name=\"");
-            if (headersEnd > 0 && name >= 0 && name < headersEnd) {
-                String value = part.substring(headersEnd + 4);
-                parts.put(part.substring(name + 6, part.indexOf('"', name + 6)),
-                        value.endsWith("\r\n") ? value.substring(0, value.length() - 2) : value);
+        try (okhttp3.MultipartReader reader = new okhttp3.MultipartReader(
+                okio.Okio.buffer(okio.Okio.source(exchange.getRequestBody())), boundary)) {
+            for (okhttp3.MultipartReader.Part part; (part = reader.nextPart()) != null; ) {
+                if (String.valueOf(part.headers().get("Content-Disposition")).contains(" name=\"data\"")) {
+                    return part.body().readUtf8();
+                }
             }
         }
-        return parts.getOrDefault("data", "");
+        return "";
     }
 
     private static String base(HttpExchange exchange) {

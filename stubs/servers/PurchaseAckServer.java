@@ -37,10 +37,6 @@ public final class PurchaseAckServer {
         server.start();
     }
 
-    public String url() {
-        return "http://localhost:" + server.getAddress().getPort();
-    }
-
     public void stop() {
         server.stop(0);
     }

@@ -53,8 +53,4 @@ public final class AppUtils {
         SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         prefs.edit().putInt(KEY_STATE, state).apply();
     }
-
-    public static int getSettingState(Context context) {
-        return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getInt(KEY_STATE, 0);
-    }
 }

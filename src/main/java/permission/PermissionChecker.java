@@ -25,9 +25,9 @@ public final class PermissionChecker extends platform.PermissionChecker {
     private PermissionChecker() {
     }
 
-    /** The user lets the app show notifications at all. */
+    /** Reminders can ring on time (the reminder screen offers the exact-alarm dialog when not). */
     public static boolean isNotificationEnabled(Context context) {
-        return NotifyPermission.isGranted(context);
+        return isGranted(context);
     }
 
     /** Android 13 on: the notification permission is granted (always true before). */
@@ -38,7 +38,7 @@ public final class PermissionChecker extends platform.PermissionChecker {
     }
 
     public static boolean isNotificationGranted(Context context) {
-        return hasPostNotificationPermission(context) && isNotificationEnabled(context);
+        return hasPostNotificationPermission(context) && NotifyPermission.isGranted(context);
     }
 
     /** Exact alarms need the user's permission from Android 12 on. */

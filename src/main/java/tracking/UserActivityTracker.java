@@ -22,8 +22,4 @@ public final class UserActivityTracker {
     public long getLastActivity() {
         return lastActivity;
     }
-
-    public long getIdleMillis() {
-        return SystemClock.elapsedRealtime() - lastActivity;
-    }
 }

@@ -47,11 +47,6 @@ public class AdsInitializer2 {
         Adjust.trackAdRevenue(revenue);
     }
 
-    /** An amount in ml shown in the given unit. */
-    public static double convertFromMl(double ml, WaterUnit unit) {
-        return convert(ml, WaterUnit.ML, unit);
-    }
-
     /** An amount in one water unit expressed in another. */
     public static double convert(double amount, WaterUnit from, WaterUnit to) {
         return amount * from.mlPerUnit / to.mlPerUnit;

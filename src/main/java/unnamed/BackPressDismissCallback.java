@@ -8,6 +8,7 @@ import stepcounter.pedometer.stepstracker.drinkwater.ui.DebugDrinkDataActivity;
 import stepcounter.pedometer.stepstracker.foodScan.ui.FoodScanGuideActivity;
 import stepcounter.pedometer.stepstracker.foodScan.ui.plan.FoodScanPlanGuideActivity;
 import stepcounter.pedometer.stepstracker.foodScan.ui.plan.FoodScanPlanPrepareActivity;
+import stepcounter.pedometer.stepstracker.foodScan.ui.plan.FoodScanPlanResultActivity;
 
 public final class BackPressDismissCallback extends OnBackPressedCallback {
     public final int kind;
@@ -15,8 +16,8 @@ public final class BackPressDismissCallback extends OnBackPressedCallback {
 
     @Override
     public final void handleOnBackPressed() {
-        // Kinds 0, 1, 3, 4, 9, 11, 12, 14-16 and the default (the back keys of DailyReportDialog, DebugAchievementActivity,
-        // DebugLocaleGuideActivity, ActionHandler, FoodScanPlanResultActivity, MainComboDialog, ManageAccountActivity,
+        // Kinds 0, 1, 3, 4, 11, 12, 14-16 and the default (the back keys of DailyReportDialog, DebugAchievementActivity,
+        // DebugLocaleGuideActivity, ActionHandler, MainComboDialog, ManageAccountActivity,
         // EvraNixLanguageActivity, ProfileGuideActivity, ReminderSetActivity, StepLengthSetActy) were cut: no screen
         // makes them; the built screens handle their back key themselves. Kinds 10/13: BackPressDismissCallbackLibraryParts.
         int i = this.kind;
@@ -52,6 +53,15 @@ public final class BackPressDismissCallback extends OnBackPressedCallback {
             case 8:
                 FoodScanPlanPrepareActivity foodScanPlanPrepareActivity = (FoodScanPlanPrepareActivity) obj;
                 foodScanPlanPrepareActivity.handleBack();
+                break;
+            case 9:
+                FoodScanPlanResultActivity foodScanPlanResultActivity = (FoodScanPlanResultActivity) obj;
+                if (!foodScanPlanResultActivity.isBusy) {
+                    foodScanPlanResultActivity.handleLeave();
+                    setEnabled(false);
+                    foodScanPlanResultActivity.getOnBackPressedDispatcher().onBackPressed();
+                    break;
+                }
                 break;
         }
     }

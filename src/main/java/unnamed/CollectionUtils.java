@@ -64,10 +64,6 @@ public final class CollectionUtils {
         return collection == null || collection.isEmpty();
     }
 
-    public static boolean isEmptyCollection(Collection<?> collection) {
-        return isEmpty(collection);
-    }
-
     @SafeVarargs
     public static <T> List<T> listOf(T... items) {
         return Collections.unmodifiableList(Arrays.asList(items));

@@ -64,12 +64,4 @@ public class GoalPicker {
     public void select(int index) {
         setSelectedIndex(index);
     }
-
-    /** The chosen option, or "" when nothing valid is chosen. */
-    public String getSelectedOption() {
-        if (options == null || selectedIndex < 0 || selectedIndex >= options.length) {
-            return "";
-        }
-        return options[selectedIndex];
-    }
 }

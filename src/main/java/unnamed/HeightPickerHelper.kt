@@ -34,8 +34,6 @@ class HeightPickerHelper(
     fun update(min: Array<Int>, max: Array<Int>, values: Array<Int>, decimalSteps: Int) =
         setRanges(min, max, values, decimalSteps)
 
-    fun initializeAllPickers(values: Array<Int>, decimalSteps: Int) = setRanges(min, max, values, decimalSteps)
-
     fun setValueParts(values: Array<Int>) = setValues(values)
 
     /** Re-applies the ranges after the user moved a picker, keeping the other pickers' values where possible. */

@@ -1,20 +1,16 @@
 package unnamed;
 
 import android.animation.Animator;
-import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.animation.ValueAnimator;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
 
-import java.util.List;
-
 /**
- * Animation helper of the permission guide's step layout: grows the step container to the height
- * of the next step, slides step views in, and pulses the icon of the step in progress.
+ * Animation helper of the permission guide's step layout: slides step views in, and pulses the
+ * icon of the step in progress.
  */
 public final class MultiRoleHolder {
     private static final long DURATION = 250L;
@@ -31,36 +27,6 @@ public final class MultiRoleHolder {
     public MultiRoleHolder(int kind) {
         this.rootView = null;
         this.kind = kind;
-    }
-
-    /** The height the container needs at its current width (the given views are laid out, if invisible). */
-    public static int measureHeight(View container, List views) {
-        int width = container.getWidth();
-        int widthSpec = width > 0
-                ? View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY)
-                : View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-        container.measure(widthSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        return container.getMeasuredHeight();
-    }
-
-    /** Animates the view's height from one value to another, then runs endAction. */
-    public void animateHeight(final View view, int from, int to, final Runnable endAction) {
-        ValueAnimator animator = ValueAnimator.ofInt(from, to);
-        animator.setDuration(DURATION);
-        animator.addUpdateListener(animation -> {
-            ViewGroup.LayoutParams params = view.getLayoutParams();
-            params.height = (Integer) animation.getAnimatedValue();
-            view.setLayoutParams(params);
-        });
-        animator.addListener(new AnimatorListenerAdapter() {
-            @Override
-            public void onAnimationEnd(Animator animation) {
-                if (endAction != null) {
-                    endAction.run();
-                }
-            }
-        });
-        animator.start();
     }
 
     public void postDelayed(Runnable action, long delayMillis) {

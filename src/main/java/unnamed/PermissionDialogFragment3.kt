@@ -60,7 +60,7 @@ open class PermissionDialogFragment3: CallbackFragment() {
         view.findViewById<TextView>(R.id.tv_confirm_button).setOnClickListener {
             confirmed = true
             dismiss()
-            postPendingValue(requestCode)
+            postPendingValue(titleResId)
         }
 
         if (result == defaultValue && android.os.Build.VERSION.SDK_INT >= 29) {

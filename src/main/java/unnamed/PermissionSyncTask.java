@@ -20,6 +20,8 @@ import java.util.Locale;
 
 import ltd.inston.decode.Decoder;
 
+import stepcounter.pedometer.stepstracker.R;
+
 import org.json.JSONObject;
 
 public final class PermissionSyncTask implements Runnable {
@@ -163,7 +165,7 @@ public final class PermissionSyncTask implements Runnable {
             versionCode = 0;
         }
         params.data = IntFormatter.format(versionCode, "", versionBuilder);
-        String urlValue = TextUtils.isEmpty(null) ? "https://config.example" : null;
+        String urlValue = TextUtils.isEmpty(null) ? context.getString(R.string.permission_config_base_url) : null;
 
         if (context != null) {
             if (!TextUtils.isEmpty(urlValue)) {

@@ -15,9 +15,4 @@ public interface SpanStyler {
     default void applySpan(Context context, SpannableStringBuilder builder, int start, int end) {
         applySpans(context, builder, start, end);
     }
-
-    /** The name TextFitUtils.applyStyledHtml calls. */
-    default void styleSpan(Context context, SpannableStringBuilder builder, int start, int end) {
-        applySpan(context, builder, start, end);
-    }
 }

@@ -54,10 +54,6 @@ public final class StringUtils {
         return text.regionMatches(ignoreCase, 0, prefix, 0, prefix.length());
     }
 
-    public static boolean matchesPrefix(String text, String prefix, boolean ignoreCase) {
-        return text != null && startsWith(text, prefix, ignoreCase);
-    }
-
     public static boolean sameText(String first, String second, boolean ignoreCase) {
         if (first == null || second == null) {
             return first == second;

@@ -27,38 +27,6 @@ public abstract class ViewModelBase extends ViewModel {
         }
     }
 
-    /** Keeps {@code value} under {@code key} (the first one stays) and returns the one kept. */
-    public final Object setTagIfAbsent(String key, Object value) {
-        Object previous;
-        synchronized (tags) {
-            previous = tags.get(key);
-            if (previous == null) {
-                tags.put(key, value);
-            }
-        }
-        Object result = previous == null ? value : previous;
-        if (cleared) {
-            closeWithRuntimeException(result);
-        }
-        return result;
-    }
-
-    public final Object getTag(String key) {
-        synchronized (tags) {
-            return tags.get(key);
-        }
-    }
-
-    public final void addCloseableResource(Closeable closeable) {
-        if (cleared) {
-            closeWithRuntimeException(closeable);
-            return;
-        }
-        synchronized (closeables) {
-            closeables.add(closeable);
-        }
-    }
-
     @Override
     public void onCleared() {
         cleared = true;

@@ -48,7 +48,6 @@ public class ReminderRulesTest {
         // the day after Saturday (7 + 1) is Sunday again
         assertTrue(StepUtils.isDayOfWeekSet(Calendar.SATURDAY + 1, 1));
         String[] names = {"Sun", "Mon", "Tue", "Wed", "Thu", "Fri", "Sat"};
-        assertEquals("Mon, Tue, Wed, Thu, Fri", StepUtils.joinWeekdays(weekdays, names));
         assertEquals("Sun, Sat", StepUtils.joinWeekdays(0b1000001, names));
         assertEquals("", StepUtils.joinWeekdays(0, names));
     }

@@ -30,14 +30,14 @@ public class WeightRecordDaoTest {
     public void weightsAreOneADayInDateOrder() {
         WeightRecordDao dao = new WeightRecordDao(RuntimeEnvironment.getApplication());
         assertEquals(3, dao.insertAll(Arrays.asList(weight(20240316, 70.5f), weight(20240314, 71.2f), weight(20240315, 71f))));
-        assertEquals(1, dao.insertAll(Arrays.asList(weight(20240316, 70.1f))));
+        assertEquals(1, dao.insertAll(Arrays.asList(weight(20240314, 70.1f))));
 
         List<WeightRecord> records = dao.getAll();
         assertEquals(3, records.size());
         assertEquals(20240314, records.get(0).date);
-        assertEquals(71.2f, records.get(0).weight, 0f);
+        assertEquals(70.1f, records.get(0).weight, 0f);
         assertEquals(20240316, records.get(2).date);
-        assertEquals(70.1f, records.get(2).weight, 0f);
+        assertEquals(70.5f, records.get(2).weight, 0f);
         assertEquals(1000L, records.get(2).modifyTime);
     }
 }

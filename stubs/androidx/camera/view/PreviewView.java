@@ -10,10 +10,6 @@ import android.widget.FrameLayout;
 
 public class PreviewView extends FrameLayout {
 
-    public PreviewView(Context context) {
-        super(context);
-    }
-
     public PreviewView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -25,8 +25,4 @@ public final class FirebaseApp {
         }
         return defaultApp;
     }
-
-    public Context getApplicationContext() {
-        return context;
-    }
 }

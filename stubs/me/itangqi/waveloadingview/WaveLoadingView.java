@@ -22,10 +22,6 @@ public class WaveLoadingView extends View {
     public ValueAnimator E;
     public ValueAnimator F;
 
-    public WaveLoadingView(Context context) {
-        this(context, null);
-    }
-
     public WaveLoadingView(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setColor(0xFF288CF0);
@@ -56,10 +52,6 @@ public class WaveLoadingView extends View {
 
     public void b(int progress, long duration, Boolean unused) {
         k(progress, duration, unused);
-    }
-
-    public int getProgressValue() {
-        return Math.round(level * 100);
     }
 
     /** Starts the wave. */

@@ -7,8 +7,8 @@ import androidx.appcompat.app.AlertDialog;
 import stepcounter.pedometer.stepstracker.R;
 
 /**
- * Asks for the physical-activity permission that step counting needs. On accept the host asks the system for it
- * (or, when the system can't ask any more, goes on with its own checks); declining keeps the app without it.
+ * Asks for the notification permission (Android 13 on). On accept the host asks the system for it
+ * (or, before Android 13, where there is none to ask, goes on with its own checks); declining keeps the app without it.
  */
 public class SignInDialog extends AlertDialog {
     private static boolean shown;
@@ -25,10 +25,10 @@ public class SignInDialog extends AlertDialog {
 
     public SignInDialog(Activity activity, boolean legacySystem, boolean cancelable) {
         super(activity);
-        setTitle(R.string.activity_permission_title);
-        setMessage(activity.getString(R.string.activity_permission_message));
+        setTitle(R.string.notification_permission_title);
+        setMessage(activity.getString(R.string.notification_permission_message));
         setCancelable(cancelable);
-        setButton(BUTTON_POSITIVE, activity.getString(R.string.activity_permission_allow), (d, w) -> {
+        setButton(BUTTON_POSITIVE, activity.getString(R.string.allow), (d, w) -> {
             shown = true;
             if (listener != null) {
                 if (legacySystem) {

@@ -1,12 +1,10 @@
 package app.support;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.app.ActivityCompat;
 
 import java.lang.ref.WeakReference;
 
@@ -16,8 +14,6 @@ import stepcounter.pedometer.stepstracker.R;
 public final class AppSessionTracker {
 
     public static final AppSessionTracker INSTANCE = new AppSessionTracker();
-
-    public static final int REQUEST_CAMERA = 102;
 
     private static WeakReference<Toast> currentToast = new WeakReference<>(null);
     private static int permissionRequests;
@@ -80,8 +76,9 @@ public final class AppSessionTracker {
                 .show();
     }
 
+    // the device has no camera (ShareReportActivity): asking for the camera would not help
     public static void requestCamera(Activity activity) {
-        ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, REQUEST_CAMERA);
+        showNoCameraDialog(activity);
     }
 
     /** Counts a permission request the user started where the feature can't ask for it. */

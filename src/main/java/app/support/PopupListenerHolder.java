@@ -13,8 +13,4 @@ public final class PopupListenerHolder {
     public static void setPopupListener(DialogHelper.PopupListener listener) {
         last = new WeakReference<>(listener);
     }
-
-    public static DialogHelper.PopupListener getPopupListener() {
-        return last.get();
-    }
 }

@@ -67,9 +67,10 @@ public class StepUtils extends unnamed.StepUtils {
         return boolPref(context, value, key, defaultValue);
     }
 
-    // marks the reminder prompt of the calling screen as confirmed
+    // the reminder prompt of the calling screen was confirmed: the app's notification settings open
     public static boolean persistDeviceBoolean(Context context) {
-        return persistDeviceBoolean(context, context.getClass().getName() + "_confirmed", Boolean.TRUE, false);
+        openNotificationSettings(context);
+        return true;
     }
 
     public static String persistDeviceString(Context context, String key, String value, String defaultValue) {

@@ -25,14 +25,6 @@ public class ProductDetails {
         }
     }
 
-    public String getProductId() {
-        return productId;
-    }
-
-    public String getProductType() {
-        return productType;
-    }
-
     @Override
     public String toString() {
         return "ProductDetails{jsonString='" + json + "'}";

@@ -43,8 +43,5 @@ public class Purchase {
         return c();
     }
 
-    public String getOriginalJson() { return a; }
-    public String getSignature() { return b; }
-    public String getOrderId() { return c.optString("orderId"); }
     public boolean isAcknowledged() { return c.optBoolean("acknowledged", true); }
 }

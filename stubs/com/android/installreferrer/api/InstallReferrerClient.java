@@ -3,9 +3,7 @@
 package com.android.installreferrer.api;
 
 public class InstallReferrerClient {
-    public static final int OK = 0;
     public static final int SERVICE_UNAVAILABLE = 1;
-    public static final int FEATURE_NOT_SUPPORTED = 2;
 
     InstallReferrerClient() { }
 
@@ -18,8 +16,6 @@ public class InstallReferrerClient {
     public ReferrerDetails getInstallReferrer() throws android.os.RemoteException {
         throw new IllegalStateException("Service not connected. Please start a connection before using the service.");
     }
-
-    public boolean isReady() { return false; }
 
     public void endConnection() { }
 

@@ -32,7 +32,6 @@ public class FirebaseAuth {
     /** R8 names of signOut in the tree. */
     public void d() { }
     public void g() { }
-    public void signOut() { }
 
     /** R8 name of getAccessToken: there is no user to hold a token. */
     public com.google.android.gms.tasks.Task a(boolean forceRefresh) { return notSignedIn(); }

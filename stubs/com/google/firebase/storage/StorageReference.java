@@ -13,8 +13,6 @@ public class StorageReference {
         return new StorageReference(path.isEmpty() ? pathString : path + "/" + pathString);
     }
 
-    public String getPath() { return "/" + path; }
-
     /** Download to a local file: fails. */
     public m_2 getFile(java.io.File destination) { return new m_2(); }
 

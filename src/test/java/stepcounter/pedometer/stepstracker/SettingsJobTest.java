@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -18,8 +19,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlarmManager;
 
 import stepcounter.pedometer.stepstracker.feedback.MyFeedbackSendActivity;
+import unnamed.ExactAlarmDialog;
 
 /** Part 10, jobs 18, 20 and 22: the reminder screen's repeat days picked; feedback text sent by mail; the help list opens a row's answer. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +46,20 @@ public class SettingsJobTest {
         screen.onDaysSelected(0b0111110);
         assertEquals(days[1] + ", " + days[2] + ", " + days[3] + ", " + days[4] + ", " + days[5], dayList.getText().toString());
         // Save stops at run time on hidden keys (all ""): see tests.md
+    }
+
+    // Android 14: a reminder switched on without exact alarms stays off and asks for them (ReminderSetActivity.checkPermissionAndEnable)
+    @Test
+    public void reminderAsksForExactAlarmsBeforeItIsSwitchedOn() {
+        ShadowAlarmManager.setCanScheduleExactAlarms(false);
+        ReminderSetActivity screen = Robolectric.buildActivity(ReminderSetActivity.class,
+                new Intent(app, ReminderSetActivity.class)).setup().get();
+        SwitchCompat enabled = screen.findViewById(R.id.sc_button);
+        enabled.setChecked(false);
+        enabled.setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!enabled.isChecked());
+        assertTrue(screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ExactAlarmDialog));
     }
 
     @Test

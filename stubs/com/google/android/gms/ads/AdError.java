@@ -26,7 +26,6 @@ public class AdError {
 
     public int getCode() { return a; }
     public String getMessage() { return b; }
-    public String getDomain() { return c; }
     public AdError getCause() { return d; }
 
     @Override

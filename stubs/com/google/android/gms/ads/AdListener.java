@@ -12,7 +12,4 @@ public abstract class AdListener {
 
     /** R8 name of onAdFailedToLoad in the tree. */
     public void e(LoadAdError error) { onAdFailedToLoad(error); }
-
-    /** R8 name of onAdLoaded in the tree. */
-    public void h() { onAdLoaded(); }
 }

@@ -12,11 +12,9 @@ public abstract class BaseAdView extends android.view.ViewGroup {
     }
 
     public void setAdSize(AdSize adSize) { this.adSize = adSize; }
-    public AdSize getAdSize() { return adSize; }
     public void setAdUnitId(String adUnitId) { this.adUnitId = adUnitId; }
     public String getAdUnitId() { return adUnitId; }
     public void setAdListener(AdListener listener) { this.adListener = listener; }
-    public AdListener getAdListener() { return adListener; }
 
     /** No ad comes: the listener hears of the failure on the main thread. */
     public void loadAd(AdRequest request) {
@@ -26,8 +24,6 @@ public abstract class BaseAdView extends android.view.ViewGroup {
         }
     }
 
-    public void pause() { }
-    public void resume() { }
     public void destroy() { }
 
     @Override

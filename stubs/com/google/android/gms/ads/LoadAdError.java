@@ -10,8 +10,6 @@ public class LoadAdError extends AdError {
         this.e = responseInfo;
     }
 
-    public ResponseInfo getResponseInfo() { return e; }
-
     /** The error every load gets from the stand-in. */
     static LoadAdError noFill() {
         return new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill: ads are not available in this build.",

@@ -12,8 +12,4 @@ public class VersionInfo {
         this.b = minor;
         this.c = micro;
     }
-
-    public int getMajorVersion() { return a; }
-    public int getMinorVersion() { return b; }
-    public int getMicroVersion() { return c; }
 }

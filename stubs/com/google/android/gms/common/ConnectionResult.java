@@ -22,7 +22,6 @@ public final class ConnectionResult {
         this.d = message;
     }
 
-    public int getErrorCode() { return b; }
     public boolean isSuccess() { return b == SUCCESS; }
 
     /** R8 name of isSuccess in the tree. */

@@ -7,8 +7,4 @@ public class GoogleApiAvailability extends GoogleApiAvailabilityLight {
     public static final GoogleApiAvailability e = new GoogleApiAvailability();
 
     public static GoogleApiAvailability getInstance() { return e; }
-
-    public int isGooglePlayServicesAvailable(android.content.Context context) {
-        return c(a, context);
-    }
 }

@@ -35,10 +35,6 @@ public final class BarcodeScanning {
         };
     }
 
-    public static BarcodeScanner getClient() {
-        return getClient(new BarcodeScannerOptions(com.google.mlkit.vision.barcode.common.Barcode.FORMAT_ALL_FORMATS));
-    }
-
     /** Reads at most one barcode of the wanted formats (0 = any) from the bitmap with ZXing. */
     static java.util.List<com.google.mlkit.vision.barcode.common.Barcode> decode(android.graphics.Bitmap bitmap, int formats) {
         java.util.List<com.google.mlkit.vision.barcode.common.Barcode> found = new java.util.ArrayList<>();

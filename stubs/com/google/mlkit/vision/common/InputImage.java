@@ -16,7 +16,6 @@ public class InputImage {
     }
 
     public android.graphics.Bitmap getBitmapInternal() { return bitmap; }
-    public int getRotationDegrees() { return rotationDegrees; }
     public int getWidth() { return bitmap.getWidth(); }
     public int getHeight() { return bitmap.getHeight(); }
 }

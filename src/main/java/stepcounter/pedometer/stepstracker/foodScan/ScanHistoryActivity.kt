@@ -287,15 +287,6 @@ class ScanHistoryActivity : BaseActivity(), WeekClickListener {
             context.startActivity(Intent(context, ScanHistoryActivity::class.java))
         }
 
-        /** Pads a view by the status bar's height when the screen draws under it. */
-        @JvmStatic
-        fun adjustPaddingForTranslucentStatus(view: View, top: Boolean) {
-            if (!top) return
-            val id = view.resources.getIdentifier("status_bar_height", "dimen", "android")
-            val height = if (id > 0) view.resources.getDimensionPixelSize(id) else 0
-            view.setPadding(view.paddingLeft, height, view.paddingRight, view.paddingBottom)
-        }
-
         /** The week strip settled on another week: count that week's records. */
         @JvmStatic
         fun onSnapPositionChanged(activity: ScanHistoryActivity) {

@@ -56,11 +56,6 @@ public class WaveAnimationView extends View {
         this.speed = speed;
     }
 
-    public void setWaveColor(int color) {
-        paint.setColor(color);
-        invalidate();
-    }
-
     public float getProgress() {
         return progress;
     }

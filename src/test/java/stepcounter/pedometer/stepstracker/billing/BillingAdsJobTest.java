@@ -57,6 +57,7 @@ public class BillingAdsJobTest {
         RemoveAdActivity screen = Robolectric.buildActivity(RemoveAdActivity.class, new Intent(app, RemoveAdActivity.class))
                 .setup().get();
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        ShadowToast.reset();   // the toast of the purchase the screen starts as it opens
         screen.findViewById(R.id.tv_status).performClick();
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         assertNotNull(ShadowToast.getLatestToast());   // the "no network" toast (ToastHelper's own view)
@@ -64,13 +65,15 @@ public class BillingAdsJobTest {
         assertFalse(StepUtils.isRemoveAdsSubscribed(app));
     }
 
-    // Job 27: the half-price offer, the other paywall on the same base, opens and lays its views out anew.
+    // Job 27: the half-price offer, the other paywall on the same base, opens and starts its purchase at once,
+    // which stops at the network check.
     @Test
     public void halfPriceOfferOpens() {
         Offer50OffActivity offer = Robolectric.buildActivity(Offer50OffActivity.class, new Intent(app, Offer50OffActivity.class))
                 .setup().get();
         assertFalse(offer.isFinishing());
         assertNotNull(offer.findViewById(R.id.tv_status));
+        assertNotNull(ShadowToast.getLatestToast());
     }
 
     // Job 27: a purchase that is none of the subscription products is checked with the app's purchase

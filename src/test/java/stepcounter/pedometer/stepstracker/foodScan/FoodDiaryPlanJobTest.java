@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.view.View;
 
@@ -41,6 +42,7 @@ import unnamed.ContextSuspendTaskKt;
 import unnamed.CountFoodRecordsCoroutineKt;
 import unnamed.DateUtils;
 import unnamed.DietPreferenceFragment;
+import unnamed.GoalNotifier;
 import unnamed.GoalRecord;
 import unnamed.GoalRecordHelper;
 import unnamed.GoalSelectionFragment;
@@ -114,8 +116,17 @@ public class FoodDiaryPlanJobTest {
 
         FoodScanPlanGenerateActivity generate = Robolectric.buildActivity(FoodScanPlanGenerateActivity.class, making).setup().get();
         waitFor(generate::isFinishing);
-        assertEquals(FoodScanPlanResultActivity.class.getName(),
-                shadowOf(generate).getNextStartedActivity().getComponent().getClassName());
+        Intent made = shadowOf(generate).getNextStartedActivity();
+        assertEquals(FoodScanPlanResultActivity.class.getName(), made.getComponent().getClassName());
+        // back on the plan page leaves it as an unstarted plan: the plan's notification goes
+        FoodScanPlanResultActivity result = Robolectric.buildActivity(FoodScanPlanResultActivity.class, made).setup().get();
+        waitFor(() -> !result.isBusy);
+        GoalNotifier.notifyGoal(app, true);
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        assertEquals(1, shadowOf(notifications).size());
+        result.getOnBackPressedDispatcher().onBackPressed();
+        waitFor(() -> shadowOf(notifications).size() == 0);
+        assertTrue(result.isFinishing());
         // (made from the profile: the guide's answers read back as their write time, see notes/tests2.md)
         GoalRecord plan = GoalRecordHelper.findLatestGoal(app);
         assertEquals(DateUtils.today(), plan.date);

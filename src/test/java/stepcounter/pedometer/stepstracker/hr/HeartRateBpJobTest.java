@@ -32,7 +32,6 @@ import stepcounter.pedometer.stepstracker.bp.BpRecordActivity;
 import stepcounter.pedometer.stepstracker.receiver.PedometerStepReceiver;
 import stepcounter.pedometer.stepstracker.service.NotificationStepService;
 import app.heartrate.zone.HeartRateCalculator;
-import bputils.BpUtils;
 import stepcounter.pedometer.stepstracker.hr.core.db.HeartRateInfo;
 import stepcounter.pedometer.stepstracker.bp.core.data.BpStandard;
 import unnamed.BpStandardSelectDialog;
@@ -122,24 +121,15 @@ public class HeartRateBpJobTest {
         assertTrue(screen.isFinishing());
     }
 
-    // The class of a reading is the most severe range either value falls in; a reading in no range is
-    // AHA's low (0) / ESH's optimal (7). The standard is the user's choice, else ESH in ESH countries.
+    // With no choice stored the standard is ESH in ESH countries, else AHA (the choice: the test above; the
+    // class under a standard: BpUtilsTest).
     @Test
-    public void bpClassIsMostSevereRangeAndStandardFollowsChoiceThenCountry() {
-        assertEquals(5, BpUtils.classify(185, 70, BpStandard.AHA));   // crisis by systolic alone
-        assertEquals(4, BpUtils.classify(125, 95, BpStandard.AHA));   // stage 2 by diastolic alone
-        assertEquals(0, BpUtils.classify(85, 55, BpStandard.AHA));
-        assertEquals(12, BpUtils.classify(185, 70, BpStandard.ESH));  // grade 3
-        assertEquals(11, BpUtils.classify(125, 105, BpStandard.ESH)); // grade 2 by diastolic
-        assertEquals(7, BpUtils.classify(110, 70, BpStandard.ESH));
-
+    public void bpStandardFollowsCountryWhenNoneIsChosen() {
         app.getSharedPreferences("bp_standard", android.content.Context.MODE_PRIVATE).edit().clear().commit();
         Locale.setDefault(Locale.GERMANY);
         assertEquals(BpStandard.ESH, StandardResolver.resolve(app));
         Locale.setDefault(Locale.US);
         assertEquals(BpStandard.AHA, StandardResolver.resolve(app));
-        StandardResolver.save(app, BpStandard.ESH);
-        assertEquals(BpStandard.ESH, StandardResolver.resolve(app));
     }
 
     // Job 9: "later" on the heart-rate reminder sets the recheck alarm 10 minutes ahead; when it fires the

@@ -16,6 +16,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -196,7 +198,7 @@ public class StepRecordRulesTest {
         await(() -> widgetSteps(manager) != null);
 
         app.support.StepUtils.updateWidgets(context, 4321, 1800, 180.5, 3.02, true, true, false, false);
-        Intent status = shadowOf((Application) context).getBroadcastIntents().stream()
+        Intent status = new ArrayList<>(shadowOf((Application) context).getBroadcastIntents()).stream()
                 .filter(i -> "stepcounter.pedometer.stepstracker.BROADCAST_STATUS".equals(i.getAction())).reduce((a, b) -> b).get();
         assertEquals(4321, status.getIntExtra("bundle_key_steps", 0));
         assertEquals(3.02, status.getDoubleExtra("bundle_key_now_speed", 0), 1e-9);

@@ -11,7 +11,4 @@ public class MediationAdConfiguration {
         this.d = context;
         this.b = serverParameters;
     }
-
-    public android.content.Context getContext() { return d; }
-    public android.os.Bundle getServerParameters() { return b; }
 }

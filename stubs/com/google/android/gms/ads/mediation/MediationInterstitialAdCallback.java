@@ -4,5 +4,4 @@ package com.google.android.gms.ads.mediation;
 
 public interface MediationInterstitialAdCallback extends MediationAdCallback {
     void onAdFailedToShow(com.google.android.gms.ads.AdError error);
-    void onAdLeftApplication();
 }

@@ -3,5 +3,4 @@
 package com.google.android.gms.ads.mediation;
 
 public interface MediationNativeAdCallback extends MediationAdCallback {
-    void onAdLeftApplication();
 }

@@ -6,6 +6,5 @@ public interface MediationRewardedAdCallback extends MediationAdCallback {
     void onAdFailedToShow(com.google.android.gms.ads.AdError error);
     /** onUserEarnedReward under its R8 name. */
     void f(com.google.android.gms.internal.ads.zzcdk item);
-    void onVideoComplete();
     void onVideoStart();
 }

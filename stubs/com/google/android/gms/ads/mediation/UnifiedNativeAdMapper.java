@@ -8,9 +8,6 @@ public abstract class UnifiedNativeAdMapper {
     private String callToAction;
 
     public void setHeadline(String headline) { this.headline = headline; }
-    public String getHeadline() { return headline; }
     public void setBody(String body) { this.body = body; }
-    public String getBody() { return body; }
     public void setCallToAction(String callToAction) { this.callToAction = callToAction; }
-    public String getCallToAction() { return callToAction; }
 }

@@ -8,7 +8,6 @@ public abstract class NativeAd {
     public String b() { return null; }
     public String c() { return null; }
     public Double k() { return null; }
-    public void destroy() { }
 
     public abstract static class Image {
         public abstract android.graphics.drawable.Drawable getDrawable();

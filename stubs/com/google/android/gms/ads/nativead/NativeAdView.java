@@ -21,9 +21,7 @@ public class NativeAdView extends android.widget.FrameLayout {
     public void setCallToActionView(android.view.View v) { callToAction = v; }
     public android.view.View getCallToActionView() { return callToAction; }
     public void setIconView(android.view.View v) { icon = v; }
-    public android.view.View getIconView() { return icon; }
     public void setStarRatingView(android.view.View v) { starRating = v; }
     public android.view.View getStarRatingView() { return starRating; }
     public void setNativeAd(NativeAd ad) { nativeAd = ad; }
-    public void destroy() { nativeAd = null; }
 }

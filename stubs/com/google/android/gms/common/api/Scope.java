@@ -9,6 +9,4 @@ public final class Scope {
     public Scope(String scopeUri) {
         this.b = scopeUri;
     }
-
-    public String getScopeUri() { return b; }
 }

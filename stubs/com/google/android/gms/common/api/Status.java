@@ -28,7 +28,6 @@ public final class Status implements Result {
     }
 
     public int getStatusCode() { return a; }
-    public String getStatusMessage() { return b; }
     public boolean isSuccess() { return a <= 0; }
     public boolean isCanceled() { return a == 16; }
 

@@ -13,6 +13,4 @@ public final class DataType {
     DataType(String name) {
         this.name = name;
     }
-
-    public String getName() { return name; }
 }

@@ -11,6 +11,4 @@ public final class LocalDataType {
     LocalDataType(String name) {
         this.name = name;
     }
-
-    public String getName() { return name; }
 }

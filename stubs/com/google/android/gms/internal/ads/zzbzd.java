@@ -3,6 +3,5 @@
 package com.google.android.gms.internal.ads;
 
 public class zzbzd extends com.google.android.gms.ads.nativead.NativeAd {
-    public com.google.android.gms.ads.ResponseInfo f() { return null; }
     public void h() { }
 }

@@ -3,7 +3,6 @@
 package com.google.android.gms.internal.drive;
 
 public class zzjc {
-    public zzjc() { }
     public byte k(int p0) { return (byte) 0; }
     public byte m(int p0) { return (byte) 0; }
     public int size() { return 0; }

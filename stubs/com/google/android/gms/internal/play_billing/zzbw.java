@@ -7,5 +7,4 @@ public class zzbw {
     public Object get(int p0) { return null; }
     public int size() { return 0; }
     public boolean m() { return false; }
-    public static <R> R r(java.util.ArrayList p0) { return null; }
 }

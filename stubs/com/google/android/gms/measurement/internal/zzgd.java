@@ -3,7 +3,6 @@
 package com.google.android.gms.measurement.internal;
 
 public class zzgd {
-    public zzgd() { }
     public zzgd(String descriptor) { }
     public void i0(java.util.List p0) { }
 }

@@ -135,6 +135,7 @@ public class WidgetUpdateJobTest {
         assertTrue(open.getBooleanExtra(MyWidgetsReceiver.EXTRA_FROM_WIDGETS_LIST, false));
         assertEquals("step_s", open.getStringExtra("widget_type"));
 
+        SystemClock.sleep(900);
         water.findViewById(R.id.aab_iv_water_add).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull("a tap within a second is dropped", shadowOf(app).getNextStartedActivity());

@@ -23,10 +23,6 @@ public class LifecycleCallback {
         }
     }
 
-    public android.app.Activity getActivity() {
-        return mLifecycleFragment.getLifecycleActivity();
-    }
-
     public void onCreate(android.os.Bundle savedInstanceState) { }
     public void onStart() { }
     public void onResume() { }

@@ -13,6 +13,7 @@ import stepcounter.pedometer.stepstracker.foodScan.model.DailyCalorieGoal
 import stepcounter.pedometer.stepstracker.foodScan.model.DietPreferenceType
 import stepcounter.pedometer.stepstracker.foodScan.utils.FoodScanRecorder
 import stepcounter.pedometer.stepstracker.foodScan.utils.checkWeightTarget
+import unnamed.BackPressDismissCallback
 import unnamed.DateUtils
 import unnamed.FinishOnClickListener
 import unnamed.toAmountString
@@ -31,6 +32,7 @@ class FoodScanPlanResultActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_food_scan_plan_result)
+        onBackPressedDispatcher.addCallback(this, BackPressDismissCallback(this, 9))
         findViewById<View>(R.id.iv_close).setOnClickListener(FinishOnClickListener(this))
         findViewById<View>(R.id.btn_start).setOnClickListener {
             if (isBusy) return@setOnClickListener
