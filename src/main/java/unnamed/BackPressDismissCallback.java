@@ -4,6 +4,7 @@ import android.widget.Toast;
 
 import androidx.activity.OnBackPressedCallback;
 
+import stepcounter.pedometer.stepstracker.achievements.utils.MainComboDialog;
 import stepcounter.pedometer.stepstracker.drinkwater.ui.DebugDrinkDataActivity;
 import stepcounter.pedometer.stepstracker.foodScan.ui.FoodScanGuideActivity;
 import stepcounter.pedometer.stepstracker.foodScan.ui.plan.FoodScanPlanGuideActivity;
@@ -16,13 +17,18 @@ public final class BackPressDismissCallback extends OnBackPressedCallback {
 
     @Override
     public final void handleOnBackPressed() {
-        // Kinds 0, 1, 3, 4, 11, 12, 14-16 and the default (the back keys of DailyReportDialog, DebugAchievementActivity,
-        // DebugLocaleGuideActivity, ActionHandler, MainComboDialog, ManageAccountActivity,
+        // Kinds 1, 3, 4, 12, 14-16 and the default (the back keys of DebugAchievementActivity,
+        // DebugLocaleGuideActivity, ActionHandler, ManageAccountActivity,
         // EvraNixLanguageActivity, ProfileGuideActivity, ReminderSetActivity, StepLengthSetActy) were cut: no screen
         // makes them; the built screens handle their back key themselves. Kinds 10/13: BackPressDismissCallbackLibraryParts.
         int i = this.kind;
         Object obj = this.target;
         switch (i) {
+            case 0:
+                DailyReportDialog dailyReportDialog = (DailyReportDialog) obj;
+                dailyReportDialog.closeRequested = true;
+                dailyReportDialog.dismissSafely();
+                break;
             case 2:
                 DebugDrinkDataActivity debugDrinkDataActivity = (DebugDrinkDataActivity) obj;
                 if (debugDrinkDataActivity.exitBlocked) {
@@ -62,6 +68,10 @@ public final class BackPressDismissCallback extends OnBackPressedCallback {
                     foodScanPlanResultActivity.getOnBackPressedDispatcher().onBackPressed();
                     break;
                 }
+                break;
+            case 11:
+                MainComboDialog mainComboDialog = (MainComboDialog) obj;
+                mainComboDialog.runEntranceAnimation(true);
                 break;
         }
     }

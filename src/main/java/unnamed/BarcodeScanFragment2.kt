@@ -174,7 +174,7 @@ class BarcodeScanFragment2 : BaseFragment() {
             runningAnimators.add(reveal)
             reveal.start()
         }
-        guideTipText?.text = android.text.Html.fromHtml(getString(R.string.no_files_texture_you_forgot_then_life_800), android.text.Html.FROM_HTML_MODE_COMPACT)
+        guideTipText?.text = TextFitUtils.applyStyledHtml(context, getString(R.string.no_files_texture_you_forgot_then_life_800), LogHelper(27))
 
         if (scanViewModel.isToggleEnabled()) {
             hideScanContent()

@@ -6,12 +6,19 @@ import android.os.Build;
 import android.os.Vibrator;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.support.AnalyticsLogger;
 
+import java.util.Iterator;
+
 import stepcounter.pedometer.stepstracker.R;
+import stepcounter.pedometer.stepstracker.achievements.utils.MainComboDialog;
+import stepcounter.pedometer.stepstracker.adapter.TodayRecyclerViewAdapter$ViewHolder;
 import stepcounter.pedometer.stepstracker.billing.removead.FoodScanIapActivity;
 import stepcounter.pedometer.stepstracker.billing.removead.FoodScanIapNewActivity;
 import stepcounter.pedometer.stepstracker.billing.removead.RemoveAdInfo;
+import stepcounter.pedometer.stepstracker.chart.ChartData;
 import stepcounter.pedometer.stepstracker.foodScan.CameraScanActivity;
 import stepcounter.pedometer.stepstracker.foodScan.ui.FoodScanDemoResultFragment;
 import stepcounter.pedometer.stepstracker.foodScan.ui.FoodScanGuideActivity;
@@ -101,6 +108,16 @@ public final class ClickDispatcher extends BaseClickListener {
                 boolean purchased = RemoveAdInfo.isPurchased(foodScanIapNewActivity, foodScanIapNewActivity.getRemoveAdInfo());
                 foodScanIapNewActivity.startPurchase(foodScanIapNewActivity.getRemoveAdInfo(), false, purchased);
                 return;
+            case 10:
+                WidgetGuideDialog2 widgetGuideDialog = (WidgetGuideDialog2) obj;
+                GuideViewModel guideViewModel = widgetGuideDialog.guideViewModel;
+                if (guideViewModel != null) {
+                    guideViewModel.stateHolder.setValue(0);
+                    return;
+                } else {
+                    ObjectEquality.throwUninitialized(StringResolver.resolve("", ""));
+                    throw null;
+                }
             case 12:
                 WeightLogDialog weightLogDialog = (WeightLogDialog) obj;
                 HostActivity hostActivity2 = weightLogDialog.getHostActivity() instanceof HostActivity ? (HostActivity) weightLogDialog.getHostActivity() : null;
@@ -112,6 +129,35 @@ public final class ClickDispatcher extends BaseClickListener {
                 HostActivity hostActivity3 = weightLogDialog.getHostActivity() instanceof HostActivity ? (HostActivity) weightLogDialog.getHostActivity() : null;
                 if (hostActivity3 != null) {
                     new SelectDateDialogFragment().showDatePicker(hostActivity3, ActivityHelper.toCalendar(weightLogDialog.getSelectedDate()).getTimeInMillis(), weightLogDialog, 256);
+                    return;
+                }
+                return;
+            case 14:
+                MainComboDialog mainComboDialog = (MainComboDialog) obj;
+                Iterable monthItems = mainComboDialog.monthItems;
+                if (monthItems != null) {
+                    Iterator it = monthItems.iterator();
+                    int index = 0;
+                    // first month that starts no later than the streak end, or -1
+                    while (true) {
+                        if (!it.hasNext()) {
+                            index = -1;
+                            break;
+                        }
+                        int next = index + 1;
+                        if (((ChartData) it.next()).getStart() <= mainComboDialog.streakEndMillis) {
+                            break;
+                        }
+                        index = next;
+                    }
+                    if (index != -1) {
+                        RecyclerView recyclerView = mainComboDialog.monthRecycler;
+                        if (recyclerView != null) {
+                            recyclerView.scrollToPosition(index);
+                        }
+                        mainComboDialog.selectMonth(index);
+                        return;
+                    }
                     return;
                 }
                 return;
@@ -127,6 +173,13 @@ public final class ClickDispatcher extends BaseClickListener {
                     guideActivity.finish();
                 }
                 removeAdBackDialog.dismissSelf();
+                return;
+            case 27:
+                View view7 = ((TodayRecyclerViewAdapter$ViewHolder) obj).clickTarget;
+                if (view7 != null) {
+                    view7.performClick();
+                    return;
+                }
                 return;
         }
     }

@@ -23,7 +23,6 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.activity.ComponentDialog;
-import androidx.activity.OnBackPressedCallback;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.core.view.ViewCompat;
@@ -710,13 +709,7 @@ public class DailyReportDialog extends BaseDialogFragment implements
             return insets;
         });
         if (getDialog() instanceof ComponentDialog) {
-            ((ComponentDialog) getDialog()).getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
-                @Override
-                public void handleOnBackPressed() {
-                    closeRequested = true;
-                    dismissSafely();
-                }
-            });
+            ((ComponentDialog) getDialog()).getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new BackPressDismissCallback(this, 0));
         }
         return view;
     }

@@ -1,9 +1,17 @@
 package unnamed;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ScrollView;
 
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import stepcounter.pedometer.stepstracker.R;
 import stepcounter.pedometer.stepstracker.achievements.utils.MainEntranceHelper;
+import stepcounter.pedometer.stepstracker.billing.removead.Offer50OffActivity;
+import stepcounter.pedometer.stepstracker.billing.removead.RemoveAdActivity;
 import stepcounter.pedometer.stepstracker.service.NotificationStepService;
 
 public final class DispatchRunnable10 implements Runnable {
@@ -49,6 +57,63 @@ public final class DispatchRunnable10 implements Runnable {
                     boolean featureFlag = StepUtils.widgetsFeatureFlag;
                 } catch (Throwable e) {
                     CrashReporter.getInstance().report(service, e);
+                }
+                return;
+            }
+
+            case 21:
+            {
+                // the first time the offer shows, its monthly price line shakes once to draw the eye
+                final Offer50OffActivity offer50OffActivity = (Offer50OffActivity) target;
+                ToastHelper toastHelper = Offer50OffActivity.animationConfig;
+                if (offer50OffActivity.isActive()){
+                    ComposeNodes.shakeAnimator((View) offer50OffActivity.subtitleView.getValue()).start();
+                }
+                return;
+            }
+
+            case 26:
+            {
+
+                final RemoveAdActivity removeAdActivity = (RemoveAdActivity) target;
+
+                final Lazy2 bottomBar = removeAdActivity.footerView;
+                final Lazy2 shadow = removeAdActivity.badgeView;
+                final Lazy2 divider = removeAdActivity.extraView;
+                final Lazy2 buttonContainer = removeAdActivity.buttonContainer;
+                final Lazy2 anchor = removeAdActivity.spareView;
+
+                if (removeAdActivity.isActive()) {
+                    final int[] location = new int[2];
+                    ((View) anchor.getValue()).getLocationOnScreen(location);
+                    final int anchorY = location[1];
+                    ((View) buttonContainer.getValue()).getLocationOnScreen(location);
+                    final int containerY = location[1];
+                    ((AppCompatTextView) removeAdActivity.secondaryLabel.getValue()).getLocationOnScreen(location);
+                    final int textY = location[1];
+                    final int overlap = ((AppCompatImageView) removeAdActivity.backgroundImage.getValue()).getMeasuredHeight() - textY;
+
+                    if (containerY < anchorY || overlap > 0) {
+                        ((View) anchor.getValue()).setVisibility(8);
+                        ((View) divider.getValue()).setVisibility(8);
+                        ((View) buttonContainer.getValue()).setBackgroundResource(R.drawable.bg_shadow_remove_ad_page);
+                        ((View) shadow.getValue()).setVisibility(0);
+                        ((View) bottomBar.getValue()).setBackgroundResource(R.color.color_1c1c1e);
+                    } else {
+                        ((View) anchor.getValue()).setVisibility(0);
+                        ((View) divider.getValue()).setVisibility(0);
+                        ((View) buttonContainer.getValue()).setBackgroundResource(R.color.trans_00000000);
+                        ((View) shadow.getValue()).setVisibility(8);
+                        ((View) bottomBar.getValue()).setBackgroundResource(R.color.trans_00000000);
+                    }
+                    final ConstraintLayout mainContent = (ConstraintLayout) removeAdActivity.findViewById(R.id.ll_main_content);
+                    if (((View) buttonContainer.getValue()).getMeasuredHeight() > ((View) anchor.getValue()).getMeasuredHeight()) {
+                        final ConstraintSetEditor constraintSet = new ConstraintSetEditor();
+                        constraintSet.cloneFrom(mainContent);
+                        constraintSet.setVerticalBias(R.id.view_padding_1, -1.0f);
+                        constraintSet.constrainHeight(R.id.view_padding_1, ((View) anchor.getValue()).getMeasuredHeight());
+                        constraintSet.applyTo(mainContent);
+                    }
                 }
                 return;
             }

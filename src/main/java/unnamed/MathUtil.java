@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Random;
 
+import kotlin.ranges.IntRange;
+
 /** Clamping, rounding, ranges and the small numeric rules of the app's screens. */
 public final class MathUtil {
     private static final Random RANDOM = new Random();
@@ -73,8 +75,9 @@ public final class MathUtil {
         return new NumberRange(start, end - 1, 1);
     }
 
-    public static NumberRange span(int start, int end) {
-        return new NumberRange(start, end, 1);
+    /** The run [start, end) of a text as the range of its indices (first to last). */
+    public static IntRange span(int start, int end) {
+        return new IntRange(start, end - 1);
     }
 
     /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Paint;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,10 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
+import stepcounter.pedometer.stepstracker.R;
+import stepcounter.pedometer.stepstracker.foodScan.ScanDetailActivity;
+
 /**
  * Shared callback; {@code kind} selects which behaviour runs on {@code target}: kinds 2 and 5 (and the hour reminder's
- * default) toggle a day of the reminder dialogs' day lists; kind 10 (as InsetsAwareScreen) pads a view above the
- * navigation bar and the keyboard and sizes its bottom spacer. The kinds nothing in the app makes are in
+ * default) toggle a day of the reminder dialogs' day lists; as InsetsAwareScreen, kind 4 sizes the scan detail's
+ * header under the status bar, kind 10 pads a view above the navigation bar and the keyboard and sizes its bottom
+ * spacer. The kinds nothing in the app makes are in
  * SwitchingCallbackLibraryParts.
  */
 public final class SwitchingCallback implements Binder2, InsetsAwareScreen {
@@ -155,6 +160,34 @@ public final class SwitchingCallback implements Binder2, InsetsAwareScreen {
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         Object target = this.target;
         int bottomPadding = 0;
+        switch (kind) {
+            case 4:
+                ScanDetailActivity scanDetailActivity = (ScanDetailActivity) target;
+
+                Insets systemInsets = insets.getInsets(519);
+                int left = systemInsets.left;
+                int top = systemInsets.top;
+                view.setPadding(left, top, systemInsets.right, 0);
+
+                Paint.FontMetrics fontMetrics = ((TextView) scanDetailActivity.titleText.getValue()).getPaint().getFontMetrics();
+                kotlin.Lazy headerView = scanDetailActivity.headerView;
+                float offset = (((View) headerView.getValue()).getMeasuredHeight() - (fontMetrics.descent - fontMetrics.ascent - 5.0f)) / 2.0f;
+                if (offset < 0.0f) {
+                    offset = 0.0f;
+                }
+                int contentTop = ((View) headerView.getValue()).getMeasuredHeight() + top - (int) offset;
+                float remaining = scanDetailActivity.getWindow().getDecorView().getMeasuredHeight() - scanDetailActivity.getScreenHeight() * 0.753f - contentTop;
+                if (remaining > 0.0f) {
+                    scanDetailActivity.getHeaderContainer().setPadding(0, contentTop, 0, scanDetailActivity.getResources().getDimensionPixelSize(R.dimen.cm_dp_16));
+                    scanDetailActivity.getHeaderContainer().getLayoutParams().height = scanDetailActivity.getResources().getDimensionPixelSize(R.dimen.cm_dp_16) + ((int) remaining + contentTop);
+                    return insets;
+                }
+                scanDetailActivity.getHeaderContainer().setPadding(0, scanDetailActivity.getResources().getDimensionPixelSize(R.dimen.cm_dp_48) + top, 0, 0);
+                ViewGroup.LayoutParams layoutParams = scanDetailActivity.getHeaderContainer().getLayoutParams();
+                int scaledHeight = (int) (scanDetailActivity.getScreenHeight() * 0.24f);
+                layoutParams.height = scanDetailActivity.getResources().getDimensionPixelSize(R.dimen.cm_dp_48) + scaledHeight + top;
+                return insets;
+        }
         Insets barInsets = insets.getInsets(519);
         int barBottom = barInsets.bottom;
 

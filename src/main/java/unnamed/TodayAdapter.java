@@ -746,13 +746,7 @@ public final class TodayAdapter extends RecyclerView.Adapter {
                                     } else {
                                         View targetClickView = holder.getTargetValueView();
                                         if (targetClickView != null) {
-                                            targetClickView.setOnClickListener(clicked -> {
-                                                // a tap on the goal text is a tap on the card's button
-                                                View clickTarget = holder.clickTarget;
-                                                if (clickTarget != null) {
-                                                    clickTarget.performClick();
-                                                }
-                                            });
+                                            targetClickView.setOnClickListener(new ClickDispatcher(holder, 27));
                                         }
                                         TextView mRealTargetValueTv = holder.getTargetValueView();
                                         if (mRealTargetValueTv != null) {

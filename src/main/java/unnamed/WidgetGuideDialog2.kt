@@ -207,7 +207,7 @@ class WidgetGuideDialog2 : BaseDialogFragment2() {
             }
         }
 
-        llReplay.setOnClickListener { playVideo(guideViewModel.currentStep.value ?: INITIAL_STEP) }
+        llReplay.setOnClickListener(ClickDispatcher(this, 10))
 
         guideViewModel.currentStep.value = INITIAL_STEP
     }

@@ -10,12 +10,10 @@ import android.os.Vibrator;
 import android.view.View;
 import android.widget.RadioGroup;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytevex.widget.picker.NumberPickerView;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.Objects;
 
 import stepcounter.pedometer.stepstracker.InstructionsListActivity;
@@ -28,14 +26,11 @@ import stepcounter.pedometer.stepstracker.achievements.AchievementListUiActivity
 import stepcounter.pedometer.stepstracker.achievements.DebugAchievementActivity;
 import stepcounter.pedometer.stepstracker.achievements.GetMultiAchievementUiActivity;
 import stepcounter.pedometer.stepstracker.achievements.MultiAchItem;
-import stepcounter.pedometer.stepstracker.achievements.utils.MainComboDialog;
 import stepcounter.pedometer.stepstracker.achievements.utils.MainEntranceHelper;
-import stepcounter.pedometer.stepstracker.adapter.TodayRecyclerViewAdapter.ViewHolder;
 import stepcounter.pedometer.stepstracker.billing.removead.FoodScanIapActivity;
 import stepcounter.pedometer.stepstracker.billing.removead.FoodScanIapNewActivity;
 import stepcounter.pedometer.stepstracker.billing.removead.RemoveAdInfo;
 import stepcounter.pedometer.stepstracker.bp.BpRecordActivity;
-import stepcounter.pedometer.stepstracker.chart.ChartData;
 import stepcounter.pedometer.stepstracker.daily.sharereport.ShareReportActivity;
 import stepcounter.pedometer.stepstracker.drinkwater.ui.DrinkWaterHistoryActivity;
 import stepcounter.pedometer.stepstracker.drinkwater.ui.DrinkWaterSettingActivity;
@@ -50,10 +45,10 @@ import stepcounter.pedometer.stepstracker.widgets.feature.WidgetPermissionGuideT
 
 /**
  * Kinds R8 had merged into ClickDispatcher that no screen in the tree sets as its click listener, moved out unchanged:
- * the click handlers of other versions of screens (achievement list, BP record, debug achievements, widget guide, main
- * screen, combo dialog, entrance, trends, reminder set, time/reminder dialogs, step-goal guide, widget permission
+ * the click handlers of other versions of screens (achievement list, BP record, debug achievements, main
+ * screen, entrance, trends, reminder set, time/reminder dialogs, step-goal guide, widget permission
  * guide, ...): the screens in the tree handle these clicks themselves. ClickDispatcher keeps the kinds the tree's
- * screens create (2, 6, 7, 8, 9, 12, 17, 19, 27).
+ * screens create (2, 6, 7, 8, 9, 10, 12, 14, 17, 19, 27).
  */
 public final class ClickDispatcherLibraryParts extends BaseClickListener {
     public final Object target;
@@ -143,16 +138,6 @@ public final class ClickDispatcherLibraryParts extends BaseClickListener {
                     drinkWaterSettingActivity.finish();
                     return;
                 }
-            case 10:
-                WidgetGuideDialog2 widgetGuideDialog = (WidgetGuideDialog2) obj;
-                GuideViewModel guideViewModel = widgetGuideDialog.guideViewModel;
-                if (guideViewModel != null) {
-                    guideViewModel.stateHolder.setValue(0);
-                    return;
-                } else {
-                    ObjectEquality.throwUninitialized(StringResolver.resolve("", ""));
-                    throw null;
-                }
             case 11:
                 CommonUtils4.logEvent();
                 AppUtils4.logAd();
@@ -174,35 +159,6 @@ public final class ClickDispatcherLibraryParts extends BaseClickListener {
                 MainActivity mainActivity = (MainActivity) obj;
                 boolean mainForeground = MainActivity.isForeground;
                 mainActivity.handleClick();
-                return;
-            case 14:
-                MainComboDialog mainComboDialog = (MainComboDialog) obj;
-                Iterable monthItems = mainComboDialog.monthItems;
-                if (monthItems != null) {
-                    Iterator it = monthItems.iterator();
-                    int index = 0;
-                    // first month that starts no later than the streak end, or -1
-                    while (true) {
-                        if (!it.hasNext()) {
-                            index = -1;
-                            break;
-                        }
-                        int next = index + 1;
-                        if (((ChartData) it.next()).getStart() <= mainComboDialog.streakEndMillis) {
-                            break;
-                        }
-                        index = next;
-                    }
-                    if (index != -1) {
-                        RecyclerView recyclerView = mainComboDialog.monthRecycler;
-                        if (recyclerView != null) {
-                            recyclerView.h0(index);
-                        }
-                        mainComboDialog.selectMonth(index);
-                        return;
-                    }
-                    return;
-                }
                 return;
             case 15:
                 ((MainEntranceHelper) obj).onEntranceClick();
@@ -376,20 +332,6 @@ public final class ClickDispatcherLibraryParts extends BaseClickListener {
                 return;
             default:
                 ((WidgetPermissionGuideTransparentActivity) obj).finish();
-                return;
-        }
-    }
-
-    @Override
-    public final void onSingleClick(View view) {
-        Object obj = this.target;
-        switch (this.kind) {
-            case 27:
-                View view7 = ((ViewHolder) obj).clickTarget;
-                if (view7 != null) {
-                    view7.performClick();
-                    return;
-                }
                 return;
         }
     }

@@ -1,11 +1,9 @@
 package unnamed;
 
 import android.database.sqlite.SQLiteDatabase;
-import android.graphics.Paint;
 import android.util.Log;
 import android.view.Display;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -27,14 +25,14 @@ import stepcounter.pedometer.stepstracker.ReportDetailActivity;
 import stepcounter.pedometer.stepstracker.ads.SplashAdManager;
 import stepcounter.pedometer.stepstracker.chart.ChartData;
 import stepcounter.pedometer.stepstracker.drinkwater.widgets.SetWaterReminderDlg;
-import stepcounter.pedometer.stepstracker.foodScan.ScanDetailActivity;
 import stepcounter.pedometer.stepstracker.foodScan.adapter.RecentFoodAdapter;
 import stepcounter.pedometer.stepstracker.weight.ui.WeightReportDetailActivity;
 
 /**
  * Kinds R8 had merged into SwitchingCallback that nothing in the app makes, moved out unchanged: Firebase storage and
  * rollouts, GMS task continuations, display refresh rates, camera ZSL images, report and weight-report tabs, water
- * reminders, the recent-food list's click and the scan detail's insets (both written inline by their screens). Their
+ * reminders and the recent-food list's click (written inline by its screen); the scan detail's insets (kind 4) are in
+ * SwitchingCallback. Their
  * classes are not all in the tree, so this stays out of the build.
  */
 public final class SwitchingCallbackLibraryParts implements BaseQuickAdapter.OnItemClickListener, StatusListener, IntCallback, FlagListener, ValueListener, EventSink, ValueReceiver, ResultHandler, Continuation, CompletionCallback {
@@ -121,44 +119,6 @@ public final class SwitchingCallbackLibraryParts implements BaseQuickAdapter.OnI
         AdsInitializer2.warn("VideoFrameReleaseHelper", "Unable to query display refresh rate");
         frameReleaseHelper.refreshIntervalNs = -9223372036854775807L;
         frameReleaseHelper.releaseMarginNs = -9223372036854775807L;
-    }
-
-    @Override
-    public final ViewInsets onApplyWindowInsets(View view, ViewInsets insets) {
-        int kind = this.kind;
-        Object target = this.target;
-        int bottomPadding = 0;
-        switch (kind) {
-            case 4:
-                ScanDetailActivity scanDetailActivity = (ScanDetailActivity) target;
-                AchievementNotifier notifier = ScanDetailActivity.notifier;
-
-                InsetsValues2 systemInsets = insets.impl.getInsets(519);
-                int left = systemInsets.left;
-                int top = systemInsets.top;
-                view.setPadding(left, top, systemInsets.right, 0);
-
-                Paint.FontMetrics fontMetrics = ((TextView) scanDetailActivity.titleText.getValue()).getPaint().getFontMetrics();
-                Lazy2 headerView = scanDetailActivity.headerView;
-                float offset = (((View) headerView.getValue()).getMeasuredHeight() - (fontMetrics.descent - fontMetrics.ascent - 5.0f)) / 2.0f;
-                if (offset < 0.0f) {
-                    offset = 0.0f;
-                }
-                int contentTop = ((View) headerView.getValue()).getMeasuredHeight() + top - (int) offset;
-                float remaining = scanDetailActivity.getWindow().getDecorView().getMeasuredHeight() - scanDetailActivity.getScreenHeight() * 0.753f - contentTop;
-                if (remaining > 0.0f) {
-                    scanDetailActivity.getHeaderContainer().setPadding(0, contentTop, 0, scanDetailActivity.getResources().getDimensionPixelSize(R.dimen.cm_dp_16));
-                    scanDetailActivity.getHeaderContainer().getLayoutParams().height = scanDetailActivity.getResources().getDimensionPixelSize(R.dimen.cm_dp_16) + ((int) remaining + contentTop);
-                    return insets;
-                }
-                scanDetailActivity.getHeaderContainer().setPadding(0, scanDetailActivity.getResources().getDimensionPixelSize(R.dimen.cm_dp_48) + top, 0, 0);
-                ViewGroup.LayoutParams layoutParams = scanDetailActivity.getHeaderContainer().getLayoutParams();
-                int scaledHeight = (int) (scanDetailActivity.getScreenHeight() * 0.24f);
-                layoutParams.height = scanDetailActivity.getResources().getDimensionPixelSize(R.dimen.cm_dp_48) + scaledHeight + top;
-                return insets;
-            default:
-                return insets;
-        }
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
+import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -26,6 +27,7 @@ import unnamed.NutrientItem
 import unnamed.NutrientRow
 import unnamed.NutrientRowAdapter
 import unnamed.ScanSource
+import unnamed.SwitchingCallback
 import unnamed.deleteFoodResult
 
 /**
@@ -51,6 +53,7 @@ class ScanDetailActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_scan_detail)
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.cl_root), SwitchingCallback(this, 4))
         findViewById<View>(R.id.iv_back).setOnClickListener { finish() }
         findViewById<View>(R.id.btn_delete).setOnClickListener { delete() }
         val id = intent.getLongExtra(EXTRA_ID, -1L)

@@ -31,6 +31,7 @@ import unnamed.DateUtils
 import unnamed.HistoryClickListener
 import unnamed.HistoryUiState
 import unnamed.ItemRow
+import unnamed.MultiScrollListener
 import unnamed.PermissionChecker
 import unnamed.ScanHistoryDataSource
 import unnamed.ScanStatus
@@ -101,18 +102,7 @@ class ScanHistoryActivity : BaseActivity(), WeekClickListener {
         weekList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         weekList.adapter = weekAdapter
         snapHelper.attachToRecyclerView(weekList)
-        weekList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                if (newState != RecyclerView.SCROLL_STATE_IDLE) return
-                val manager = recyclerView.layoutManager as LinearLayoutManager
-                val snapView = snapHelper.findSnapView(manager) ?: return
-                val position = manager.getPosition(snapView)
-                if (position != -1 && position != selectedPosition) {
-                    selectedPosition = position
-                    onSnapPositionChanged(this@ScanHistoryActivity)
-                }
-            }
-        })
+        weekList.addOnScrollListener(MultiScrollListener(this, 6))
 
         historyList = findViewById(R.id.rv_history)
         historyList.layoutManager = LinearLayoutManager(this)

@@ -28,6 +28,8 @@ import stepcounter.pedometer.stepstracker.widgets.feature.WidgetsUtil;
 import unnamed.ObjectEquality;
 import unnamed.StepUtils;
 import unnamed.AsyncExecutor;
+import unnamed.DelayedTask;
+import unnamed.SwitchRunnable;
 import unnamed.WidgetGuideDialog;
 import unnamed.ActivityHelper;
 import unnamed.LocaleHelper;
@@ -395,13 +397,7 @@ public abstract class BaseWidgetProvider extends AppWidgetProvider {
     public final void onAppWidgetOptionsChanged(Context context, AppWidgetManager appWidgetManager, int appWidgetId, Bundle newOptions) {
         try {
             widgetCache.clear();
-            AsyncExecutor.execute(() -> {
-                try {
-                    updateWidget(context, appWidgetManager, appWidgetId, this, true);
-                } catch (Exception e) {
-                    // ignored
-                }
-            });
+            AsyncExecutor.execute(new DelayedTask(this, context, appWidgetId, appWidgetManager, 1));
         } catch (Exception e) {
             // ignored
         }
@@ -421,16 +417,7 @@ public abstract class BaseWidgetProvider extends AppWidgetProvider {
     public final void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         try {
             widgetCache.clear();
-            AsyncExecutor.execute(() -> {
-                try {
-                    refreshCachedConfig(context);
-                    for (int appWidgetId : appWidgetIds) {
-                        updateWidget(context, appWidgetManager, appWidgetId, this, false);
-                    }
-                } catch (Exception e) {
-                    // ignored
-                }
-            });
+            AsyncExecutor.execute(new SwitchRunnable(this, context, appWidgetManager, appWidgetIds, 10));
         } catch (Exception e) {
             // ignored
         }

@@ -19,7 +19,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.ComponentDialog
-import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.Lifecycle
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
@@ -72,6 +71,8 @@ import unnamed.MonthScrollListener
 import unnamed.MonthSnapHelper
 import unnamed.MultiHandler
 import unnamed.PrevMonthClickListener2
+import unnamed.BackPressDismissCallback
+import unnamed.ClickDispatcher
 import unnamed.ProgressSource
 import unnamed.RandomProvider
 import unnamed.StepAnimListener
@@ -141,7 +142,7 @@ class MainComboDialog : BaseBottomSheetDialog() {
 
     var windowLayoutDone = false
 
-    var backCallback: OnBackPressedCallback? = null
+    var backCallback: BackPressDismissCallback? = null
 
     var selectedMillis: Long = -1L
     var initialMillis: Long = 0L
@@ -297,7 +298,7 @@ class MainComboDialog : BaseBottomSheetDialog() {
             snapHelper = MonthSnapHelper().apply { attachToRecyclerView(monthRecycler) }
 
             longestStreakLayout = clRoot.findViewById(R.id.cl_longest_streak)
-            longestStreakLayout?.setOnClickListener { onLongestStreakClick() }
+            longestStreakLayout?.setOnClickListener(ClickDispatcher(this, 14))
 
             longestStreakValue = clRoot.findViewById(R.id.tv_longest_streak)
             longestStreakDate = clRoot.findViewById(R.id.tv_longest_streak_date)
@@ -446,11 +447,7 @@ class MainComboDialog : BaseBottomSheetDialog() {
 
         val dispatcher = (dialog as? ComponentDialog)?.onBackPressedDispatcher
         if (dispatcher != null) {
-            val callback = object : OnBackPressedCallback(true) {
-                override fun handleOnBackPressed() {
-                    runEntranceAnimation(true)
-                }
-            }
+            val callback = BackPressDismissCallback(this, 11)
             backCallback = callback
             dispatcher.addCallback(this, callback)
         }
@@ -723,14 +720,6 @@ class MainComboDialog : BaseBottomSheetDialog() {
     }
 
     // jumps the month list to the month holding the longest streak
-    fun onLongestStreakClick() {
-        val items = monthItems ?: return
-        val index = items.indexOfFirst { it.start <= streakEndMillis }
-        if (index == -1) return
-        monthRecycler?.scrollToPosition(index)
-        selectMonth(index)
-    }
-
     fun selectMonth(index: Int) {
         val items = monthItems ?: return
         val item = items.getOrNull(index) ?: return

@@ -32,9 +32,11 @@ import unnamed.StepUtils;
 import unnamed.Utils;
 import unnamed.StyleAction;
 import unnamed.DispatchTask;
+import unnamed.DispatchRunnable10;
 import unnamed.ToastHelper;
 import unnamed.ScaleConfig;
 import unnamed.SpanStyler;
+import unnamed.SwitchCallback;
 import unnamed.CodecUtils;
 import unnamed.HighlightSpan;
 import unnamed.ConstraintSetEditor;
@@ -160,7 +162,7 @@ public final class Offer50OffActivity extends RemoveAdActivity2 {
         this.getStatusView().post(() -> BtnLightView.Companion.startLightAnimation(btn));
         if (savedInstanceState == null && !StepUtils.getBoolean(this, StringResolver.resolve("", ""), false)) {
             StepUtils.putBoolean(this, StringResolver.resolve("", ""), true);
-            Runnable runnable = this::showFirstTimeHint;
+            DispatchRunnable10 runnable = new DispatchRunnable10(this, 21);
             ((AppCompatTextView) this.subtitleView.getValue()).post(runnable);
             this.pendingRunnable2 = runnable;
         }
@@ -217,12 +219,7 @@ public final class Offer50OffActivity extends RemoveAdActivity2 {
         int highlightColor = this.getColor(R.color.gray_888888);
         ArrayList ranges = new ArrayList<>();
         // The bold parts of the description are collected as ranges
-        CharSequence styled = TextFitUtils.applyStyledHtml(this, description, new SpanStyler() {
-            @Override
-            public void applySpan(Context context, SpannableStringBuilder spannableStringBuilder, int start, int end) {
-                ranges.add(new IntRange(start, end - 1));
-            }
-        });
+        CharSequence styled = TextFitUtils.applyStyledHtml(this, description, new SwitchCallback(ranges, 23));
         SpannableStringBuilder builder = styled instanceof SpannableStringBuilder ? (SpannableStringBuilder) styled : null;
         if (builder != null) {
             // Find the widest collected range; it gets a plain color span, the others get highlight spans
@@ -269,14 +266,6 @@ public final class Offer50OffActivity extends RemoveAdActivity2 {
         }
 
         footer.setText(footerText);
-    }
-
-    /** The first time the offer shows, its monthly price line shakes once to draw the eye. */
-    private void showFirstTimeHint() {
-        ToastHelper toastHelper = Offer50OffActivity.animationConfig;
-        if (isActive()) {
-            ComposeNodes.shakeAnimator((View) this.subtitleView.getValue()).start();
-        }
     }
 
     @Override

@@ -26,6 +26,7 @@ import unnamed.CloseableUtils;
 import unnamed.CodecUtils;
 import unnamed.CommonUtils4;
 import unnamed.ConstraintSetEditor;
+import unnamed.DispatchRunnable10;
 import unnamed.Lazy2;
 import unnamed.NumberParser;
 import unnamed.RemoveAdActivity2;
@@ -54,7 +55,7 @@ public final class RemoveAdActivity extends RemoveAdActivity2 {
     public final Lazy2 subtitleView;
     public static final int DEFAULT_CODE = 0;
     public final Lazy2 animationView;
-    /** The buy button's container in the bottom bar (its background follows the scroll state, adjustBottomBar). */
+    /** The buy button's container in the bottom bar (its background follows the scroll state, DispatchRunnable10 kind 26). */
     public final Lazy2 buttonContainer;
     public final float baseWidth;
     public float baseHeight;
@@ -229,7 +230,7 @@ public final class RemoveAdActivity extends RemoveAdActivity2 {
         boolean mirrored = ((Boolean) headerView.getValue()).booleanValue();
         bannerView.setTranslationX(mirrored ? -titleShift : titleShift);
 
-        ((View) this.contentContainer.getValue()).post(this::adjustBottomBar);
+        ((View) this.contentContainer.getValue()).post(new DispatchRunnable10(this, 26));
 
         TextView descriptionText = (AppCompatTextView) this.descriptionView2.getValue();
 
@@ -313,52 +314,6 @@ public final class RemoveAdActivity extends RemoveAdActivity2 {
         ConstraintSetEditor editor = BooleanAppender.createEditor(mainLayout);
         editor.setMargin(R.id.view_vip_location, 7, (int) (sizes[0] * 0.36F));
         editor.applyTo(mainLayout);
-    }
-
-    /**
-     * Once laid out: when the buy button's bar overlaps the content (or the price runs under the header image), the
-     * bar gets its shadow and a solid background and the gap views hide; otherwise the bar is clear. The bottom gap
-     * of the content is made as tall as the bar.
-     */
-    private void adjustBottomBar() {
-        final Lazy2 bottomBar = footerView;
-        final Lazy2 shadow = badgeView;
-        final Lazy2 divider = extraView;
-        final Lazy2 buttonContainer = this.buttonContainer;
-        final Lazy2 anchor = spareView;
-
-        if (isActive()) {
-            final int[] location = new int[2];
-            ((View) anchor.getValue()).getLocationOnScreen(location);
-            final int anchorY = location[1];
-            ((View) buttonContainer.getValue()).getLocationOnScreen(location);
-            final int containerY = location[1];
-            ((AppCompatTextView) secondaryLabel.getValue()).getLocationOnScreen(location);
-            final int textY = location[1];
-            final int overlap = ((AppCompatImageView) backgroundImage.getValue()).getMeasuredHeight() - textY;
-
-            if (containerY < anchorY || overlap > 0) {
-                ((View) anchor.getValue()).setVisibility(8);
-                ((View) divider.getValue()).setVisibility(8);
-                ((View) buttonContainer.getValue()).setBackgroundResource(R.drawable.bg_shadow_remove_ad_page);
-                ((View) shadow.getValue()).setVisibility(0);
-                ((View) bottomBar.getValue()).setBackgroundResource(R.color.color_1c1c1e);
-            } else {
-                ((View) anchor.getValue()).setVisibility(0);
-                ((View) divider.getValue()).setVisibility(0);
-                ((View) buttonContainer.getValue()).setBackgroundResource(R.color.trans_00000000);
-                ((View) shadow.getValue()).setVisibility(8);
-                ((View) bottomBar.getValue()).setBackgroundResource(R.color.trans_00000000);
-            }
-            final ConstraintLayout mainContent = (ConstraintLayout) findViewById(R.id.ll_main_content);
-            if (((View) buttonContainer.getValue()).getMeasuredHeight() > ((View) anchor.getValue()).getMeasuredHeight()) {
-                final ConstraintSetEditor constraintSet = new ConstraintSetEditor();
-                constraintSet.cloneFrom(mainContent);
-                constraintSet.setVerticalBias(R.id.view_padding_1, -1.0f);
-                constraintSet.constrainHeight(R.id.view_padding_1, ((View) anchor.getValue()).getMeasuredHeight());
-                constraintSet.applyTo(mainContent);
-            }
-        }
     }
 
     public final AppCompatTextView getTitleView() {

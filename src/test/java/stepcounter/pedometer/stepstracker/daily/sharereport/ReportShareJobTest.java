@@ -1,6 +1,7 @@
 package stepcounter.pedometer.stepstracker.daily.sharereport;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.widget.TextView;
 
+import androidx.activity.ComponentDialog;
 import androidx.appcompat.app.AlertDialog;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -67,6 +69,21 @@ public class ReportShareJobTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** The back key closes the report (BackPressDismissCallback kind 0, as the report registers it). */
+    @Test
+    public void backKeyClosesTheReport() {
+        DailyReportDialog report = new DailyReportDialog(host, "");
+        report.show();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+            if (f instanceof unnamed.DailyReportDialog) {
+                ((ComponentDialog) ((unnamed.DailyReportDialog) f).getDialog()).getOnBackPressedDispatcher().onBackPressed();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(report.isShowing());
     }
 
     @Test

@@ -10,6 +10,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -23,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 
 import stepcounter.pedometer.stepstracker.R;
+import unnamed.WidgetGuideDialog2;
 
 /** Part 03, job 17: add a home-screen widget from the widget gallery (unlocked by a rewarded ad). */
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +49,7 @@ public class WidgetsJobTest {
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertNotNull(intent);
         WidgetsListActivity screen = Robolectric.buildActivity(WidgetsListActivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 
         String add = app.getString(R.string.cm_home_added_to_desktop);
         for (int id : new int[] {R.id.tv_add_step_small, R.id.tv_add_water_small, R.id.tv_add_step_medium}) {
@@ -56,9 +60,18 @@ public class WidgetsJobTest {
         }
 
         screen.findViewById(R.id.ll_add_step_small).performClick();
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(app.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
         assertFalse("no pin was requested", Boolean.FALSE.equals(WidgetsListActivity.lastResumed));
+
+        // the "how to add" guide: its replay link starts the guide over from the first page
+        screen.showAddWidgetGuide("tab");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        List<Fragment> shown = screen.getSupportFragmentManager().getFragments();
+        WidgetGuideDialog2 guide = (WidgetGuideDialog2) shown.get(shown.size() - 1);
+        guide.guideViewModel.currentStep.setValue(2);
+        guide.llReplay.performClick();
+        assertEquals(Integer.valueOf(0), guide.guideViewModel.currentStep.getValue());
     }
 }
