@@ -2,11 +2,14 @@ package unnamed;
 
 import android.view.View;
 
-/** The height row of the weight-and-height sheet: opens the height picker as a child sheet (it reports back). */
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+/** The height row of the weight-and-height sheet: opens the height sheet (WeightPickerDialog2) as a child sheet, which reports back. */
 public final class HeightClickListener implements View.OnClickListener {
     private final WeightHeightDialog dialog;
 
-    public HeightClickListener(WeightHeightDialog dialog) {
+    public HeightClickListener(WeightHeightDialog dialog, FragmentActivity activity) {
         this.dialog = dialog;
     }
 
@@ -15,10 +18,11 @@ public final class HeightClickListener implements View.OnClickListener {
         if (!dialog.isAdded()) {
             return;
         }
-        String tag = HeightPickerDialog.class.getSimpleName();
-        if (dialog.getChildFragmentManager().findFragmentByTag(tag) != null) {
+        Fragment existing = dialog.getChildFragmentManager().findFragmentByTag(WeightPickerDialog2.class.getSimpleName());
+        if (existing instanceof BaseBottomSheetDialog && ((BaseBottomSheetDialog) existing).isShowing()) {
             return;
         }
-        HeightPickerDialog.newInstance(dialog.height, dialog.unit).show(dialog.getChildFragmentManager(), tag);
+        float shownHeight = dialog.unit == 1 ? dialog.height * 0.3937f : dialog.height;
+        AppUtils4.createDialogWithDefaults(null, dialog.unit, shownHeight, 224).showSafely(dialog.getChildFragmentManager());
     }
 }

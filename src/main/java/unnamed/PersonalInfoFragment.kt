@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import stepcounter.pedometer.stepstracker.R
 
-class PersonalInfoFragment : BaseAnimatedFragment(), PickerResultListener, HeightPickerDialog.Listener, IntValueListener {
+class PersonalInfoFragment : BaseAnimatedFragment(), PickerResultListener, HeightWeightListener, IntValueListener {
     var selectedIndex: Int = -1
     lateinit var titleView: View
     lateinit var subtitleView: View
@@ -194,10 +194,11 @@ class PersonalInfoFragment : BaseAnimatedFragment(), PickerResultListener, Heigh
     }
 
 
-    /** The height sheet confirmed (the height comes in cm). */
-    override fun onHeightChanged(heightCm: Float, pickedUnit: Int) {
+    override fun onHeightChanged(height: Float, unit: Int) {
+        // Inches to centimetres
+        val heightCm = if (unit == 0) height else height / 0.3937f
         viewModel.heightCm.value = heightCm
-        viewModel.unitType.value = pickedUnit
+        viewModel.unitType.value = unit
     }
 
     /** The weight sheet confirmed [value] in [unit]. */

@@ -2,10 +2,8 @@ package unnamed;
 
 import android.view.View;
 
-/**
- * The height row of the food plan's personal-info page: opens the height sheet as a child of the page, which
- * hears the picked height through HeightPickerDialog.Listener.
- */
+import androidx.fragment.app.FragmentManager;
+
 public final class SettingsClickListener implements View.OnClickListener {
     public final PersonalInfoFragment fragment;
 
@@ -15,18 +13,27 @@ public final class SettingsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
+        int stableFlag = PersonalInfoFragment.DEFAULT_VALUE;
         PersonalInfoFragment fragment = this.fragment;
-        if (!fragment.isAdded()) {
-            return;
+        Integer selected = (Integer) fragment.getViewModel().unitType.getValue();
+        int initialValue;
+        if (selected != null) {
+            // -1 marks an unset value
+            if (selected.intValue() == -1) {
+                selected = null;
+            }
+            if (selected != null) {
+                initialValue = selected;
+            } else {
+                initialValue = 0;
+            }
+        } else {
+            initialValue = 0;
         }
-        Integer selected = fragment.viewModel.unitType.getValue();
-        // -1 marks an unset unit
-        int unit = selected == null || selected == -1 ? 0 : selected;
-        Float height = fragment.viewModel.getHeightCm().getValue();
-        float heightCm = height == null ? 0f : height;
-        String tag = HeightPickerDialog.class.getSimpleName();
-        if (fragment.getChildFragmentManager().findFragmentByTag(tag) == null) {
-            HeightPickerDialog.newInstance(heightCm, unit).show(fragment.getChildFragmentManager(), tag);
-        }
+        float currentValue = fragment.getViewModel().heightValue();
+        BaseBottomSheetDialog dialog = AppUtils4.createDialogWithDefaults(null, initialValue, currentValue, 224);
+        FragmentManager fragmentManager = fragment.getParentFragmentManager();
+        fragmentManager.getClass();
+        dialog.showSafely(fragmentManager);
     }
 }

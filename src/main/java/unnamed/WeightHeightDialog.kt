@@ -11,11 +11,11 @@ import stepcounter.pedometer.stepstracker.R
 /**
  * The "weight and height" sheet (weight report, settings): shows the weight and the height, opens the weight
  * picker sheet and the height picker sheet as its children (they report back through [PickerResultListener] and
- * [HeightPickerDialog.Listener]), and on save stores what changed. Weight and height are kept in kg and cm;
+ * [HeightWeightListener]), and on save stores what changed. Weight and height are kept in kg and cm;
  * [unit] (0 metric, 1 imperial) only decides how they are shown. StepUtils keeps them in the unit's own measure
  * (lb and inches for imperial): they are converted when read here and when SaveClickListener stores them.
  */
-class WeightHeightDialog : BaseBottomSheetDialog(), PickerResultListener, HeightPickerDialog.Listener {
+class WeightHeightDialog : BaseBottomSheetDialog(), PickerResultListener, HeightWeightListener {
 
     override fun allowsOutsideTouchCancel(): Boolean = true
 
@@ -85,7 +85,7 @@ class WeightHeightDialog : BaseBottomSheetDialog(), PickerResultListener, Height
             saveButton = view.findViewById(R.id.tv_bt_save)
             cancelButton = view.findViewById(R.id.tv_bt_cancel)
             weightBg?.setOnClickListener(OpenDialogClickListener(this))
-            heightBg?.setOnClickListener(HeightClickListener(this))
+            heightBg?.setOnClickListener(HeightClickListener(this, activity))
             saveButton?.setOnClickListener(SaveClickListener(this, activity))
             cancelButton?.setOnClickListener(ActionClickListener(this))
             dialog?.setOnCancelListener(CancelListener(this, 0))
@@ -124,11 +124,11 @@ class WeightHeightDialog : BaseBottomSheetDialog(), PickerResultListener, Height
         updateDisplay()
     }
 
-    /** The height picker sheet confirmed [heightCm]; [pickedUnit] is the unit it was picked in. */
-    override fun onHeightChanged(heightCm: Float, pickedUnit: Int) {
+    /** The height picker sheet confirmed [height] in [pickedUnit] (inches when imperial). */
+    override fun onHeightChanged(height: Float, pickedUnit: Int) {
         val context = hostActivity() ?: return
-        height = heightCm
-        heightChanged = unit != pickedUnit || heightCm != storedHeightCm(context)
+        this.height = if (pickedUnit == 0) height else height / 0.3937f
+        heightChanged = unit != pickedUnit || this.height != storedHeightCm(context)
         unit = pickedUnit
         updateDisplay()
     }

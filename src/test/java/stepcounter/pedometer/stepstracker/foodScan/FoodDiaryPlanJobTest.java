@@ -48,6 +48,7 @@ import unnamed.GoalRecordHelper;
 import unnamed.GoalSelectionFragment;
 import unnamed.SaveFoodResultCoroutineKt;
 import unnamed.TargetWeightFragment;
+import unnamed.WeightPickerDialog2;
 
 /** Part 07, job 13: the weight-loss plan guide, the plan it makes, and the food diary's day against it. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,6 +101,15 @@ public class FoodDiaryPlanJobTest {
         assertTrue(guide.currentFragment() instanceof GoalSelectionFragment);
         answer(guide, true);                       // lose weight
         assertEquals(Integer.valueOf(0), guide.viewModel.goalType.getValue());
+        // the profile's height row opens the height sheet; the height picked there comes back to the page
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        guide.currentFragment().requireView().findViewById(R.id.row_height).performClick();
+        ShadowLooper.idleMainLooper();
+        WeightPickerDialog2 heightSheet = (WeightPickerDialog2) guide.getSupportFragmentManager()
+                .findFragmentByTag(WeightPickerDialog2.class.getSimpleName());
+        heightSheet.getPrimaryPicker().setValue(181);
+        heightSheet.requireView().findViewById(R.id.tv_positive).performClick();
+        assertEquals(181f + heightSheet.getSecondaryPicker().getValue() / 10f, guide.viewModel.height.getValue(), 0.01f);
         answer(guide, false);                      // profile as it is
         assertTrue(guide.currentFragment() instanceof TargetWeightFragment);
         answer(guide, false);                      // the target the page offers
