@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.animation.AnimatorListenerAdapter;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ScrollView;
@@ -13,6 +14,7 @@ import stepcounter.pedometer.stepstracker.achievements.utils.MainEntranceHelper;
 import stepcounter.pedometer.stepstracker.billing.removead.Offer50OffActivity;
 import stepcounter.pedometer.stepstracker.billing.removead.RemoveAdActivity;
 import stepcounter.pedometer.stepstracker.service.NotificationStepService;
+import stepcounter.pedometer.stepstracker.view.RoundRectRippleView;
 
 public final class DispatchRunnable10 implements Runnable {
     public final int kind;
@@ -115,6 +117,25 @@ public final class DispatchRunnable10 implements Runnable {
                         constraintSet.applyTo(mainContent);
                     }
                 }
+                return;
+            }
+
+            case 27:
+            {
+                // the remove-ads back dialog's start button ripples while the dialog shows
+                final RemoveAdBackDialog removeAdBackDialog = (RemoveAdBackDialog) target;
+                if (removeAdBackDialog.getHostContext() == null) {
+                    return;
+                }
+                final RoundRectRippleView btnStartTrialRipple = removeAdBackDialog.getBtnStartTrialRipple();
+                if (btnStartTrialRipple == null) {
+                    return;
+                }
+                final int dimensionPixelSize = btnStartTrialRipple.getResources().getDimensionPixelSize(R.dimen.cm_dp_26);
+                btnStartTrialRipple.setInnerWidth(btnStartTrialRipple.getWidth() - dimensionPixelSize);
+                btnStartTrialRipple.setInnerHeight(btnStartTrialRipple.getHeight() - dimensionPixelSize);
+                btnStartTrialRipple.applyFill(btnStartTrialRipple.getContext().getColor(R.color.red_e9541e), btnStartTrialRipple.getContext().getColor(R.color.red_ea2200), btnStartTrialRipple.getWidth(), btnStartTrialRipple.getHeight());
+                btnStartTrialRipple.startAnimation(new AnimatorListenerAdapter() {}, -1);
                 return;
             }
 

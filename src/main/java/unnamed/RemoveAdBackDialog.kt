@@ -1,6 +1,5 @@
 package unnamed
 
-import android.animation.AnimatorListenerAdapter
 import android.content.Context
 import android.text.Html
 import android.text.SpannableString
@@ -107,7 +106,7 @@ class RemoveAdBackDialog : BaseBottomSheetDialog() {
             it.text = TextFitUtils.applyStyledHtml(context, strFeature, MultiRoleFactory(7) as SpanStyler)
         }
 
-        btnStartTrialRipple?.post { startTrialRipple() }
+        btnStartTrialRipple?.post(DispatchRunnable10(this@RemoveAdBackDialog, 27))
     }
 
     private fun applyClickableSpan(textView: AppCompatTextView, context: Context, text: String) {
@@ -160,21 +159,6 @@ class RemoveAdBackDialog : BaseBottomSheetDialog() {
             return
         }
         app.support.AnalyticsLogger.logEvent(context, StringResolver.resolve("", ""), StringResolver.resolve("", ""))
-    }
-
-    /** The start button's ripple: an orange fill inset by the button's margin, repeating while the dialog shows. */
-    private fun startTrialRipple() {
-        if (hostContext == null) {
-            return
-        }
-        val ripple = btnStartTrialRipple ?: return
-        val inset = ripple.resources.getDimensionPixelSize(R.dimen.cm_dp_26)
-        ripple.radius = ripple.resources.displayMetrics.density * 12
-        ripple.applyFill(
-            ripple.context.getColor(R.color.red_e9541e), ripple.context.getColor(R.color.red_ea2200),
-            (ripple.width - inset).toFloat(), (ripple.height - inset).toFloat()
-        )
-        ripple.startAnimation(object : AnimatorListenerAdapter() {}, -1)
     }
 
     override fun onPause() {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -33,7 +34,9 @@ import stepcounter.pedometer.stepstracker.R;
 import stepcounter.pedometer.stepstracker.ads.BackWelcomeActivity;
 import stepcounter.pedometer.stepstracker.billing.removead.Offer50OffActivity;
 import stepcounter.pedometer.stepstracker.billing.removead.RemoveAdActivity;
+import stepcounter.pedometer.stepstracker.view.RoundRectRippleView;
 import unnamed.AppUtils3;
+import unnamed.RemoveAdBackDialog;
 import unnamed.SignatureHasher;
 import unnamed.StepUtils;
 
@@ -56,13 +59,34 @@ public class BillingAdsJobTest {
     public void paywallBuyDoesNotRemoveAds() {
         RemoveAdActivity screen = Robolectric.buildActivity(RemoveAdActivity.class, new Intent(app, RemoveAdActivity.class))
                 .setup().get();
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         ShadowToast.reset();   // the toast of the purchase the screen starts as it opens
         screen.findViewById(R.id.tv_status).performClick();
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertNotNull(ShadowToast.getLatestToast());   // the "no network" toast (ToastHelper's own view)
         assertFalse(StepUtils.isRemoveAds(app));
         assertFalse(StepUtils.isRemoveAdsSubscribed(app));
+    }
+
+    // Job 27: leaving the paywall while the offer is listed shows the "are you sure" dialog; its start button
+    // ripples from the button's own edge (DispatchRunnable10 kind 27 sets the inner size).
+    @Test
+    public void paywallBackShowsTheStayDialog() {
+        RemoveAdActivity screen = Robolectric.buildActivity(RemoveAdActivity.class, new Intent(app, RemoveAdActivity.class))
+                .setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        // shown as handleBackPressed shows it (with the billing stand-in no product is listed, so the screen
+        // itself would just close)
+        Bundle args = new Bundle();
+        args.putInt("", 0);
+        RemoveAdBackDialog dialog = new RemoveAdBackDialog();
+        dialog.setArguments(args);
+        dialog.showSafely(screen.getSupportFragmentManager());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        RoundRectRippleView ripple = dialog.getBtnStartTrialRipple();
+        int inset = ripple.getResources().getDimensionPixelSize(R.dimen.cm_dp_26);
+        assertEquals(ripple.getWidth() - inset, ripple.getInnerWidth());
+        assertNotNull(ripple.getAnimator());
     }
 
     // Job 27: the half-price offer, the other paywall on the same base, opens and starts its purchase at once,
@@ -118,7 +142,7 @@ public class BillingAdsJobTest {
         assertNotNull(intent);
         BackWelcomeActivity screen = Robolectric.buildActivity(BackWelcomeActivity.class, intent).setup().get();
         assertTrue(((android.widget.TextView) screen.findViewById(R.id.tv_welcome_desc)).getText().length() > 0);
-        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertTrue(screen.isFinishing());
     }
 }
