@@ -329,15 +329,7 @@ class WidgetGuideDialog2 : BaseDialogFragment2() {
             val videoUri = buildVideoUri(videoIndex, context)
 
             vdContent.setVideoURI(videoUri)
-            vdContent.setOnPreparedListener { player ->
-                player.isLooping = false
-                try {
-                    player.start()
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
-                replayEnabled = true
-            }
+            vdContent.setOnPreparedListener(PreparedListener(1, context, this))
             vdContent.setOnCompletionListener { llReplay.visibility = View.VISIBLE }
             // a video that can't play leaves the page's still image
             vdContent.setOnErrorListener { _, _, _ -> true }

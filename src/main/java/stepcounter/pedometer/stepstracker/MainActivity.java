@@ -58,6 +58,7 @@ import app.chart2.ChartData;
 import kotlinx.coroutines.CoroutineScope;
 import app.dailyreport.DailyReportDialog;
 import unnamed.TodayMoreDialog;
+import unnamed.SoundLoadListener;
 import app.data.DateUtils;
 import app.data.FeatureFlags;
 import app.data.StepRecordManager;
@@ -1921,20 +1922,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.Callback,
                                 .build()
                 ).build();
         WeakReference<MainActivity> weakRef = new WeakReference<>(this);
-        soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
-            @Override
-            public void onLoadComplete(SoundPool pool, int sampleId, int status) {
-                Activity activity = weakRef.get();
-                if (activity == null || activity.isFinishing()) {
-                    return;
-                }
-                float vol = VolumeHelper.getVolume(activity);
-                int streamId = pool.play(sampleId, vol, vol, 1, 0, 1);
-                if (StepUtils.isDebugEnabled()) {
-                    Log.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + streamId);
-                }
-            }
-        });
+        soundPool.setOnLoadCompleteListener(new SoundLoadListener(weakRef, 0));
         try {
             AssetFileDescriptor fd = getAssets().openFd(StringDecoder.decode("", ""));
             soundPool.load(fd, 1);

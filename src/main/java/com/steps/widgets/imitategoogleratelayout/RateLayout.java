@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 
 import stepcounter.pedometer.stepstracker.R;
 import unnamed.RateClickListener;
+import unnamed.RateToggleClickListener;
 
 /**
  * A row of five stars in the manner of the store's rating bar: tapping a star rates that many,
@@ -59,6 +60,8 @@ public class RateLayout extends FrameLayout {
             final int value = i + 1;
             if (value == 3) {
                 stars[i].setOnClickListener(new RateClickListener(this));
+            } else if (value == 5) {
+                stars[i].setOnClickListener(new RateToggleClickListener(this));
             } else {
                 stars[i].setOnClickListener(v -> tapStar(value));
             }
@@ -106,8 +109,9 @@ public class RateLayout extends FrameLayout {
         setRate(index);
     }
 
+    /** The tap has just checked the top star: rates by the stars now checked (as applyCheckedRate). */
     public void clearRating() {
-        setStarValue(0);
+        applyCheckedRate();
     }
 
     /** Redraws the stars from the rating and tells the listener. */
