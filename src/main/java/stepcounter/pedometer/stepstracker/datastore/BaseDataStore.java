@@ -523,7 +523,7 @@ public abstract class BaseDataStore implements PrefStore {
             Object withContext = BuildersKt.withContext(Dispatchers.getIO(), (Block) (scope, cont) -> SaveDataWorkKt.saveLongDataWork(this, this, context, false, key, ((Number) value).longValue(), (Continuation) cont), continuation);
             return withContext == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? withContext : Unit.INSTANCE;
         } else if (value instanceof String) {
-            Object withContext2 = BuildersKt.withContext(Dispatchers.getIO(), (Block) (scope, cont) -> SaveStringDataWorkKt.saveStringDataWork(this, this, context, false, key, (String) value, (Continuation) cont), continuation);
+            Object withContext2 = BuildersKt.withContext(Dispatchers.getIO(), (Block) (scope, cont) -> SaveStringDataKt.saveStringData(this, this, context, key, (String) value, false, (Continuation) cont), continuation);
             return withContext2 == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? withContext2 : Unit.INSTANCE;
         } else if (value instanceof Integer) {
             Object withContext3 = BuildersKt.withContext(Dispatchers.getIO(), (Block) (scope, cont) -> SaveDataWorkKt.saveIntDataWork(this, this, context, false, key, ((Number) value).intValue(), (Continuation) cont), continuation);

@@ -21,7 +21,6 @@ import stepcounter.pedometer.stepstracker.foodScan.adapter.WeekAdapter
 import stepcounter.pedometer.stepstracker.foodScan.helper.GoalToastController
 import stepcounter.pedometer.stepstracker.foodScan.helper.ScanHistoryNewHeaderHelper
 import stepcounter.pedometer.stepstracker.foodScan.model.CalorieGoalCalculator
-import stepcounter.pedometer.stepstracker.foodScan.model.DailyCalorieGoal
 import stepcounter.pedometer.stepstracker.foodScan.ui.SetCalorieGoalActivity
 import stepcounter.pedometer.stepstracker.foodScan.ui.plan.FoodScanPlanPrepareActivity
 import unnamed.BaseItem
@@ -132,7 +131,7 @@ class ScanHistoryActivity : BaseActivity(), WeekClickListener {
     /** Opens the calorie goal of the day, or the plan guide when there is no goal yet. */
     fun showSetMiniGoalDialog(fromHeader: Boolean) {
         lifecycleScope.launch {
-            val goal = DailyCalorieGoal.queryLatestByDate(this@ScanHistoryActivity, selectedDate)
+            val goal = loadHistoryDataForDateGoal(selectedDate)
             if (goal == null) {
                 showSetGoalDialog(fromHeader)
                 return@launch
@@ -179,7 +178,7 @@ class ScanHistoryActivity : BaseActivity(), WeekClickListener {
         val todayWeek = weeks.indexOfFirst { w -> w.any { it.isToday } }.coerceAtLeast(0)
         selectedPosition = todayWeek
         weekList.scrollToPosition(todayWeek)
-        loadWeekDataCounts(todayWeek, true)
+        checkAndLoadWeekDataCounts(todayWeek)
     }
 
     /** Counts the records of each day of the week at [position] for the strip's dots. */
@@ -222,7 +221,7 @@ class ScanHistoryActivity : BaseActivity(), WeekClickListener {
     /** Shows the chosen day's calorie goal in the header. */
     fun refreshHeader() {
         lifecycleScope.launch {
-            val goal = DailyCalorieGoal.queryLatestByDate(this@ScanHistoryActivity, selectedDate)
+            val goal = loadHistoryDataForDateGoal(selectedDate)
             val header = goalHeaderHelper
             header.rootView.findViewById<View>(R.id.btn_set_goal)?.visibility = if (goal == null) View.VISIBLE else View.GONE
             if (goal == null) {

@@ -5,9 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.DateUtils;
-import unnamed.GoalRecord;
-import unnamed.GoalRecordHelper;
+import stepcounter.pedometer.stepstracker.foodScan.ScanHistoryActivityLoadHistoryDataForDateHasFutureGoal1Kt;
 
 /** Whether a goal starts after today (read on the IO dispatcher): then no goal toast is shown. */
 public final class ScanHistoryToastController$goalToastPreconditionOk$hasFutureGoal$1 extends SuspendLambda
@@ -34,7 +32,6 @@ public final class ScanHistoryToastController$goalToastPreconditionOk$hasFutureG
 
     @Override
     public Object invokeSuspend(Object result) {
-        GoalRecord next = GoalRecordHelper.findLatestGoal(controller.activity);
-        return Boolean.valueOf(next != null && next.date > DateUtils.today());
+        return ScanHistoryActivityLoadHistoryDataForDateHasFutureGoal1Kt.loadHistoryDataForDateHasFutureGoal(controller.activity, this);
     }
 }
