@@ -175,9 +175,7 @@ public abstract class BaseBottomSheetDialog extends BottomSheetDialogFragment im
             readArguments(arguments);
         }
         restoreArguments(savedInstanceState);
-        if (savedInstanceState != null) {
-            restoreState(savedInstanceState);
-        }
+        restoreState(savedInstanceState);
     }
 
     @Override

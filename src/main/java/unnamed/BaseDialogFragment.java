@@ -21,6 +21,13 @@ public abstract class BaseDialogFragment extends DialogFragment implements Dialo
         return theme != 0 ? theme : super.getTheme();
     }
 
+    /** Closes the dialog if it is still shown. */
+    public void refreshSafely() {
+        if (isAdded() && !isStateSaved()) {
+            dismissAllowingStateLoss();
+        }
+    }
+
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import stepcounter.pedometer.stepstracker.R;
 
-public final class DaysLeftPickerAdapter extends BaseListAdapter {
+public final class DaysLeftPickerAdapter extends app.achievement2.ConsecutiveDaysCard {
     public DaysLeftPickerAdapter(Context context) {
         super(context, buildItems());
     }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import stepcounter.pedometer.stepstracker.R;
 
-public final class DurationPickerAdapter extends BaseListAdapter {
+public final class DurationPickerAdapter extends app.achievement2.WaterCountCard {
     public DurationPickerAdapter(Context context) {
         super(context, createItems());
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.ArrayList;
 
-public final class MemoryLevelAdapter extends BaseListAdapter {
+public final class MemoryLevelAdapter extends app.achievement2.WeightChangeLbsCard {
     public MemoryLevelAdapter(Context context) {
         super(context, createItems());
     }

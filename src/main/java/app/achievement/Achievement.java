@@ -5,22 +5,22 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.achievement2.ConsecutiveDaysCard;
 import app.achievement2.DailyStepsCard;
 import app.achievement2.DistanceKmCard;
 import app.achievement2.DistanceMileCard;
 import app.achievement2.LevelAchievement;
 import app.achievement2.TotalDaysCard;
-import app.achievement2.WaterCountCard;
 import app.achievement2.WeightChangeKgCard;
-import app.achievement2.WeightChangeLbsCard;
 import unnamed.Milestone;
 import stepcounter.pedometer.stepstracker.R;
 import stepcounter.pedometer.stepstracker.model.StepInfo;
 import unnamed.AppUtils4;
 import unnamed.BaseListAdapter;
 import unnamed.DateUtils;
+import unnamed.DaysLeftPickerAdapter;
 import unnamed.DurationItem;
+import unnamed.DurationPickerAdapter;
+import unnamed.MemoryLevelAdapter;
 import unnamed.MilestoneAdapter;
 import unnamed.StepHistoryManager;
 import unnamed.StepUtils;
@@ -47,7 +47,12 @@ public abstract class Achievement extends BaseListAdapter {
     public int value = -1;
 
     protected Achievement(Context context, int type, long[] thresholds) {
-        super(context, buildItems(thresholds));
+        this(context, type, buildItems(thresholds), thresholds);
+    }
+
+    /** A kind with its own items, one a level. */
+    protected Achievement(Context context, int type, ArrayList items, long[] thresholds) {
+        super(context, items);
         this.type = type;
         this.thresholds = thresholds;
         for (long threshold : thresholds) {
@@ -86,7 +91,7 @@ public abstract class Achievement extends BaseListAdapter {
             case TYPE_DAILY_STEPS:
                 return new DailyStepsCard(context);
             case TYPE_CONSECUTIVE_DAYS:
-                return new ConsecutiveDaysCard(context);
+                return new DaysLeftPickerAdapter(context);
             case TYPE_TOTAL_DAYS:
                 return new TotalDaysCard(context);
             case TYPE_DISTANCE:
@@ -94,9 +99,9 @@ public abstract class Achievement extends BaseListAdapter {
             case TYPE_MILESTONE:
                 return new MilestoneAdapter(context);
             case TYPE_WATER:
-                return new WaterCountCard(context);
+                return new DurationPickerAdapter(context);
             case TYPE_WEIGHT:
-                return metric ? new WeightChangeKgCard(context) : new WeightChangeLbsCard(context);
+                return metric ? new WeightChangeKgCard(context) : new MemoryLevelAdapter(context);
             default:
                 return null;
         }

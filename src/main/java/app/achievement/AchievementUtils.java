@@ -14,6 +14,7 @@ import unnamed.AppUtils4;
 import unnamed.BaseListAdapter;
 import unnamed.ChartRange;
 import unnamed.DailyStepGoal;
+import unnamed.DaysOption;
 import unnamed.DurationUnit;
 import unnamed.ImperialUnit;
 import unnamed.ItemCategory;
@@ -22,7 +23,6 @@ import unnamed.MetricUnit;
 import unnamed.Milestone;
 import unnamed.MilestoneAdapter;
 import unnamed.ProgressLevel;
-import unnamed.SortOrder;
 import unnamed.StepUtils;
 import unnamed.StringResolver;
 
@@ -188,7 +188,7 @@ public final class AchievementUtils {
                 }
             case 2:
                 try {
-                    return SortOrder.values()[ordinal].name();
+                    return DaysOption.values()[ordinal].name();
                 } catch (Exception e) {
                     return "";
                 }

@@ -2,21 +2,23 @@ package app.achievement2;
 
 import android.content.Context;
 
+import java.util.ArrayList;
+
 import app.achievement.Achievement;
 import stepcounter.pedometer.stepstracker.R;
-import unnamed.SortOrder;
+import unnamed.DaysOption;
 import unnamed.StepUtils;
 
 /** Step goal reached on days in a row (type 2). */
 public class ConsecutiveDaysCard extends Achievement {
-    public ConsecutiveDaysCard(Context context) {
-        super(context, TYPE_CONSECUTIVE_DAYS, ladder());
+    protected ConsecutiveDaysCard(Context context, ArrayList items) {
+        super(context, TYPE_CONSECUTIVE_DAYS, items, ladder());
     }
 
     private static long[] ladder() {
-        long[] t = new long[SortOrder.values().length];
+        long[] t = new long[DaysOption.values().length];
         for (int i = 0; i < t.length; i++) {
-            t[i] = SortOrder.values()[i].days;
+            t[i] = DaysOption.values()[i].value;
         }
         return t;
     }

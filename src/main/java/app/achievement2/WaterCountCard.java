@@ -2,6 +2,8 @@ package app.achievement2;
 
 import android.content.Context;
 
+import java.util.ArrayList;
+
 import app.achievement.Achievement;
 import stepcounter.pedometer.stepstracker.R;
 import stepcounter.pedometer.stepstracker.model.StepInfo;
@@ -10,8 +12,8 @@ import unnamed.StepUtils;
 
 /** Days on which the water goal was reached (type 6). */
 public class WaterCountCard extends Achievement {
-    public WaterCountCard(Context context) {
-        super(context, TYPE_WATER, ladder());
+    protected WaterCountCard(Context context, ArrayList items) {
+        super(context, TYPE_WATER, items, ladder());
     }
 
     private static long[] ladder() {

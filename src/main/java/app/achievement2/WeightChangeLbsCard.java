@@ -2,6 +2,8 @@ package app.achievement2;
 
 import android.content.Context;
 
+import java.util.ArrayList;
+
 import app.achievement.Achievement;
 import stepcounter.pedometer.stepstracker.R;
 import unnamed.MemoryLevel;
@@ -9,8 +11,8 @@ import unnamed.StepUtils;
 
 /** Weight lost since the start weight, in pounds (type 7, imperial units). */
 public class WeightChangeLbsCard extends Achievement {
-    public WeightChangeLbsCard(Context context) {
-        super(context, TYPE_WEIGHT, ladder());
+    protected WeightChangeLbsCard(Context context, ArrayList items) {
+        super(context, TYPE_WEIGHT, items, ladder());
     }
 
     private static long[] ladder() {

@@ -169,9 +169,9 @@ public class TodayFragment extends BaseFragment2 {
     /** A card is being inserted or removed with an animation. */
     public boolean animatingRemoval;
 
-    /** A guide is shown over the list (the list then holds back its own animations). */
+    /** A guide (the main screen's guide dialog or scroll guide) is shown over the list; the list then holds back its animations. */
     public boolean isGuideShowing() {
-        return false;
+        return stepcounter.pedometer.stepstracker.MainActivity.guideShown;
     }
 
     public boolean isAttached() {

@@ -35,6 +35,8 @@ import stepcounter.pedometer.stepstracker.MyApp;
 import stepcounter.pedometer.stepstracker.R;
 import unnamed.BaseListAdapter;
 import unnamed.DataStoreInitializer;
+import unnamed.DaysOption;
+import unnamed.DurationItem;
 import unnamed.StepHistoryManager;
 import unnamed.StepUtils;
 import unnamed.StoreGroup;
@@ -106,5 +108,8 @@ public class AchievementsJobTest {
         }
         // 3K, 7K, 10K reached; 14K not yet
         assertEquals(Arrays.asList(true, true, true, false), dailyReached.subList(0, 4));
+        // the streak rows are the first commit's kind, its levels DaysOption's
+        Achievement streak = Achievement.create(app, Achievement.TYPE_CONSECUTIVE_DAYS);
+        assertEquals(DaysOption.Streak3Days.id, ((DurationItem) streak.items.get(0)).id);
     }
 }
