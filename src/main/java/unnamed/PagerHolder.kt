@@ -28,7 +28,7 @@ class PagerHolder(private val context: Context, private val adapter: TrendsPager
     fun bindItem(position: Int, time: Long) {
         this.position = position
         column.removeAllViews()
-        val titles = intArrayOf(2131886987, 2131887083, 2131887100, 2131886316)
+        val titles = intArrayOf(2131886987, 2131887083, 2131886316, 2131887100)
         val density = context.resources.displayMetrics.density
         for (dataType in 0..3) {
             val card = LinearLayout(context)

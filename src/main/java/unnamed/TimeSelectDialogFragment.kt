@@ -109,8 +109,8 @@ class TimeSelectDialogFragment : BaseBottomSheetDialog() {
             Calendar.PM
         }
         if (hour > (hourPicker?.maxValue ?: 0)) hour = hourPicker?.maxValue ?: 0
-        val minute = calendar[Calendar.MINUTE]
-        if (minute > (minutePicker?.maxValue ?: 0)) hour = minutePicker?.maxValue ?: 0
+        var minute = calendar[Calendar.MINUTE]
+        if (minute > (minutePicker?.maxValue ?: 0)) minute = minutePicker?.maxValue ?: 0
         val logMessage = buildString {
             StringBuilderUtils.appendIntWith(hour, "", "", this)
             append(StringResolver.decode("", ""))

@@ -365,8 +365,8 @@ public class ReportDetailActivity extends BaseActivity implements ReceiverHolder
         periodNames = new String[]{
                 getString(2131886987),
                 getString(2131887083),
-                getString(2131887100),
-                getString(2131886316)
+                getString(2131886316),
+                getString(2131887100)
         };
         setTitleText(type);
 
@@ -758,7 +758,7 @@ public class ReportDetailActivity extends BaseActivity implements ReceiverHolder
             }
         }
         switch (chartData.getDataType()) {
-            case 3:
+            case 2:
                 total = app.chart2.NumberFormatter.roundToFloat(total, 2);
                 currentHeader.totalValue.setText(app.chart2.NumberFormatter.formatPlain(ReportDetailActivity.this, total, 2));
                 float dayAvg = validCount > 0 ? total / validCount : 0;
@@ -770,7 +770,7 @@ public class ReportDetailActivity extends BaseActivity implements ReceiverHolder
                 float avgValue = validCount > 0 ? total / validCount : 0;
                 currentHeader.setSummary(app.chart2.NumberFormatter.formatPlain(ReportDetailActivity.this, avgValue, 1));
                 break;
-            case 2://ACTIVE;
+            case 3://ACTIVE;
                 total = app.chart2.NumberFormatter.roundToFloat(total, 0);
                 float avgTime = total / 60;
                 currentHeader.totalValue.setText(app.chart2.NumberFormatter.formatSteps(ReportDetailActivity.this, avgTime, true));

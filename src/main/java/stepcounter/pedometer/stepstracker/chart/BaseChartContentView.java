@@ -122,7 +122,7 @@ public class BaseChartContentView extends View {
 
     // Finds the largest plotted value so the grow-in animation knows where the tallest bar ends.
     // Missing or empty entries count as 0. maxDataValue starts at 0, so negative values never
-    // raise it. Data type 2 is divided by 60 here, the same way as in onDraw.
+    // raise it. Data type 3 (seconds) is divided by 60 here, the same way as in onDraw.
     for (Integer key : dataMap.keySet()) {
       HashMap<String, Object> pointDataMap = dataMap.get(key);
       float value;
@@ -132,7 +132,7 @@ public class BaseChartContentView extends View {
         Object localObj1 = pointDataMap.get("value");
         if (localObj1 != null) {
           value = ((Float) localObj1).floatValue();
-          if (data.getDataType() == 2) {
+          if (data.getDataType() == 3) {
             value /= 60.0F;
           }
         } else {
@@ -642,7 +642,7 @@ public class BaseChartContentView extends View {
       if (pointDataMap != null && !pointDataMap.isEmpty()) {
         Object valObj = pointDataMap.get("value");
         val = valObj != null ? ((Float) valObj).floatValue() : 0.0F;
-        if (data.getDataType() == 2) val /= 60.0F;
+        if (data.getDataType() == 3) val /= 60.0F;
         Object goaledObj = pointDataMap.get("goaled");
         goaled = goaledObj instanceof Boolean && (Boolean) goaledObj;
         Object firstObj = pointDataMap.get("isFirstVirtualPoint");

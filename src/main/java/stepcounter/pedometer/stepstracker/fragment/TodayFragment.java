@@ -314,6 +314,12 @@ public class TodayFragment extends BaseFragment2 {
         stepInfo.steps = steps;
         stepInfo.goal = goal;
         stepInfo.maxProgress = goal;
+        // the week strip of the step and combo cards, worked out as the combo screen does it
+        app.backup.StepSummary week = support.ComboCalculator.compute(context, app.data.StepRecordManager.getCache(), new app.backup.StepSummary());
+        stepInfo.weekValues = week.distance;
+        stepInfo.weekGoals = week.weights;
+        stepInfo.weekDays = week.labels;
+        stepInfo.todayIndex = week.speed;
         viewModel.stepInfo.setValue(stepInfo);
 
         stepcounter.pedometer.stepstracker.data.TodayCardConfig config = unnamed.ConfigAdapter.loadTodayCardConfig(context);

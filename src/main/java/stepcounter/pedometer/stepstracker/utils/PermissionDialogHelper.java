@@ -350,6 +350,7 @@ public final class PermissionDialogHelper {
                     } else {
                         record.granted = false;
                     }
+                    record.batteryOptimization = record.supported;
                 } else {
                     records.remove(batteryKey);
                 }

@@ -2,12 +2,14 @@ package stepcounter.pedometer.stepstracker.chart;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -124,5 +126,25 @@ public class ChartRulesTest {
         start.setTimeInMillis(week.getStart());
         int todaySlot = app.data.DateUtils.daysBetween(context, start.getTimeInMillis(), System.currentTimeMillis()) + 1;
         assertEquals(slots(todaySlot, today), datedSlots(week));
+    }
+
+    // The report and trends charts draw a day's distance (type 2) and active time (type 3) against the scale ChartData
+    // works out for them: distance as stored, time in minutes (ChartData divides the seconds by 60 for its scale).
+    @Test
+    public void distanceAndTimeBarsAreDrawnOnTheScaleTheirChartDataGives() throws Exception {
+        StepInfo today = new StepInfo(app.data.DateUtils.today());
+        today.setStepsTotal(6000);
+        today.setDistanceTotal(4.5);
+        today.setSecondsTotal(3600);
+        List<StepInfo> days = Arrays.asList(today);
+        Field tallest = BaseChartContentView.class.getDeclaredField("maxDataValue");
+        tallest.setAccessible(true);
+        float[] expected = {4.5f, 60f};
+        for (int type = 2; type <= 3; type++) {
+            app.chart2.ChartData data = new app.chart2.ChartData(context, days, true, System.currentTimeMillis(), 0, type);
+            BaseChartContentView chart = new BaseChartContentView(context, 0, data, -1, false, null, null);
+            assertEquals(expected[type - 2], (Float) tallest.get(chart), 0.001f);
+            assertTrue(expected[type - 2] <= data.getAxisMax());
+        }
     }
 }
