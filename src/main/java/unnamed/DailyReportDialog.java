@@ -839,7 +839,7 @@ public class DailyReportDialog extends BaseDialogFragment implements
             actionTaken = true;
             String from = StringResolver.decode("", "");
             ActivityHelper.getDefaultShowUnitType();
-            ChartData chartData = new ChartData(context, StepHistoryManager.getStepInfos(), false, System.currentTimeMillis(), 0, 0);
+            ChartData chartData = new ChartData(context, StepHistoryManager.getStepInfos(), false, System.currentTimeMillis(), 0, 0, true);
             ChartRequest chartRequest = new ChartRequest(context, chartData, 0);
             chartRequest.showDetail = true;
             chartRequest.type = 0;

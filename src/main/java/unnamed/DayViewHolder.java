@@ -19,5 +19,12 @@ public final class DayViewHolder extends RecyclerView.ViewHolder {
         this.adapter = adapter;
         this.textView = itemView.findViewById(R.id.tv_day);
         this.imageView = itemView.findViewById(R.id.iv_day_selected);
+        // a tap on a day goes to the dialog that listens (SwitchingCallback, SelectionCallback)
+        itemView.setOnClickListener(v -> {
+            int position = getAdapterPosition();
+            if (adapter.selectionListener != null && position >= 0) {
+                adapter.selectionListener.bindItem(adapter, position, adapter.days.get(position));
+            }
+        });
     }
 }

@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 
 import stepcounter.pedometer.stepstracker.feedback.MyFeedbackSendActivity;
 import unnamed.ExactAlarmDialog;
+import unnamed.RepeatDaysDialog;
 
 /** Part 10, jobs 18, 20 and 22: the reminder screen's repeat days picked; feedback text sent by mail; the help list opens a row's answer. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +47,26 @@ public class SettingsJobTest {
         screen.onDaysSelected(0b0111110);
         assertEquals(days[1] + ", " + days[2] + ", " + days[3] + ", " + days[4] + ", " + days[5], dayList.getText().toString());
         // Save stops at run time on hidden keys (all ""): see tests.md
+    }
+
+    @Test
+    public void repeatDaysDialogTurnsATappedDayOnAndHandsItBack() {
+        ReminderSetActivity screen = Robolectric.buildActivity(ReminderSetActivity.class,
+                new Intent(app, ReminderSetActivity.class)).setup().get();
+        String[] days = app.getResources().getStringArray(2130903043);
+        screen.onDaysSelected(0b0000010);
+        screen.findViewById(R.id.rl_day_list).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RepeatDaysDialog dialog = (RepeatDaysDialog) screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof RepeatDaysDialog).findFirst().get();
+        RecyclerView list = dialog.daysList;
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        // Tuesday tapped on beside Monday
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        dialog.confirmButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(days[1] + ", " + days[2], ((TextView) screen.findViewById(R.id.tv_day_list)).getText().toString());
     }
 
     // Android 14: a reminder switched on without exact alarms stays off and asks for them (ReminderSetActivity.checkPermissionAndEnable)

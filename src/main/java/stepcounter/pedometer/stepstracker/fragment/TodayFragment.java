@@ -164,6 +164,8 @@ public class TodayFragment extends BaseFragment2 {
     public unnamed.DisplayModeProvider displayModeProvider;
     /** The step card's week strip may slide in when the card binds next. */
     public boolean pendingRefresh;
+    /** The week strip's days, kept between refreshes (refreshWeekChart then updates only today). */
+    private final unnamed.RefreshState weekChart = new unnamed.RefreshState();
     /** When the step count last changed (elapsed realtime). */
     public long lastStepEventTime;
     /** A card is being inserted or removed with an animation. */
@@ -314,12 +316,11 @@ public class TodayFragment extends BaseFragment2 {
         stepInfo.steps = steps;
         stepInfo.goal = goal;
         stepInfo.maxProgress = goal;
-        // the week strip of the step and combo cards, worked out as the combo screen does it
-        app.backup.StepSummary week = support.ComboCalculator.compute(context, app.data.StepRecordManager.getCache(), new app.backup.StepSummary());
-        stepInfo.weekValues = week.distance;
-        stepInfo.weekGoals = week.weights;
-        stepInfo.weekDays = week.labels;
-        stepInfo.todayIndex = week.speed;
+        // the week strip under the step card: the last seven days, today last, as the first commit's refreshWeekChart works them out
+        stepcounter.pedometer.stepstracker.utils.StepUtils.refreshWeekChart(getActivity(), app.data.StepRecordManager.getCache(), weekChart);
+        stepInfo.weekValues = weekChart.count;
+        stepInfo.weekGoals = weekChart.ratios;
+        stepInfo.weekDays = weekChart.labels;
         viewModel.stepInfo.setValue(stepInfo);
 
         stepcounter.pedometer.stepstracker.data.TodayCardConfig config = unnamed.ConfigAdapter.loadTodayCardConfig(context);
