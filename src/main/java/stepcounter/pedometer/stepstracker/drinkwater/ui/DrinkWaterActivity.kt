@@ -232,9 +232,9 @@ class DrinkWaterActivity : BaseActivity() {
             applyWaterDropRatio(0.55f)
         } else {
             val dropRatio: Float? = when {
-                screenRatio <= 1.4 -> 0.48f
-                screenRatio <= 1.25 -> 0.43f
                 screenRatio <= 1.1 -> 0.40f
+                screenRatio <= 1.25 -> 0.43f
+                screenRatio <= 1.4 -> 0.48f
                 else -> null
             }
 
