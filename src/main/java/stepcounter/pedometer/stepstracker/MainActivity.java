@@ -5659,9 +5659,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.Callback,
 
     /** Closes the "more settings" guide that points at the tab bar. */
     private void onGotItClick(View view) {
-        if (adContainer2 != null) {
-            adContainer2.setVisibility(View.GONE);
-        }
+        onOverlayTapped(view);
     }
 
     /** A settings item changed while the settings tab was not shown: the tabs reload on the next resume. */
