@@ -24,12 +24,16 @@ public final class DensityUtils {
         return metrics(context).heightPixels;
     }
 
+    /** The screen's height: its callers (the extra-combo page, the BP picker) divide it by screenHeight for a tall-screen
+     *  ratio (1.5, 1.76..2.0) and call a screen long when it is over 854, as the sister pages do with the height; the two
+     *  names stand the other way round there. */
     public static int screenWidth(Context context) {
-        return getScreenWidth(context);
+        return getScreenHeight(context);
     }
 
+    /** The screen's width (see screenWidth). */
     public static int screenHeight(Context context) {
-        return getScreenHeight(context);
+        return getScreenWidth(context);
     }
 
     public static int getWidth(Context context) {
