@@ -24,9 +24,9 @@ public final class DensityUtils {
         return metrics(context).heightPixels;
     }
 
-    /** The screen's height: its callers (the extra-combo page, the BP picker) divide it by screenHeight for a tall-screen
-     *  ratio (1.5, 1.76..2.0) and call a screen long when it is over 854, as the sister pages do with the height; the two
-     *  names stand the other way round there. */
+    /** The screen's height: its caller (the extra-combo page) divides it by screenHeight for a tall-screen ratio
+     *  (1.76..2.0) and calls a screen long when it is over 854, as the sister pages do with the height; the two names
+     *  stand the other way round there. */
     public static int screenWidth(Context context) {
         return getScreenHeight(context);
     }

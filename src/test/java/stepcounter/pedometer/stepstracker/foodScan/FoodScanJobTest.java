@@ -40,6 +40,7 @@ import stepcounter.pedometer.stepstracker.R;
 import stepcounter.pedometer.stepstracker.billing.removead.FoodScanIapActivity;
 import stepcounter.pedometer.stepstracker.billing.removead.FoodScanIapNewActivity;
 import stepcounter.pedometer.stepstracker.foodScan.model.TaskStatus;
+import stepcounter.pedometer.stepstracker.foodScan.ui.FoodScanIapDemoGuideActivity;
 import stepcounter.pedometer.stepstracker.foodScan.ui.SetUserCalorieGoalActivity;
 import stepcounter.pedometer.stepstracker.foodScan.utils.FoodScanUtils.UnlockStage;
 import unnamed.AppSignatureVerifier;
@@ -191,5 +192,16 @@ public class FoodScanJobTest {
         Activity paywall = Robolectric.buildActivity((Class<Activity>) Class.forName(screen), unpaid).setup().get();
         assertFalse(paywall.isFinishing());
         assertNotNull(paywall.findViewById(R.id.tv_restore));
+    }
+
+    // Job 28: the paywall introduction takes close only after it was shown for a moment, then closes.
+    @Test
+    public void demoIntroClosesAfterItsMoment() {
+        FoodScanIapDemoGuideActivity intro = Robolectric.buildActivity(FoodScanIapDemoGuideActivity.class).setup().get();
+        intro.findViewById(R.id.iv_close).performClick();
+        assertFalse(intro.isFinishing());
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        intro.findViewById(R.id.iv_close).performClick();
+        assertTrue(intro.isFinishing());
     }
 }

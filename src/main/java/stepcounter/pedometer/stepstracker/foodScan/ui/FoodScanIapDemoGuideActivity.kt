@@ -8,12 +8,11 @@ import androidx.activity.addCallback
 import stepcounter.pedometer.stepstracker.R
 import unnamed.BaseActivity
 import unnamed.FoodScanGuideClickListener
-import unnamed.RunnableTask
 
 /**
  * The food scan's paywall introduction (the IAP_DEMO stage of its way in): a sample meal, "try a sample scan"
  * (FoodScanGuideClickListener kind 1: the demo scan) and "unlock" (kind 0: the camera for a subscriber, else the
- * paywall). Close and back work once the introduction was shown for a moment (RunnableTask kind 19).
+ * paywall). Close and back work once the introduction was shown for a moment.
  */
 class FoodScanIapDemoGuideActivity : BaseActivity() {
 
@@ -40,7 +39,7 @@ class FoodScanIapDemoGuideActivity : BaseActivity() {
         closeView.setOnClickListener { if (delayElapsed) finish() }
         onBackPressedDispatcher.addCallback(this) { if (delayElapsed) finish() }
 
-        handler.postDelayed(RunnableTask(this, 19), CLOSE_DELAY_MS)
+        handler.postDelayed({ delayElapsed = true }, CLOSE_DELAY_MS)
         handler.postDelayed({ closeView.visibility = View.VISIBLE }, CLOSE_DELAY_MS)
     }
 
