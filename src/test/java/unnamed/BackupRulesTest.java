@@ -73,6 +73,48 @@ public class BackupRulesTest {
         assertNull(StepBackup.peekOneDayBackup(ctx, day));
     }
 
+    // A day whose database write fails is kept as a file (StepBackup), and what the backup and the day's view read
+    // come from those files (DayBackupCache): a kept file written again is read again (its size and time changed),
+    // a damaged one counts as missing (StepBackupAdapter.isValid), and the kept days reach the Drive backup newest first (mergeDirtyBackups).
+    // Days of 2001, so that days other tests of this JVM leave kept don't mix in (StepBackup keeps its first context).
+    @Test
+    public void keptDaysAreReadAgainWhenRewrittenSkippedWhenDamagedAndBackedUpNewestFirst() throws Exception {
+        long[] days = {20010101L, 20010103L, 20010102L};
+        for (long day : days) {
+            StepInfo info = new StepInfo(-1L, day, null);
+            info.resetHour(ctx, 9, 1000);
+            StepDatabase.insertOrUpdateStep(ctx, info, false);
+        }
+        drainBackupExecutor();
+        String first = StepBackup.peekOneDayBackup(ctx, days[0]);
+        assertTrue(first, first.startsWith("["));
+        StepInfo more = new StepInfo(-1L, days[0], null);
+        more.resetHour(ctx, 9, 1000);
+        more.resetHour(ctx, 10, 54321);
+        StepDatabase.insertOrUpdateStep(ctx, more, false);
+        drainBackupExecutor();
+        assertEquals(more.toJson(), StepBackup.peekOneDayBackup(ctx, days[0]));
+
+        StepBackup.onAfterAddStep(ctx, days[2], "[{\"hour\":9,", false);   // a kept file cut short
+        drainBackupExecutor();
+        assertNull(StepBackup.peekOneDayBackup(ctx, days[2]));
+
+        java.util.concurrent.FutureTask<BackupData> read = new java.util.concurrent.FutureTask<>(
+                () -> app.backup.BackupManager.readFromDatabase(ctx).data);
+        new Thread(read).start();
+        List<Long> backedUp = new java.util.ArrayList<>();
+        for (Object record : read.get(10, TimeUnit.SECONDS).stepRecords) {
+            long date = ((StepInfo) record).mDate;
+            if (date / 10000 == 2001) backedUp.add(date);
+        }
+        assertEquals(java.util.Arrays.asList(days[1], days[0]), backedUp);
+
+        for (long day : days) {
+            StepBackup.onAfterAddStep(ctx, day, "[]", true);
+        }
+        drainBackupExecutor();
+    }
+
     // The backup file carries the cups as JSON and the weights as base64 of gzip'd JSON (writeBackupFile), and
     // readBackupFile turns them back into records.
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 
 import java.util.Calendar;
@@ -17,8 +18,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
 
+import stepcounter.pedometer.stepstracker.ReminderSetActivity;
 import stepcounter.pedometer.stepstracker.datastore.BaseDataStore;
 import stepcounter.pedometer.stepstracker.datastore.ConfigDataStore;
 import stepcounter.pedometer.stepstracker.datastore.SessionDataStore;
@@ -118,6 +122,28 @@ public class ReminderRulesTest {
             ScheduleUtils.cancelAll(12, context);
             StepUtils.counterProcessAlive = formBefore;
         }
+    }
+
+    // Leaving the reminder screen (back, or its close icon): with nothing changed it just closes; after a change
+    // (here the repeat days) it asks first and stays, and "discard" closes it without saving.
+    @Test
+    public void leavingTheReminderScreenAsksOnlyAfterAChange() {
+        ReminderSetActivity unchanged = Robolectric.buildActivity(ReminderSetActivity.class,
+                new Intent(context, ReminderSetActivity.class)).setup().get();
+        unchanged.onBackPressed();
+        assertTrue(unchanged.isFinishing());
+        assertEquals(null, ShadowDialog.getLatestDialog());
+
+        ReminderSetActivity changed = Robolectric.buildActivity(ReminderSetActivity.class,
+                new Intent(context, ReminderSetActivity.class)).setup().get();
+        changed.onDaysSelected(0b1000001);
+        changed.onBackPressed();
+        assertFalse(changed.isFinishing());
+        androidx.appcompat.app.AlertDialog ask = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(changed.isFinishing());
     }
 
     /** The main store's own file, written without its write times (their key suffix is hidden, ""). */

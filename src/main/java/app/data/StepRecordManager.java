@@ -63,6 +63,7 @@ public final class StepRecordManager {
             Collections.sort(cache, (a, b) -> Long.compare(b.day, a.day));
         }
         StepHistoryManager.applyUpdate(context, getCache(), true, 0);
+        stepcounter.pedometer.stepbackup.StepBackup.restoreDirtyDatesToDb(context);   // as the first commit's StepLoadThread after a load
     }
 
     /** Saves the record of the given day and puts it in the cache. */

@@ -10,6 +10,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import stepcounter.pedometer.stepstracker.R;
+import stepcounter.pedometer.stepstracker.hr.core.db.HeartRateInfo;
+import stepcounter.pedometer.stepstracker.hr.core.extension.HearRateInfoExtResultBpmDescList1Kt;
 import unnamed.HrvResult;
 
 /** Job 7: the HRV the measure screen stores with a heart-rate record, from the beat intervals of the measurement. */
@@ -33,5 +36,28 @@ public class HeartRateCalculatorTest {
         HeartRateCalculator.Result tooFew = HeartRateCalculator.calculate(75, 1, 30, Arrays.asList(800f, 3000f, 810f));
         assertNull(tooFew.getHrv());
         assertEquals("", HeartRateCalculator.getHrvSummary(tooFew));
+    }
+
+    /** What the result page says about an adult's rate (HeartRateResultView's analysis [0] and suggestion [2]). */
+    @Test
+    public void adultRateIsSlowBelow60NormalTo100AndRestfulTo85() {
+        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        assertEquals(java.util.Arrays.asList(context.getString(R.string.str_7f1204eb, 59), "", context.getString(R.string.str_7f120652)),
+                texts(context, 59));
+        assertEquals(java.util.Arrays.asList(context.getString(R.string.str_7f1204ec, 60), "", context.getString(R.string.str_7f120298)),
+                texts(context, 60));
+        assertEquals(context.getString(R.string.str_7f120298), texts(context, 85).get(2));
+        assertEquals(context.getString(R.string.str_7f120299), texts(context, 86).get(2));
+        assertEquals(context.getString(R.string.str_7f1204ec, 100), texts(context, 100).get(0));
+        assertEquals(context.getString(R.string.str_7f120299), texts(context, 100).get(2));
+        assertEquals(java.util.Arrays.asList(context.getString(R.string.str_7f1204ed, 101), "", context.getString(R.string.str_7f120620)),
+                texts(context, 101));
+    }
+
+    private static java.util.List<String> texts(android.content.Context context, int bpm) {
+        HeartRateInfo info = new HeartRateInfo();
+        info.setAge(30);
+        info.setBpm(bpm);
+        return HearRateInfoExtResultBpmDescList1Kt.resultBpmDescList1(info, context);
     }
 }

@@ -29,8 +29,8 @@ public class TodayFragment extends BaseFragment2 {
     public static final String TAG = "TodayFragment";
     /** Local broadcast: a setting that the today screen shows (goal, unit, cards) changed. */
     public static final String ACTION_CONFIG_CHANGED = "stepcounter.pedometer.stepstracker.ACTION_CONFIG_CHANGED";
-    /** Local broadcast: the step count changed. */
-    public static final String ACTION_STEPS_CHANGED = "stepcounter.pedometer.stepstracker.ACTION_STEPS_CHANGED";
+    /** Local broadcast: the step count changed (the name unnamed.StepUtils.applyStepInfo sends after an edit). */
+    public static final String ACTION_STEPS_CHANGED = "ACTION_LOCAL_BROADCAST_UPDATE_STATUS";
 
     public RecyclerView recyclerView;
     public boolean isPaused = true;

@@ -147,4 +147,23 @@ public class ChartRulesTest {
             assertTrue(expected[type - 2] <= data.getAxisMax());
         }
     }
+
+    // The report's analysis names the page's most and least active day (ChartData.maxActiveTime / minLeisureTime,
+    // 1-based slots that DetailAnalysisShow and the report's record taps select): only days with steps count, and
+    // of two equal days the earlier one is named (the days come newest first).
+    @Test
+    public void mostAndLeastActiveDaysAreTheEarliestOfTheirKindAmongDaysWithSteps() {
+        app.support.StepUtils.setFirstDayOfWeek(context, 0);
+        int[] steps = {3000, 0, 9000, 9000, 0, 5000, 3000};   // Sat 28 Nov .. Sun 22 Nov 2026, newest first
+        List<StepInfo> days = new ArrayList<>();
+        for (int i = 0; i < steps.length; i++) {
+            StepInfo day = new StepInfo(20261128L - i);
+            day.setStepsTotal(steps[i]);
+            days.add(day);
+        }
+        ChartData week = new ChartData(context, days, true, millis(2026, Calendar.NOVEMBER, 25), 0, 0);
+        assertEquals(millis(2026, Calendar.NOVEMBER, 22), week.getStart());
+        assertEquals("Wed 25 Nov (9000) before Thu 26 Nov", 4, week.getMaxActiveTime());
+        assertEquals("Sun 22 Nov (3000) before Sat 28 Nov; Tue and Fri have no steps", 1, week.getMinLeisureTime());
+    }
 }

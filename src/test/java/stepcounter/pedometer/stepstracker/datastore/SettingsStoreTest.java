@@ -112,9 +112,50 @@ public class SettingsStoreTest {
         assertSame(StepsDataStore.INSTANCE, StepUtils.getStore(app));
     }
 
+    // The settings' move from their DataStore files to the SharedPreferences forms, which MyApp's start asks for
+    // (checkDataMigration -> migrateDataIfNeeded): a move that fails (no DataStore of the stores is open, as at the app's
+    // start, where DataStoreInitUtil opens only the SharedPreferences files) is
+    // counted and tried again at the next start, and the process is left off the SharedPreferences forms; once ten
+    // more starts have failed it is given up and taken as done, and no move is started.
+    @Test
+    public void aFailedSettingsMoveIsCountedAndGivenUpAfterTenMoreTries() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        android.content.SharedPreferences moves = unnamed.DebugFlags.getDeviceProtectedContext(app)
+                .getSharedPreferences(unnamed.StringResolver.resolve("", ""), 0);
+        moves.edit().clear().commit();   // an install from before the move (MyApp marks it done on a first use)
+        unnamed.DebugFlags.dataMigrated = false;
+        StepUtils.counterProcessAlive = true;
+
+        stepcounter.pedometer.stepstracker.utils.StepUtils.checkDataMigration(app);
+        waitForTheMove();
+        assertEquals(1, moves.getInt("failed_counts", 0));
+        assertFalse(StepUtils.counterProcessAlive);
+        assertFalse(unnamed.DebugFlags.dataMigrated);
+
+        moves.edit().putInt("failed_counts", 10).commit();
+        stepcounter.pedometer.stepstracker.utils.StepUtils.checkDataMigration(app);
+        waitForTheMove();
+        assertEquals(11, moves.getInt("failed_counts", 0));
+        assertFalse(unnamed.DebugFlags.dataMigrated);
+
+        stepcounter.pedometer.stepstracker.utils.StepUtils.checkDataMigration(app);
+        assertFalse(unnamed.ExploreUtils.migrating);
+        assertTrue(unnamed.DebugFlags.dataMigrated);
+        assertEquals(11, moves.getInt("failed_counts", 0));
+    }
+
+    /** The move runs on the IO dispatcher and clears ExploreUtils.migrating when it ends. */
+    private static void waitForTheMove() throws InterruptedException {
+        for (int i = 0; i < 200 && unnamed.ExploreUtils.migrating; i++) {
+            Thread.sleep(50);
+        }
+        assertFalse(unnamed.ExploreUtils.migrating);
+    }
+
     /** The switch between the store forms is process-wide: give the next test the one it found. */
     @org.junit.After
     public void restoreStoreForm() {
         unnamed.StepUtils.counterProcessAlive = formBefore;
+        unnamed.DebugFlags.dataMigrated = false;
     }
 }

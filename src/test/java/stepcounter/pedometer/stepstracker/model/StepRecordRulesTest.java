@@ -179,6 +179,54 @@ public class StepRecordRulesTest {
         assertFalse(unnamed.StepUtils.counterProcessAlive);
     }
 
+    // The step card's week strip (TodayFragment binds it through utils.StepUtils.refreshWeekChart): the last seven days,
+    // today last, each against the goal; the week's average over the days with steps; a refresh after new steps marks
+    // the days that newly reach the goal (effect 3 when today is one of them).
+    @Test
+    public void weekStripHoldsTheLastSevenDaysAgainstTheGoalAndAveragesTheActiveDays() {
+        // a new user's goal, 6000 steps: the strip's first settings read moves the process to the stores'
+        // SharedPreferences forms, so their caches start afresh (they keep the first context they see)
+        mainStore();
+        unnamed.StepUtils.deviceContext = null;
+        for (BaseDataStore each : new BaseDataStore[]{stepcounter.pedometer.stepstracker.datastore.StepsDataStore.INSTANCE,
+                stepcounter.pedometer.stepstracker.datastore.UserDataStore.INSTANCE,
+                stepcounter.pedometer.stepstracker.datastore.SettingsDataStore.INSTANCE}) {
+            each.prefsCache = null;
+        }
+        android.app.Activity host = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        long now = System.currentTimeMillis();
+        ArrayList<StepInfo> days = new ArrayList<>();   // newest first, as StepRecordManager keeps them
+        days.add(day(now, 3000));
+        days.add(day(now - 86_400_000L, 6000));
+        days.add(day(now - 3 * 86_400_000L, 7500));
+        days.add(day(now - 9 * 86_400_000L, 9000));     // older than the week
+
+        unnamed.RefreshState week = new unnamed.RefreshState();
+        stepcounter.pedometer.stepstracker.utils.StepUtils.refreshWeekChart(host, days, week);
+        assertEquals(java.util.Arrays.asList(0, 0, 0, 7500, 0, 6000, 3000), java.util.Arrays.asList(week.values));
+        assertEquals(java.util.Arrays.asList(0f, 0f, 0f, 1.25f, 0f, 1f, 0.5f), java.util.Arrays.asList(week.ratios));
+        CharSequence[] weekdays = context.getResources().getTextArray(0x7f030009);
+        java.util.Calendar yesterday = java.util.Calendar.getInstance();
+        yesterday.add(java.util.Calendar.DATE, -1);
+        assertEquals(weekdays[yesterday.get(java.util.Calendar.DAY_OF_WEEK) - 1], week.labels[5]);
+        assertEquals(5500, week.average);
+        assertEquals(0, week.effectMode);
+
+        // today walks up to the goal: the next refresh finds one more day reached, and it is today
+        days.set(0, day(now, 6000));
+        week.dirty = 1;
+        stepcounter.pedometer.stepstracker.utils.StepUtils.refreshWeekChart(host, days, week);
+        assertEquals(1f, week.ratios[6], 0f);
+        assertEquals(3, week.effectMode);
+        assertEquals(6500, week.average);
+    }
+
+    private StepInfo day(long millis, int steps) {
+        StepInfo day = new StepInfo(unnamed.DateUtils.dayOf(millis));
+        day.resetHour(context, 10, steps);
+        return day;
+    }
+
     // CounterStepService.sendStepUpdate hands today's steps, seconds, calories and speed to updateWidgets; they go out
     // to the app's other process as BROADCAST_STATUS, and a placed step widget redraws from the process's numbers
     // (BaseWidgetProvider.refreshCachedConfig) and shows the steps.

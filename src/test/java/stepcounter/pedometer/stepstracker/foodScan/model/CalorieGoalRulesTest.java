@@ -16,8 +16,24 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import stepcounter.pedometer.stepstracker.datastore.BaseDataStore;
+import stepcounter.pedometer.stepstracker.datastore.ConfigDataStore;
+import stepcounter.pedometer.stepstracker.datastore.SessionDataStore;
+import stepcounter.pedometer.stepstracker.datastore.SettingsDataStore;
+import stepcounter.pedometer.stepstracker.datastore.StepsDataStore;
+import stepcounter.pedometer.stepstracker.datastore.UserDataStore;
+import stepcounter.pedometer.stepstracker.foodScan.utils.CheckWeightTargetKt;
+import unnamed.DateUtils;
+import unnamed.GoalRecord;
+import unnamed.GoalRecordHelper;
 import unnamed.GoalSpeedConfigFragment;
+import unnamed.HostActivity;
 import unnamed.SpeedGoalState;
+import unnamed.StepUtils;
 
 /**
  * Part 07 rules under job 13: the plan's daily calories (Mifflin-St Jeor rate x activity, the goal's speed, the safe
@@ -80,5 +96,50 @@ public class CalorieGoalRulesTest {
         assertFalse(speed.shouldAnimate(answers));
         answers.targetWeight.setValue(74.9f);
         assertTrue(speed.shouldAnimate(answers));
+    }
+
+    /** The plan's finish day after a weight is logged (as FoodScanRecorder.recordWeight runs checkWeightTarget). */
+    private static long finishAfterWeighing(HostActivity host, float weight, int unit, double startKg, double targetKg)
+            throws InterruptedException {
+        GoalRecord plan = new GoalRecord();
+        plan.date = DateUtils.today();
+        plan.startWeightKg = startKg;
+        plan.targetWeightKg = targetKg;
+        GoalRecordHelper.insertGoalRecord(host, plan);
+        UserDataStore.INSTANCE.saveDataWithCommit(host, "key_unit_type", unit, true);
+        UserDataStore.INSTANCE.saveDataWithCommit(host, "key_weight", weight, true);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> CheckWeightTargetKt.checkWeightTarget(host, 0f, cont));
+        return GoalRecordHelper.findLatestGoal(host).finishDate;
+    }
+
+    // A logged weight (stored in the user's unit) ends the plan once it reaches the target in the plan's direction,
+    // compared in that unit to one decimal.
+    @Test
+    public void planEndsWhenTheWeightReachesTheTargetInItsDirection() throws Exception {
+        boolean formBefore = StepUtils.counterProcessAlive;
+        try {
+            // the main store's own file, written without its write times (their key suffix is hidden, "")
+            StepUtils.counterProcessAlive = true;
+            StepUtils.deviceContext = null;
+            for (BaseDataStore each : new BaseDataStore[]{StepsDataStore.INSTANCE, UserDataStore.INSTANCE,
+                    SettingsDataStore.INSTANCE, ConfigDataStore.INSTANCE, SessionDataStore.INSTANCE}) {
+                each.prefsCache = null;
+            }
+            UserDataStore.INSTANCE.clearAll(RuntimeEnvironment.getApplication());
+            HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+            long today = DateUtils.today();
+            // losing 80 -> 75 kg: 75.1 goes on, 75.0 ends it
+            assertEquals(0L, finishAfterWeighing(host, 75.1f, 0, 80.0, 75.0));
+            assertEquals(today, finishAfterWeighing(host, 75.0f, 0, 80.0, 75.0));
+            // gaining 70 -> 75 kg: 74.9 goes on, 75.04 (75.0) ends it
+            assertEquals(0L, finishAfterWeighing(host, 74.9f, 0, 70.0, 75.0));
+            assertEquals(today, finishAfterWeighing(host, 75.04f, 0, 70.0, 75.0));
+            // in lb the target is 165.3: 166 goes on, 165 ends it
+            assertEquals(0L, finishAfterWeighing(host, 166f, 1, 80.0, 75.0));
+            assertEquals(today, finishAfterWeighing(host, 165f, 1, 80.0, 75.0));
+        } finally {
+            StepUtils.counterProcessAlive = formBefore;
+        }
     }
 }
