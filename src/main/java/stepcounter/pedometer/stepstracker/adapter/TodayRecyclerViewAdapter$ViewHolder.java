@@ -28,6 +28,7 @@ import stepcounter.pedometer.stepstracker.view.RoundRectRippleView;
 import stepcounter.pedometer.stepstracker.widgets.MySpannableTextView;
 import stepcounter.pedometer.stepstracker.widgets.WeekGoalView;
 import unnamed.CardAnimator;
+import unnamed.FontManager;
 import unnamed.ItemClickListener;
 import unnamed.TodayAdapter;
 
@@ -176,6 +177,10 @@ public final class TodayRecyclerViewAdapter$ViewHolder extends RecyclerView.View
         stepUnitView = itemView.findViewById(R.id.tv_steps_unit);
         stepDividerView = itemView.findViewById(R.id.v_steps_divider);
         weekGoalView = itemView.findViewById(R.id.wg_status);
+        if (weekGoalView != null) {   // the week strip's sizes and fonts, as the first commit's TodayRecyclerViewAdapter.ViewHolder sets them
+            weekGoalView.setTextSizes(itemView.getResources().getDimension(R.dimen.cm_sp_12), itemView.getResources().getDimension(R.dimen.cm_sp_18));
+            weekGoalView.setTypefaces(FontManager.getInstance().boldTypeface(itemView.getContext()), FontManager.getInstance().regularTypeface(itemView.getContext()));
+        }
         moreButton = itemView.findViewById(R.id.iv_more_end);
         stepAnimator = LazyKt.lazy(() -> new CardAnimator(itemView.findViewById(R.id.tv_step_state)));
 

@@ -219,6 +219,16 @@ public class StepRecordRulesTest {
         assertEquals(1f, week.ratios[6], 0f);
         assertEquals(3, week.effectMode);
         assertEquals(6500, week.average);
+
+        // the card's holder sets the strip's day names to the card's size (TodayRecyclerViewAdapter.ViewHolder)
+        android.view.View card = android.view.LayoutInflater.from(host).inflate(R.layout.item_today_week_status, null);
+        new stepcounter.pedometer.stepstracker.adapter.TodayRecyclerViewAdapter$ViewHolder(null, card, ItemType2.WEEK_STATUS);
+        android.view.ViewGroup strip = card.findViewById(R.id.wg_status);
+        TextView firstName = null;
+        for (int i = 0; firstName == null && i < strip.getChildCount(); i++) {
+            if (strip.getChildAt(i) instanceof TextView) firstName = (TextView) strip.getChildAt(i);
+        }
+        assertEquals(host.getResources().getDimension(R.dimen.cm_sp_12), firstName.getTextSize(), 0.01f);
     }
 
     private StepInfo day(long millis, int steps) {
