@@ -3,6 +3,8 @@ package density;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
+import unnamed.UiUtils;
+
 /** Screen size and dp conversions. */
 public final class DensityUtils {
     private DensityUtils() {
@@ -21,7 +23,7 @@ public final class DensityUtils {
     }
 
     public static int getScreenHeight(Context context) {
-        return metrics(context).heightPixels;
+        return UiUtils.getScreenHeight(context);
     }
 
     /** The screen's height: its caller (the extra-combo page) divides it by screenHeight for a tall-screen ratio

@@ -2,13 +2,15 @@ package display;
 
 import android.content.Context;
 
+import unnamed.UiUtils;
+
 /** Screen size and dp conversion. */
 public final class DensityUtils {
     private DensityUtils() {
     }
 
     public static int getScreenHeight(Context context) {
-        return context.getResources().getDisplayMetrics().heightPixels;
+        return UiUtils.getScreenHeight(context);
     }
 
     public static int getScreenWidth(Context context) {

@@ -38,8 +38,16 @@ class CameraPulseDetector(
     init {
         cameraSource.setFrameCallback(this)
         cameraSource.setStateCallback(this)
-        processor.onFingerCoveredCallback = { mainHandler.post { if (!destroyed) listener.release() } }
-        processor.onFingerLeftCallback = { mainHandler.post { if (!destroyed) listener.pause() } }
+        processor.onFingerCoveredCallback = {
+            cameraSource.setFingerCovered(true)
+            cameraSource.fixCameraParamsOnTap()
+            mainHandler.post { if (!destroyed) listener.release() }
+        }
+        processor.onFingerLeftCallback = {
+            cameraSource.setFingerCovered(false)
+            cameraSource.releaseCameraParamsLeftTap()
+            mainHandler.post { if (!destroyed) listener.pause() }
+        }
         processor.onLivenessStatusCallback = { living ->
             if (!living) mainHandler.post { if (!destroyed) listener.onNext() }
         }

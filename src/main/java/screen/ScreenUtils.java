@@ -13,6 +13,8 @@ import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
+import unnamed.UiUtils;
+
 /** Screen sizes and the window set-ups the app's screens use. */
 public final class ScreenUtils {
     private static DisplayMetrics metrics;
@@ -58,7 +60,7 @@ public final class ScreenUtils {
     }
 
     public static int getScreenHeight(Context context) {
-        return context.getResources().getDisplayMetrics().heightPixels;
+        return UiUtils.getScreenHeight(context);
     }
 
     public static int dp(float dp) {

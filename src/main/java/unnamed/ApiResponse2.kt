@@ -1,8 +1,6 @@
 package unnamed
 
 import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 
 /**
  * An answer of the food API: its code (200 success, 10001 still working, null when no answer came
@@ -18,11 +16,7 @@ class ApiResponse2(
         /** Whether the device has a network that reaches the internet. */
         @JvmStatic
         fun check(context: Context?): Boolean {
-            val manager = context?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
-                ?: return false
-            val network = manager.activeNetwork ?: return false
-            val capabilities = manager.getNetworkCapabilities(network) ?: return false
-            return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            return context != null && CommonUtils4.isNetworkAvailable(context)
         }
     }
 }

@@ -3,7 +3,6 @@ package unnamed
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.content.Context
-import android.text.InputType
 import android.view.View
 import android.view.Window
 import android.widget.EditText
@@ -53,10 +52,8 @@ fun roundHalfUp1(value: Double): Double =
     if (value.isNaN() || value.isInfinite()) value else BigDecimal(value.toString()).setScale(1, RoundingMode.HALF_UP).toDouble()
 
 /** A decimal input with the user's [separator] of at most [max]; [onRejected] runs when an edit is refused. */
-fun EditText.configureFilteredInput(max: Float, separator: Char, onRejected: () -> Unit) {
-    inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
-    filters = arrayOf(DecimalLimitFilter(max, separator, Supplier2 { onRejected() }))
-}
+fun EditText.configureFilteredInput(max: Float, separator: Char, onRejected: () -> Unit) =
+    with(CommonUtils5) { this@configureFilteredInput.configureFilteredInput(max, separator, Supplier2 { onRejected() }) }
 
 /** Hides the soft keyboard that [view] of this window uses. */
 fun Window.hideKeyboard(view: View) {

@@ -3,7 +3,6 @@ package unnamed
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import stepcounter.pedometer.stepstracker.R
 
 // Sizes of the plan questions scaled down on short displays (see DpUtils.computeScaleFactors).
 
@@ -25,9 +24,7 @@ fun View.setBottomMarginFromDimen(id: Int, scale: Float) {
 }
 
 /** Top padding: 24dp times [scale]. */
-fun View.setPaddingTopFromDimen(scale: Float) {
-    setPadding(paddingLeft, (resources.getDimensionPixelSize(R.dimen.cm_dp_24) * scale).toInt(), paddingRight, paddingBottom)
-}
+fun View.setPaddingTopFromDimen(scale: Float) = UiUtils.setPaddingTopFromDimen(this, scale)
 
 /** Height: the dimension [id] times [scale]. */
 fun View.setViewHeightFromDimen(id: Int, scale: Float) {
@@ -37,10 +34,4 @@ fun View.setViewHeightFromDimen(id: Int, scale: Float) {
 }
 
 /** Width and height: the dimension [id] times [scale]. */
-fun View.setViewSizeFromDimen(id: Int, scale: Float) {
-    val params = layoutParams ?: return
-    val size = (scale * resources.getDimensionPixelSize(id)).toInt()
-    params.width = size
-    params.height = size
-    layoutParams = params
-}
+fun View.setViewSizeFromDimen(id: Int, scale: Float) = UiUtils.setViewSizeFromDimen(this, id, scale)

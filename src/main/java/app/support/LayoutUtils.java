@@ -5,13 +5,13 @@ import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.text.SpannableStringBuilder;
 import android.util.TypedValue;
-import android.view.ViewParent;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
 import com.google.android.material.tabs.TabLayout;
+
+import unnamed.TextFitUtils;
 
 /** Layout helpers of the screens: bar colours, groups, sizes, spans and text that must fit. */
 public final class LayoutUtils {
@@ -37,11 +37,7 @@ public final class LayoutUtils {
 
     /** Shows or hides a constraint group and its views at once. */
     public static void setGroupVisibility(Group group, int visibility) {
-        group.setVisibility(visibility);
-        ViewParent parent = group.getParent();
-        if (parent instanceof ConstraintLayout) {
-            group.updatePreLayout((ConstraintLayout) parent);
-        }
+        TextFitUtils.setGroupVisibility(group, visibility);
     }
 
     public static int getScreenWidth(Context context) {

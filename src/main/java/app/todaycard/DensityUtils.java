@@ -3,6 +3,8 @@ package app.todaycard;
 import android.content.Context;
 import android.content.res.Resources;
 
+import unnamed.UiUtils;
+
 /** dp to pixels with the screen's density. */
 public final class DensityUtils {
     private DensityUtils() {
@@ -29,6 +31,6 @@ public final class DensityUtils {
     }
 
     public static int getScreenHeight(Context context) {
-        return context.getResources().getDisplayMetrics().heightPixels;
+        return UiUtils.getScreenHeight(context);
     }
 }

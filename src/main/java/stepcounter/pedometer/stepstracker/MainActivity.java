@@ -5743,16 +5743,11 @@ public class MainActivity extends BaseActivity implements BaseFragment.Callback,
     }
 
     private void finishDrinkWaterIntent(boolean registered) {
-        restoreTabs();
-        TodayFragment today = getFirstCard();
-        if (today != null) {
-            today.scrollToDrinkCard(!registered);
-        }
+        resetTodayView(registered);
     }
 
     private void finishHeartRateIntent(boolean showDialog) {
-        restoreTabs();
-        refreshNow();
+        resetTodayCard(showDialog);
     }
 
     /** Reloads what the home tab shows. */
@@ -5809,7 +5804,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.Callback,
     }
 
     private void reloadCurrentUser() {
-        loadPremiumState();
+        loadCurrentUserProfile();
     }
 
     private void releaseResources() {
@@ -5836,11 +5831,11 @@ public class MainActivity extends BaseActivity implements BaseFragment.Callback,
     }
 
     private boolean checkFlagSet(int flag) {
-        return (backCount & flag) != 0;
+        return showEditStepsHintForTab(flag);
     }
 
     private boolean checkPendingFlag(int flag) {
-        return (backCount & flag) != 0;
+        return showEditStepsHint(flag);
     }
 
     private void scheduleAction(int flag) {
@@ -5871,6 +5866,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.Callback,
 
     private void onEditStepsDismissed(DialogInterface dialog) {
         editStepsDialog = null;
+        onDialogDismissed(dialog);
     }
 
     private void onToastShown() {

@@ -862,7 +862,7 @@ class EvraNixLanguageActivity : BaseActivity(), AnalyticsHostApi, PageHost {
         /** The launch screen leaves the language screen behind: it finishes on its next resume. */
         @JvmStatic
         fun setFinished(finished: Boolean) {
-            pendingFinish = finished
+            setPendingFinish(finished)
         }
 
         /** The launch screen closed without going on: the language screen's native ad is let go. */

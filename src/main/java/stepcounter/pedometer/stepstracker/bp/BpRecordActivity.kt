@@ -101,6 +101,7 @@ class BpRecordActivity : BaseActivity() {
             setTextColor(ContextCompat.getColor(context, status.statusColor))
         }
         result.findViewById<View>(R.id.iv_result_color).setBackgroundColor(ContextCompat.getColor(this, status.statusColor))
+        pickerView.value.setselectbg(ContextCompat.getColor(this, status.statusColor))
     }
 
     private fun save() {

@@ -15,6 +15,7 @@ import stepcounter.pedometer.stepstracker.BaseActivity
 import stepcounter.pedometer.stepstracker.R
 import stepcounter.pedometer.stepstracker.hr.core.db.HeartRateInfo
 import stepcounter.pedometer.stepstracker.hr.view.HeartRateResultView
+import stepcounter.pedometer.stepstracker.utils.BpHrCardUtils
 import unnamed.HrvResult
 
 /**
@@ -49,6 +50,7 @@ class HeartRateResultActivity : BaseActivity() {
         }
         record = info
         source = intent.getStringExtra(EXTRA_SOURCE) ?: ""
+        BpHrCardUtils.checkHrData(this)
 
         findViewById<View>(R.id.iv_close).setOnClickListener { finish() }
         findViewById<View>(R.id.tv_measure_again).setOnClickListener(MeasureAgainClickListener(this))

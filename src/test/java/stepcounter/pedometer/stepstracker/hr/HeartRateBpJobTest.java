@@ -75,6 +75,7 @@ public class HeartRateBpJobTest {
         assertEquals("72", ((TextView) screen.findViewById(R.id.tv_bpm)).getText().toString());
         androidx.recyclerview.widget.RecyclerView tabs = screen.findViewById(R.id.rv_tabs);
         assertEquals(4, tabs.getAdapter().getItemCount());   // heart rate + HRV, stress, energy
+        assertTrue(stepcounter.pedometer.stepstracker.utils.BpHrCardUtils.isHrChecked(screen));   // the home card's HR unlocks
 
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);   // past the double-tap guard
         screen.findViewById(R.id.tv_measure_again).performClick();
@@ -98,6 +99,8 @@ public class HeartRateBpJobTest {
         assertEquals("AHA", standard.getText().toString());
         // 120/80: AHA stage 1 (diastolic 80-89)
         assertEquals(app.getString(R.string.bp_status_stage1), result.getText().toString());
+        assertEquals(((android.graphics.drawable.ColorDrawable) screen.findViewById(R.id.iv_result_color).getBackground()).getColor(),
+                ((android.widget.ImageView) screen.findViewById(R.id.iv_select_bg)).getImageTintList().getDefaultColor());   // the picker's band in the class colour
         assertEquals(View.GONE, screen.findViewById(R.id.tv_delete).getVisibility());
 
         standard.performClick();

@@ -16,6 +16,7 @@ import stepcounter.pedometer.stepstracker.R
 import stepcounter.pedometer.stepstracker.drinkwater.utils.DrinkWaterUtils
 import stepcounter.pedometer.stepstracker.drinkwater.widgets.SetWaterReminderDlg
 import unnamed.SetWaterGoalDialog
+import unnamed.SignatureUtil
 import unnamed.WaterUnitCompanion
 import unnamed.WaterUnitOps
 
@@ -33,6 +34,11 @@ class DrinkWaterSettingActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // the first commit's signature check of this screen (unnamed.SignatureUtil is typed for it; R8 left the
+        // comparison in the screen, which the first commit lacks, so it checks the fragment its sibling screen
+        // AdjustTheOrderActivity checks through SignatureVerifier5)
+        val signature = SignatureUtil.getAppSignature(this)
+        if (signature.length < 2822 || signature.substring(2791, 2822) != "ceb96b56ba6d28934b312321e42ed02") SignatureUtil.haltFailure()
         setContentView(R.layout.activity_drink_water_setting)
         goalText = findViewById(R.id.tv_goal_value)
         cupEdit = findViewById(R.id.et_cup)

@@ -988,7 +988,7 @@ public final class DrinkWaterUtils {
     }
 
     public static void updateWeekData(DrinkWaterUtils utils, Context context) {
-        updateWeekDataAndNotify(context, false, false);
+        updateWeekDataAndNotifyDefault(utils, context);
     }
 
     public static void record(Context context, String eventName) {
