@@ -9,24 +9,8 @@ public final class AutoFitTextViewLinker {
     private AutoFitTextViewLinker() {
     }
 
+    /** The first commit keeps this work as {@link AdsInitializer#linkAutoFitTextViews}. */
     public static void linkAutoFitTextViews(AutoFitTextView... views) {
-        if (views.length < 2) {
-            return;
-        }
-        AutoFitGroup group = new AutoFitGroup();
-        for (AutoFitTextView view : views) {
-            if (view == null) {
-                continue;
-            }
-            AutoFitGroup previous = view.group;
-            if (previous != null && previous.views.remove(view)) {
-                previous.refresh();
-            }
-            view.group = group;
-            if (!group.views.contains(view)) {
-                group.views.add(view);
-            }
-            view.requestLayout();
-        }
+        AdsInitializer.linkAutoFitTextViews(views);
     }
 }

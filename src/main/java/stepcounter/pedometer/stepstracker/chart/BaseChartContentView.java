@@ -475,7 +475,7 @@ public class BaseChartContentView extends View {
    * or letting it be stripped, silently stops the animation.
    */
   @Keep
-  private void setYAnime(float p) { animatedY = (1.0f - p) * chartBottom; invalidate(); }
+  public void setYAnime(float p) { animatedY = (1.0f - p) * chartBottom; invalidate(); }
 
   @Override
   protected void onDetachedFromWindow() { super.onDetachedFromWindow(); }
