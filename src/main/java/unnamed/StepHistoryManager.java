@@ -96,6 +96,7 @@ public class StepHistoryManager {
                 info.setSpeedTotal(speed);
                 info.setCaloriesTotal(calories);
                 info.setDistanceTotal(FloatUtil.stepsToDistance(steps));
+                info.updateCurrentHour();   // as the first commit's loader (StepLoadThread) after the totals
                 return;
             }
         }

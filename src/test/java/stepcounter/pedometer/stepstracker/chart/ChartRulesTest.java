@@ -126,6 +126,11 @@ public class ChartRulesTest {
         start.setTimeInMillis(week.getStart());
         int todaySlot = app.data.DateUtils.daysBetween(context, start.getTimeInMillis(), System.currentTimeMillis()) + 1;
         assertEquals(slots(todaySlot, today), datedSlots(week));
+
+        // the counter's status puts today's steps the stored hours lack into the current hour, as the first
+        // commit's loader (StepLoadThread) does after the totals, so today's hourly chart holds them
+        StepHistoryManager.getInstance().updateStatus(context, 1200, 600, 3.0, 40.0, false, null);
+        assertEquals(1200, StepHistoryManager.getHistory().get(0).sumSteps());
     }
 
     // The report and trends charts draw a day's distance (type 2) and active time (type 3) against the scale ChartData
