@@ -194,14 +194,14 @@ public class FoodScanJobTest {
         assertNotNull(paywall.findViewById(R.id.tv_restore));
     }
 
-    // Job 28: the paywall introduction takes close only after it was shown for a moment, then closes.
+    // Job 28: the paywall introduction's "unlock" (FoodScanGuideClickListener kind 0) takes an unpaid user to the
+    // paywall and closes the introduction.
     @Test
-    public void demoIntroClosesAfterItsMoment() {
+    public void demoIntroUnlockOpensThePaywallWhenUnpaid() {
         FoodScanIapDemoGuideActivity intro = Robolectric.buildActivity(FoodScanIapDemoGuideActivity.class).setup().get();
-        intro.findViewById(R.id.iv_close).performClick();
-        assertFalse(intro.isFinishing());
-        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
-        intro.findViewById(R.id.iv_close).performClick();
+        intro.findViewById(R.id.btn_unlock).performClick();
+        assertEquals(FoodScanIapNewActivity.class.getName(),
+                shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
         assertTrue(intro.isFinishing());
     }
 }

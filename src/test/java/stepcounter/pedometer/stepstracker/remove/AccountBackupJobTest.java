@@ -94,8 +94,8 @@ public class AccountBackupJobTest {
         idleUntil(screen::isFinishing);
 
         assertTrue(screen.isFinishing());
-        // the step, water and weight databases are gone with the ctx's files
-        assertFalse(new File(databases, "pedometer.db").exists());
+        // the step database (device-protected storage, PedometerStepProvider), water and weight databases are gone
+        assertFalse(ctx.createDeviceProtectedStorageContext().getDatabasePath("pedometer.db").exists());
         assertEquals(0, databases.exists() ? databases.list().length : 0);
         // the settings start over, marked as removed
         assertEquals(132, (int) (Integer) StepUtils.getSettingsStore(ctx).readData(ctx, "key_first_version", 0));
