@@ -26,7 +26,7 @@ public final class AbstractBaseModel {
 
     public static CharSequence highlightText(Context context, String text, String part) {
         SpannableString spannable = new SpannableString(text);
-        int start = part == null || part.isEmpty() ? -1 : text.indexOf(part);
+        int start = text.indexOf(part);
         if (start >= 0) {
             spannable.setSpan(new StyleSpan(Typeface.BOLD), start, start + part.length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -10,11 +10,7 @@ public final class DeviceStats {
     }
 
     public static long sample() {
-        try {
-            StatFs stat = new StatFs(Environment.getDataDirectory().getPath());
-            return stat.getAvailableBytes() / (1024L * 1024L);
-        } catch (Throwable e) {
-            return -1L;
-        }
+        StatFs stat = new StatFs(Environment.getDataDirectory().getPath());
+        return stat.getAvailableBytes() / (1024L * 1024L);
     }
 }

@@ -19,18 +19,11 @@ public final class GoalEventStore {
     /** The event the diary has not shown yet, or null. */
     public static GoalEvent getLatestGoalEvent(Context context) {
         String value = StepUtils.getStringPref(context, KEY_LATEST_EVENT);
-        if (value == null || value.isEmpty()) {
+        if (value.isEmpty()) {
             return null;
         }
         String[] parts = value.split(",");
-        if (parts.length != 2) {
-            return null;
-        }
-        try {
-            return new GoalEvent(Integer.parseInt(parts[0]), Long.parseLong(parts[1]));
-        } catch (NumberFormatException e) {
-            return null;
-        }
+        return new GoalEvent(Integer.parseInt(parts[0]), Long.parseLong(parts[1]));
     }
 
     /** The diary showed the event. */

@@ -64,10 +64,6 @@ public final class GoalNotifier {
                 .setContentText(context.getString(R.string.food_scan_goal_reached_text))
                 .setContentIntent(content)
                 .setAutoCancel(true);
-        try {
-            manager.notify(NOTIFICATION_ID, builder.build());
-        } catch (SecurityException e) {
-            // the notification permission was refused
-        }
+        manager.notify(NOTIFICATION_ID, builder.build());
     }
 }

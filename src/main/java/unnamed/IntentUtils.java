@@ -11,13 +11,9 @@ public final class IntentUtils {
     }
 
     public static boolean isIntentAvailable(Context context, Intent intent) {
-        if (context == null || intent == null) {
+        if (intent == null) {
             return false;
         }
-        try {
-            return context.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY) != null;
-        } catch (Exception e) {
-            return false;
-        }
+        return context.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY) != null;
     }
 }

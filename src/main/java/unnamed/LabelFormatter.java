@@ -169,7 +169,7 @@ public final class LabelFormatter {
     /** The text with its first occurrence of part in bold (the value in a picker's label). */
     public static CharSequence highlight(Context context, String text, String part) {
         android.text.SpannableString span = new android.text.SpannableString(text);
-        int start = part == null || part.isEmpty() ? -1 : text.indexOf(part);
+        int start = text.indexOf(part);
         if (start >= 0) {
             span.setSpan(new android.text.style.StyleSpan(android.graphics.Typeface.BOLD), start, start + part.length(),
                     android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

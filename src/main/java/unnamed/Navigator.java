@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
-import android.text.TextUtils;
 
 /** Page routing helpers: whether light pages can follow the system, and opening a link target. */
 public final class Navigator {
@@ -20,9 +19,6 @@ public final class Navigator {
 
     /** Opens the target (a link or deep link) and tells it where the user came from. */
     public static boolean navigate(Context context, String target, String source) {
-        if (context == null || TextUtils.isEmpty(target)) {
-            return false;
-        }
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(target));
         intent.putExtra("from", source);
         if (!(context instanceof Activity)) {

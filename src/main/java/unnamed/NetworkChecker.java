@@ -23,12 +23,8 @@ public final class NetworkChecker {
         if (context == null) {
             return null;
         }
-        try {
-            ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-            return manager == null ? null : manager.getActiveNetworkInfo();
-        } catch (RuntimeException e) {
-            return null;
-        }
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        return manager == null ? null : manager.getActiveNetworkInfo();
     }
 
     /** The active network is connected and of the named type ("WIFI", "MOBILE", ...). */

@@ -102,14 +102,10 @@ public class StepHistoryManager {
         }
     }
 
-    // asks the widgets to redraw; false when it could not be asked now
+    // asks the widgets to redraw (WidgetsUtil reports no failure of its own, so the answer is true)
     public boolean updateWidgets(Object handler, Context context) {
-        try {
-            WidgetsUtil.notifyRefreshWidgets(context);
-            return true;
-        } catch (Throwable e) {
-            return false;
-        }
+        WidgetsUtil.notifyRefreshWidgets(context);
+        return true;
     }
 
     public boolean updateTodayWidget(Context context, int steps, int startSteps, double z, double y, boolean force,

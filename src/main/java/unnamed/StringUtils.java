@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
@@ -78,32 +77,9 @@ public final class StringUtils {
         return -1;
     }
 
-    /** The parts of [text] between any of the delimiters; at most [limit] parts when it is positive. */
+    /** The parts of [text] between any of the delimiters; at most [limit] parts when it is positive (Kotlin's split). */
     public static List<String> split(CharSequence text, String[] delimiters, int limit, int mask) {
-        List<String> parts = new ArrayList<>();
-        String value = text.toString();
-        int start = 0;
-        while (limit <= 0 || parts.size() < limit - 1) {
-            int found = -1;
-            String delimiter = null;
-            for (String d : delimiters) {
-                if (d.isEmpty()) {
-                    continue;
-                }
-                int index = value.indexOf(d, start);
-                if (index >= 0 && (found < 0 || index < found)) {
-                    found = index;
-                    delimiter = d;
-                }
-            }
-            if (found < 0) {
-                break;
-            }
-            parts.add(value.substring(start, found));
-            start = found + delimiter.length();
-        }
-        parts.add(value.substring(start));
-        return parts;
+        return kotlin.text.StringsKt.split(text, delimiters, false, limit);
     }
 
     public static List<String> splitWithLimit(CharSequence text, String[] delimiters, int limit, int mask) {

@@ -8,11 +8,7 @@ public final class AppInfo {
     }
 
     public static String getInstallSource(Context context) {
-        try {
-            String installer = context.getPackageManager().getInstallerPackageName(context.getPackageName());
-            return installer == null ? "" : installer;
-        } catch (RuntimeException e) {
-            return "";
-        }
+        String installer = context.getPackageManager().getInstallerPackageName(context.getPackageName());
+        return installer == null ? "" : installer;
     }
 }

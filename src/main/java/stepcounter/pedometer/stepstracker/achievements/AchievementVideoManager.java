@@ -29,9 +29,6 @@ public final class AchievementVideoManager {
 
     /** The path of the playable copy of the video {@code name}, or "" when the video is not there. */
     public static String getCachedFile(Context context, String name, boolean fromAssets) {
-        if (context == null || TextUtils.isEmpty(name)) {
-            return "";
-        }
         if (!AppEnvironment.isDebug && !fromAssets) {
             return "";
         }

@@ -1,7 +1,6 @@
 package stepcounter.pedometer.stepstracker.web;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,10 +72,6 @@ public class CommonWebActivity extends BaseActivity {
         // The launcher puts the title and the address under its keys, read here the same way.
         String title = getIntent().getStringExtra(CoreUtils.decode("", ""));
         url = getIntent().getStringExtra(CoreUtils.decode("", ""));
-        if (TextUtils.isEmpty(url)) {
-            finish();
-            return;
-        }
         setSupportActionBar((Toolbar) toolbar.getValue());
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {

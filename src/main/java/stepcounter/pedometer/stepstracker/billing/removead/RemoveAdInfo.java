@@ -67,7 +67,7 @@ public enum RemoveAdInfo {
         }
         try {
             return new ProductInfo(json);
-        } catch (JSONException | IllegalArgumentException e) {
+        } catch (JSONException e) {
             return null;
         }
     }
