@@ -21,11 +21,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 
+import stepcounter.pedometer.stepstracker.d.HeartRateDebugActivity;
 import stepcounter.pedometer.stepstracker.feedback.MyFeedbackSendActivity;
 import unnamed.ExactAlarmDialog;
 import unnamed.RepeatDaysDialog;
 
-/** Part 10, jobs 18, 20 and 22: the reminder screen's repeat days picked; feedback text sent by mail; the help list opens a row's answer. */
+/** Part 10, jobs 18, 20, 22 and 32: the reminder screen's repeat days picked; feedback text sent by mail; the help list opens a row's answer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SettingsJobTest {
@@ -111,5 +112,18 @@ public class SettingsJobTest {
         Intent mail = shadowOf(feedback).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, mail.getAction());
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("Steps stop at night"));
+    }
+
+    @Test
+    public void debugConsoleKeepsTheHourInADayAndOpensItsPages() {
+        // as the settings' debug entry opens it; the added steps are stored as hours read back under a hidden key
+        DebugStepConfigActivity console = Robolectric.buildActivity(DebugStepConfigActivity.class).setup().get();
+        EditText hour = console.findViewById(R.id.et_hour);
+        hour.setText("30");
+        console.findViewById(R.id.btn_add).performClick();
+        assertEquals("12", hour.getText().toString());
+        console.findViewById(R.id.btn_debug_heart_rate_doc).performClick();
+        assertEquals(HeartRateDebugActivity.class.getName(),
+                shadowOf(console).getNextStartedActivity().getComponent().getClassName());
     }
 }
