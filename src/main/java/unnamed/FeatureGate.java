@@ -687,13 +687,7 @@ public abstract class FeatureGate {
 
    /** Caches where the app was installed from (the installer's package) for the widget events. */
    public static void loadUserSegment(Context context) {
-      String installer = null;
-      try {
-         installer = context.getPackageManager().getInstallerPackageName(context.getPackageName());
-      } catch (Exception e) {
-         // unknown package: no installer
-      }
-      stepcounter.pedometer.stepstracker.utils.event.WidgetEvents.cachedChannel = installer == null ? "" : installer;
+      stepcounter.pedometer.stepstracker.utils.event.WidgetEvents.cachedChannel = app.support.AppInfo.getInstallSource(context);
    }
 
    /**

@@ -62,7 +62,7 @@ public class MemoryLowDialog extends BaseBottomSheetDialog implements View.OnCli
         tvNeeded = (TextView) root.findViewById(R.id.tv_needed_space);
         this.btnConfirm.setOnClickListener(this);
 
-        String remainText = (int) availableSpaceMb() + StringResolver.resolve("", "");
+        String remainText = (int) DeviceStats.sample() + StringResolver.resolve("", "");
         String neededText = FeatureGate.resolveIntType(context, ConstantIntType.NEEDED_SPACE) + StringResolver.resolve("", "");
         String remainLabel = context.getString(2131887324, remainText);
         String neededLabel = context.getString(2131886660, neededText);
@@ -240,15 +240,4 @@ public class MemoryLowDialog extends BaseBottomSheetDialog implements View.OnCli
         this.dismissSafely();
     }
 
-
-    /** The free space of the app's data partition in MB. */
-    public static long availableSpaceMb() {
-        try {
-            android.os.StatFs stat = new android.os.StatFs(android.os.Environment.getDataDirectory().getPath());
-            return stat.getAvailableBytes() / (1024L * 1024L);
-        } catch (Exception e) {
-            e.printStackTrace();
-            return 0L;
-        }
-    }
 }

@@ -969,13 +969,9 @@ public final class DrinkWaterUtils {
     }
 
     public static boolean hasWaterWidget(Context context) {
-        try {
-            int[] ids = AppWidgetManager.getInstance(context)
-                    .getAppWidgetIds(new ComponentName(context, DrinkWaterAppWidgetSmall.class));
-            return ids != null && ids.length > 0;
-        } catch (Throwable th) {
-            return false;
-        }
+        int[] ids = AppWidgetManager.getInstance(context)
+                .getAppWidgetIds(new ComponentName(context, DrinkWaterAppWidgetSmall.class));
+        return ids.length > 0;
     }
 
     public static void refreshTodayWater(Context context) {
