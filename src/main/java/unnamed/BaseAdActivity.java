@@ -46,7 +46,7 @@ import stepcounter.pedometer.stepstracker.foodScan.CameraScanActivity;
 import y0.BroadcastSender;
 import app.support.AnalyticsLogger;
 
-public abstract class BaseAdActivity extends HostActivity implements InsetsAwareScreen {
+public abstract class BaseAdActivity extends BaseActivity implements InsetsAwareScreen {
     public static int liveActivityCount;
     public static int startedActivityCount;
 

@@ -16,7 +16,6 @@ import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 
-import stepcounter.pedometer.stepstracker.BaseActivity;
 import stepcounter.pedometer.stepstracker.R;
 import stepcounter.pedometer.stepstracker.chart.ChartData;
 

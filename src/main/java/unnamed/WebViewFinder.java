@@ -7,7 +7,6 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 
-import stepcounter.pedometer.stepstracker.BaseActivity;
 import stepcounter.pedometer.stepstracker.R;
 import stepcounter.pedometer.stepstracker.web.CommonWebActivity;
 

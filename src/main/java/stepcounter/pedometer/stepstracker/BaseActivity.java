@@ -10,14 +10,14 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import app.support.ActivityStack;
 import app.support.StepUtils;
 import unnamed.BaseAdActivity;
 
 /**
  * Base of the app's screens. Locale, banner ad, window insets, @SaveState save/restore and the started-screen count
- * (lastStopTime, startedActivityCount) live in {@link BaseAdActivity}, the same class under its R8 name; this adds the
- * activity stack, window background, the back arrow of sub pages and the hooks screens override.
+ * (lastStopTime, startedActivityCount) live in {@link BaseAdActivity}, the same class under its R8 name, the activity
+ * stack in unnamed.BaseActivity above it; this adds the window background, the back arrow of sub pages and the hooks
+ * screens override.
  */
 public class BaseActivity extends BaseAdActivity {
     /** Marks a field that is saved with the instance state and restored when the screen is created again. */
@@ -40,7 +40,6 @@ public class BaseActivity extends BaseAdActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityStack.getInstance().add(this);
         int background = getBackgroundColor();
         if (background != 0) {
             getWindow().getDecorView().setBackgroundColor(getResources().getColor(background, getTheme()));
@@ -68,12 +67,6 @@ public class BaseActivity extends BaseAdActivity {
     protected void onStop() {
         skipStopTimeRecord = suppressTimer;
         super.onStop();
-    }
-
-    @Override
-    protected void onDestroy() {
-        ActivityStack.getInstance().remove(this);
-        super.onDestroy();
     }
 
     @Override
@@ -134,11 +127,6 @@ public class BaseActivity extends BaseAdActivity {
 
     /** Whether the screen is still usable (not finishing or destroyed). */
     public boolean isAlive() {
-        return isActive();
-    }
-
-    /** The screen is still shown (not finishing or destroyed). */
-    public boolean isActivityAlive() {
         return isActive();
     }
 

@@ -3,7 +3,7 @@ package stepcounter.pedometer.stepstracker.billing
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.analytics.FirebaseAnalytics
-import stepcounter.pedometer.stepstracker.BaseActivity
+import unnamed.BaseActivity
 import unnamed.StepUtils
 import unnamed.StringResolver
 

@@ -13,7 +13,7 @@ import app.startup2.StringDecoder
 import broadcast.LocalBroadcaster
 import bputils.BpUtils
 import com.cytevex.widget.picker.NumberPickerView
-import unnamed.BaseActivity
+import stepcounter.pedometer.stepstracker.BaseActivity
 import stepcounter.pedometer.stepstracker.R
 import stepcounter.pedometer.stepstracker.ReminderSetActivity
 import stepcounter.pedometer.stepstracker.bp.core.RecordPickerView

@@ -14,7 +14,7 @@ import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.BaseActivity
+import stepcounter.pedometer.stepstracker.BaseActivity
 import stepcounter.pedometer.stepstracker.R
 import stepcounter.pedometer.stepstracker.foodScan.adapter.ScanHistoryAdapter
 import stepcounter.pedometer.stepstracker.foodScan.adapter.WeekAdapter

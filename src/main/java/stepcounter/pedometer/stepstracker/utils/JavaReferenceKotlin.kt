@@ -12,7 +12,7 @@ import stepcounter.pedometer.stepstracker.MainActivity
 import stepcounter.pedometer.stepstracker.billing.IapServerLogUtil
 import unnamed.AchievementNotifier
 import unnamed.AndroidApiHelper
-import stepcounter.pedometer.stepstracker.BaseActivity
+import unnamed.BaseActivity
 import unnamed.IntentDispatcher
 import unnamed.LogHelper
 import unnamed.PermissionChecker

@@ -8,7 +8,7 @@ import android.widget.TextView
 import stepcounter.pedometer.stepstracker.R
 import stepcounter.pedometer.stepstracker.foodScan.model.DietPreferenceType
 import stepcounter.pedometer.stepstracker.foodScan.ui.plan.FoodScanPlanPrepareActivity
-import unnamed.BaseActivity
+import stepcounter.pedometer.stepstracker.BaseActivity
 import unnamed.setOnClickWithIndex
 
 /**

@@ -11,7 +11,7 @@ import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
 import stepcounter.pedometer.stepstracker.R
 import unnamed.BackPressDismissCallback
-import unnamed.BaseActivity
+import stepcounter.pedometer.stepstracker.BaseActivity
 import unnamed.ClickDispatcher
 import unnamed.FoodScanGuideTask
 

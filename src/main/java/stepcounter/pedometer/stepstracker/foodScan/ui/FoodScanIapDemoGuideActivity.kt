@@ -6,7 +6,7 @@ import android.os.Looper
 import android.view.View
 import androidx.activity.addCallback
 import stepcounter.pedometer.stepstracker.R
-import unnamed.BaseActivity
+import stepcounter.pedometer.stepstracker.BaseActivity
 import unnamed.FoodScanGuideClickListener
 
 /**

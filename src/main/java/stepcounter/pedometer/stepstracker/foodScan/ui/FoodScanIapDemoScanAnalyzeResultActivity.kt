@@ -20,7 +20,7 @@ import stepcounter.pedometer.stepstracker.R
 import stepcounter.pedometer.stepstracker.foodScan.AngularGradientBorderView
 import stepcounter.pedometer.stepstracker.foodScan.ui.view.FoodNutritionCardView
 import stepcounter.pedometer.stepstracker.widgets.LottieViewBackgroundRun
-import unnamed.BaseActivity
+import stepcounter.pedometer.stepstracker.BaseActivity
 import unnamed.BubbleLayoutAnimator
 import unnamed.DeviceUtils
 import unnamed.NormalizedPoint

@@ -15,7 +15,7 @@ import stepcounter.pedometer.stepstracker.R
 import stepcounter.pedometer.stepstracker.foodScan.model.DailyCalorieGoal
 import stepcounter.pedometer.stepstracker.foodScan.model.DietPreferenceType
 import stepcounter.pedometer.stepstracker.foodScan.utils.FoodScanRecorder
-import unnamed.BaseActivity
+import stepcounter.pedometer.stepstracker.BaseActivity
 import unnamed.GoalRecord
 import unnamed.GoalRecordHelper
 import unnamed.PendingState

@@ -6,7 +6,7 @@ import android.view.View
 import stepcounter.pedometer.stepstracker.R
 import unnamed.ActivityHelper
 import unnamed.BackPressDismissCallback
-import unnamed.BaseActivity
+import stepcounter.pedometer.stepstracker.BaseActivity
 import unnamed.FoodScanPlanPrefs
 import unnamed.StepUtils
 import unnamed.setOnClickWithIndex

@@ -21,7 +21,7 @@ import stepcounter.pedometer.stepstracker.foodScan.ScanHistoryActivity;
 import stepcounter.pedometer.stepstracker.foodScan.fragment.guide.FsActivityFrequencyFrag;
 import stepcounter.pedometer.stepstracker.foodScan.model.GoalType;
 
-import unnamed.BaseActivity;
+import stepcounter.pedometer.stepstracker.BaseActivity;
 import unnamed.BaseAnimatedFragment;
 import unnamed.BackPressDismissCallback;
 import unnamed.CallbackDispatcher3;
