@@ -8,8 +8,7 @@ import java.lang.ref.Reference;
 
 /**
  * The app-open ad the main screens may show when the app comes back: whether one is loaded and
- * whether one covers the app now. Its ad events reach listener through LifecycleTask kind 0. With
- * the ad stand-in no ad is ever loaded, so none is available.
+ * whether one covers the app now. With the ad stand-in no ad is ever loaded, so none is available.
  */
 public final class AppOpenAdManager {
     /** A full-screen app-open ad covers the app now. */

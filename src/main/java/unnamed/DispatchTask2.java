@@ -26,7 +26,7 @@ public final class DispatchTask2 implements Runnable {
     }
 
     public final void run() {
-        // kind 3: the local data is deleted (ObjectHolder.deleteLocalData); the other kinds R8 had merged here are in
+        // kind 3: the local data is deleted (ObjectHolder.stopDriveSync); the other kinds R8 had merged here are in
         // DispatchTask2LibraryParts
         if (this.kind != 3) {
             return;
