@@ -10,9 +10,16 @@ public final class Analytics2 {
     private Analytics2() {
     }
 
-    /** Reports that the user's first record of a card's kind (4 heart rate, 5 blood pressure) exists. */
+    /**
+     * Reports that a card's feature is in use for the first time (2 weight unlocked, 3 water unlocked, 4 first heart
+     * rate, 5 first blood pressure, 6 food scan enabled).
+     */
     public static void report(int cardType, Context context) {
         AnalyticsLogger.logEvent(context, "card_first_record", cardType);
+    }
+
+    public static void trackEvent(int cardType, Context context) {
+        report(cardType, context);
     }
 
     public static void logEvent(Context context, String event, String value) {

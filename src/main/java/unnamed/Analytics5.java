@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import stepcounter.pedometer.stepstracker.R;
 
 /**
@@ -29,5 +31,10 @@ public final class Analytics5 {
     public static final Integer[] reminderTexts = {R.string.streak_reminder_text_1, R.string.streak_reminder_text_2};
 
     private Analytics5() {
+    }
+
+    /** The water card's first-use report (kind 3), as Analytics2.report. */
+    public static void report(int cardType, Context context) {
+        Analytics2.report(cardType, context);
     }
 }

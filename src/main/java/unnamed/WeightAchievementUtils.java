@@ -509,7 +509,7 @@ public final class WeightAchievementUtils {
                     StepUtils.intSetting(0, context, 1, settingKey);
                 }
                 store.saveDataWithCommit(context, StringResolver.resolve("", ""), Boolean.FALSE, false);
-                // the original also called an unidentified reporter here (Analytics2.trackEvent(2, context)); left out
+                Analytics2.trackEvent(2, context);
                 if (!(Boolean) StepUtils.getStore(context).readData(context, StringResolver.resolve("", ""), enabled)) {
                     AchievementNotifier.unlockAchievement(context, Milestone.UnlockWeight, enabled);
                     AchievementNotifier.sendBroadcastMessage(context, "");

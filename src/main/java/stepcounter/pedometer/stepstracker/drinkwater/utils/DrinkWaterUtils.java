@@ -43,6 +43,7 @@ import stepcounter.pedometer.stepstracker.widgets.feature.WidgetsUtil;
 
 import unnamed.AchievementNotifier;
 import unnamed.ActivityHelper;
+import unnamed.Analytics5;
 import unnamed.BackupLock;
 import unnamed.BaseAdActivity;
 import unnamed.CloseableUtils;
@@ -191,7 +192,7 @@ public final class DrinkWaterUtils {
         if (!isUnlockPending(context)) return;
 
         StepUtils.getPreferences(context).put(context, StringResolver.decode("", ""), Boolean.FALSE, false);
-        // the original also called an unidentified reporter here (Analytics5.report(3, context)); left out
+        Analytics5.report(3, context);
         AchievementNotifier.unlockAchievement(context, Milestone.UnlockDrink, Boolean.TRUE);
         TrackCoreEvents.markPending(ItemCatalog.waterItem);
     }
