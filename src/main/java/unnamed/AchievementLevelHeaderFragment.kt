@@ -62,11 +62,11 @@ class AchievementLevelHeaderFragment : BaseFragment() {
                     .centerCrop()
                     .into(iconView)
                 val state: TextView = stateView
-                state.text = item.state
+                state.setText(item.state)
                 val name: TextView = nameView
-                name.text = item.name
+                name.setText(item.name)
                 val desc: TextView = descView
-                desc.text = item.description
+                desc.setText(item.description)
             }
         }
         return inflate

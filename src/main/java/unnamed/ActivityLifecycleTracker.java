@@ -25,7 +25,6 @@ import java.util.Locale;
 import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentLinkedDeque;
 
-import app.todaycard.TodayCardStore;
 
 import ltd.inston.core.activity.PolicyActivity;
 
@@ -121,13 +120,13 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
                 ((Handler) handler.getValue()).removeCallbacksAndMessages(null);
                 ((Handler) handler.getValue()).postDelayed(new DelayedCheckRunnable(applicationContext, this), 150L);
             }
-            if (TodayCardStore.hasPrimary(activity)) {
+            if (ConfigAdapter.isStoredFlagSet(activity)) {
                 CommonUtils4.logEventWithSuffix(activity, ModelParsingUtil.decode("", ""), ModelParsingUtil.decode("", ""),
-                        TodayCardStore.getPrimary(activity));
+                        ConfigAdapter.getCachedString(activity));
             }
-            if (TodayCardStore.hasSecondary(activity)) {
+            if (ConfigAdapter.isFlagEnabled(activity)) {
                 CommonUtils4.logEventWithSuffix(activity, ModelParsingUtil.decode("", ""), ModelParsingUtil.decode("", ""),
-                        TodayCardStore.getSecondary(activity));
+                        ConfigAdapter.getCachedDeviceTag(activity));
             }
         }
         if (activity instanceof SplashInActivity) {
@@ -306,8 +305,8 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
                     }
                 }
                 int daysSinceStart = ActivityHelper.daysBetween(StepUtils.getFirstRealDate(activity), ActivityHelper.getToday()) + 1;
-                if (TodayCardStore.hasPrimary(activity)) {
-                    String primaryTag = TodayCardStore.getPrimary(activity);
+                if (ConfigAdapter.isStoredFlagSet(activity)) {
+                    String primaryTag = ConfigAdapter.getCachedString(activity);
                     CommonUtils4.trackDailyActiveUser(activity, ModelParsingUtil.decode("", ""), ModelParsingUtil.decode("", ""), primaryTag,
                             ModelParsingUtil.decode("", ""));
                     if (daysSinceStart >= 2) {
@@ -412,13 +411,13 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
                     ((Handler) handler.getValue()).removeCallbacksAndMessages(null);
                     ((Handler) handler.getValue()).postDelayed(new DelayedCheckRunnable(applicationContext, this), 150L);
                 }
-                if (TodayCardStore.hasPrimary(activity)) {
+                if (ConfigAdapter.isStoredFlagSet(activity)) {
                     CommonUtils4.logEventWithSuffix(activity, ModelParsingUtil.decode("", ""), ModelParsingUtil.decode("", ""),
-                            TodayCardStore.getPrimary(activity));
+                            ConfigAdapter.getCachedString(activity));
                 }
-                if (TodayCardStore.hasSecondary(activity)) {
+                if (ConfigAdapter.isFlagEnabled(activity)) {
                     CommonUtils4.logEventWithSuffix(activity, ModelParsingUtil.decode("", ""), ModelParsingUtil.decode("", ""),
-                            TodayCardStore.getSecondary(activity));
+                            ConfigAdapter.getCachedDeviceTag(activity));
                 }
                 System.currentTimeMillis();
                 if (skipNextStartCount != 0) {

@@ -567,8 +567,7 @@ public final class ActivityLifecycleTracker2 implements Application.ActivityLife
 
             if (activity != null) {
                 if (DebugFlags.intSetting(-1, activity, null, StringResolver.decode("", "")) == 1) {
-                    CloseableUtils.logAnalyticsEvent(activity, StringResolver.decode("", ""),
-                            StringResolver.decode("", "") + CommonUtils2.buildEventKey(activity, false), "", null);
+                    CommonUtils4.trackUniqueVisit(activity,StringResolver.decode("", ""), CommonUtils4.joinNonEmpty(new String[]{StringResolver.decode("", ""),CommonUtils2.buildEventKey(activity, false)}),"",StringResolver.decode("", ""));
                     DebugFlags.intSetting(-1, activity, 0, StringResolver.decode("", ""));
                 }
             }

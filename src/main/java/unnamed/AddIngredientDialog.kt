@@ -66,7 +66,7 @@ class AddIngredientDialog : BaseDialogFragment3() {
         applyStatusBarPadding(view)
 
         context?.let {
-            Analytics3.logEvent(
+            CloseableUtils.logAnalyticsEvent(
                 it, StringCipher.fdecrypt("", ""), StringCipher.fdecrypt("", "")
             )
         }
@@ -114,7 +114,7 @@ class AddIngredientDialog : BaseDialogFragment3() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             view.findViewById<View?>(R.id.space_dialog_bottom)?.let {
                 it.updateLayoutParams<ViewGroup.LayoutParams> {
-                    height = systemBarHeight(it.context, "status_bar_height")
+                    height = ProfileUtils.getStatusBarHeight(it.context)
                 }
             }
         }
@@ -221,8 +221,8 @@ class AddIngredientDialog : BaseDialogFragment3() {
             context, context.getString(R.string.tip_completion_regex_failed)
         )
 
-        Analytics3.sendEvent(context,
-            StringCipher.fdecrypt("", ""), StringCipher.fdecrypt("", ""), StringCipher.fdecrypt("", ""), null)
+        CommonUtils4.logEventWithSuffix(context,
+            StringCipher.fdecrypt("", ""), StringCipher.fdecrypt("", ""), StringCipher.fdecrypt("", ""))
 
     }
 
@@ -249,24 +249,24 @@ class AddIngredientDialog : BaseDialogFragment3() {
                     0.7f, context,
                     getString(2131886651)
                 )
-                Analytics3.sendEvent(context,
-                    StringCipher.fdecrypt("", ""), StringCipher.fdecrypt("", ""), StringCipher.fdecrypt("", ""), null)
+                CommonUtils4.logEventWithSuffix(context,
+                    StringCipher.fdecrypt("", ""), StringCipher.fdecrypt("", ""), StringCipher.fdecrypt("", ""))
             }
             1 -> {
                 ToastHelper.showAttentionToast(
                     0.7f, context,
                     getString(2131886548)
                 )
-                Analytics3.sendEvent(context,
-                    StringCipher.fdecrypt("", ""), StringCipher.fdecrypt("", ""), StringCipher.fdecrypt("", ""), null)
+                CommonUtils4.logEventWithSuffix(context,
+                    StringCipher.fdecrypt("", ""), StringCipher.fdecrypt("", ""), StringCipher.fdecrypt("", ""))
             }
             2 -> {
                 ToastHelper.showAttentionToast(
                     0.7f, context,
                     getString(2131886814)
                 )
-                Analytics3.sendEvent(context,
-                    StringCipher.fdecrypt("", ""), StringCipher.fdecrypt("", ""), StringCipher.fdecrypt("", ""), null)
+                CommonUtils4.logEventWithSuffix(context,
+                    StringCipher.fdecrypt("", ""), StringCipher.fdecrypt("", ""), StringCipher.fdecrypt("", ""))
             }
         }
     }
@@ -281,17 +281,17 @@ class AddIngredientDialog : BaseDialogFragment3() {
 
         when {
             value == null -> {
-                valueInput.setText(limits.first.toDouble().toAmountString(valueInput.context))
+                valueInput.setText(CommonUtils5.formatDistanceF(valueInput.context, limits.first))
                 valueInput.setSelection(valueInput.text?.length ?: 0)
             }
 
             value > limits.second -> {
-                valueInput.setText(limits.second.toDouble().toAmountString(valueInput.context))
+                valueInput.setText(CommonUtils5.formatDistanceF(valueInput.context, limits.second))
                 valueInput.setSelection(valueInput.text?.length ?: 0)
             }
 
             value < limits.first -> {
-                valueInput.setText(limits.first.toDouble().toAmountString(valueInput.context))
+                valueInput.setText(CommonUtils5.formatDistanceF(valueInput.context, limits.first))
                 valueInput.setSelection(valueInput.text?.length ?: 0)
             }
         }

@@ -200,13 +200,13 @@ public class AppUtils4 {
         switch (type) {
             case 1:
                 if (success) {
-                    app.support.AnalyticsLogger.logEvent(
+                    CloseableUtils.logAnalyticsEvent(
                             ctx,
                             StringDecoder.decode("", ""),
                             StringDecoder.decode("", "")
                     );
                 } else {
-                    app.support.AnalyticsLogger.logEvent(
+                    CloseableUtils.logAnalyticsEvent(
                             ctx,
                             StringDecoder.decode("", ""),
                             StringDecoder.decode("", "")
@@ -215,13 +215,13 @@ public class AppUtils4 {
                 break;
             case 2:
                 if (success) {
-                    app.support.AnalyticsLogger.logEvent(
+                    CloseableUtils.logAnalyticsEvent(
                             ctx,
                             StringDecoder.decode("", ""),
                             StringDecoder.decode("", "")
                     );
                 } else {
-                    app.support.AnalyticsLogger.logEvent(
+                    CloseableUtils.logAnalyticsEvent(
                             ctx,
                             StringDecoder.decode("", ""),
                             StringDecoder.decode("", "")

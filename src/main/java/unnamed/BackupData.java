@@ -38,8 +38,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-import app.support.AnalyticsLogger;
-
 import stepcounter.pedometer.stepstracker.datastore.BaseDataStore;
 import stepcounter.pedometer.stepstracker.drinkwater.backup.BackupWater;
 import stepcounter.pedometer.stepstracker.drinkwater.utils.DrinkWaterUtils;
@@ -76,7 +74,7 @@ public final class BackupData
                     StepDatabase.contentUri, null, null, null,
                     StringResolver.resolve("", "").concat(StringResolver.resolve("", "")));
             if (cursor != null) {
-                log(context, StringResolver.resolve("", ""),
+                LogHelper.getInstance().log(context, StringResolver.resolve("", ""),
                         StringResolver.resolve("", "") + cursor.getCount());
                 if (cursor.moveToFirst()) {
                     int dateCol = cursor.getColumnIndex(StringResolver.resolve("", ""));
@@ -95,7 +93,7 @@ public final class BackupData
                         if (stepInfo.isValid()) {
                             stepList.add(stepInfo);
                         } else {
-                            log(context, StringResolver.resolve("", ""),
+                            LogHelper.getInstance().log(context, StringResolver.resolve("", ""),
                                     StringResolver.resolve("", "") + stepInfo.mDate + " "
                                     + stepInfo.describe());
                         }
@@ -103,11 +101,11 @@ public final class BackupData
                 }
             }
         } catch (Exception e) {
-            log(context, StringResolver.resolve("", ""),
+            LogHelper.getInstance().log(context, StringResolver.resolve("", ""),
                     StringResolver.resolve("", "") + e.getMessage());
-            report(context,
+            LogHelper.getInstance().appendTimestampedLog(context,
                     StringResolver.resolve("", "") + e.getMessage());
-            logException(context,
+            CloseableUtils.logAnalyticsEvent(context,
                     StringResolver.resolve("", ""), e);
         } finally {
             if (cursor != null) {
@@ -116,7 +114,7 @@ public final class BackupData
         }
         StepDatabase.mergeDirtyBackups(context, stepList, Long.MIN_VALUE, Long.MAX_VALUE);
         backup.stepRecords = stepList;
-        log(context, StringResolver.resolve("",""),
+        LogHelper.getInstance().log(context, StringResolver.resolve("",""),
                 StringResolver.resolve("","") + stepList.size());
 
         // Load config values from the data store
@@ -236,7 +234,7 @@ public final class BackupData
                     parsed = readJsonValue(isr);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    log(context, StringResolver.resolve("",""),
+                    LogHelper.getInstance().log(context, StringResolver.resolve("",""),
                             StringResolver.resolve("","") + e.getMessage());
                 } finally {
                     while (!closeStack.empty()) {
@@ -262,7 +260,7 @@ public final class BackupData
                         parsed = readJsonValue(reader);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        log(context, StringResolver.resolve("",""),
+                        LogHelper.getInstance().log(context, StringResolver.resolve("",""),
                                 StringResolver.resolve("","") + e.getMessage());
                     } finally {
                         if (reader != null) {
@@ -313,7 +311,7 @@ public final class BackupData
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
-                                    logException(context,
+                                    CloseableUtils.logAnalyticsEvent(context,
                                             StringResolver.resolve("", ""), e);
                                     break;
                                 }
@@ -340,9 +338,9 @@ public final class BackupData
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
-                log(context, StringResolver.resolve("",""),
+                LogHelper.getInstance().log(context, StringResolver.resolve("",""),
                         StringResolver.resolve("","") + e.getMessage());
-                logException(context, StringResolver.resolve("", ""), e);
+                CloseableUtils.logAnalyticsEvent(context, StringResolver.resolve("", ""), e);
             }
         }
 
@@ -373,9 +371,9 @@ public final class BackupData
         while (stepIter.hasNext()) {
             StepInfo stepInfo = (StepInfo) stepIter.next();
             if (!StepDatabase.insertOrUpdateStep(context, stepInfo, false)) {
-                sendEvent(context, StringResolver.resolve("",""),
+                CloseableUtils.logAnalyticsEvent(context, StringResolver.resolve("",""),
                         StringResolver.resolve("",""), StringResolver.resolve("",""), null);
-                log(context, StringResolver.resolve("",""),
+                LogHelper.getInstance().log(context, StringResolver.resolve("",""),
                         StringResolver.resolve("","") + stepInfo.mDate + "\n" + stepInfo.dump());
                 return false;
             }
@@ -444,11 +442,11 @@ public final class BackupData
                             break;
                     }
                 } catch (Exception e) {
-                    logException(context, "setConfigList", e);
+                    CloseableUtils.logAnalyticsEvent(context, "setConfigList", e);
                     written = false;
                 }
                 if (!written) {
-                    report(context,
+                    LogHelper.getInstance().appendTimestampedLog(context,
                             "fail when write config\n" + entry.toJson());
                     allWritten = false;
                     break;
@@ -459,7 +457,7 @@ public final class BackupData
         }
 
         if (!success) {
-            sendEvent(context, StringResolver.resolve("",""),
+            CloseableUtils.logAnalyticsEvent(context, StringResolver.resolve("",""),
                     StringResolver.resolve("",""), StringResolver.resolve("",""), null);
         }
 
@@ -480,9 +478,9 @@ public final class BackupData
                 entry.put(StringResolver.resolve("",""), step.toBackupString());
                 stepsArray.put(entry);
             } catch (JSONException e) {
-                log(context, StringResolver.resolve("",""),
+                LogHelper.getInstance().log(context, StringResolver.resolve("",""),
                         StringResolver.resolve("","") + e.getMessage());
-                logException(context, StringResolver.resolve("",""), e);
+                CloseableUtils.logAnalyticsEvent(context, StringResolver.resolve("",""), e);
             }
         }
 
@@ -502,7 +500,7 @@ public final class BackupData
             waterJson = waterToJson(this.waterBackup);
         } catch (Exception e) {
             e.printStackTrace();
-            logException(context, StringResolver.resolve("",""), e);
+            CloseableUtils.logAnalyticsEvent(context, StringResolver.resolve("",""), e);
             waterJson = new JSONObject();
         }
 
@@ -512,7 +510,7 @@ public final class BackupData
             weightStr = BuildConstants.encode(weightJsonStr);
         } catch (Exception e) {
             e.printStackTrace();
-            logException(context, StringResolver.resolve("",""), e);
+            CloseableUtils.logAnalyticsEvent(context, StringResolver.resolve("",""), e);
             weightStr = "";
         }
 
@@ -526,10 +524,10 @@ public final class BackupData
             metaJson.put(KEY_FORMAT, 132);
         } catch (JSONException e) {
             e.printStackTrace();
-            log(context, StringResolver.resolve("",""),
+            LogHelper.getInstance().log(context, StringResolver.resolve("",""),
                     StringResolver.resolve("","") + e.getMessage());
-            logException(context, StringResolver.resolve("",""), e);
-            logException(context, StringResolver.resolve("",""), e);
+            CloseableUtils.logAnalyticsEvent(context, StringResolver.resolve("",""), e);
+            CloseableUtils.logAnalyticsEvent(context, StringResolver.resolve("",""), e);
         }
 
         // Write JSON to gzip file
@@ -621,7 +619,7 @@ public final class BackupData
                 result.setRecords(records);
             } catch (JSONException e) {
                 e.printStackTrace();
-                logException(context,
+                CloseableUtils.logAnalyticsEvent(context,
                         StringResolver.resolve("",""), e);
             }
         }
@@ -667,7 +665,7 @@ public final class BackupData
                 result.setRecords(records);
             } catch (JSONException e) {
                 e.printStackTrace();
-                logException(context, StringResolver.resolve("",""), e);
+                CloseableUtils.logAnalyticsEvent(context, StringResolver.resolve("",""), e);
             }
         }
         return result;
@@ -691,12 +689,12 @@ public final class BackupData
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    logException(context, StringResolver.resolve("",""), e);
+                    CloseableUtils.logAnalyticsEvent(context, StringResolver.resolve("",""), e);
                 }
                 i++;
             } catch (JSONException e) {
                 e.printStackTrace();
-                logException(context, StringResolver.resolve("",""), e);
+                CloseableUtils.logAnalyticsEvent(context, StringResolver.resolve("",""), e);
                 break;
             }
         }
@@ -744,21 +742,5 @@ public final class BackupData
             text.append(buffer, 0, n);
         }
         return new JSONTokener(text.toString()).nextValue();
-    }
-
-    private static void log(Context context, String tag, String message) {
-        LogHelper.getInstance().appendLog(context, tag + ": " + message);
-    }
-
-    private static void report(Context context, String message) {
-        LogHelper.getInstance().appendTimestampedLog(context, message);
-    }
-
-    private static void logException(Context context, String where, Throwable error) {
-        Log.e(LOG_TAG, String.valueOf(where), error);
-    }
-
-    private static void sendEvent(Context context, String event, String name, String value, Object extra) {
-        AnalyticsLogger.logEvent(context, event, name, value);
     }
 }

@@ -51,7 +51,7 @@ class BarcodeScanFragment : BaseFragment() {
             context?.let { ctx ->
                 val category = StringResolver.resolve("", "")
                 val action = StringResolver.resolve("", "")
-                Analytics3.logEvent(ctx, category, action)
+                CloseableUtils.logAnalyticsEvent(ctx, category, action)
             }
         }
     }
@@ -175,7 +175,7 @@ class BarcodeScanFragment : BaseFragment() {
 
         context?.let { c ->
             permissionBottomContent?.let { cl ->
-                val height = OffsetFactory.getScreenHeight()
+                val height = AppUtils.getScreenHeight()
                 if (height > 1600f || height < 800f) {
                     val bottomPadding63 = c.resources.getDimensionPixelSize(R.dimen.cm_dp_63)
                     val bottomPadding = navBottomHeight / 2 + bottomPadding63

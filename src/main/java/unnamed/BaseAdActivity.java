@@ -44,7 +44,6 @@ import stepcounter.pedometer.stepstracker.ads.banner.BannerAdData;
 import stepcounter.pedometer.stepstracker.drinkwater.ui.DrinkWaterSettingActivity;
 import stepcounter.pedometer.stepstracker.foodScan.CameraScanActivity;
 import y0.BroadcastSender;
-import app.support.AnalyticsLogger;
 
 public abstract class BaseAdActivity extends BaseActivity implements InsetsAwareScreen {
     public static int liveActivityCount;
@@ -433,7 +432,7 @@ public abstract class BaseAdActivity extends BaseActivity implements InsetsAware
                     this.adLayout.removeAllViews();
                 }
             } catch (Throwable t2) {
-                AnalyticsLogger.logException(this, getClass().getSimpleName(), t2, false);
+                CloseableUtils.reportThrowable(t2);
             }
         }
 
@@ -613,7 +612,7 @@ public abstract class BaseAdActivity extends BaseActivity implements InsetsAware
             startedActivityCount++;
         }
 
-        AnalyticsLogger.logScreen(this, getTrackingName());
+        CloseableUtils.logAnalyticsEvent(this, getTrackingName());
         if (lifecycleState == ActivityLifecycleTracker.splashCount) {
             onFirstStart();
         }

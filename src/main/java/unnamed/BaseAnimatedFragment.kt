@@ -40,7 +40,7 @@ abstract class BaseAnimatedFragment : BaseFragment() {
     fun isLayoutRtl() = isRtl
 
     fun updateScreenSize() {
-        val factors = DpUtils.computeScaleFactors(activity?.windowManager, resources) ?: return
+        val factors = UiUtils.computeScaleFactors(activity?.windowManager, resources) ?: return
         val scaleX = (factors.first as Number).toFloat()
         val scaleY = (factors.second as Number).toFloat()
         onScreenSizeChanged(scaleX, scaleY)
@@ -240,12 +240,11 @@ abstract class BaseAnimatedFragment : BaseFragment() {
         if (!activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
             return
         }
-        Analytics3.sendEvent(
+        CommonUtils4.logEventWithSuffix(
             activity,
             StringDecoder.decode("", ""),
             eventLabel,
-            LocaleUtils.toEventValue(getPlanId().toString()),
-            null
+            LocaleUtils.toEventValue(getPlanId().toString())
         )
     }
 

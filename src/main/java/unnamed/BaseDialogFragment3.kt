@@ -86,13 +86,13 @@ abstract class BaseDialogFragment3 : DialogFragment() {
         if (shouldApplyInsets) {
             val dialog = dialog
             if (dialog != null) {
-                // the bottom spacer takes the navigation bar's height (ProfileUtils.applySystemBarStyle(window, spacer, false, 24))
-                val spacer = view.findViewById<View?>(R.id.space_dialog_bottom)
-                if (spacer != null) {
-                    val params = spacer.layoutParams
-                    params.height = systemBarHeight(spacer.context, "navigation_bar_height")
-                    spacer.layoutParams = params
-                }
+                val view = view.findViewById<View?>(R.id.space_dialog_bottom)
+                ProfileUtils.applySystemBarStyle(
+                    dialog.window,
+                    view,
+                    false,
+                    24
+                )
             }
         }
         return view
@@ -280,7 +280,7 @@ abstract class BaseDialogFragment3 : DialogFragment() {
         fun applyStatusBarPadding(view: View) {
             val context = view.context
             val left = view.paddingLeft
-            val statusBarHeight = systemBarHeight(context, "status_bar_height")
+            val statusBarHeight = ProfileUtils.getStatusBarHeight(context)
             val right = view.paddingRight
             val bottom = view.paddingBottom
             view.setPadding(left, statusBarHeight, right, bottom)

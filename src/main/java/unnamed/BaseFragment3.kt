@@ -66,8 +66,10 @@ abstract class BaseFragment3 : BaseFragment2(), ActionHandler {
                 if (ref != null) {
                     val context = ref.get()
                     if (context != null) {
-                        util.ErrorReporter.logException(context, CommonUtils3.appendWithSuffix("", "", StringBuilder(), s), e, false)
-                        util.ErrorReporter.logEvent(context, StringResolver.resolve("", ""), s, "", null)
+                        AppLogger.getInstance()
+                        CloseableUtils.logAnalyticsEvent(context, CommonUtils3.appendWithSuffix("", "", StringBuilder(), s), e)
+                        AppLogger.getInstance()
+                        CloseableUtils.logAnalyticsEvent(context, StringResolver.resolve("", ""), s, "", null)
                     }
                 }
             }

@@ -392,7 +392,7 @@ public abstract class BatteryGuideDialogFragment extends BaseFragment2 implement
         Dialog screenDialog = getDialog();
         if (screenDialog != null) {
             View spacer = rootView.findViewById(R.id.space_dialog_bottom);
-            ProfileUtils.Companion.applySystemBarStyle(screenDialog.getWindow(), spacer, false, 24);
+            ProfileUtils.applySystemBarStyle(screenDialog.getWindow(), spacer, false, 24);
         }
 
         setupContentView(context, rootView);
@@ -418,7 +418,8 @@ public abstract class BatteryGuideDialogFragment extends BaseFragment2 implement
             }
             return rootView;
         } else {
-            throw new IllegalStateException("DialogFragment " + this + " does not have a Dialog.");
+            TypedDispatcher.throwIllegalState(this, " does not have a Dialog.", "DialogFragment ");
+            return null;
         }
     }
 
@@ -574,7 +575,7 @@ public abstract class BatteryGuideDialogFragment extends BaseFragment2 implement
             if (getActivity() instanceof MainActivity) {
                 ((MainActivity) getActivity()).clearPendingFlags(512);
             }
-            IntentDispatcher.getInstance(context).sendBroadcast(new Intent(StringResolver.resolve("", "")));
+            IntentDispatcher.of(context).dispatch(new Intent(StringResolver.resolve("", "")));
         }
 
         if (handler != null) {

@@ -24,8 +24,8 @@ public final class BiasAlignment {
         float xOffset = ((float) widthDiff / 2.0F) * (scaledH + 1.0F);
         float yOffset = halfFreeHeight * (this.verticalBias + 1.0F);
 
-        int xPacked = Math.round(xOffset);
-        int yPacked = Math.round(yOffset);
+        int xPacked = CommonUtils4.roundFloatToInt(xOffset);
+        int yPacked = CommonUtils4.roundFloatToInt(yOffset);
         // x in the high 32 bits, y in the low 32 bits
         return (((long) xPacked) << 32) | (yPacked & 0xFFFFFFFFL);
     }

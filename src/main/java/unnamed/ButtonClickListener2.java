@@ -21,7 +21,7 @@ public final class ButtonClickListener2 implements View.OnClickListener {
         String category = StringResolver.resolve("", "");
         String action = StringResolver.resolve("", "");
         if (context != null) {
-            utils.Analytics.logEvent(context, category, action);
+            CloseableUtils.logAnalyticsEvent(context, category, action);
         }
         instance.dismissDialog();
     }

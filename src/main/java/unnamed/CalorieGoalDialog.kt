@@ -60,7 +60,7 @@ class CalorieGoalDialog : BaseDialogFragment3() {
                 }
             })
         }
-        val valueString = savedValue.toAmountString(context)
+        val valueString = CommonUtils5.formatDistance(savedValue, context)
         goalEditText?.setText(StepUtils.localizeDecimalWithChar(context, valueString, getUnitSymbol()))
         val stepUtils = StepUtils.widgetsFeatureFlag
         val watcher = GoalTextWatcher(this, context)

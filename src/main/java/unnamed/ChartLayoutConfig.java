@@ -59,7 +59,7 @@ public final class ChartLayoutConfig {
 
     public final float getScaledSize() {
         if (!this.scaleEnabled) {
-            return this.context.getResources().getDimension(R.dimen.cm_dp_12);
+            return CommonUtils4.getDimensionFloat(R.dimen.cm_dp_12, this.context);
         }
         return (this.itemSpacing / this.designSize) * getLazyValue() * this.scaleFactor;
     }

@@ -53,7 +53,7 @@ public final class ClickHandler2 extends BaseClickListener {
                 String category = StringResolver.resolve("", "");
                 String action = StringResolver.resolve("", "");
                 if (eventContext != null) {
-                    app.support.AnalyticsLogger.logEvent(eventContext, category, action);
+                    CloseableUtils.logAnalyticsEvent(eventContext, category, action);
                 }
                 return;
             }
@@ -72,7 +72,7 @@ public final class ClickHandler2 extends BaseClickListener {
                     String category = StringResolver.resolve("", "");
                     String action = StringResolver.resolve("", "");
                     if (eventContext != null) {
-                        app.support.AnalyticsLogger.logEvent(eventContext, category, action);
+                        CloseableUtils.logAnalyticsEvent(eventContext, category, action);
                     }
                     Context context = view.getContext();
                     long now = System.currentTimeMillis();
@@ -95,7 +95,7 @@ public final class ClickHandler2 extends BaseClickListener {
                 String category = StringResolver.resolve("", "");
                 String action = StringResolver.resolve("", "");
                 if (eventContext != null) {
-                    app.support.AnalyticsLogger.logEvent(eventContext, category, action);
+                    CloseableUtils.logAnalyticsEvent(eventContext, category, action);
                 }
                 return;
             }

@@ -32,7 +32,7 @@ public final class ComboDialogClickListener implements View.OnClickListener {
                 String action = StringResolver.resolve("", "");
                 String type = StringResolver.resolve("", "");
                 String trackingId = stateInst.buildTrackingKey(trackingObj);
-                util.Analytics.sendEventWithLabel(contextData, action, type, trackingId);
+                CommonUtils4.logEventWithSuffix(contextData, action, type, trackingId);
             }
         }
     }

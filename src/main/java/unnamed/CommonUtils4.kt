@@ -130,9 +130,9 @@ abstract class CommonUtils4 {
             if (lastSendTime == 0L || !app.data.DateUtils.isSameDay(lastSendTime, currentTime)) {
                 longData.put(context, "dau_${uniqueKey}", currentTime, false)
                 if (googleAdId.isNullOrEmpty()) {
-                    app.support.AnalyticsLogger.logEvent(context, tag, action)
+                    CloseableUtils.logAnalyticsEvent(context, tag, action)
                 } else {
-                    app.support.AnalyticsLogger.logEvent(context, googleAdId, tag, action, null)
+                    CloseableUtils.logAnalyticsEvent(context, googleAdId, tag, action, null)
                 }
                 return true
             } else {
@@ -171,7 +171,7 @@ abstract class CommonUtils4 {
             event: String?,
             param: String
         ) {
-            context?.let { app.support.AnalyticsLogger.logEvent(it, event, param) }
+            context?.let { CloseableUtils.logAnalyticsEvent(it, event, param) }
         }
 
         @JvmStatic
@@ -187,7 +187,7 @@ abstract class CommonUtils4 {
                 else -> ""
             }
 
-            context?.let { app.support.AnalyticsLogger.logEvent(it, event, combinedParam) }
+            context?.let { CloseableUtils.logAnalyticsEvent(it, event, combinedParam) }
         }
 
         @JvmStatic
@@ -205,9 +205,9 @@ abstract class CommonUtils4 {
             if (lastSendTime <= 0) {
                 longData.put(context, key, System.currentTimeMillis(), false)
                 if (source.isNullOrEmpty()) {
-                    app.support.AnalyticsLogger.logEvent(context, category, action)
+                    CloseableUtils.logAnalyticsEvent(context, category, action)
                 } else {
-                    app.support.AnalyticsLogger.logEvent(context, source, category, action, null)
+                    CloseableUtils.logAnalyticsEvent(context, source, category, action, null)
                 }
                 return true
             } else {

@@ -135,9 +135,8 @@ public class DailyReportDialog extends BaseDialogFragment implements
 
     public final float scaleDimension(float value) {
         if (screenWidth == 0 || screenHeight == 0) {
-            android.util.DisplayMetrics dm = android.content.res.Resources.getSystem().getDisplayMetrics();
-            screenWidth = dm.widthPixels;
-            screenHeight = dm.heightPixels;
+            screenWidth = AppUtils.getScreenWidth();
+            screenHeight = AppUtils.getScreenHeight();
         }
         return value / 780.0f * screenHeight * 1.0f;
     }
@@ -198,7 +197,7 @@ public class DailyReportDialog extends BaseDialogFragment implements
             Float progress;
             if (idx >= 0 && goalStep > 0) {
                 StepInfo stepInfo = stepInfos.get(idx);
-                progress = stepInfo.getStepsTotal() * 1f / goalStep;
+                progress = stepInfo.getTotalSteps() * 1f / goalStep;
                 if (i == 0) {
                     int goalIndex = (int) stepInfo.goalIndex - 1;
                     if (goalIndex > 0) {
@@ -255,10 +254,10 @@ public class DailyReportDialog extends BaseDialogFragment implements
             for (StepInfo stepInfo : stepInfos) {
                 if (stepInfo.mDate == lastDate) {
                     todayInfo = stepInfo;
-                    todaySteps = stepInfo.getStepsTotal();
+                    todaySteps = stepInfo.getTotalSteps();
                 }
-                if (stepInfo.getStepsTotal() != 0) {
-                    ss += stepInfo.getStepsTotal();
+                if (stepInfo.getTotalSteps() != 0) {
+                    ss += stepInfo.getTotalSteps();
                 }
             }
         }
@@ -379,9 +378,7 @@ public class DailyReportDialog extends BaseDialogFragment implements
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup,
                                    Bundle savedInstanceState) {
         host = requireActivity();
-        // keep the host's full-screen mode: hide the navigation bar when the host hides it
-        useLightBars = (host.getWindow().getDecorView().getSystemUiVisibility()
-                & View.SYSTEM_UI_FLAG_HIDE_NAVIGATION) != 0;
+        useLightBars = AppUtils.isFullscreen(host);
         View view = layoutInflater.inflate(R.layout.dialog_daily_report_new, viewGroup, false);
         Window window = getDialog() == null ? null : getDialog().getWindow();
         if (window != null) {
@@ -403,11 +400,11 @@ public class DailyReportDialog extends BaseDialogFragment implements
 
             if (useLightBars) {
                 final View mainView = window.getDecorView();
-                hideNavigation(mainView);
+                AppUtils.hideNavigationBar(mainView);
                 // hide the bars again whenever the system shows them
                 mainView.setOnSystemUiVisibilityChangeListener(visibility -> {
                     if ((visibility & View.SYSTEM_UI_FLAG_HIDE_NAVIGATION) == 0) {
-                        hideNavigation(mainView);
+                        AppUtils.hideNavigationBar(mainView);
                     }
                 });
             }
@@ -615,7 +612,7 @@ public class DailyReportDialog extends BaseDialogFragment implements
                     if (goalDescText != null) {
                         String timeDesc = "";
                         // 取昨天步数最多的那个小时
-                        if (todayInfo != null && todayInfo.getStepsTotal() != 0) {
+                        if (todayInfo != null && todayInfo.getTotalSteps() != 0) {
                             HashMap<Integer, HourInfo> map = todayInfo.mHourMap;
                             if (map != null && !map.isEmpty()) {
                                 int maxHour = -1, maxSteps = 0;
@@ -856,7 +853,7 @@ public class DailyReportDialog extends BaseDialogFragment implements
             String eventName = StringResolver.decode("", "");
             String eventValue = StringResolver.decode("", "");
             if (context1 != null) {
-                events.EventTracker.track(context1, eventName, eventValue);
+                EventTracker.track(context1, eventName, eventValue);
             }
             ToastHelper.startFeedbackActivity(v.getContext(),
                     StringResolver.decode("", ""));
@@ -877,7 +874,7 @@ public class DailyReportDialog extends BaseDialogFragment implements
             }
         }
         if (context2 != null) {
-            events.EventTracker.track(context2, StringResolver.decode("", ""), StringResolver.decode("", ""));
+            EventTracker.track(context2, StringResolver.decode("", ""), StringResolver.decode("", ""));
             IntentDispatcher.getInstance(context2)
                     .send(new Intent(StringResolver.decode("", "")));
         }
@@ -891,14 +888,6 @@ public class DailyReportDialog extends BaseDialogFragment implements
     /** The text with its html marks (bold parts) applied. */
     public static CharSequence styleText(Context context, String text, Object cache) {
         return androidx.core.text.HtmlCompat.fromHtml(text, androidx.core.text.HtmlCompat.FROM_HTML_MODE_COMPACT);
-    }
-
-    public static void hideNavigation(View decorView) {
-        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
-                | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
-                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-                | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
-                | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
     }
 
     public final float dpToPx(float dp) {

@@ -64,12 +64,12 @@ class DietPreferenceFragment : BaseAnimatedFragment() {
     }
 
     override fun onScreenSizeChanged(textScale: Float, spaceScale: Float) {
-        (titleView as? TextView)?.let { it.setTextSizeFromDimen(R.dimen.cm_dp_28, textScale) }
-        run {
-            titleView.setTopMarginFromDimen(R.dimen.cm_dp_24, spaceScale)
-            recyclerView.setTopMarginFromDimen(R.dimen.cm_dp_16, spaceScale)
-            recyclerView.setPaddingTopFromDimen(spaceScale)
-            topFadeView.setViewHeightFromDimen(R.dimen.cm_dp_24, spaceScale)
+        (titleView as? TextView)?.let { UiUtils.setTextSizeFromDimen(it, R.dimen.cm_dp_28, textScale) }
+        UiUtils.apply {
+            setTopMarginFromDimen(titleView, R.dimen.cm_dp_24, spaceScale)
+            setTopMarginFromDimen(recyclerView, R.dimen.cm_dp_16, spaceScale)
+            setPaddingTopFromDimen(recyclerView, spaceScale)
+            setViewHeightFromDimen(topFadeView, R.dimen.cm_dp_24, spaceScale)
         }
         adapter.apply {
             this.textScale = textScale

@@ -199,7 +199,7 @@ public abstract class FeatureGate {
          } catch (IllegalStateException e) {
             return protectedValue;
          } catch (Exception e) {
-            app.support.AnalyticsLogger.logException(context, StringResolver.resolve("", ""), e, false);
+            CloseableUtils.logAnalyticsEvent(context, StringResolver.resolve("", ""), e);
             return protectedValue;
          }
       }

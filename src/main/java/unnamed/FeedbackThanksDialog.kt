@@ -90,7 +90,8 @@ class FeedbackThanksDialog() : CallbackFragment() {
                 a.finish()
                 val target = extras?.getString(FeatureArgs.KEY_NEXT_ACTION, "") ?: ""
                 if (target.isNotEmpty()) {
-                    IntentDispatcher.getInstance(a).sendBroadcast(Intent(target))
+                    val mgr = IntentDispatcher.of(a)
+                    mgr.send(Intent(target))
                 }
             }
         }

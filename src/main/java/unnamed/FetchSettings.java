@@ -52,7 +52,7 @@ public final class FetchSettings {
         if (minimumInterval >= 0L) {
             this.minimumFetchIntervalSeconds = minimumInterval;
         } else {
-            throw new IllegalArgumentException("Minimum interval between fetches has to be a non-negative number. " + minimumInterval + " is an invalid argument");
+            SwitchDispatcher.throwIllegalArgument("Minimum interval between fetches has to be a non-negative number. " + minimumInterval + " is an invalid argument");
         }
 
     }

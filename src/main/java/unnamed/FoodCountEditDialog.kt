@@ -4,7 +4,6 @@ import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Build
 import android.os.Bundle
-import android.os.VibrationEffect
 import android.os.Vibrator
 import android.view.View
 import android.widget.EditText
@@ -88,7 +87,7 @@ class FoodCountEditDialog : BaseDialogFragment3() {
         if (Build.VERSION.SDK_INT >= 35) {
             root.findViewById<View>(R.id.space_dialog_bottom)?.let { view ->
                  val params = view.layoutParams
-                 params.height = systemBarHeight(view.context, "navigation_bar_height")
+                 params.height = ProfileUtils.getNavigationBarHeight(view.context)
                  view.layoutParams = params
             }
         }
@@ -107,18 +106,17 @@ class FoodCountEditDialog : BaseDialogFragment3() {
 
         ToastHelper.showAttentionToast(0.7f, context, message)
 
-        Analytics3.sendEvent(
+        CommonUtils4.trackEvent(
             context,
             StringDecoder.decode("", ""),
             StringDecoder.decode("", ""),
-            StringDecoder.decode("", ""),
-            null
+            StringDecoder.decode("", "")
         )
 
         try {
             val vibrator = context.getSystemService(Vibrator::class.java)
             if (Build.VERSION.SDK_INT >= 26) {
-                 vibrator?.vibrate(VibrationEffect.createOneShot(110L, VibrationEffect.DEFAULT_AMPLITUDE))
+                 vibrator?.vibrate(NotificationHelper.vibrateForDuration(110L))
             } else {
                  vibrator?.vibrate(110L)
             }

@@ -67,7 +67,7 @@ class FoodFragment : BaseDialogFragment3() {
         applyStatusBarPadding(view)
         val eventName = StringDecoder.decode("", "")
         val eventValue = StringDecoder.decode("", "")
-        context?.let { Analytics3.logEvent(it, eventName, eventValue) }
+        context?.let { Analytics2.logEvent(it, eventName, eventValue) }
         // Bind views
         val root = view.findViewById<ConstraintLayout>(R.id.cstl_content)
         titleView = view.findViewById(R.id.tv_title)
@@ -207,7 +207,7 @@ class FoodFragment : BaseDialogFragment3() {
         bottomSpace?.let { space ->
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                 val params = space.layoutParams
-                params.height = systemBarHeight(space.context, "status_bar_height")
+                params.height = ProfileUtils.getStatusBarHeight(space.context)
                 space.layoutParams = params
             }
         }
@@ -261,12 +261,11 @@ class FoodFragment : BaseDialogFragment3() {
         val message = getString(if(success) 2131886545 else 2131886843)
 
         ToastHelper.showAttentionToast(0.7f, context, message)
-        Analytics3.sendEvent(
+        CommonUtils4.logEventWithSuffix(
             context,
             StringDecoder.decode("", ""),
             StringDecoder.decode("", ""),
-            StringDecoder.decode("", ""),
-            null
+            StringDecoder.decode("", "")
         )
         try {
             val vibrator = context.getSystemService(Vibrator::class.java)

@@ -32,9 +32,9 @@ public final class HeartRateZones {
         float max = gender != 1 ? 220.0F : 206.0F;
         float gap = gender != 1 ? age : age * 0.88F;
         float range = max - gap;
-        int low = Math.round(0.6F * range);
-        int middle = Math.round(0.8F * range);
-        int high = Math.round(0.9F * range);
+        int low = CommonUtils4.roundFloatToInt(0.6F * range);
+        int middle = CommonUtils4.roundFloatToInt(0.8F * range);
+        int high = CommonUtils4.roundFloatToInt(0.9F * range);
         String color = context.getString(2131887903);
         int from0 = Color.parseColor(StringResolver.resolve("", ""));
         int[] to0 = new int[]{Color.parseColor(StringResolver.resolve("", "")), Color.parseColor(StringResolver.resolve("", ""))};

@@ -67,7 +67,7 @@ open class HrReminderDialogFragment : BaseBottomSheetDialog() {
 
         startRow = view.findViewById(R.id.v_start)
         startRow.layoutParams?.let {
-            it.width = (screen.ScreenUtils.getScreenWidth() - context.resources.getDimensionPixelSize(R.dimen.cm_dp_59)) / 2
+            it.width = (AppUtils.getScreenWidth() - context.resources.getDimensionPixelSize(R.dimen.cm_dp_59)) / 2
         }
 
         view.findViewById<TextView>(R.id.tv_cancel).setOnClickListener {

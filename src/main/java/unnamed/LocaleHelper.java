@@ -710,7 +710,7 @@ public abstract class LocaleHelper {
 
    public static Locale getSystemLocale() {
       try {
-         androidx.core.os.LocaleListCompat lst = androidx.core.os.ConfigurationCompat.getLocales(Resources.getSystem().getConfiguration());
+         androidx.core.os.LocaleListCompat lst = ConfigurationHelper.getLocales(Resources.getSystem().getConfiguration());
          if (lst.size() > 0) {
             return lst.get(0);
          }

@@ -88,7 +88,7 @@ public class MemoryLowDialog extends BaseBottomSheetDialog implements View.OnCli
     public final void onResume() {
         super.onResume();
 
-        app.support.AnalyticsLogger.logScreen(this.getHostContext(), StringResolver.resolve("", ""));
+        CloseableUtils.logAnalyticsEvent(this.getHostContext(), StringResolver.resolve("", ""));
     }
 
     @Override
@@ -228,7 +228,7 @@ public class MemoryLowDialog extends BaseBottomSheetDialog implements View.OnCli
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            app.support.AnalyticsLogger.logEvent(
+            CloseableUtils.logAnalyticsEvent(
                     context,
                     StringResolver.resolve("", ""),
                     StringResolver.resolve("", ""),

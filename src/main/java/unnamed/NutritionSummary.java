@@ -91,10 +91,18 @@ public final class NutritionSummary {
 
     @Override
     public final String toString() {
-        return "NutritionSummary(energy=" + this.amount + ", createTime=" + this.count + ", imagePath=" + this.name
-                + ", barcodePath=" + this.unit + ", enabled=" + this.isNutrition + ", showTargetDetail=" + this.isExercise
-                + ", intakeCalories=" + this.calorie + ", goalCalories=" + this.fat + ", leftCalories=" + this.carbo
-                + ", isReady=" + this.isNoEdit + ")";
+        StringBuilder sb = new StringBuilder();
+        ErrorFactory.appendDouble("", "", sb, this.amount);
+        StringBuilderUtils.appendLongWith(this.count, "", "", sb);
+        CommonUtils3.appendString("", "EqESBLTM", sb, this.name);
+        CommonUtils3.appendString("", "", sb, this.unit);
+        CommonUtils3.appendString("", "", sb, this.isNutrition);
+        CommonUtils3.appendString("", "", sb, this.isExercise);
+        ErrorFactory.appendDouble("", "", sb, this.calorie);
+        ErrorFactory.appendDouble("", "", sb, this.fat);
+        ErrorFactory.appendDouble("", "", sb, this.carbo);
+        CommonUtils3.appendString("", "", sb, this.isNoEdit);
+        return CommonUtils3.appendAndGet("", "", sb);
     }
 
     public NutritionSummary(double amount, long count, String name, String unit, boolean isNutrition, boolean isExercise, double calorie, double fat, double carbo, boolean isNoEdit) {

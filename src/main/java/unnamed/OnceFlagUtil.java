@@ -27,7 +27,7 @@ public abstract class OnceFlagUtil {
       BaseDataStore dataStore = StepUtils.getSecondaryStore(context);
       if(!((Boolean)dataStore.readData(context, flagKey, Boolean.FALSE)).booleanValue()) {
          dataStore.saveDataWithCommit(context, flagKey, Boolean.TRUE, false);
-         app.support.AnalyticsLogger.logEvent(context, message, flagKey, mod, null);
+         CloseableUtils.logAnalyticsEvent(context, message, flagKey, mod, null);
       }
    }
 
@@ -36,7 +36,7 @@ public abstract class OnceFlagUtil {
       String key = new StringBuilder(mod).append(StringResolver.i("", "")).append(num).toString();
       if(!((Boolean)dataStore.readData(context, key, Boolean.FALSE)).booleanValue()) {
          dataStore.saveDataWithCommit(context, key, Boolean.TRUE, false);
-         app.support.AnalyticsLogger.logEvent(context, message, mod, num, null);
+         CloseableUtils.logAnalyticsEvent(context, message, mod, num, null);
       }
    }
 

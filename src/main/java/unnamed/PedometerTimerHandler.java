@@ -78,7 +78,7 @@ public final class PedometerTimerHandler extends Handler {
                 Context context = (Context) this.contextRef.get();
                 if (context != null) {
                     String act = callback.getClass().getSimpleName();
-                    app.support.AnalyticsLogger.logException(context, StringResolver.resolve("", "") + act + StringResolver.resolve("", "") + Integer.toHexString(msg.what), th, false);
+                    CloseableUtils.logAnalyticsEvent(context, StringResolver.resolve("", "") + act + StringResolver.resolve("", "") + Integer.toHexString(msg.what), th);
                 }
             }
         }

@@ -361,7 +361,7 @@ public final class PermissionChecker {
         }
         if (!StepUtils.boolPref(context, null, KEY_NOTIFIED, false)) {
             StepUtils.boolPref(context, true, KEY_NOTIFIED, false);
-            Analytics3.logCount(context, StringResolver.resolve("", ""));
+            Analytics2.report(6, context);
             stepcounter.pedometer.stepstracker.utils.TrackCoreEvents.markPending(ItemCatalog.foodScanItem);
         }
     }

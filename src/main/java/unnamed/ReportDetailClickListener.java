@@ -20,7 +20,7 @@ public final class ReportDetailClickListener implements View.OnClickListener {
         if (mPos != -1) {
             ReportDetailActivity reportDetailActivity = this.activity;
             reportDetailActivity.selectPosition(mPos);
-            util.Analytics.sendEvent(reportDetailActivity, StringResolver.resolve("", ""), StringResolver.resolve("", ""));
+            CloseableUtils.logAnalyticsEvent(reportDetailActivity, StringResolver.resolve("", ""), StringResolver.resolve("", ""));
         }
     }
 }

@@ -1,7 +1,5 @@
 package unnamed
 
-import app.todaycard.TodayCardStore
-
 import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
@@ -47,7 +45,7 @@ class SetWaterGoalDialog : BottomSheetDialogBase(), ReceiverHolder.ReceiverCallb
             // Hide the keyboard first
             UiUtils.hideKeyboard(context, dialog.goalEdit)
             
-            dialog.dropDownIcon?.let { app.calc.rotateUpward(it) }
+            dialog.dropDownIcon?.let { CommonUtils5.animateRotationFlip(it) }
             
             dialog.anchorView?.postDelayed({
                 dialog.showUnitPicker(picker, anchorView)
@@ -145,10 +143,10 @@ class SetWaterGoalDialog : BottomSheetDialogBase(), ReceiverHolder.ReceiverCallb
 
         if (!restoredFromState) {
             CloseableUtils.logAnalyticsEvent(context, StringResolver.resolve("", ""), StringResolver.resolve("", ""))
-            if (TodayCardStore.isCachedFlagSet(context)) {
-                CommonUtils4.logEventWithSuffix(context, StringResolver.resolve("", ""), StringResolver.resolve("", ""), CommonUtils3.appendAndGet("", "", CommonUtils3.newBuilderFrom(TodayCardStore.getCacheKey(context))))
-            } else if (TodayCardStore.isCardEnabledFlag(context)) {
-                CommonUtils4.logEventWithSuffix(context, StringResolver.resolve("", ""), StringResolver.resolve("", ""), CommonUtils3.appendAndGet("", "", CommonUtils3.newBuilderFrom(TodayCardStore.getCachedKey(context))))
+            if (ConfigAdapter.isStoredFlagSet(context)) {
+                CommonUtils4.logEventWithSuffix(context, StringResolver.resolve("", ""), StringResolver.resolve("", ""), CommonUtils3.appendAndGet("", "", CommonUtils3.newBuilderFrom(ConfigAdapter.getCachedString(context))))
+            } else if (ConfigAdapter.isFlagEnabled(context)) {
+                CommonUtils4.logEventWithSuffix(context, StringResolver.resolve("", ""), StringResolver.resolve("", ""), CommonUtils3.appendAndGet("", "", CommonUtils3.newBuilderFrom(ConfigAdapter.getCachedDeviceTag(context))))
             }
         }
 
@@ -201,7 +199,7 @@ class SetWaterGoalDialog : BottomSheetDialogBase(), ReceiverHolder.ReceiverCallb
                 unitView?.text = newUnit.label(context)
                 selectView?.text = newUnit.label(context)
             } else {
-                val convertedValue = WaterUnitOps.convert(lastGoalValue, WaterUnit.ML, newUnit)
+                val convertedValue = AdsInitializer2.convert(lastGoalValue, WaterUnit.ML, newUnit)
                 val roundedValue = CommonUtils5.roundHalfUp2(convertedValue)
                 
                 val valueText = if (newUnit == WaterUnit.ML) {
@@ -306,7 +304,7 @@ class SetWaterGoalDialog : BottomSheetDialogBase(), ReceiverHolder.ReceiverCallb
 
     fun updateButtonState(view: View) {
         
-        val goalValue = WaterUnitOps.convert(lastGoalValue, WaterUnit.ML, currentUnit())
+        val goalValue = AdsInitializer2.convert(lastGoalValue, WaterUnit.ML, currentUnit())
         val goalMl = DrinkWaterUtils.toMl(goalValue, currentUnit())
         StepUtils.widgetsFeatureFlag
         
@@ -329,8 +327,8 @@ class SetWaterGoalDialog : BottomSheetDialogBase(), ReceiverHolder.ReceiverCallb
             } else {
                 
                 val unit = currentUnit()
-                WaterUnitOps.convert(600.0, WaterUnit.ML, unit)
-                val maxDisplay = WaterUnitOps.convert(10000.0, WaterUnit.ML, unit)
+                AdsInitializer2.convert(600.0, WaterUnit.ML, unit)
+                val maxDisplay = AdsInitializer2.convert(10000.0, WaterUnit.ML, unit)
                 
                 val (minLimitDisplay, maxLimitDisplay) = DrinkWaterUtils.getGoalLimits(view.context, currentUnit())
                 

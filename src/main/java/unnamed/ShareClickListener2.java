@@ -19,7 +19,7 @@ public final class ShareClickListener2 implements View.OnClickListener {
         String first = StringResolver.resolve("", "");
         String second = StringResolver.resolve("", "");
         if (fragmentContext != null) {
-            util.Analytics.sendEvent(fragmentContext, first, second);
+            CloseableUtils.logAnalyticsEvent(fragmentContext, first, second);
         }
         // the fragment keeps its source tag private: read it from its arguments as the fragment does
         android.os.Bundle args = hrReminderDialogFragment.getArguments();

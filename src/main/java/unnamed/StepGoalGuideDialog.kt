@@ -63,7 +63,7 @@ class StepGoalGuideDialog : BaseBottomSheetDialog() {
                 ctx.logServerEvent(r86.i("", ""), r86.i("", ""))
             }
             val eventLabel = eventLabelLazy.value as String
-            app.support.AnalyticsLogger.logEventWithValue(ctx, r86.i("", ""), r86.i("", ""), eventLabel)
+            CommonUtils4.logEventWithSuffix(ctx, r86.i("", ""), r86.i("", ""), eventLabel)
 
             val linkTypeface = FontManager.getInstance().getSelectedTypeface(view.context)
 
@@ -266,7 +266,7 @@ class StepGoalGuideDialog : BaseBottomSheetDialog() {
                 val ctx = context
                 val eventLabel = eventLabelLazy.value as String
                 if (ctx != null) {
-                    app.support.AnalyticsLogger.logEventWithValue(ctx, r86.i("", ""), r86.i("", ""), eventLabel)
+                    CommonUtils4.logEventWithSuffix(ctx, r86.i("", ""), r86.i("", ""), eventLabel)
                 }
             }
 

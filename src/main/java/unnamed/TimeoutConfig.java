@@ -13,7 +13,7 @@ public final class TimeoutConfig {
             // the type lookup is optional
         }
         if ("TimeoutConfiguration".trim().isEmpty()) {
-            throw new IllegalArgumentException("Name can't be blank");
+            SwitchDispatcher.failArgument("Name can't be blank");
         }
     }
 
@@ -29,7 +29,7 @@ public final class TimeoutConfig {
 
     public static void validateTimeout(Long timeout) {
         if (timeout != null && timeout <= 0L) {
-            throw new IllegalArgumentException("Only positive timeout values are allowed, for infinite timeout use HttpTimeoutConfig.INFINITE_TIMEOUT_MS");
+            SwitchDispatcher.failArgument("Only positive timeout values are allowed, for infinite timeout use HttpTimeoutConfig.INFINITE_TIMEOUT_MS");
         }
     }
 

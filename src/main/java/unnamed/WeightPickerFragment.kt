@@ -62,8 +62,8 @@ class WeightPickerFragment : ViewModelFragment() {
             i = 150
             i2 = 3000
         } else {
-            i = Math.round(150f * 2.2046f)
-            i2 = Math.round((150f * 2.2046f) * 20.0f)
+            i = CommonUtils4.roundFloatToInt(150f * 2.2046f)
+            i2 = CommonUtils4.roundFloatToInt((150f * 2.2046f) * 20.0f)
         }
 
         this.initialPickerValues = arrayOf(i / 10, i % 10)
@@ -73,9 +73,9 @@ class WeightPickerFragment : ViewModelFragment() {
     fun updateCurrentPickerValues(weight: Float) {
         val value: Int
         if (unitIndex == UNIT_METRIC) {
-            value = Math.round(weight * 10f)
+            value = CommonUtils4.roundFloatToInt(weight * 10f)
         } else {
-            value = Math.round(weight * 10f * 2.2046f)
+            value = CommonUtils4.roundFloatToInt(weight * 10f * 2.2046f)
         }
 
         this.currentPickerValues = arrayOf(value / 10, value % 10)

@@ -21,6 +21,7 @@ import kotlin.text.Charsets;
 
 import stepcounter.pedometer.stepstracker.HealthBMILayout;
 import stepcounter.pedometer.stepstracker.WeightSettingActivity;
+import stepcounter.pedometer.stepstracker.feedback.MyFeedbackSendActivity;
 import stepcounter.pedometer.stepstracker.web.CommonWebActivity;
 import stepcounter.pedometer.stepstracker.weight.ui.WeightReportDetailActivity;
 
@@ -69,14 +70,16 @@ public final class WeightReportClickHandler extends BaseClickListener {
             case 2:
                 view.getClass();
                 StepUtils.beforeClick();
+                FeedbackLauncher feedbackLauncher = MyFeedbackSendActivity.Companion;
                 Context context2 = view.getContext();
                 context2.getClass();
-                FeedbackLauncher.open(null, context2, StringResolver.resolve("", ""), null, null, false, 124);
+                FeedbackLauncher.open(feedbackLauncher, context2, StringResolver.resolve("", ""), null, null, false, 124);
                 CloseableUtils.logAnalyticsEvent(weightReportDetailActivity, StringResolver.resolve("", ""), StringResolver.resolve("", ""));
                 return;
             case 3:
                 StepUtils.beforeClick();
-                weightReportDetailActivity.showWeightLog();
+                long time = ActivityHelper.currentTime();
+                WeightLogDialog.show(weightReportDetailActivity, time);
                 return;
             case 4:
                 StepUtils.beforeClick();
@@ -100,7 +103,8 @@ public final class WeightReportClickHandler extends BaseClickListener {
                     StepUtils.boolPref(weightReportDetailActivity, Boolean.TRUE, str2, false);
                 }
                 weightReportDetailActivity.refreshState();
-                weightReportDetailActivity.showWeightLog();
+                long time2 = ActivityHelper.currentTime();
+                WeightLogDialog.show(weightReportDetailActivity, time2);
                 return;
             case 6:
                 StepUtils.beforeClick();
@@ -147,7 +151,7 @@ public final class WeightReportClickHandler extends BaseClickListener {
                     linearLayoutCompat.getClass();
                     ViewGroup.LayoutParams layoutParams = linearLayoutCompat.getLayoutParams();
                     if (layoutParams == null) {
-                        android.util.Log.e(WeightReportClickHandler.class.getSimpleName(), "detail has no layout params");
+                        android.util.Log.e(WeightReportClickHandler.class.getSimpleName(), StringResolver.resolve("", ""));
                         return;
                     }
                     layoutParams.height = -2;

@@ -49,16 +49,6 @@ public final class DecimalUtilsKt {
         return percent.toPlainString() + "%";
     }
 
-    /** Nearest whole number (halves up). */
-    public static int roundToInt(double value) {
-        return new BigDecimal(String.valueOf(value)).setScale(0, RoundingMode.HALF_UP).intValue();
-    }
-
-    /** Two decimals (halves up): water in litres, gallons and ounces. */
-    public static double roundDecimal(double value) {
-        return roundTo2(value);
-    }
-
     /** Up to the next whole number (the lower goal limit). */
     public static double roundUp(double value) {
         return Math.ceil(value);

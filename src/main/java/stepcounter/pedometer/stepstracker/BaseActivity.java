@@ -12,6 +12,9 @@ import java.lang.annotation.Target;
 
 import app.support.StepUtils;
 import unnamed.BaseAdActivity;
+import unnamed.PickerResultListener;
+import unnamed.WeightAchievementUtils;
+import unnamed.WeightResult;
 
 /**
  * Base of the app's screens. Locale, banner ad, window insets, @SaveState save/restore and the started-screen count
@@ -19,7 +22,7 @@ import unnamed.BaseAdActivity;
  * stack in unnamed.BaseActivity above it; this adds the window background, the back arrow of sub pages and the hooks
  * screens override.
  */
-public class BaseActivity extends BaseAdActivity {
+public class BaseActivity extends BaseAdActivity implements PickerResultListener {
     /** Marks a field that is saved with the instance state and restored when the screen is created again. */
     @Retention(RetentionPolicy.RUNTIME)
     @Target(ElementType.FIELD)
@@ -123,6 +126,15 @@ public class BaseActivity extends BaseAdActivity {
 
     /** Called when this screen's ad is ready to show. */
     protected void onAdReady() {
+    }
+
+    /**
+     * The weight goal sheet that WeightAchievementUtils opens over this screen reports the picked goal here (a sheet
+     * opened while weight was locked unlocks it; its source and suffix are the tags); the goal is stored and tracked anew.
+     */
+    @Override
+    public void onValuePicked(float value, int unit, WeightResult result) {
+        WeightAchievementUtils.instance.restartWeightTracking(this, value, unit, result.locked, result.tag, result.subtitleTag);
     }
 
     /** Whether the screen is still usable (not finishing or destroyed). */

@@ -996,7 +996,7 @@ public class DebugStepConfigActivity extends BaseActivity implements View.OnClic
         } else if (v.getId() == R.id.btn_show_profile_guide) {
             startActivityForResult(new Intent(this, ProfileGuideActivity.class), 0);
         } else if (v.getId() == R.id.btn_show_language_guide) {
-            EvraNixLanguageActivity.launch(this);
+            EvraNixLanguageActivity.launchFromActivity(this);
         } else if (v.getId() == R.id.btn_activity_per_query) {
             new PermissionDialog().show(this, 0);
         } else if (v.getId() == R.id.btn_activity_per_confirm) {

@@ -207,9 +207,14 @@ class WeightSettingActivity : BaseActivity(), ItemClickListener, PickerResultLis
     }
 
     override fun onValuePicked(value: Float, unit: Int, result: WeightResult) {
-        val adapter = pendingAdapter ?: return
+        val adapter = pendingAdapter
         pendingAdapter = null
-        if (isAlive()) {
+        if (adapter == null) {
+            // the weight goal sheet: the base stores the goal, then the rows show it (the goal row's onConfirm)
+            super.onValuePicked(value, unit, result)
+            buildItems()
+            mReportAdapter?.notifyDataSetChanged()
+        } else if (isAlive()) {
             onPickerConfirmed(this, adapter, value, unit)
         }
     }

@@ -38,6 +38,7 @@ import app.achievement2.WeightChangeKgCard
 import app.achievement2.WeightChangeLbsCard
 import achievementui.AchievementItem
 import achievementui.LevelPagerAdapter
+import unnamed.DeviceUtils
 import app.dimen.DimensionUtils
 import density.DensityUtils
 import app.backup.LevelCardState
@@ -48,6 +49,7 @@ import app.support.ActivityUtils
 import support.Analytics
 import app.support.DeviceQuirks
 import app.startup2.StringDecoder
+import unnamed.CollectionUtils
 import stepcounter.pedometer.stepstracker.BaseActivity
 import stepcounter.pedometer.stepstracker.R
 import stepcounter.pedometer.stepstracker.widgets.CatchGridLayoutManager
@@ -236,7 +238,7 @@ class AchievementListUiActivity : BaseActivity(), View.OnLayoutChangeListener {
         )
 
         if (fromSource == FROM_TAG_VALUE) {
-            AppOpenAdManager.onPageShown(this, fromSource)
+            AppOpenAdManager.show(this)
         }
     }
 
@@ -355,7 +357,7 @@ class AchievementListUiActivity : BaseActivity(), View.OnLayoutChangeListener {
         val layoutManager = CatchGridLayoutManager(this, spanCount)
         layoutManager.setSpanSizeLookup(object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
-                return if (items.isNotEmpty() && position >= 0 && position < items.size) {
+                return if (CollectionUtils.isNotEmpty(items) && position >= 0 && position < items.size) {
                     if (items[position].itemType == ITEM_TYPE_ACHIEVEMENT) {
                         1 // 成就项占1个span
                     } else {
@@ -443,7 +445,7 @@ class AchievementListUiActivity : BaseActivity(), View.OnLayoutChangeListener {
      * 滚动到目标成就位置
      */
     private fun scrollToTargetAchievement() {
-        if (targetTypeId != -1 && targetLevel != -1 && items.isNotEmpty()) {
+        if (targetTypeId != -1 && targetLevel != -1 && CollectionUtils.isNotEmpty(items)) {
             for (i in items.indices) {
                 val item = items[i]
                 if (item.itemType == ITEM_TYPE_ACHIEVEMENT &&
@@ -516,7 +518,7 @@ class AchievementListUiActivity : BaseActivity(), View.OnLayoutChangeListener {
      * 处理箭头点击事件（展开折叠的项目）
      */
     private fun onArrowClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        if (items.isNotEmpty() &&
+        if (CollectionUtils.isNotEmpty(items) &&
             position >= 0 && position < items.size
         ) {
 
@@ -555,7 +557,7 @@ class AchievementListUiActivity : BaseActivity(), View.OnLayoutChangeListener {
      * 处理成就项点击事件
      */
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        if (items.isNotEmpty() &&
+        if (CollectionUtils.isNotEmpty(items) &&
             position >= 0 && position < items.size
         ) {
 
@@ -666,7 +668,7 @@ class AchievementListUiActivity : BaseActivity(), View.OnLayoutChangeListener {
      */
     private fun updateBottomSpace(adHeight: Int) {
         if (adHeight > 0 &&
-            items.isNotEmpty() &&
+            !CollectionUtils.isEmpty(items) &&
             listAdapter != null
         ) {
 
@@ -975,7 +977,7 @@ class AchievementListUiActivity : BaseActivity(), View.OnLayoutChangeListener {
 
             addChildClickViewIds(R.id.iv_ach_arrow)
             horizontalMargin = resources.getDimension(R.dimen.cm_dp_15).toInt()
-            itemWidth = (resources.displayMetrics.widthPixels - horizontalMargin * 2) / spanCount
+            itemWidth = (DeviceUtils.screenWidth(this@AchievementListUiActivity) - horizontalMargin * 2) / spanCount
         }
     }
 }

@@ -34,7 +34,7 @@ import app.todaycard.WaterDbUtils
 import unnamed.WaterRecord
 import unnamed.WaterRecordDao
 
-import java.util.Random
+import app.chart2.RandomSource
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -117,7 +117,7 @@ class DebugAchievementActivity : BaseActivity(), PageHost {
                 generateDatas(0, steps)
             }
         } else if (id == R.id.btn_debug_ach_combo) {
-            GetExtraComboUiActivity.launch(this)
+            GetExtraComboUiActivity.start(this)
         } else if (id == R.id.btn_debug_ach_data_combo) {
             val days = comboDaysInput.text.toString().toIntOrNull()
             if (days != null && days > 0) {
@@ -180,7 +180,7 @@ class DebugAchievementActivity : BaseActivity(), PageHost {
         notAchieveButton = findViewById(R.id.btn_show_not_achieve_page)
 
         typeRadioGroup.setOnCheckedChangeListener { _, checkedId ->
-            onTypeChecked(checkedId)
+            populateValueRadios(checkedId)
         }
         setupButtons()
     }
@@ -190,7 +190,7 @@ class DebugAchievementActivity : BaseActivity(), PageHost {
      */
     private fun generateDatas(generateType: Int, achievedValue: Int) {
         showLoading()
-        val rand = Random()
+        val rand = RandomSource.getRandom()
         lifecycleScope.launch(Dispatchers.IO) {
             val appContext = applicationContext
             StepStore.deleteAll(appContext)
@@ -252,12 +252,12 @@ class DebugAchievementActivity : BaseActivity(), PageHost {
                                 } else if (i % 3 == 0) {
                                     goal - 2
                                 } else {
-                                    (nextDoubleInRange(rand, 0.6, 0.99) * goal).toInt().let {
+                                    (RandomSource.getInstance().nextDoubleInRange(0.6, 0.99) * goal).toInt().let {
                                         if (it > 0) it else 1
                                     }
                                 }
                             } else {
-                                val stepTemp = (nextDoubleInRange(rand, 0.1, 0.5) * achievedValue).toInt()
+                                val stepTemp = (RandomSource.getInstance().nextDoubleInRange(0.1, 0.5) * achievedValue).toInt()
                                 if (stepTemp > 0) stepTemp else 1
                             }.also {
                                 Log.e("", "" + it)
@@ -321,7 +321,7 @@ class DebugAchievementActivity : BaseActivity(), PageHost {
 
     private fun generateDrinkTimes(achievedValue: Int) {
         showLoading()
-        val rand = Random()
+        val rand = RandomSource.getRandom()
         lifecycleScope.launch(Dispatchers.IO) {
             val appContext = applicationContext
             if (!DrinkWaterUtils.isUnlockDone(appContext)) {
@@ -372,7 +372,7 @@ class DebugAchievementActivity : BaseActivity(), PageHost {
                     val record = WaterRecord()
                     record.addTime = timeMillis
                     record.modifyTime = timeMillis
-                    record.waterAmount = (nextDoubleInRange(rand, 100.0, 1000.0))
+                    record.waterAmount = (RandomSource.getInstance().nextDoubleInRange(100.0, 1000.0))
                     records.add(record)
                 }
 
@@ -615,9 +615,6 @@ class DebugAchievementActivity : BaseActivity(), PageHost {
 
     /** The screen base's answer (PageHost's default is for pages without that base). */
     override fun canShowAd(): Boolean = super<BaseActivity>.canShowAd()
-
-    private fun nextDoubleInRange(rand: Random, from: Double, to: Double): Double =
-        from + rand.nextDouble() * (to - from)
 
     companion object
 }

@@ -25,8 +25,10 @@ import stepcounter.pedometer.stepstracker.model.StepInfo;
 import stepcounter.pedometer.stepstracker.weight.ui.WeightReportDetailActivity;
 
 import unnamed.WaterUnitOps;
+import unnamed.AppUtils;
 import unnamed.ActivityHelper;
 import unnamed.CollectionUtils3;
+import unnamed.CommonUtils5;
 import unnamed.CrashReporter;
 import unnamed.FloatUtil;
 import unnamed.FontManager;
@@ -34,6 +36,7 @@ import unnamed.LabelFormatter;
 import unnamed.MonotonicValue;
 import unnamed.SqlBuilder;
 import unnamed.StepUtils;
+import unnamed.UiUtils;
 import unnamed.WeightAchievementUtils;
 
 /**
@@ -846,7 +849,7 @@ public class ChartData implements Serializable {
                     // consecutively.
                     if (dataType == 6) {
                         valueSize++;
-                        sum = add(sum, value);
+                        sum = CommonUtils5.preciseAdd(sum, value);
                         double finalValue = BigDecimal.valueOf(divide(
                                         BigDecimal.valueOf(sum).setScale(1, RoundingMode.HALF_UP).doubleValue(),
                                         valueSize))
@@ -1022,7 +1025,7 @@ public class ChartData implements Serializable {
         if (dataType == 4) {
             // The axis gets 30 % headroom, rounded up by quarters so the 4 gridlines land on
             // rounded values.
-            this.maxY = (long) (roundUpScale(max * 1.3f / 4f) * 4f);
+            this.maxY = (long) (AppUtils.roundUpScale(max * 1.3f / 4f) * 4f);
             maxValueY = (long) max;
         } else if (dataType == 6) {
             int maxY = (int) Math.ceil(max * 1.2f);
@@ -1072,7 +1075,7 @@ public class ChartData implements Serializable {
         itemXStart = (int) (12 * density);
         // Example: with a 1080 px wide screen, density 3, a titleWidth of 150 and 14 dp as 42 px,
         // the width is (1080 - 150 - 36 - 42) / 31 = 27 px per month slot.
-        itemWidth = (dm.widthPixels - titleWidth - itemXStart - (int) (android.content.res.Resources.getSystem().getDisplayMetrics().density * 14 + 0.5f)) / totalCount;
+        itemWidth = (dm.widthPixels - titleWidth - itemXStart - UiUtils.dpToPx(14)) / totalCount;
     }
 
     /**
@@ -1209,27 +1212,9 @@ public class ChartData implements Serializable {
         return minLeisureTime;
     }
 
-    // exact decimal sums and averages of the chart values
-    private static double add(double a, double b) {
-        return BigDecimal.valueOf(a).add(BigDecimal.valueOf(b)).doubleValue();
-    }
-
+    // averages of the chart values
     private static double divide(double a, double b) {
         return b == 0 ? 0 : a / b;
-    }
-
-    /** The value rounded up to its leading digit: 3,412 -> 4,000, 87 -> 90, 0.6 -> 1. */
-    private static long roundUpScale(float f) {
-        String text = Double.toString(f);
-        int dotIndex = text.indexOf('.');
-        if (dotIndex == -1) {
-            dotIndex = text.length();
-        }
-        int scale = 1;
-        if (dotIndex > 1) {
-            scale = (int) Math.pow(10, dotIndex - 1);
-        }
-        return (long) (Math.ceil(f / scale) * scale);
     }
 
     /**
@@ -1249,7 +1234,7 @@ public class ChartData implements Serializable {
                 floor = 10;
                 break;
         }
-        long top = roundUp ? roundUpScale(max) : (long) Math.ceil(max);
+        long top = roundUp ? AppUtils.roundUpScale(max) : (long) Math.ceil(max);
         return Math.max(top, floor);
     }
 }

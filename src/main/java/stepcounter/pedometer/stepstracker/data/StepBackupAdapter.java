@@ -8,7 +8,7 @@ import stepcounter.pedometer.stepbackup.api.BackupHost;
 import stepcounter.pedometer.stepstracker.model.StepInfo;
 
 import unnamed.CloseableUtils;
-import unnamed.DialogHelper;
+import unnamed.CommonUtils4;
 import unnamed.CrashReporter;
 import unnamed.LogTags;
 import unnamed.StepDatabase;
@@ -69,7 +69,7 @@ public class StepBackupAdapter implements BackupHost {
 
     @Override // stepcounter.pedometer.stepbackup.api.BackupHost
     public final void event(String category, long value) {
-        DialogHelper.logEventWithSuffix(this.appContext, StringResolver.resolve("", ""), category, String.valueOf(value));
+        CommonUtils4.logEventWithSuffix(this.appContext, StringResolver.resolve("", ""), category, String.valueOf(value));
     }
 
     @Override // stepcounter.pedometer.stepbackup.api.BackupHost
@@ -79,7 +79,7 @@ public class StepBackupAdapter implements BackupHost {
         if (context == null) {
             return;
         }
-        app.support.AnalyticsLogger.logEvent(context, eventName, event);
+        CloseableUtils.logAnalyticsEvent(context, eventName, event);
     }
 
     @Override // stepcounter.pedometer.stepbackup.api.BackupHost
@@ -88,6 +88,6 @@ public class StepBackupAdapter implements BackupHost {
             return;
         }
         CrashReporter.getInstance().log(this.appContext, StringResolver.resolve("", "") + msg);
-        app.support.AnalyticsLogger.logException(this.appContext, msg, tr, false);
+        CloseableUtils.reportThrowable(tr);
     }
 }

@@ -24,7 +24,9 @@ import stepcounter.pedometer.stepstracker.R
 import stepcounter.pedometer.stepstracker.chart.ChartData
 import stepcounter.pedometer.stepstracker.model.StepInfo
 import stepcounter.pedometer.stepstracker.widgets.CatchLinearLayoutManager
+import unnamed.AppUtils
 import unnamed.BroadcastHelper
+import unnamed.CommonUtils4
 import unnamed.CountdownHandler
 import unnamed.DateUtils
 import unnamed.LabelFormatter
@@ -130,7 +132,7 @@ class MainTrendsFragment : BaseFragment(), TabScreen, MessageHandlerCallback {
 
     fun trackEvent(eventName: String, value: String) {
         val activity = activity ?: return
-        util.Analytics.sendEventWithLabel(activity, StringDecoder.decode("", ""), eventName, value)
+        CommonUtils4.logEventWithSuffix(activity, StringDecoder.decode("", ""), eventName, value)
     }
 
     fun scrollRecyclerToItem(position: Int) {
@@ -489,7 +491,7 @@ class MainTrendsFragment : BaseFragment(), TabScreen, MessageHandlerCallback {
         }
         dateRangeText.text = dateStr
 
-        val screenWidth = ctx.resources.displayMetrics.widthPixels.toFloat()
+        val screenWidth = AppUtils.getWindowWidth(ctx).toFloat()
         val arrowWidth = resources.getDimension(R.dimen.cm_dp_36)
         val margin = resources.getDimension(R.dimen.cm_dp_17)
         val available = screenWidth - (arrowWidth * 2.0f) - (margin * 2.0f) - resources.getDimension(R.dimen.cm_dp_10)

@@ -431,7 +431,7 @@ public class SettingsFragment extends ContentFragment implements Binder2, ItemCa
                             if (mainTab != null) {
                                 MainEntranceHelper entranceHelper = mainTab.entranceHelper;
                                 if (entranceHelper != null) {
-                                    entranceHelper.refreshEntrance(true);
+                                    entranceHelper.refresh();
                                 }
                             }
                         }

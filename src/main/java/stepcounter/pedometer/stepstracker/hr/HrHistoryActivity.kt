@@ -235,7 +235,7 @@ class HrHistoryActivity : BaseActivity(), HourReminderDialog.ResultListener,
                 }?.filter { it.kind != 1 || it.payload?.extra != null }
             }
 
-            if (CollectionUtils.isEmpty(items)) {
+            if (CollectionUtils.isNotEmpty(items)) {
                 feedbackText.visibility = View.GONE
                 emptyText.visibility = View.GONE
 

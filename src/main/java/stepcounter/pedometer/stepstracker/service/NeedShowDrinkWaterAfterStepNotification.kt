@@ -8,10 +8,10 @@ import stepcounter.pedometer.stepstracker.drinkwater.utils.DrinkWaterUtils
 import unnamed.ActivityHelper
 import unnamed.AppHelper3
 import unnamed.BackupLock
-import app.todaycard.TodayCardStore
+import unnamed.ConfigAdapter
 import unnamed.FeatureGate
 import unnamed.MetadataDecoder
-import permission.PermissionChecker
+import unnamed.PermissionChecker
 import unnamed.StringResolver
 import unnamed.StepUtils
 
@@ -55,7 +55,7 @@ fun DrinkWaterNotifier.needShowDrinkWaterAfterStepNotification(): Boolean {
     }
 
     // Only when the drink water card is enabled
-    val todayCardConfig = TodayCardStore.getConfig(context)
+    val todayCardConfig = ConfigAdapter.loadTodayCardConfig(context)
     val todayCardStatus = todayCardConfig.statusMap[3]
     if (todayCardStatus != true) {
         return false

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Build;
 
 import androidx.lifecycle.LifecycleCoroutineScope;
-import androidx.lifecycle.LifecycleOwnerKt;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -20,6 +19,7 @@ import kotlinx.coroutines.SupervisorKt;
 import stepcounter.pedometer.stepstracker.MainActivity;
 
 import unnamed.AchievementInfo;
+import unnamed.ExploreUtils;
 import unnamed.MainScreenRef;
 
 public abstract class AchievementFeedbackUtils {
@@ -36,7 +36,7 @@ public abstract class AchievementFeedbackUtils {
         mainScreenRef.getClass();
         AchievementInfo achievementInfo = (AchievementInfo) mainScreenRef.getState().value;
         int count = achievementInfo == null ? 0 : achievementInfo.count;
-        LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(mainActivity);
+        LifecycleCoroutineScope lifecycleScope = ExploreUtils.getLifecycleScope(mainActivity);
         BuildersKt.launch(lifecycleScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, continuation) -> JavaReferenceKotlin.Companion.checkAndSaveVer(mainActivity, count, continuation));
     }
@@ -44,7 +44,7 @@ public abstract class AchievementFeedbackUtils {
     public static final void checkStopReason2FeedbackLog(MainActivity mainActivity) {
         if (Build.VERSION.SDK_INT >= 30) {
             Context applicationContext = mainActivity.getApplicationContext();
-            LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(mainActivity);
+            LifecycleCoroutineScope lifecycleScope = ExploreUtils.getLifecycleScope(mainActivity);
             BuildersKt.launch(lifecycleScope, Dispatchers.getIO(), CoroutineStart.DEFAULT,
                     (scope, continuation) -> JavaReferenceKotlin.Companion.checkStopReason2FeedbackLog(mainActivity, applicationContext, continuation));
         }

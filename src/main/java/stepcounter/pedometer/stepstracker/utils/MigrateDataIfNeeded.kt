@@ -107,7 +107,7 @@ internal suspend fun migrateDataIfNeeded(
         failedCount.value++
         migrationPrefs.edit()?.putInt("failed_counts", failedCount.value)?.apply()
         CrashReporter.getInstance().report(appContext, e)
-        app.support.AnalyticsLogger.logEvent(appContext, StringResolver.resolve("", ""), failedCount.value.toString())
+        CloseableUtils.logAnalyticsEvent(appContext, StringResolver.resolve("", ""), failedCount.value.toString())
     } finally {
         ExploreUtils.migrating = false
         ExploreUtils.splashActivity?.continueLaunch()

@@ -292,7 +292,7 @@ public final class MainEntranceHelper {
         if (StepUtils.cachedComboMillis == 0L) {
             long today = System.currentTimeMillis();
             ArrayList stepInfos = StepHistoryManager.getStepInfos();
-            int todayGoal = StepUtils.getGoal(context);
+            int todayGoal = StepUtils.getStepGoal(context);
 
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(today);
@@ -310,7 +310,7 @@ public final class MainEntranceHelper {
                     if (stepInfo.mDate > yesterdayMillis) {
                         continue;
                     }
-                    if (stepInfo.getSteps() < todayGoal) {
+                    if (stepInfo.getStepCount() < todayGoal) {
                         continuous = false;
                         break;
                     }

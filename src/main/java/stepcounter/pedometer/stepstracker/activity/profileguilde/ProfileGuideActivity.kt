@@ -699,7 +699,7 @@ class ProfileGuideActivity : BaseActivity(),
             LanguageNativeAdManager.getInstance().destroyAd(activity)
             StepUtils.setProfileFlag(activity, false)
             val applicationContext = activity.applicationContext
-            WidgetsUtil.refreshAll(applicationContext, false)
+            WidgetsUtil.refreshWidgetsSafely(applicationContext)
 
             if (overwriteMissingValues) {
                 val storeUnit =

@@ -132,7 +132,7 @@ public final class RemoveAdActivity extends RemoveAdActivity2 {
 
     @Override
     public final void onFirstStart() {
-        utils.Analytics.logScreen(this, StringResolver.resolve("", ""), StringResolver.resolve("", ""));
+        CloseableUtils.logAnalyticsEvent(this, StringResolver.resolve("", ""), StringResolver.resolve("", ""));
     }
 
     @Override
@@ -271,19 +271,19 @@ public final class RemoveAdActivity extends RemoveAdActivity2 {
     public final void setPurchaseType(int purchaseType) {
         switch (purchaseType) {
             case 0:
-                utils.Analytics.logScreen(this, StringResolver.resolve("", ""), StringResolver.resolve("", ""));
+                CloseableUtils.logAnalyticsEvent(this, StringResolver.resolve("", ""), StringResolver.resolve("", ""));
                 return;
             case 1:
             default:
                 break;
             case 2:
-                utils.Analytics.logScreen(this, StringResolver.resolve("", ""), StringResolver.resolve("", ""));
+                CloseableUtils.logAnalyticsEvent(this, StringResolver.resolve("", ""), StringResolver.resolve("", ""));
                 return;
             case 3:
-                utils.Analytics.logScreen(this, StringResolver.resolve("", ""), StringResolver.resolve("", ""));
+                CloseableUtils.logAnalyticsEvent(this, StringResolver.resolve("", ""), StringResolver.resolve("", ""));
                 return;
             case 4:
-                utils.Analytics.logScreen(this, StringResolver.resolve("", ""), StringResolver.resolve("", ""));
+                CloseableUtils.logAnalyticsEvent(this, StringResolver.resolve("", ""), StringResolver.resolve("", ""));
         }
 
     }

@@ -70,7 +70,7 @@ public final class VideoPlaybackRunnable implements Runnable{
                 activity.getVideoView().setAudioFocusRequest(AudioManager.AUDIOFOCUS_NONE);
             }
 
-            utils.Analytics.logScreen(activity, StringResolver.resolve("", ""), StringResolver.resolve("", ""));
+            CloseableUtils.logAnalyticsEvent(activity, StringResolver.resolve("", ""), StringResolver.resolve("", ""));
 
             String packageName = activity.getPackageName();
             Uri videoUri = Uri.parse(StringResolver.resolve("", "") + packageName

@@ -2,6 +2,7 @@ package stepcounter.pedometer.stepstracker.drinkwater.ui
 
 import android.animation.ValueAnimator
 import kotlinx.coroutines.delay
+import unnamed.AdapterHub
 import unnamed.CloseableUtils
 import unnamed.StringResolver
 
@@ -12,7 +13,7 @@ suspend fun confirmNoDoubleClick(drinkWaterActivity: DrinkWaterActivity) {
         drinkWaterActivity?.let {
             CloseableUtils.logAnalyticsEvent(drinkWaterActivity, StringResolver.resolve("", ""), StringResolver.resolve("", ""))
         }
-        DrinkWaterSettingActivity.start(drinkWaterActivity, StringResolver.resolve("", ""))
+        AdapterHub.startDrinkWaterSettings(drinkWaterActivity, StringResolver.resolve("", ""))
         drinkWaterActivity.userDismissed = true;
         val animation = drinkWaterActivity.percentAnimator
         if (animation != null && animation.isRunning) {

@@ -1,11 +1,11 @@
 package stepcounter.pedometer.stepstracker.drinkwater.ui
 
-import unnamed.LogHelper
+import unnamed.CloseableUtils
 import unnamed.StringResolver
 
 suspend fun listenerNoDoubleClick(activity: DrinkWaterActivity){
     activity.autoDrink();
-    LogHelper.showMessage(
+    CloseableUtils.logAnalyticsEvent(
         activity,
         StringResolver.resolve("", ""),
         StringResolver.resolve("", "")

@@ -47,6 +47,8 @@ import unnamed.Analytics5;
 import unnamed.BackupLock;
 import unnamed.BaseAdActivity;
 import unnamed.CloseableUtils;
+import unnamed.CommonUtils4;
+import unnamed.CommonUtils5;
 import unnamed.DatabaseOpenHelper;
 import unnamed.DrawableIconSpan;
 import unnamed.DrinkEventFlags;
@@ -271,7 +273,7 @@ public final class DrinkWaterUtils {
     public static void openDrinkWaterActivity(Context context, String tab) {
         Intent intent = new Intent(context, DrinkWaterActivity.class);
         intent.putExtra(StringResolver.decode("", ""), tab);
-        StepUtils.startActivitySafe(context, intent);
+        StepUtils.startActivitySafely(context, intent);
     }
 
     public static void updateWeekDataAndNotify(Context context, boolean isLaunch, boolean isAddWaterTap) {
@@ -537,13 +539,13 @@ public final class DrinkWaterUtils {
         double convertedVal = WaterUnitOps.convert(goalMl, WaterUnit.ML, unit);
 
         if (unit == WaterUnit.ML) {
-            return "" + DecimalUtilsKt.roundToInt(convertedVal) + getWaterUnitLabel(context);
+            return "" + CommonUtils4.roundToInt(convertedVal) + getWaterUnitLabel(context);
         }
         if (LabelFormatter.isInteger(String.valueOf(convertedVal))) {
             return "" + (int) convertedVal + getWaterUnitLabel(context);
         }
 
-        String formattedV = StepUtils.formatNumber(context, String.valueOf(DecimalUtilsKt.roundDecimal(convertedVal)))
+        String formattedV = StepUtils.formatNumber(context, String.valueOf(CommonUtils5.roundHalfUp2(convertedVal)))
                 + getWaterUnitLabel(context);
 
         return formattedV;
@@ -555,9 +557,9 @@ public final class DrinkWaterUtils {
         double convertedV = WaterUnitOps.convert(goalMl, WaterUnit.ML, unit);
 
         if (unit == WaterUnit.ML) {
-            return DecimalUtilsKt.roundToInt(convertedV);
+            return CommonUtils4.roundToInt(convertedV);
         } else if (!LabelFormatter.isInteger(String.valueOf(convertedV))) {
-            return DecimalUtilsKt.roundDecimal(convertedV);
+            return CommonUtils5.roundHalfUp2(convertedV);
         } else {
             return (int) convertedV;
         }
@@ -716,11 +718,11 @@ public final class DrinkWaterUtils {
 
         String result;
         if (unit == WaterUnit.ML) {
-            result = String.valueOf(DecimalUtilsKt.roundToInt(convertedVal));
+            result = String.valueOf(CommonUtils4.roundToInt(convertedVal));
         } else if (LabelFormatter.isInteger(String.valueOf(convertedVal))) {
             result = String.valueOf((int) convertedVal);
         } else {
-            result = StepUtils.formatNumber(context, String.valueOf(DecimalUtilsKt.roundDecimal(convertedVal)));
+            result = StepUtils.formatNumber(context, String.valueOf(CommonUtils5.roundHalfUp2(convertedVal)));
         }
         return result;
     }
@@ -759,7 +761,7 @@ public final class DrinkWaterUtils {
                     Iterator it = records.iterator();
                     while (it.hasNext()) {
                         WaterRecord record = (WaterRecord) it.next();
-                        totalAmount = DecimalUtilsKt.addPrecise(totalAmount, record.waterAmount);
+                        totalAmount = CommonUtils5.preciseAdd(totalAmount, record.waterAmount);
                     }
                 }
             } catch (Exception e) {

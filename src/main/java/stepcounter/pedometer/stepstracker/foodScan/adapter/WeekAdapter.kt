@@ -13,7 +13,7 @@ import java.util.Calendar
 
 import stepcounter.pedometer.stepstracker.R
 
-import unnamed.setOnClickWithIndex
+import unnamed.CommonUtils5
 import unnamed.WeekClickListener
 import unnamed.WeekDay
 import unnamed.DateUtils
@@ -127,8 +127,8 @@ class WeekAdapter(val listener: WeekClickListener) :
                 fun itemClick(){
                     listener.itemClick(weekDay, this)
                 }
-                tvDay.setOnClickWithIndex(::itemClick, 800)
-                tvDate.setOnClickWithIndex(::itemClick, 800)
+                CommonUtils5.setThrottledClickListener(tvDay, ::itemClick, 800)
+                CommonUtils5.setThrottledClickListener(tvDate, ::itemClick, 800)
             } else {
                 tvDay.setVisibility(View.INVISIBLE)
                 tvDate.setVisibility(View.INVISIBLE)

@@ -33,7 +33,6 @@ import unnamed.RecentAnalysisLoader
 import unnamed.SpacingItemDecoration
 import unnamed.StringDecoder
 import unnamed.saveFoodResult
-import unnamed.setOnClickWithIndex
 import kotlinx.coroutines.Job as TaskJob
 
 class FoodRecentFragment : BaseFragment() {
@@ -134,7 +133,7 @@ class FoodRecentFragment : BaseFragment() {
         }
 
         logButton?.let { btn ->
-            btn.setOnClickWithIndex({ logSelectedFood() }, 800)
+            CommonUtils5.setThrottledClickListener(btn, ::logSelectedFood, 800)
         }
     }
 

@@ -21,7 +21,7 @@ import stepcounter.pedometer.stepstracker.foodScan.ScanHistoryActivity;
 import stepcounter.pedometer.stepstracker.view.AutoFitTextView;
 import stepcounter.pedometer.stepstracker.view.CalorieCircularProgressView;
 
-import unnamed.AutoFitTextViewLinker;
+import unnamed.AdsInitializer;
 import unnamed.BooleanProvider;
 import unnamed.CaloriesLeftSizeCallback;
 import unnamed.CenteredImageSpan;
@@ -202,8 +202,8 @@ public final class ScanHistoryNewHeaderHelper {
 
       AutoFitTextView tvEaten = (AutoFitTextView)root.findViewById(R.id.tv_eaten_value);
       AutoFitTextView tvBurned = (AutoFitTextView)root.findViewById(R.id.tv_burned_value);
-      AutoFitTextViewLinker.linkAutoFitTextViews(tvEaten, tvBurned);
-      AutoFitTextViewLinker.linkAutoFitTextViews((AutoFitTextView)root.findViewById(R.id.tv_eaten_label), (AutoFitTextView)root.findViewById(R.id.tv_burned_label));
+      AdsInitializer.linkAutoFitTextViews(tvEaten, tvBurned);
+      AdsInitializer.linkAutoFitTextViews((AutoFitTextView)root.findViewById(R.id.tv_eaten_label), (AutoFitTextView)root.findViewById(R.id.tv_burned_label));
       String eatenText = CommonUtils5.formatDistance(intakeCalories, ctx);
       String burnedText = CommonUtils5.formatDistance(burnedCalories, ctx);
       tvEaten.setText(eatenText);
@@ -228,10 +228,10 @@ public final class ScanHistoryNewHeaderHelper {
       this.bindMacroProgress(root, R.id.tv_protein_intake, R.id.progress_protein, macroConsumed.y, macroTargets.y, proteinUnit, -15750833);
       this.bindMacroProgress(root, R.id.tv_fat_intake, R.id.progress_fat, macroConsumed.z, macroTargets.z, fatUnit, -1272025);
 
-      AutoFitTextViewLinker.linkAutoFitTextViews((AutoFitTextView)root.findViewById(R.id.tv_carbs_intake),
+      AdsInitializer.linkAutoFitTextViews((AutoFitTextView)root.findViewById(R.id.tv_carbs_intake),
               (AutoFitTextView)root.findViewById(R.id.tv_protein_intake),
               (AutoFitTextView)root.findViewById(R.id.tv_fat_intake));
-      AutoFitTextViewLinker.linkAutoFitTextViews((AutoFitTextView)root.findViewById(R.id.tv_carbs_label),
+      AdsInitializer.linkAutoFitTextViews((AutoFitTextView)root.findViewById(R.id.tv_carbs_label),
               (AutoFitTextView)root.findViewById(R.id.tv_protein_label),
               (AutoFitTextView)root.findViewById(R.id.tv_fat_label));
    }

@@ -1,7 +1,5 @@
 package stepcounter.pedometer.stepstracker.foodScan.helper;
 
-import androidx.lifecycle.LifecycleOwnerKt;
-
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.Job;
@@ -18,6 +16,7 @@ import stepcounter.pedometer.stepstracker.R;
 import stepcounter.pedometer.stepstracker.foodScan.ScanHistoryActivity;
 
 import unnamed.BaseActivity;
+import unnamed.ExploreUtils;
 import unnamed.GoalEventStore;
 import unnamed.MultiTouchListener;
 import unnamed.PriorityItem;
@@ -118,6 +117,6 @@ public final class WeightChangedToastItem implements PriorityItem {
          rootLayout.addView(toastView, GoalToastController.buildBottomMarginParams(controller, true));
       }
 
-      this.updateJob = SectionPayloadReader.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new ScanHistoryToastController$WeightChangedToastItem$show$1(controller, this, null), 3);
+      this.updateJob = SectionPayloadReader.launch(ExploreUtils.getLifecycleScope(activity), null, null, new ScanHistoryToastController$WeightChangedToastItem$show$1(controller, this, null), 3);
    }
 }

@@ -31,10 +31,10 @@ import stepcounter.pedometer.stepstracker.model.WeightTargetInfo;
 import unnamed.StepUtils;
 import unnamed.WeightAchievementUtils;
 import unnamed.WeightListener;
-import unnamed.WeightLogDialog;
 import unnamed.WeightRecord;
 import unnamed.WeightRecordsKt;
 import unnamed.WeightReportClickHandler;
+import unnamed.WeightResult;
 
 /**
  * The weight report: current weight, goal and its progress, the change over the last 30 days, the BMI,
@@ -93,6 +93,13 @@ public class WeightReportDetailActivity extends BaseActivity implements WeightLi
     @Override
     protected void onResume() {
         super.onResume();
+        refreshState();
+    }
+
+    /** The weight goal sheet stored a new goal: shows it. */
+    @Override
+    public void onValuePicked(float value, int unit, WeightResult result) {
+        super.onValuePicked(value, unit, result);
         refreshState();
     }
 
@@ -189,10 +196,6 @@ public class WeightReportDetailActivity extends BaseActivity implements WeightLi
             }
         });
         heightAnimator.start();
-    }
-
-    public void showWeightLog() {
-        WeightLogDialog.show(this, System.currentTimeMillis());
     }
 
     private static float round1(float value) {
