@@ -98,7 +98,7 @@ public final class AchievementNotifier {
                 if (!drinkDatas.isEmpty()) {
                     Iterator<StepInfo> iterator = drinkDatas.iterator();
                     while (iterator.hasNext()) {
-                        if (java.math.BigDecimal.valueOf(iterator.next().getDistanceTotal()).subtract(java.math.BigDecimal.valueOf(goal)).signum() >= 0) {
+                        if (CommonUtils5.preciseSubtract(iterator.next().getDistanceTotal(), goal) >= 0.0d) {
                             unlockAchievement(context, milestone, Boolean.TRUE);
                             return;
                         }

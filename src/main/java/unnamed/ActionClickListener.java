@@ -13,6 +13,9 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         WeightHeightDialog weightHeightDialog = this.dialog;
+        String str = WeightHeightDialog.TAG;
+        Analytics.getInstance();
+        AppUtils4.resetFlags();
         android.app.Activity activity = weightHeightDialog.getActivity();
         String str2 = StringResolver.resolve("", "");
         String str3 = StringResolver.resolve("", "");

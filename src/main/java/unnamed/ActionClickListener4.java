@@ -15,7 +15,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
         String i2 = StringResolver.resolve("", "");
         android.content.Context w = this.sectionCard.getHostActivity();
         if (w != null) {
-            app.support.AnalyticsLogger.logEvent(w, i, i2);
+            CloseableUtils.logAnalyticsEvent(w, i, i2);
         }
         this.sectionCard.dismissSafely();
     }

@@ -125,7 +125,7 @@ class CallbackDispatcher3(
                     val category = StringResolver.resolve("", "")
                     val action = StringResolver.resolve("", "")
                     if (ctx != null) {
-                        Analytics3.logEvent(ctx, category, action)
+                        CloseableUtils.logAnalyticsEvent(ctx, category, action)
                     }
                     MyFeedbackSendActivity.start(act, StringResolver.resolve("", ""))
                 }
@@ -219,7 +219,7 @@ class CallbackDispatcher3(
                         }
                         val invalid = !r.invalidData.isNullOrEmpty()
                         if (f.alertEnabled && invalid && !f.alertShown && f.context != null) {
-                            android.widget.Toast.makeText(f.requireContext(), f.getString(R.string.newScan_alter), android.widget.Toast.LENGTH_SHORT).show()
+                            ToastHelper.showAttentionToast(0.9f, f.context, f.getString(R.string.newScan_alter))
                             f.alertShown = true
                         }
                         f.invalidDataView?.text = f.getString(R.string.newScan_invalidTips, StringResolver.resolve("", ""))
@@ -258,7 +258,7 @@ class CallbackDispatcher3(
             17 -> {
                 val ctx = target as Context
                 val dialog = extra as ScanLeaveDialog
-                Analytics3.logEvent(ctx, StringResolver.resolve("", ""), StringResolver.resolve("", ""))
+                CloseableUtils.logAnalyticsEvent(ctx, StringResolver.resolve("", ""), StringResolver.resolve("", ""))
                 val callback = dialog.callback
                 if (callback != null) {
                     val activity = callback as CameraScanActivity

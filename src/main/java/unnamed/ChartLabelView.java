@@ -29,7 +29,7 @@ public final class ChartLabelView extends View {
     public int measuredHeight;
     public LinearGradient gradient;
     public final Paint paint = new Paint();
-    public int fabWidth = density.DensityUtils.dpToPxInt(null, 28);
+    public int fabWidth = UiUtils.dpToPx(28);
     public int fabHeight;
     public int days;
     public final Path path = new Path();
@@ -52,9 +52,9 @@ public final class ChartLabelView extends View {
 
     public ChartLabelView(BaseActivity activity, int dataType, ChartData chartData) {
         super(activity);
-        density.DensityUtils.dpToPxInt(null, 33);
-        this.fabHeight = density.DensityUtils.dpToPxInt(null, 14);
-        this.days = density.DensityUtils.dpToPxInt(null, 4);
+        UiUtils.dpToPx(33);
+        this.fabHeight = UiUtils.dpToPx(14);
+        this.days = UiUtils.dpToPx(4);
         this.host = activity;
         this.chartData = chartData;
         this.axisMargin = chartData.getDensity();
@@ -83,10 +83,10 @@ public final class ChartLabelView extends View {
         }
         this.verticalCenter = activity.getResources().getColor(R.color.color_888888);
         // These recompute the sizes with the view's context and replace the values set earlier.
-        this.fabWidth = density.DensityUtils.dpToPxInt(getContext(), 28.0f);
-        density.DensityUtils.dpToPxInt(getContext(), 33.0f);
-        this.fabHeight = density.DensityUtils.dpToPxInt(getContext(), 14.0f);
-        this.days = density.DensityUtils.dpToPxInt(getContext(), 4.0f);
+        this.fabWidth = UiUtils.dpToPxWithContext(getContext(), 28.0f);
+        UiUtils.dpToPxWithContext(getContext(), 33.0f);
+        this.fabHeight = UiUtils.dpToPxWithContext(getContext(), 14.0f);
+        this.days = UiUtils.dpToPxWithContext(getContext(), 4.0f);
         // Type 4 preloads the target image at marker size. Type 6 stores the goal relative to
         // getMinY(), so the drawing code adds getMinY() back whenever it shows the goal as text.
         if (chartData.getDataType() == 4) {
@@ -222,7 +222,7 @@ public final class ChartLabelView extends View {
                 // Other types start at the step multiple nearest 70% of max. Max 10000 with step
                 // 2000 gives round(3.5) = 4, so the labels are 8000, 6000, 4000 and 2000. A zero
                 // step would keep the loop running forever.
-                step = app.chart2.ScaleUtils.roundToGoalStep(maxValue, this.chartData.getDataType());
+                step = AppUtils.roundToGoalStep(maxValue, this.chartData.getDataType());
                 start = (int) (Math.round(0.7f * maxValue / step) * step);
             }
             for (float value = start; value > 0.0f; value -= step) {
@@ -247,7 +247,7 @@ public final class ChartLabelView extends View {
                 float half = this.minValue / 2.0f;
                 drawAxisLabel(canvas, half, (maxValue - half) * unitHeight + ceil + ceil);
             } else {
-                float step = app.chart2.ScaleUtils.roundToGoalStep(maxValue, this.chartData.getDataType());
+                float step = AppUtils.roundToGoalStep(maxValue, this.chartData.getDataType());
                 for (float value = (float) ((int) (Math.round(0.7f * maxValue / step) * step)); value > 0.0f; value -= step) {
                     drawAxisLabel(canvas, value, (maxValue - value) * unitHeight + ceil + ceil);
                 }

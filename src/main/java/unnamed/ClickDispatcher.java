@@ -8,8 +8,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.support.AnalyticsLogger;
-
 import java.util.Iterator;
 
 import stepcounter.pedometer.stepstracker.R;
@@ -124,7 +122,7 @@ public final class ClickDispatcher extends BaseClickListener {
                 String weightEvent = StringResolver.resolve("", "");
                 String weightAction = StringResolver.resolve("", "");
                 if (hostActivity2 != null) {
-                    AnalyticsLogger.logEvent(hostActivity2, weightEvent, weightAction);
+                    CloseableUtils.logAnalyticsEvent(hostActivity2, weightEvent, weightAction);
                 }
                 HostActivity hostActivity3 = weightLogDialog.getHostActivity() instanceof HostActivity ? (HostActivity) weightLogDialog.getHostActivity() : null;
                 if (hostActivity3 != null) {

@@ -9,7 +9,7 @@ import java.util.List;
 public final class CounterTextAnimator {
     public static final String logTag;
     public static final Handler mainHandler;
-    public List items = java.util.Collections.EMPTY_LIST;
+    public List items = EmptyListHolder.EMPTY;
     public boolean pending;
     public int count;
     public final kotlin.Lazy<Boolean> verboseLogging = kotlin.LazyKt.lazy(() -> Boolean.FALSE);
@@ -41,7 +41,7 @@ public final class CounterTextAnimator {
             Callback4 onComplete = this.onComplete;
             this.pending = false;
             this.count = 0;
-            this.items = java.util.Collections.EMPTY_LIST;
+            this.items = EmptyListHolder.EMPTY;
             this.onComplete = null;
             if (isVerbose()) {
                 Log.i(logTag, StringResolver.resolve("", ""));

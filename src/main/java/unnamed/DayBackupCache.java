@@ -90,7 +90,7 @@ public final class DayBackupCache {
 
     /** 返回全部天的备份信息 */
     public final Map peekBackups(BackupFiles filesHelper, BackupHost host) {
-        File dir = StorageUtils.getBackupDir(context);
+        File dir = ProfileUtils.getStepBackupDir(context);
         if (dir == null) return new LinkedHashMap<>();
 
         // 主线程：立刻返回 dayCache 快照，不做文件 IO
@@ -115,7 +115,7 @@ public final class DayBackupCache {
      */
     public final String peekOneDayBackup(
             BackupFiles filesHelper, BackupHost host, long dayStartMs) {
-        File dir = StorageUtils.getBackupDir(context);
+        File dir = ProfileUtils.getStepBackupDir(context);
         if (dir == null) {
             return null;
         }

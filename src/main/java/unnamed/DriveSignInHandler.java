@@ -27,7 +27,6 @@ import com.google.firebase.auth.GoogleAuthProvider;
 import java.lang.ref.WeakReference;
 
 import app.receiver.WeakHandler;
-import app.support.AnalyticsLogger;
 import stepcounter.pedometer.stepstracker.MyApp;
 import stepcounter.pedometer.stepstracker.remove.ManageAccountActivity;
 import stepcounter.pedometer.stepstracker.service.DriveSyncDataService;
@@ -163,7 +162,7 @@ public final class DriveSignInHandler extends Handler {
                 FirebaseApp.initializeApp(context);
                 return StringResolver.resolve("", "");
             } catch (Throwable th) {
-                AnalyticsLogger.logException(context, StringResolver.resolve("", ""), th, false);
+                CloseableUtils.logAnalyticsEvent(context, StringResolver.resolve("", ""), th);
                 return StringResolver.resolve("", "");
             }
         }

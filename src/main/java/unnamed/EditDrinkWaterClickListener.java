@@ -25,6 +25,7 @@ public final class EditDrinkWaterClickListener extends BaseClickListener {
         switch (this.kind) {
             case 0:
                 Analytics.track();
+                AppUtils4.logAd();
                 ImageView imageView = editDrinkWaterActivity.bottomImage;
                 if (imageView != null) {
                     app.calc.ViewRotationsKt.rotateUpward(imageView);
@@ -33,6 +34,7 @@ public final class EditDrinkWaterClickListener extends BaseClickListener {
                 return;
             case 1:
                 Analytics.track();
+                AppUtils4.logAd();
                 long j = editDrinkWaterActivity.dateMillis;
                 String[] timeLabels;
                 // for today only offer the hours up to the current one
@@ -76,6 +78,7 @@ public final class EditDrinkWaterClickListener extends BaseClickListener {
                 return;
             default:
                 Analytics.track();
+                AppUtils4.logAd();
                 if (!editDrinkWaterActivity.hasUnsavedChanges()) {
                     editDrinkWaterActivity.finish();
                     return;

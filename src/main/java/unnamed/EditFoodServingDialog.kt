@@ -47,7 +47,7 @@ class EditFoodServingDialog : BaseDialogFragment3() {
 
     override fun setupViews(contentView: View) {
         context?.let {
-            Analytics3.logEvent(
+            CloseableUtils.logAnalyticsEvent(
                 it,
                 StringCipher.decode("", ""),
                 StringCipher.decode("", "")
@@ -248,12 +248,11 @@ class EditFoodServingDialog : BaseDialogFragment3() {
             ToastHelper.cancelToast()
             ToastHelper.showAttentionToast(0.7f, context, getString(2131886545))
 
-            Analytics3.sendEvent(
-                context,
+            CommonUtils4.logEventWithSuffix(
+                this.context,
                 StringCipher.decode("", ""),
                 StringCipher.decode("", ""),
-                StringCipher.decode("", ""),
-                null
+                StringCipher.decode("", "")
             )
         }
     }

@@ -18,7 +18,7 @@ class FoodAnalysisLoader(private val context: Context) : suspend () -> FoodAnaly
             queryBuilder.orderAsc(FoodAnalysisResultDao.Properties.CreateTime)
             queryBuilder.limit(1)
 
-            result = queryBuilder.list().firstOrNull()
+            result = CollectionUtils.firstOrNull(queryBuilder.list()) as FoodAnalysisResult?
         }
 
         result?.deserializeFromJson()

@@ -54,32 +54,32 @@ class GoalSpeedConfigFragment : BaseAnimatedFragment() {
     override fun onScreenSizeChanged(wFactor: Float, hFactor: Float) {
         val res = resources
         val root = view ?: return
-        (root as? ConstraintLayout)?.let { it.setPaddingTopFromDimen(hFactor) }
-        titleView.setTextSizeFromDimen(R.dimen.cm_dp_28, wFactor)
-        animalContainer.setTopMarginFromDimen(R.dimen.cm_dp_40, hFactor)
-        animalContainer.setViewSizeFromDimen(R.dimen.cm_dp_160, hFactor)
-        animalTextureA.setViewSizeFromDimen(R.dimen.cm_dp_80, hFactor)
-        animalTextureB.setViewSizeFromDimen(R.dimen.cm_dp_80, hFactor)
+        (root as? ConstraintLayout)?.let { UiUtils.setPaddingTopFromDimen(it, hFactor) }
+        UiUtils.setTextSizeFromDimen(titleView, R.dimen.cm_dp_28, wFactor)
+        UiUtils.setTopMarginFromDimen(animalContainer, R.dimen.cm_dp_40, hFactor)
+        UiUtils.setViewSizeFromDimen(animalContainer, R.dimen.cm_dp_160, hFactor)
+        UiUtils.setViewSizeFromDimen(animalTextureA, R.dimen.cm_dp_80, hFactor)
+        UiUtils.setViewSizeFromDimen(animalTextureB, R.dimen.cm_dp_80, hFactor)
         listOf(weeksText, weeksTextB).forEach { textView ->
-            textView.setTextSizeFromDimen(R.dimen.cm_dp_24, wFactor)
-            textView.setTopMarginFromDimen(R.dimen.cm_dp_32, hFactor)
+            UiUtils.setTextSizeFromDimen(textView, R.dimen.cm_dp_24, wFactor)
+            UiUtils.setTopMarginFromDimen(textView, R.dimen.cm_dp_32, hFactor)
         }
 
         listOf(weeklyChangeText, weeklyChangeTextB).forEach { textView ->
-            textView.setTextSizeFromDimen(R.dimen.cm_dp_16, wFactor)
+            UiUtils.setTextSizeFromDimen(textView, R.dimen.cm_dp_16, wFactor)
         }
 
-        speedTrack.setTopMarginFromDimen(R.dimen.cm_dp_24, hFactor)
+        UiUtils.setTopMarginFromDimen(speedTrack, R.dimen.cm_dp_24, hFactor)
         listOf(slowLabel, fastLabel).forEach { textView ->
-            textView.setTextSizeFromDimen(R.dimen.cm_dp_14, wFactor)
-            textView.setTopMarginFromDimen(R.dimen.cm_dp_4, hFactor)
+            UiUtils.setTextSizeFromDimen(textView, R.dimen.cm_dp_14, wFactor)
+            UiUtils.setTopMarginFromDimen(textView, R.dimen.cm_dp_4, hFactor)
         }
 
         val paddingH = (res.getDimensionPixelSize(R.dimen.cm_dp_16) * hFactor).toInt()
         val paddingV = (res.getDimensionPixelSize(R.dimen.cm_dp_12) * hFactor).toInt()
         listOf(descText, descTextB).forEach { textView ->
-            textView.setTextSizeFromDimen(R.dimen.cm_dp_14, wFactor)
-            textView.setTopMarginFromDimen(R.dimen.cm_dp_16, hFactor)
+            UiUtils.setTextSizeFromDimen(textView, R.dimen.cm_dp_14, wFactor)
+            UiUtils.setTopMarginFromDimen(textView, R.dimen.cm_dp_16, hFactor)
             textView.setPadding(paddingH, paddingV, paddingH, paddingV)
         }
     }

@@ -86,7 +86,7 @@ class HealthGuideDialog : BaseBottomSheetDialog(), View.OnClickListener {
         val welcomeText = this.welcomeText
         welcomeText?.text = title
         val screenWidth =
-            context.resources.displayMetrics.widthPixels - context.resources.getDimension(R.dimen.cm_dp_24) * 2.0f
+            AppUtils.getScreenWidth() - context.resources.getDimension(R.dimen.cm_dp_24) * 2.0f
         val maxTextSize = context.resources.getDimension(R.dimen.cm_sp_22)
         val minTextSize = context.resources.getDimension(R.dimen.cm_sp_14)
         val fittedSize = TextFitUtils.fitTextSizeToWidth(

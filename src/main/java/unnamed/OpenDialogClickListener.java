@@ -14,6 +14,9 @@ public final class OpenDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
+        String str = WeightHeightDialog.KEY_UNIT;
+        Analytics.track();
+        AppUtils4.resetFlags();
         WeightHeightDialog fragment = this.fragment;
         Context activity = fragment.getActivity();
 

@@ -32,6 +32,3 @@ fun View.setViewHeightFromDimen(id: Int, scale: Float) {
     params.height = (scale * resources.getDimensionPixelSize(id)).toInt()
     layoutParams = params
 }
-
-/** Width and height: the dimension [id] times [scale]. */
-fun View.setViewSizeFromDimen(id: Int, scale: Float) = UiUtils.setViewSizeFromDimen(this, id, scale)

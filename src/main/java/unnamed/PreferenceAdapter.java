@@ -89,7 +89,7 @@ public final class PreferenceAdapter extends RecyclerView.Adapter {
                 leadingIcon.setAlpha(1.0f);
                 leadingIcon.setImageResource(goalPicker.iconRes);
                 if (goalPicker.iconRes == R.drawable.vec_ic_subtract) {
-                    int dpToPx = UiUtils.INSTANCE.dpToPx(1.0f);
+                    int dpToPx = UiUtils.dpToPx(1.0f);
                     leadingIcon.setPadding(dpToPx, dpToPx, dpToPx, dpToPx);
                 } else {
                     leadingIcon.setPadding(0, 0, 0, 0);
@@ -350,7 +350,7 @@ public final class PreferenceAdapter extends RecyclerView.Adapter {
                     constraintSetEditor.connect(editText.getId(), 6, effectView.getId(), 7, 0);
                     constraintSetEditor.connect(editText.getId(), 5, effectView.getId(), 5, 0);
                     constraintSetEditor.connect(effectView.getId(), 6, titleText.getId(), 7, 0);
-                    constraintSetEditor.connect(effectView.getId(), 7, editText.getId(), 6, UiUtils.INSTANCE.dpToPx(3.0f));
+                    constraintSetEditor.connect(effectView.getId(), 7, editText.getId(), 6, UiUtils.dpToPx(3.0f));
                     constraintSetEditor.connect(editText.getId(), 3, titleText.getId(), 3, 0);
                     constraintSetEditor.connect(editText.getId(), 4, titleText.getId(), 4, 0);
                 } else {
@@ -358,7 +358,7 @@ public final class PreferenceAdapter extends RecyclerView.Adapter {
                     constraintSetEditor.connect(effectView.getId(), 6, editText.getId(), 7, 0);
                     constraintSetEditor.connect(effectView.getId(), 5, editText.getId(), 5, 0);
                     constraintSetEditor.connect(editText.getId(), 6, titleText.getId(), 7, 0);
-                    constraintSetEditor.connect(editText.getId(), 7, effectView.getId(), 6, UiUtils.INSTANCE.dpToPx(3.0f));
+                    constraintSetEditor.connect(editText.getId(), 7, effectView.getId(), 6, UiUtils.dpToPx(3.0f));
                     constraintSetEditor.connect(editText.getId(), 3, titleText.getId(), 3, 0);
                     constraintSetEditor.connect(editText.getId(), 4, titleText.getId(), 4, 0);
                 }

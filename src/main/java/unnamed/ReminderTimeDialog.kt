@@ -74,7 +74,7 @@ open class ReminderTimeDialog : BaseBottomSheetDialog() {
 
         tvConfirmButton = view.findViewById(R.id.tv_confirm_button)
         vStart = view.findViewById<View>(R.id.v_start)
-        val dp = (screen.ScreenUtils.getScreenWidth() - context.resources.getDimensionPixelSize(R.dimen.cm_dp_59)) / 2
+        val dp = (AppUtils.getScreenWidth() - context.resources.getDimensionPixelSize(R.dimen.cm_dp_59)) / 2
         vStart.layoutParams?.width = dp
         view.findViewById<View>(R.id.tv_cancel)?.setOnClickListener {
             saveSettings()

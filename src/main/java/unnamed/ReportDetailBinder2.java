@@ -81,7 +81,7 @@ public final class ReportDetailBinder2 {
             int inset = activity.getResources().getDimensionPixelSize(R.dimen.cm_dp_18);
             int gap = activity.getResources().getDimensionPixelSize(R.dimen.cm_dp_7);
             int minText = activity.getResources().getDimensionPixelSize(R.dimen.cm_dp_4);
-            int leftColW = activity.getResources().getDisplayMetrics().widthPixels - (inset * 2) - iconSize - gap - minText;
+            int leftColW = AppUtils.getScreenWidth() - (inset * 2) - iconSize - gap - minText;
             // Measure header plus detail text together and apply the fitted size to both views.
             TextView t3 = new TextView(activity);
             float headerTextSize = activity.getResources().getDimension(R.dimen.cm_sp_16);

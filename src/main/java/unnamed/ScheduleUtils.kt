@@ -141,7 +141,7 @@ abstract class ScheduleUtils : zzagn {
             try {
                 jobScheduler!!.schedule(jobInfo)
             } catch (e5: Exception) {
-                app.support.AnalyticsLogger.logException(context, "ReminderUtils1", e5, false)
+                CloseableUtils.logAnalyticsEvent(context, "ReminderUtils1", e5)
                 e5.printStackTrace()
             }
         }
@@ -180,7 +180,7 @@ abstract class ScheduleUtils : zzagn {
                     } else if (allowProxy) {
                         systemService!!.set(0, currentTimeMillis, broadcast)
                     }
-                    app.support.AnalyticsLogger.logEvent(context, "FixForeService_setAlarm", Build.FINGERPRINT)
+                    CloseableUtils.logAnalyticsEvent(context, "FixForeService_setAlarm", Build.FINGERPRINT)
                 } catch (e3: Exception) {
                     e3.printStackTrace()
                 }
@@ -197,7 +197,7 @@ abstract class ScheduleUtils : zzagn {
             try {
                 jobScheduler!!.schedule(jobInfo)
             } catch (e2: Exception) {
-                app.support.AnalyticsLogger.logException(context, "ReminderUtils2", e2, false)
+                CloseableUtils.logAnalyticsEvent(context, "ReminderUtils2", e2)
                 e2.printStackTrace()
             }
         }

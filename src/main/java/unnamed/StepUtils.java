@@ -1725,23 +1725,23 @@ public abstract class StepUtils {
                     || StepUtils.intPref(0, context, null, "key_req_notify_showcount") >= 2
                     || hasPermission) {
                 if (NotifyPermission.isGranted(context)) {
-                    AnalyticsLogger.logEvent(context, "track_notify", "notify_new_on", "");
+                    CommonUtils4.trackUniqueVisit(context, "track_notify", "notify_new_on", "", uvKey);
                 } else {
-                    AnalyticsLogger.logEvent(context, "track_notify", "notify_new_off", "");
+                    CommonUtils4.trackUniqueVisit(context, "track_notify", "notify_new_off", "", uvKey);
                 }
             }
         } else if (StepUtils.intSetting(0, context, null, "first_check_8notify") == 2
                 || StepUtils.intPref(0, context, null, "key_req_notify_showcount") >= 2
                 || hasPermission) {
             if (NotifyPermission.isGranted(context)) {
-                AnalyticsLogger.logEvent(context, "track_notify", "notify_old_on", "");
+                CommonUtils4.trackUniqueVisit(context, "track_notify", "notify_old_on", "", uvKey);
             } else {
-                AnalyticsLogger.logEvent(context, "track_notify", "notify_old_off", "");
+                CommonUtils4.trackUniqueVisit(context, "track_notify", "notify_old_off", "", uvKey);
             }
         }
 
         if (getBoolean(context, "key_check_notify_event", false)) {
-            AnalyticsLogger.logEvent(context, "track_notify", "notify_pop_status",
+            CommonUtils4.logEventWithSuffix(context, "track_notify", "notify_pop_status",
                     NotifyPermission.isGranted(context) ? "on" : "off");
             putBoolean(context, "key_check_notify_event", false);
         }
@@ -1788,7 +1788,7 @@ public abstract class StepUtils {
             boolean counterEnabled = NotificationHelper2.hasNotificationWithId(1, context);
             if (summaryEnabled && !counterEnabled) {
                 new NotificationHelper4(context).cancel(20);
-                AnalyticsLogger.logEvent(context, "track_dev", "only_summary_notify",
+                CommonUtils4.logEventWithSuffix(context, "track_dev", "only_summary_notify",
                         String.valueOf(Build.BRAND).toLowerCase() + "_" + Build.VERSION.RELEASE);
             }
 
@@ -2299,9 +2299,9 @@ public abstract class StepUtils {
                 database = new DatabaseOpenHelper(helper.context, 3).getWritableDatabase();
                 database.delete("goal_records", null, null);
             } catch (Throwable e) {
-                MathUtils2.handleError(e);
+                FloatUtil.handleError(e);
             } finally {
-                MathUtils2.close(database);
+                FloatUtil.closeDatabase(database);
             }
         }
 

@@ -93,7 +93,7 @@ class WidgetGuideDialog2 : BaseDialogFragment2() {
 
         tvReplay.text = StepUtils.underlineSpan(context.getString(R.string.replay))
 
-        val dp40 = 40f * context.resources.displayMetrics.density
+        val dp40 = UiUtils.dpToPxFloatWithContext(context, 40f)
 
         var stepTitleBottomMargin = FloatValue()
         stepTitleBottomMargin.value = dp40
@@ -131,7 +131,7 @@ class WidgetGuideDialog2 : BaseDialogFragment2() {
 
             tvButton.setPadding(vdTitleMarginTop, verticalPadding, vdTitleMarginTop, verticalPadding)
 
-            stepTitleBottomMargin.value = 25f * context.resources.displayMetrics.density
+            stepTitleBottomMargin.value = UiUtils.dpToPxFloatWithContext(context, 25f)
             stepTitleTopMargin.value = -stepTitleBottomMargin.value
 
         } else {
@@ -167,7 +167,7 @@ class WidgetGuideDialog2 : BaseDialogFragment2() {
 
                 tvButton.setPadding(vdTitleMarginTop, verticalPadding, vdTitleMarginTop, verticalPadding)
 
-                stepTitleBottomMargin.value = 30f * context.resources.displayMetrics.density
+                stepTitleBottomMargin.value = UiUtils.dpToPxFloatWithContext(context, 30f)
                 stepTitleTopMargin.value = -stepTitleBottomMargin.value
 
             }

@@ -10,7 +10,7 @@ import stepcounter.pedometer.stepstracker.MainActivity;
 
 import unnamed.Analytics;
 import unnamed.AppUtils4;
-import app.support.AnalyticsLogger;
+import unnamed.CloseableUtils;
 import unnamed.HostActivity;
 import unnamed.HostActivity2;
 import unnamed.PendingState;
@@ -42,7 +42,7 @@ public abstract class BaseFragment extends HostActivity2 {
                         String category = StringResolver.resolve("", "");
                         String action = StringResolver.resolve("", "");
                         if (activity != null) {
-                            AnalyticsLogger.logEvent(activity, category, action);
+                            CloseableUtils.logAnalyticsEvent(activity, category, action);
                         }
                     }
                 }

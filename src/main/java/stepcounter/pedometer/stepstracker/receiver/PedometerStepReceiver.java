@@ -100,7 +100,7 @@ public class PedometerStepReceiver extends BroadcastReceiver {
         } else if (Intent.ACTION_USER_PRESENT.equals(action)) {
             userPresent = true;
             if (-1 == PedometerAppWidget.cachedWaterIntake || -1 == PedometerAppWidget.cachedWaterGoal) {
-                WidgetsUtil.sendWaterWidgetData(ctx, true);
+                WidgetsUtil.processWaterWidgetData(ctx, true);
             }
         } else if (Intent.ACTION_DATE_CHANGED.equals(action)) {
             if (AppSettings.isLogEnabled()) {
@@ -128,7 +128,7 @@ public class PedometerStepReceiver extends BroadcastReceiver {
                     if (AppSettings.isLogEnabled()) {
                         Logger.getInstance().debug("pedometerReceiver", "ACTION_DATE_CHANGED !inSameDay");
                     }
-                    WidgetsUtil.refreshAll(ctx, false);
+                    WidgetsUtil.INSTANCE.refreshWidgetsSafely(ctx);
                     lastDayCheck = System.currentTimeMillis();
                 }
             } else {
@@ -182,7 +182,7 @@ public class PedometerStepReceiver extends BroadcastReceiver {
                     if (!shouldAlive) {
                         AppSettings.loadTodayData(ctx);
                     }
-                    WidgetsUtil.refreshAll(ctx, false);
+                    WidgetsUtil.INSTANCE.refreshWidgetsSafely(ctx);
                     setAlarm = shouldAlive;
                     break;
                 case 11:

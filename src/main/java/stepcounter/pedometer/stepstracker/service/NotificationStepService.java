@@ -78,6 +78,7 @@ import unnamed.NotificationOptions;
 import unnamed.MessageHandlerCallback;
 import unnamed.LogHelper;
 import unnamed.ConfigAdapter;
+import unnamed.CommonUtils4;
 import unnamed.BaseListAdapter;
 import unnamed.StringResolver;
 import unnamed.NearlyGoalState;
@@ -683,12 +684,12 @@ public class NotificationStepService extends Service implements MessageHandlerCa
                 app.support.AnalyticsLogger.logEvent(this, StringResolver.resolve("", ""), StringResolver.resolve("", ""));
                 boolean countryFlag = MetadataDecoder.isEnabled(this);
                 if (countryFlag) {
-                    app.support.AnalyticsLogger.logEvent(this, StringResolver.resolve("", ""), StringResolver.resolve("", ""), NearlyGoalState.label);
-                    app.support.AnalyticsLogger.logEvent(this, StringResolver.resolve("", ""), StringResolver.resolve("", ""), NearlyGoalState.type);
+                    CommonUtils4.logEventWithSuffix(this, StringResolver.resolve("", ""), StringResolver.resolve("", ""), NearlyGoalState.label);
+                    CommonUtils4.logEventWithSuffix(this, StringResolver.resolve("", ""), StringResolver.resolve("", ""), NearlyGoalState.type);
                     return;
                 }
-                app.support.AnalyticsLogger.logEvent(this, StringResolver.resolve("", ""), StringResolver.resolve("", ""), NearlyGoalState.label);
-                app.support.AnalyticsLogger.logEvent(this, StringResolver.resolve("", ""), StringResolver.resolve("", ""), NearlyGoalState.type);
+                CommonUtils4.logEventWithSuffix(this, StringResolver.resolve("", ""), StringResolver.resolve("", ""), NearlyGoalState.label);
+                CommonUtils4.logEventWithSuffix(this, StringResolver.resolve("", ""), StringResolver.resolve("", ""), NearlyGoalState.type);
             }
         }
     }
@@ -741,7 +742,7 @@ public class NotificationStepService extends Service implements MessageHandlerCa
         String s = StringResolver.resolve("", "");
         String actionName = StringResolver.resolve("", "");
         FeatureGate.isSdk29Variant(this);
-        app.support.AnalyticsLogger.logEvent(this, s, actionName, FeatureGate.cachedSdkVariant);
+        CommonUtils4.logEventWithSuffix(this, s, actionName, FeatureGate.cachedSdkVariant);
         return false;
     }
 
@@ -882,7 +883,7 @@ public class NotificationStepService extends Service implements MessageHandlerCa
                                 FeatureGate.isSdk29Variant(this);
                                 eventLabel = builder.append(FeatureGate.cachedSdkVariant).toString();
                             }
-                            app.support.AnalyticsLogger.logEvent(this, StringResolver.resolve("", ""), StringResolver.resolve("", ""), eventLabel);
+                            CommonUtils4.logEventWithSuffix(this, StringResolver.resolve("", ""), StringResolver.resolve("", ""), eventLabel);
 
                             int level = achievement.getLevel(achievement.currentLevel);
                             String content = achievement.getDescription(this, achievement.currentLevel);
@@ -916,7 +917,7 @@ public class NotificationStepService extends Service implements MessageHandlerCa
                             options.priority = priority;
                             options.vibration = vibration;
                             options.contentIntent = notificationIntentFromService;
-                            if (AppHelper3.isProfilingEnabled()) {
+                            if (AppHelper3.useAlarmChannel()) {
                                 if (Build.VERSION.SDK_INT >= 26) {
                                     ObjectEquality.alarmChannel = ObjectEquality.ensureChannel(this, ObjectEquality.alarmChannel, StringResolver.resolve("", ""));
                                     options.channelId = StringResolver.resolve("", "");
@@ -1009,7 +1010,7 @@ public class NotificationStepService extends Service implements MessageHandlerCa
                             FeatureGate.isSdk29Variant(this);
                             s2 = builder.append(FeatureGate.cachedSdkVariant).toString();
                         }
-                        app.support.AnalyticsLogger.logEvent(this, StringResolver.resolve("", ""), StringResolver.resolve("", ""), s2);
+                        CommonUtils4.logEventWithSuffix(this, StringResolver.resolve("", ""), StringResolver.resolve("", ""), s2);
                     }
                 }
             } else if (StringResolver.resolve("", "").equals(action) || StringResolver.resolve("", "").equals(action)) {
@@ -1079,7 +1080,7 @@ public class NotificationStepService extends Service implements MessageHandlerCa
                         FeatureGate.isSdk29Variant(this);
                         event = builder.append(FeatureGate.cachedSdkVariant).toString();
                     }
-                    app.support.AnalyticsLogger.logEvent(this, StringResolver.resolve("", ""), StringResolver.resolve("", ""), event);
+                    CommonUtils4.logEventWithSuffix(this, StringResolver.resolve("", ""), StringResolver.resolve("", ""), event);
                     Intent intent6 = createNotificationIntent(false);
                     intent6.putExtra(StringResolver.resolve("", ""), true);
                     intent6.putExtra(StringResolver.resolve("", ""), event);
@@ -1150,7 +1151,7 @@ public class NotificationStepService extends Service implements MessageHandlerCa
                         String actionName5 = StringResolver.resolve("", "");
                         String str5 = StringResolver.resolve("", "");
                         FeatureGate.isSdk29Variant(this);
-                        app.support.AnalyticsLogger.logEvent(this, actionName5, str5, FeatureGate.cachedSdkVariant);
+                        CommonUtils4.logEventWithSuffix(this, actionName5, str5, FeatureGate.cachedSdkVariant);
                     }
                 }
             } else if (StringResolver.resolve("", "").equals(action)) {
@@ -1192,7 +1193,7 @@ public class NotificationStepService extends Service implements MessageHandlerCa
                         String actionName5 = StringResolver.resolve("", "");
                         String str6 = StringResolver.resolve("", "");
                         FeatureGate.isSdk29Variant(this);
-                        app.support.AnalyticsLogger.logEvent(this, actionName5, str6, FeatureGate.cachedSdkVariant);
+                        CommonUtils4.logEventWithSuffix(this, actionName5, str6, FeatureGate.cachedSdkVariant);
                     }
                 }
             }
@@ -1259,7 +1260,7 @@ public class NotificationStepService extends Service implements MessageHandlerCa
             String s1 = StringResolver.resolve("", "");
             String actionName = StringResolver.resolve("", "");
             FeatureGate.isSdk29Variant(this);
-            app.support.AnalyticsLogger.logEvent(this, s1, actionName, FeatureGate.cachedSdkVariant);
+            CommonUtils4.logEventWithSuffix(this, s1, actionName, FeatureGate.cachedSdkVariant);
         }
     }
 

@@ -156,4 +156,15 @@ public class HeartRateBpJobTest {
         assertEquals(NotificationStepService.class.getName(), service.getComponent().getClassName());
         assertEquals("stepcounter.pedometer.stepstracker.ACTION_BROADCAST_SHOW_HR_NOTIFICATION", service.getAction());
     }
+
+    // Job 7: the history with no measurement yet shows its empty text
+    @Test
+    public void hrHistoryWithoutRecordsShowsItsEmptyText() throws Exception {
+        HrHistoryActivity screen = Robolectric.buildActivity(HrHistoryActivity.class, new Intent(app, HrHistoryActivity.class)).setup().get();
+        for (int i = 0; i < 3; i++) {   // the records load off the main thread
+            Thread.sleep(300);
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        }
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_empty).getVisibility());
+    }
 }

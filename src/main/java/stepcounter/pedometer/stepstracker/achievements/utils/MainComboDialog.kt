@@ -80,6 +80,7 @@ import unnamed.StepHistoryManager
 import unnamed.StepUtils
 import unnamed.StringConcat
 import unnamed.StringResolver
+import unnamed.ToastHelper
 
 class MainComboDialog : BaseBottomSheetDialog() {
 
@@ -1084,7 +1085,7 @@ class MainComboDialog : BaseBottomSheetDialog() {
         val host = activity as? BaseActivity
         if (host != null && host.isActivityAlive()) {
             val message = host.getString(2131886359)
-            android.widget.Toast.makeText(host, message, android.widget.Toast.LENGTH_SHORT).show()
+            ToastHelper.showToast(host, null, message, 0.867f, null, 32)
         }
         fadeOutHeader(false)
     }

@@ -19,11 +19,12 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 
-import unnamed.Analytics3;
 import unnamed.BaseActivity;
 import unnamed.CollectionUtils3;
+import unnamed.CommonUtils4;
 import unnamed.ConstraintMarginParams;
 import unnamed.ContinuationBase;
+import unnamed.LocaleUtils;
 import unnamed.PriorityItem;
 import unnamed.ScanHistoryDataSource;
 import unnamed.ScanStatus;
@@ -67,7 +68,7 @@ public final class GoalToastController {
     public static final void logToastEvent(GoalToastController controller) {
         String id = StringResolver.resolve("", "");
         String suffix = StringResolver.resolve("", "");
-        Analytics3.logEvent(controller.activity, id, suffix);
+        CommonUtils4.logEventWithSuffix(controller.activity, id, suffix, LocaleUtils.current());
     }
 
     public final void checkAndShowGoalToast() {

@@ -23,7 +23,6 @@ import androidx.core.app.ServiceCompat;
 
 import java.util.Locale;
 
-import app.support.AnalyticsLogger;
 import screen.ScreenUtils;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -384,7 +383,7 @@ public final class StepCounterNotify {
             return built;
         } catch (Exception e) {
             String tag = StringResolver.decode("", "");
-            AnalyticsLogger.logException(context, tag, e, false);
+            CloseableUtils.logAnalyticsEvent(context, tag, e);
             CrashConstants.instance.getClass();
             return CrashConstants.buildFallbackNotification(context, channelId, currentStep, targetStep, calories, openAppIntent2, applyCrossProcess);
         }

@@ -67,6 +67,7 @@ import unnamed.StepDatabase;
 import unnamed.StepHistoryManager;
 import unnamed.LabelFormatter;
 import unnamed.DeviceUtils;
+import unnamed.CommonUtils4;
 import unnamed.SwitchSupplier;
 import unnamed.StringResolver;
 import unnamed.CollectionUtils3;
@@ -74,6 +75,7 @@ import unnamed.ComponentNameHolder;
 import unnamed.CrashReporter;
 import unnamed.StringUtils;
 import unnamed.StepFeatureState;
+import unnamed.UiUtils;
 import unnamed.StepSmallFeatureState;
 import unnamed.WaterFeatureState;
 import unnamed.WaterUnitCompanion;
@@ -112,11 +114,11 @@ public class WidgetsUtil {
 
     public static final Paint auxPaint = new Paint();
 
-    public static final int strokeWidthPx = ActivityHelper.dpToPx(3.0f);
+    public static final int strokeWidthPx = UiUtils.dpToPx(3.0f);
 
-    public static final int thinStrokePx = ActivityHelper.dpToPx(1.0f);
+    public static final int thinStrokePx = UiUtils.dpToPx(1.0f);
 
-    public static final int dashStrokePx = ActivityHelper.dpToPx(0.6f);
+    public static final int dashStrokePx = UiUtils.dpToPx(0.6f);
 
     public static final Rect reusableBounds = new Rect();
 
@@ -395,7 +397,7 @@ public class WidgetsUtil {
         float center = circleSizeF / 2.0f;
         double goalD = goal;
         double p = dSteps == 0 ? 0.0d : goalD * 1.0d / (dSteps * 1.0d);
-        int sweepAngle = (p >= 1.0d ? 100 : p <= 0.0d ? 0 : p == 0.5d ? 50 : (int) Math.round(p * 100.0d)) * 360 / 100;
+        int sweepAngle = (p >= 1.0d ? 100 : p <= 0.0d ? 0 : p == 0.5d ? 50 : CommonUtils4.roundToInt(p * 100.0d)) * 360 / 100;
         Paint paint = drawPaint;
         paint.reset();
         paint.setAntiAlias(true);
@@ -465,7 +467,7 @@ public class WidgetsUtil {
         float rightLabelSize = 0.0859375f * heightF;
         float headerSize = 0.1328125f * heightF;
         float iconSize = 0.0234375f * heightF;
-        float rxBarW = ActivityHelper.dpToPx(0.328125f * heightF);
+        float rxBarW = UiUtils.dpToPx(0.328125f * heightF);
         paint.reset();
         paint.setAntiAlias(true);
         paint.setStyle(Paint.Style.FILL);
@@ -560,11 +562,11 @@ public class WidgetsUtil {
         Drawable headerIcon = context.getDrawable(R.drawable.ic_widget_distance);
         Drawable footerIcon = context.getDrawable(R.drawable.ic_widget_kcal);
         Drawable trendIcon = context.getDrawable(R.drawable.ic_widget_hours);
-        int headerTextTop = Math.round(valueTop - headerHeight - headerSize - dickleLabelGap - iconSize);
+        int headerTextTop = CommonUtils4.roundFloatToInt(valueTop - headerHeight - headerSize - dickleLabelGap - iconSize);
         float contentWithStepMidX;
         if (headerIcon != null) {
-            int distanceLeft = Math.round((leftColumnW - headerSize) / 2.0f);
-            headerIcon.setBounds(distanceLeft, headerTextTop, Math.round(headerSize) + distanceLeft, Math.round(headerSize) + headerTextTop);
+            int distanceLeft = CommonUtils4.roundFloatToInt((leftColumnW - headerSize) / 2.0f);
+            headerIcon.setBounds(distanceLeft, headerTextTop, CommonUtils4.roundFloatToInt(headerSize) + distanceLeft, CommonUtils4.roundFloatToInt(headerSize) + headerTextTop);
             headerIcon.draw(canvas);
             contentWithStepMidX = headerSize / 2.0f + distanceLeft * 1.0f;
         } else {
@@ -572,16 +574,16 @@ public class WidgetsUtil {
         }
         float hoursMidX;
         if (trendIcon != null) {
-            int hoursLeft = Math.round(rightEdge - (rightColumnW - headerSize) / 2.0f - headerSize);
-            trendIcon.setBounds(hoursLeft, headerTextTop, Math.round(headerSize) + hoursLeft, Math.round(headerSize) + headerTextTop);
+            int hoursLeft = CommonUtils4.roundFloatToInt(rightEdge - (rightColumnW - headerSize) / 2.0f - headerSize);
+            trendIcon.setBounds(hoursLeft, headerTextTop, CommonUtils4.roundFloatToInt(headerSize) + hoursLeft, CommonUtils4.roundFloatToInt(headerSize) + headerTextTop);
             trendIcon.draw(canvas);
             hoursMidX = hoursLeft * 1.0f + headerSize / 2.0f;
         } else {
             hoursMidX = 0.0f;
         }
         if (footerIcon != null) {
-            int kcalLeft = Math.round(middleX - headerSize / 2.0f);
-            footerIcon.setBounds(kcalLeft, headerTextTop, Math.round(headerSize) + kcalLeft, Math.round(headerSize) + headerTextTop);
+            int kcalLeft = CommonUtils4.roundFloatToInt(middleX - headerSize / 2.0f);
+            footerIcon.setBounds(kcalLeft, headerTextTop, CommonUtils4.roundFloatToInt(headerSize) + kcalLeft, CommonUtils4.roundFloatToInt(headerSize) + headerTextTop);
             footerIcon.draw(canvas);
         }
         float footerTop = headerTextTop - dickleLabelGap;

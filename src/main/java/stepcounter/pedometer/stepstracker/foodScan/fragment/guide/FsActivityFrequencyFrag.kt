@@ -41,10 +41,8 @@ import unnamed.StepDatabase
 import unnamed.StepUtils
 import unnamed.StringResolver
 import unnamed.TextViewWrapper
-import unnamed.setPaddingTopFromDimen
-import unnamed.setTextSizeFromDimen
+import unnamed.UiUtils
 import unnamed.setTopMarginFromDimen
-import unnamed.setViewHeightFromDimen
 import unnamed.VibrationUtils
 
 class FsActivityFrequencyFrag : BaseAnimatedFragment() {
@@ -88,18 +86,18 @@ class FsActivityFrequencyFrag : BaseAnimatedFragment() {
     }
 
     override fun onScreenSizeChanged(textScale: Float, spacingScale: Float) {
-        (tvTitle as? TextView)?.let { it.setTextSizeFromDimen(R.dimen.cm_dp_28, textScale) }
+        (tvTitle as? TextView)?.let { UiUtils.setTextSizeFromDimen(it, R.dimen.cm_dp_28, textScale) }
         tvTitle.setTopMarginFromDimen(R.dimen.cm_dp_24, spacingScale)
 
-        (tvSubtitle as? TextView)?.let { it.setTextSizeFromDimen(R.dimen.cm_dp_16, textScale) }
+        (tvSubtitle as? TextView)?.let { UiUtils.setTextSizeFromDimen(it, R.dimen.cm_dp_16, textScale) }
         tvSubtitle.setTopMarginFromDimen(R.dimen.cm_dp_8, spacingScale)
 
         stepCard.setTopMarginFromDimen(R.dimen.cm_dp_16, spacingScale)
 
         rvList.setTopMarginFromDimen(R.dimen.cm_dp_16, spacingScale)
-        rvList.setPaddingTopFromDimen(spacingScale)
+        UiUtils.setPaddingTopFromDimen(rvList, spacingScale)
 
-        vTopFade.setViewHeightFromDimen(R.dimen.cm_dp_24, spacingScale)
+        UiUtils.setViewHeightFromDimen(vTopFade, R.dimen.cm_dp_24, spacingScale)
 
         adapter.textScale = textScale
         adapter.spacingScale = spacingScale
