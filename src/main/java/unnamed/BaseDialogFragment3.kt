@@ -269,13 +269,6 @@ abstract class BaseDialogFragment3 : DialogFragment() {
         @JvmField
         val KEY_POSITION: String = StringDecoder.decode("", "")
 
-        /** The height of a system bar ("status_bar_height", "navigation_bar_height") from the platform's dimensions. */
-        @JvmStatic
-        fun systemBarHeight(context: Context, name: String): Int {
-            val id = context.resources.getIdentifier(name, "dimen", "android")
-            return if (id > 0) context.resources.getDimensionPixelSize(id) else 0
-        }
-
         @JvmStatic
         fun applyStatusBarPadding(view: View) {
             val context = view.context

@@ -153,7 +153,7 @@ class EditFoodServingDialog : BaseDialogFragment3() {
         if (Build.VERSION.SDK_INT >= 35) { // Build.VERSION_CODES.VANILLA_ICE_CREAM
             contentView.findViewById<View?>(R.id.space_dialog_bottom)?.let { spaceView ->
                 val layoutParams = spaceView.layoutParams
-                layoutParams.height = systemBarHeight(spaceView.context, "status_bar_height")
+                layoutParams.height = ProfileUtils.getStatusBarHeight(spaceView.context)
                 spaceView.layoutParams = layoutParams
             }
         }

@@ -17,7 +17,7 @@ public final class ResetClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         Analytics.logClick();
         TodayMoreDialog dialog = this.host;
-        Object code = dialog.readArgument(null, dialog.getPrimaryText());
+        Object code = dialog.readArgument(-1, dialog.getPrimaryText());
         if (code instanceof Integer) {
             dialog.postPendingValue((Integer) code);
         }

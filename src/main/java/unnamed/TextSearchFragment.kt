@@ -76,7 +76,7 @@ class TextSearchFragment : BaseDialogFragment3() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             view.findViewById<View?>(R.id.space_dialog_bottom)?.let { spaceView ->
                 val firstParam: ViewGroup.LayoutParams = spaceView.getLayoutParams()
-                firstParam.height = systemBarHeight(context, "status_bar_height")
+                firstParam.height = ProfileUtils.getStatusBarHeight(context)
                 spaceView.setLayoutParams(firstParam)
             }
         }

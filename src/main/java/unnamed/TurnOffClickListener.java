@@ -17,7 +17,7 @@ public final class TurnOffClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         Analytics.logClick();
         TodayMoreDialog dialog = this.host;
-        Object code = dialog.readArgument(null, dialog.getSecondaryText());
+        Object code = dialog.readArgument(-1, dialog.getSecondaryText());
         if (code instanceof Integer) {
             dialog.postPendingValue((Integer) code);
         }

@@ -325,6 +325,7 @@ public class TodayFragment extends BaseFragment2 {
 
         stepcounter.pedometer.stepstracker.data.TodayCardConfig config = unnamed.ConfigAdapter.loadTodayCardConfig(context);
         cardItems.clear();
+        cardItems.add(new unnamed.TodayItem(stepcounter.pedometer.stepstracker.model.ItemType2.WEEK_STATUS, stepInfo));
         boolean hr = false;
         boolean bp = false;
         boolean foodScan = false;
@@ -434,14 +435,15 @@ public class TodayFragment extends BaseFragment2 {
         }
     }
 
-    /** A card's control was tapped: the main screen handles the manage and unlock buttons, a card opens its screen. */
+    /** A card's control was tapped: the main screen handles the manage, unlock, goal and "more" buttons, a card opens its screen. */
     private void onCardClick(int position, View clicked) {
         Context context = getContext();
         if (context == null || position < 0 || position >= cardItems.size()) {
             return;
         }
         int id = clicked.getId();
-        if (id == R.id.tv_manage || id == R.id.tv_water_locked || id == R.id.include_today_drink_locked_grid) {
+        if (id == R.id.tv_manage || id == R.id.tv_water_locked || id == R.id.include_today_drink_locked_grid
+                || id == R.id.iv_more_end || id == R.id.tv_goal) {
             postPendingUpdate(2, id);
             return;
         }
