@@ -141,7 +141,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
                     boolean debugFlag = StepUtils.debugEnabled;
                 } else if (!TextUtils.equals(source, ModelParsingUtil.decode("", ""))
                         && !TextUtils.equals(source, ModelParsingUtil.decode("", ""))) {
-                    AdManager.showAdForPlacement((BaseAdActivity) activity, source);
+                    AdManager.showAppOpenAd(activity);
                 } else {
                     boolean debugFlag = StepUtils.debugEnabled;
                 }
