@@ -2622,7 +2622,6 @@ public abstract class StepUtils {
     public static boolean guideMorePending;
     public static int eventValue;
     public static long lastStepDate = -1L;
-    public static long lastNearlyGoalDate = -1L;
     public static long cachedLongO;
     public static int cachedComboCount;
     public static long cachedComboMillis;

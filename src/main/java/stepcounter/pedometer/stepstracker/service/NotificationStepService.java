@@ -559,7 +559,7 @@ public class NotificationStepService extends Service implements MessageHandlerCa
                 return;
             }
             NearlyGoalState.newDay = false;
-            if (StepUtils.lastNearlyGoalDate != ActivityHelper.today()) {
+            if (StepUtils.lastStepDate != ActivityHelper.today()) {
                 NearlyGoalState.newDay = true;
             } else {
                 int today = StepUtils.streakDays;
