@@ -396,7 +396,7 @@ abstract class CommonUtils4 {
 
         @JvmStatic
         fun trackEvent(context: Context?, category: String?, action: String?, label: String?) {
-            context?.let { app.support.AnalyticsLogger.logEvent(it, category, action, label) }
+            context?.let { CloseableUtils.logAnalyticsEvent(it, category, action, label, null) }
         }
 
         @JvmStatic

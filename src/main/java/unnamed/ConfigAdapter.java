@@ -108,7 +108,7 @@ public class ConfigAdapter {
             }
             long bucket = ((elapsed / 3000) + 1) * 3;
             CommonUtils4.logEventWithSuffix(context, StringResolver.decode("", ""), StringResolver.decode("", ""), CommonUtils3.appendAndGet("", "", new StringBuilder().append(bucket)));
-            app.support.AnalyticsLogger.logEvent(context, StringResolver.decode("", ""), StringResolver.decode("", ""));
+            CloseableUtils.logAnalyticsEvent(context, StringResolver.decode("", ""), StringResolver.decode("", ""));
         }
     }
 

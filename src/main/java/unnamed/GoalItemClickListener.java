@@ -25,7 +25,7 @@ public final class GoalItemClickListener implements IntCallback2 {
         String eventCategory = StringCodec.resolve("", "");
         String eventAction = StringCodec.resolve("", "");
         String eventLabel = String.valueOf(index);
-        app.support.AnalyticsLogger.logEvent(tc, eventCategory, eventAction, eventLabel, null);
+        CloseableUtils.logAnalyticsEvent(tc, eventCategory, eventAction, eventLabel, null);
 
         int selectionIndex = (index / 500) - 1;
         goalPicker.select(selectionIndex);

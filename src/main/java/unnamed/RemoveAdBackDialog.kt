@@ -158,7 +158,7 @@ class RemoveAdBackDialog : BaseBottomSheetDialog() {
         if (btnId !in 0..2) {
             return
         }
-        app.support.AnalyticsLogger.logEvent(context, StringResolver.resolve("", ""), StringResolver.resolve("", ""))
+        CloseableUtils.logAnalyticsEvent(context, StringResolver.resolve("", ""), StringResolver.resolve("", ""))
     }
 
     override fun onPause() {

@@ -132,6 +132,7 @@ class WeightSettingActivity : BaseActivity(), ItemClickListener, PickerResultLis
             }
 
             ListItemType.WEIGHT_GOALS -> {
+                pendingAdapter = null
                 Analytics.logEvent(this
                     , StringDecoder.decode("", "")
                     , StringDecoder.decode("", ""))

@@ -55,7 +55,7 @@ public final class AutoTrackingHelper {
             String category = StringResolver.resolve("", "");
             String action = StringResolver.resolve("", "");
             if (fragmentContext != null) {
-                app.support.AnalyticsLogger.logEvent(fragmentContext, category, action);
+                CloseableUtils.logAnalyticsEvent(fragmentContext, category, action);
             }
             HostActivity activity = (HostActivity) f.getActivity();
             if (activity != null) {

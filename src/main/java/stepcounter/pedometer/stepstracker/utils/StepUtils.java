@@ -129,7 +129,7 @@ public final class StepUtils {
                     .put(applicationContext, StringResolver.resolve("", ""), ActivityHelper.migrationStamp(), false);
             DebugFlags.counterStore(applicationContext)
                     .put(applicationContext, StringResolver.resolve("", ""), 132, false);
-            app.support.AnalyticsLogger.logEvent(applicationContext, StringResolver.resolve("", ""), "", "");
+            CloseableUtils.logAnalyticsEvent(applicationContext, StringResolver.resolve("", ""), "", "", null);
         }
         SplashInActivity splashActivity = ExploreUtils.splashActivity;
         if (splashActivity != null) {

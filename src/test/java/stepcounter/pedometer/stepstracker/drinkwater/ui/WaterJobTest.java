@@ -43,6 +43,8 @@ public class WaterJobTest {
         settle(40);
         Calendar start = Calendar.getInstance();
         start.set(Calendar.HOUR_OF_DAY, 0);
+        start.set(Calendar.MINUTE, 0);
+        start.set(Calendar.SECOND, 0);
         List<WaterRecord> today = new WaterRecordDao(app).queryByTimeRange(start.getTimeInMillis(), System.currentTimeMillis());
         // the cup is stored; the page's redraw after it stops on the water unit read under a hidden key (tests.md)
         assertEquals(1, today.size());
