@@ -14,6 +14,7 @@ public class AppSettings extends StepUtils {
     }
 
     public static void pauseStepCounter(Context context) {
+        setShouldAlive(context, false);
         context.stopService(new Intent(context, CounterStepService.class));
     }
 

@@ -121,8 +121,14 @@ public class NumberPickerView extends FrameLayout {
         u = maxValue;
     }
 
+    /** The texts shown: those set, else the numbers of the range. */
     public String[] getDisplayedValues() {
-        return picker.getDisplayedValues();
+        String[] values = picker.getDisplayedValues();
+        if (values == null) {
+            values = new String[picker.getMaxValue() - picker.getMinValue() + 1];
+            for (int i = 0; i < values.length; i++) values[i] = String.valueOf(picker.getMinValue() + i);
+        }
+        return values;
     }
 
     /** Sets the texts shown; the range must already match them (see {@link #q}). */

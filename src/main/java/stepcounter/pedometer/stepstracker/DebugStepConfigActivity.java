@@ -469,13 +469,13 @@ public class DebugStepConfigActivity extends BaseActivity implements View.OnClic
 
     private void dismissWidgetGuide() {
         if (this.widgetGuideDialog != null) {
-            this.widgetGuideDialog.dismissAllowingStateLoss();
+            this.widgetGuideDialog.dismissSafely();
         }
     }
 
     private void dismissWidgetGuide3() {
         if (this.widgetGuideDialog3 != null) {
-            this.widgetGuideDialog3.dismissAllowingStateLoss();
+            this.widgetGuideDialog3.dismissSafely();
         }
     }
 

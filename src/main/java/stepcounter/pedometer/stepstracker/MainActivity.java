@@ -5738,8 +5738,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.Callback,
     }
 
     private void handleReminderIntent(Intent intent) {
-        restoreTabs();
-        TodayFragment.sendRefreshBroadcast(this);
+        handleIntentExtras(intent);
     }
 
     private void finishDrinkWaterIntent(boolean registered) {

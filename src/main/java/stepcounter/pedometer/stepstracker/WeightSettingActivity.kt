@@ -182,6 +182,13 @@ class WeightSettingActivity : BaseActivity(), ItemClickListener, PickerResultLis
         findRecyclerView()
         setupData()
         setupViews()
+        // a weight sheet left open when the screen was recreated reports to this screen's list
+        if (savedInstanceState?.getBoolean(KEY_WEIGHT_SHEET) == true) pendingAdapter = mReportAdapter
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_WEIGHT_SHEET, pendingAdapter != null)
     }
 
     override fun onDestroy() {
@@ -223,6 +230,7 @@ class WeightSettingActivity : BaseActivity(), ItemClickListener, PickerResultLis
     companion object {
         @JvmField
         val resultKey = StringDecoder.decode("", "")
+        private const val KEY_WEIGHT_SHEET = "weight_sheet_open"
 
         private fun applyPickedValue(
             activity: WeightSettingActivity,

@@ -126,4 +126,15 @@ public class SettingsJobTest {
         assertEquals(HeartRateDebugActivity.class.getName(),
                 shadowOf(console).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void debugConsoleOutlivesARotationWithItsWidgetGuideOpen() {
+        // a configuration change destroys the console while the widget guide sheet is up; the new one shows it again
+        org.robolectric.android.controller.ActivityController<DebugStepConfigActivity> console =
+                Robolectric.buildActivity(DebugStepConfigActivity.class).setup();
+        console.get().findViewById(R.id.btn_debug_widget_howtoaddwidget).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        console.recreate();
+        assertTrue(console.get().getSupportFragmentManager().getFragments().get(0) instanceof unnamed.WidgetGuideDialog2);
+    }
 }

@@ -1,6 +1,6 @@
 package android.ab.cf.ac;
 
-import android.app.Activity;
+import androidx.activity.ComponentActivity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -24,7 +24,7 @@ import unnamed.MultiPurposeWebViewClient;
  * web page and a button that opens the settings screen that grants the permission. When the page
  * doesn't load in time, the settings screen opens directly.
  */
-public class AppGuideActivity extends Activity {
+public class AppGuideActivity extends ComponentActivity {
 
     /** 1 while a guide page is shown. */
     public static int guideState;

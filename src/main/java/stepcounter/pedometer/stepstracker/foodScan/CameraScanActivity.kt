@@ -325,7 +325,7 @@ class CameraScanActivity : BaseActivity(), ScanLeaveCallback, ScanListener, Scan
         override fun setProgress(progress: Float) {}
         override fun setStatusText(text: String) {}
         override fun setVisible(visible: Boolean) {
-            findViewById<View>(R.id.bottom_sheet_container).visibility = if (visible) View.VISIBLE else View.GONE
+            findViewById<View>(R.id.bottom_sheet_container)?.visibility = if (visible) View.VISIBLE else View.GONE
         }
         override fun isVisible(): Boolean = findViewById<View>(R.id.bottom_sheet_container).visibility == View.VISIBLE
         override fun showFoodResult(result: FoodAnalysisResult) {

@@ -120,6 +120,7 @@ class ScanHistoryActivity : BaseActivity(), WeekClickListener {
         super.onResume()
         if (todayMillis != 0L) {
             loadSelectedDay()
+            lifecycleScope.launch { checkAndLoadWeekDataCounts(selectedPosition) }
         }
     }
 

@@ -2,6 +2,7 @@ package stepcounter.pedometer.stepstracker.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,5 +50,16 @@ public class StepsCoreJobTest {
         assertEquals(6000, progress.getMax());
         assertEquals(1234, progress.getProgress());
         assertTrue(((TextView) shown.findViewById(R.id.aa_tv_calories)).getText().toString().contains("50.6"));
+    }
+
+    @Test
+    public void theCounterTurnedOffStaysOffWhenTheReceiverWakes() {
+        Application app = RuntimeEnvironment.getApplication();
+        StepUtils.startStepService(app);
+        assertNotNull(shadowOf(app).getNextStartedService());
+        // the today "more" menu's Turn off: MainActivity.logOutAndFinish pauses the counter; a later unlock must not restart it
+        support.AppSettings.pauseStepCounter(app);
+        new PedometerStepReceiver().onReceive(app, new Intent(Intent.ACTION_USER_PRESENT));
+        assertNull(shadowOf(app).getNextStartedService());
     }
 }
