@@ -35,10 +35,8 @@ class TodayMoreDialog : CallbackFragment() {
     }
 
     /** The name MainActivity opens the menu by (the reset and turn-off codes it wants back). */
-    fun show(activity: androidx.fragment.app.FragmentActivity, primaryResId: Int, secondaryResId: Int) {
-        writeArgument(primaryResId, primaryText)
-        writeArgument(secondaryResId, secondaryText)
-        showSafely(activity.supportFragmentManager)
+    fun show(activity: BaseAdActivity, primaryResId: Int, secondaryResId: Int) {
+        updateFromParent(activity, primaryResId, secondaryResId)
     }
 
     companion object {

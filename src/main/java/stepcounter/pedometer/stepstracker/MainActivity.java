@@ -5641,10 +5641,10 @@ public class MainActivity extends BaseActivity implements BaseFragment.Callback,
     /** Set by MainActivityTask's delayed step. */
     public boolean delayPassed;
 
-    /** The water reminder settings changed: the home tab shows them again. */
+    /** The blood-pressure reminder dialog was closed with its cancel button. */
     @Override
     public void onReminderStateChanged() {
-        TodayFragment.sendRefreshBroadcast(this);
+        onCountReset();
     }
 
     /** A dialog fragment of the given type shows (found by its class name as tag). */
@@ -5732,9 +5732,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.Callback,
     }
 
     private void showReminderTab() {
-        if (tabLayout != null) {
-            selectTab(tabLayout, 1);
-        }
+        updateSelectedToday();
     }
 
     private void handleReminderIntent(Intent intent) {
@@ -5818,7 +5816,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.Callback,
     }
 
     private void applyFlag(int flag) {
-        addFlag(flag);
+        runPendingFlags(flag);
     }
 
     private void activateFragmentFlag8() {
@@ -5826,7 +5824,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.Callback,
     }
 
     private void removeFlag(int flag) {
-        clearPendingFlags(flag);
+        runPendingFlags(flag);
     }
 
     private boolean checkFlagSet(int flag) {
@@ -5881,12 +5879,11 @@ public class MainActivity extends BaseActivity implements BaseFragment.Callback,
     }
 
     private void prepareGoalPrompt() {
-        Flags.dialogShown = true;
+        initSoundPool();
     }
 
     private void showGoalPrompt() {
-        restoreTabs();
-        TodayFragment.sendRefreshBroadcast(this);
+        initializeSafely();
     }
 
     private boolean showStartupDialog() {
