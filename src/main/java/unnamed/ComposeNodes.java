@@ -6,6 +6,9 @@ import android.graphics.drawable.Drawable;
 
 import androidx.appcompat.content.res.AppCompatResources;
 
+import stepcounter.pedometer.stepstracker.widgets.BtnLightView;
+import stepcounter.pedometer.stepstracker.widgets.PlayContinueBtnAnimObserver;
+
 /** Drawable lookups that also read vector drawables. */
 public final class ComposeNodes {
 
@@ -22,6 +25,12 @@ public final class ComposeNodes {
 
     public static Drawable resolveDrawable(int resId, Context context) {
         return getDrawable(resId, context);
+    }
+
+    /** Sweeps the light over the buy button once {@code view} is laid out; the observer ends both when the screen goes. */
+    public static void attachLightButton(androidx.lifecycle.LifecycleOwner owner, BtnLightView button, android.view.View view) {
+        owner.getLifecycle().addObserver(new PlayContinueBtnAnimObserver(button, view));
+        view.post(() -> BtnLightView.Companion.startLightAnimation(button));
     }
 
     /** A short sideways shake of {@code view} (an input that was refused). */

@@ -60,7 +60,8 @@ class EditStepsTimeDialog : BaseDialogFragment3() {
         saveButton.setOnClickListener(SaveClickListener(this))
         cancelButton.setOnClickListener(CancelClickListener(this))
         valuePicker.setOnValueChangedListener(PickerListener(this))
-        valuePicker.setOnValueChangeListenerInScrolling(PickerListener(this))
+        val scrollingListener = PickerListener(this)
+        valuePicker.setOnValueChangeListenerInScrolling { _, _, newVal -> scrollingListener.vibrateOnScrollState(newVal) }
 
         if (requestCode == 17) {
             rootLayout.setBackgroundResource(R.drawable.shape_round_rect_dialog_bg_top)

@@ -14,6 +14,6 @@ public final class WeekGoalClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        new GoalTipsDialogFragment().showSafely(activity.getSupportFragmentManager());
+        AppUtils4.showBottomSheet(activity);
     }
 }

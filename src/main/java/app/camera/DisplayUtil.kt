@@ -1,6 +1,5 @@
 package app.camera
 
-import android.app.Activity
 import android.content.Context
 import android.graphics.Color
 import android.text.SpannableString
@@ -10,14 +9,9 @@ import android.text.style.ForegroundColorSpan
 
 object DisplayUtil {
 
-    /** The screen's long side divided by its short side. */
+    /** The screen's height divided by its width (the first commit's unnamed.ScreenUtils does the work). */
     @JvmStatic
-    fun getScreenAspectRatio(activity: Activity): Float {
-        val metrics = activity.resources.displayMetrics
-        val w = minOf(metrics.widthPixels, metrics.heightPixels)
-        val h = maxOf(metrics.widthPixels, metrics.heightPixels)
-        return if (w <= 0) 0f else h.toFloat() / w
-    }
+    fun getScreenAspectRatio(activity: unnamed.BaseAdActivity): Float = unnamed.ScreenUtils.getScreenAspectRatio(activity)
 
     /** The text with each heart sign shown red at the given size (px). */
     @JvmStatic

@@ -122,9 +122,12 @@ public final class ActivityStack {
         return findActivity(type);
     }
 
-    /** True when no screen of the app is live. */
+    /**
+     * True when a screen other than the launch screen is live: the splash ad's broadcast then has a screen to reach
+     * (the first commit's body of this query, AppHelper3.hasVisibleActivity, which LifecycleTask called there).
+     */
     public boolean isBackground() {
-        return getTop() == null;
+        return hasActivities();
     }
 
     /** The newest live screen (the one on top), or null when none is open. */

@@ -158,8 +158,7 @@ public final class Offer50OffActivity extends RemoveAdActivity2 {
         ((LottieAnimationView) this.lottieView.getValue()).setRepeatMode(1);
         ((LottieAnimationView) this.lottieView.getValue()).playAnimation();
         BtnLightView btn = (BtnLightView) this.lightButton.getValue();
-        // The light sweeps over the buy button once it is laid out
-        this.getStatusView().post(() -> BtnLightView.Companion.startLightAnimation(btn));
+        ComposeNodes.attachLightButton(this, btn, this.getStatusView());
         if (savedInstanceState == null && !StepUtils.getBoolean(this, StringResolver.resolve("", ""), false)) {
             StepUtils.putBoolean(this, StringResolver.resolve("", ""), true);
             DispatchRunnable10 runnable = new DispatchRunnable10(this, 21);
@@ -286,7 +285,6 @@ public final class Offer50OffActivity extends RemoveAdActivity2 {
 
         this.pendingRunnable2 = null;
         ((LottieAnimationView) this.lottieView.getValue()).cancelAnimation();
-        ((BtnLightView) this.lightButton.getValue()).stopLightAnimation();
     }
 
     @Override
