@@ -16,7 +16,7 @@ public final class NotificationManagerHelper {
     public void refresh() {
         Context context = MyApp.getAppContext();
         if (context != null) {
-            StepUtils.refreshCounterNotify(context);
+            StepUtils.refreshNotifications(context);
         }
     }
 }

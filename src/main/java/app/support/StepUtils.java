@@ -180,8 +180,9 @@ public class StepUtils extends unnamed.StepUtils {
         return shouldKeepAlive(context);
     }
 
-    public static void refreshCounterNotify(Context context) {
-        refreshNotifications(context);
+    // the notification permission was just granted: the step counter notification is refreshed (its service's broadcast)
+    public static void refreshCounterNotify(unnamed.BaseAdActivity activity) {
+        sendRefreshNotify(activity);
     }
 
     public static void sendServiceUpdate(Context context) {

@@ -5812,7 +5812,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.Callback,
     }
 
     private void setPendingFlag(int flag) {
-        addFlag(flag);
+        runPendingFlags(flag);
     }
 
     private void applyFlag(int flag) {
