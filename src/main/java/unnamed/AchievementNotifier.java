@@ -293,12 +293,9 @@ public final class AchievementNotifier {
         scheduleDailyReminder(context);
     }
 
-    /** One type's levels are worked out again (e.g. the milestones after the notifications were rebuilt). */
+    /** The notification of a type's level (a milestone for type 5) goes away, as in markSeen (StepUtils.refreshNotifications). */
     public static void schedule(Context context, int type, int index) {
-        BaseListAdapter adapter = BaseListAdapter.get(type, context);
-        if (adapter != null) {
-            adapter.refresh(context);
-        }
+        cancelStepNotifications(context, type, index);
     }
 
     /** The weight changed: the weight goal gets its default start and the weight achievement is worked out again. */

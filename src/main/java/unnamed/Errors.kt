@@ -45,21 +45,11 @@ object Errors {
 
     // the text of a file, or null when it can't be read
     @JvmStatic
-    fun readText(file: java.io.File): String? = try {
-        if (file.exists()) file.readText() else null
-    } catch (e: Throwable) {
-        null
-    }
+    fun readText(file: java.io.File): String? = readFileToString(file)
 
     // writes the text through a temporary file, so a reader never sees half of it
     @JvmStatic
-    fun writeText(file: java.io.File, text: String): Boolean = try {
-        val tmp = java.io.File(file.parentFile, file.name + ".tmp")
-        tmp.writeText(text)
-        tmp.renameTo(file) || run { file.writeText(text); tmp.delete(); true }
-    } catch (e: Throwable) {
-        false
-    }
+    fun writeText(file: java.io.File, text: String): Boolean = writeStringAtomically(file, text)
 
 
     val EMPTY_STRINGS: Array<String> = arrayOf<String>()
