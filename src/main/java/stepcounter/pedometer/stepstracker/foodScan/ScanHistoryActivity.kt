@@ -118,7 +118,9 @@ class ScanHistoryActivity : BaseActivity(), WeekClickListener {
 
     override fun onResume() {
         super.onResume()
-        if (todayMillis != 0L) {
+        if (todayMillis != 0L && todayMillis != DateUtils.today()) {
+            lifecycleScope.launch { initDateRangeAndData() }
+        } else if (todayMillis != 0L) {
             loadSelectedDay()
             lifecycleScope.launch { checkAndLoadWeekDataCounts(selectedPosition) }
         }
