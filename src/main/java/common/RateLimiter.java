@@ -2,7 +2,8 @@ package common;
 
 import android.os.SystemClock;
 
-// Lets an action through at most maxEvents times in windowSeconds, and never twice within the gap asked for.
+// Lets an action through at most maxEvents times in a row, each use coming back after windowSeconds / maxEvents,
+// and never twice within the gap asked for.
 public class RateLimiter {
 
     private final int maxEvents;
@@ -21,9 +22,10 @@ public class RateLimiter {
 
     public synchronized boolean tryAcquire(long minGapMs) {
         long now = SystemClock.elapsedRealtime();
-        if (now - windowStart >= windowMs) {
-            windowStart = now;
-            count = 0;
+        long returned = (now - windowStart) * maxEvents / windowMs;
+        if (returned > 0) {
+            count = (int) Math.max(0, count - returned);
+            windowStart += returned * windowMs / maxEvents;
         }
         if (lastAcquire >= 0 && now - lastAcquire < minGapMs) {
             return false;
