@@ -63,14 +63,10 @@ class SpeedGoalState : ViewModel() {
         return if ((unitType.value ?: 0) > 0) cm * 0.3937f else cm
     }
 
-    /** Moves the target weight into the healthy range of the current height (BMI 18.5 to 30). */
+    /** Keeps the target weight within the weights the app takes (15 to 300 kg, the target page's picker limits). */
     fun clampTargetWeight() {
-        val heightM = (height.value ?: 0f) / 100f
         val target = targetWeight.value ?: return
-        if (heightM <= 0f) return
-        val min = 18.5f * heightM * heightM
-        val max = 30f * heightM * heightM
-        val clamped = target.coerceIn(min, max)
+        val clamped = target.coerceIn(15f, 300f)
         if (clamped != target) targetWeight.value = clamped
     }
 

@@ -12,6 +12,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import java.util.Calendar;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,6 +75,29 @@ public class ReminderRulesTest {
         ScheduleUtils.cancelAll(15, context);
         ScheduleUtils.scheduleDayReminder(context, "test_on", false, "test_days", "test_time", ahead, 15);
         assertEquals(null, alarms.peekNextScheduledAlarm());
+    }
+
+    // The achievements' reminder (alarm 32) after 18:00 goes to 18:00 tomorrow, also when tomorrow has 23 hours
+    // (summer time begins at 02:00; 24 hours on from today's 18:00 gave 19:00).
+    @Test
+    public void achievementReminderAfterSixIsSetForSixTomorrowAcrossASummerTimeStart() {
+        TimeZone before = TimeZone.getDefault();
+        int raw = (int) ((7 - System.currentTimeMillis() / 3600000L % 24 + 48) % 24 - 12) * 3600000;   // 19:xx
+        Calendar tomorrow = Calendar.getInstance(new SimpleTimeZone(raw, "std"));
+        tomorrow.add(Calendar.DATE, 1);
+        int month = tomorrow.get(Calendar.MONTH);
+        TimeZone.setDefault(new SimpleTimeZone(raw, "dst", month, tomorrow.get(Calendar.DAY_OF_MONTH), 0, 7200000,
+                (month + 6) % 12, 1, 0, 7200000));
+        try {
+            AchievementNotifier.scheduleDailyReminder(context);
+            ShadowAlarmManager alarms = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
+            Calendar at = Calendar.getInstance();
+            at.setTimeInMillis(alarms.peekNextScheduledAlarm().getTriggerAtMs());
+            assertEquals(18, at.get(Calendar.HOUR_OF_DAY));
+        } finally {
+            ScheduleUtils.cancelAll(32, context);
+            TimeZone.setDefault(before);
+        }
     }
 
     @Test

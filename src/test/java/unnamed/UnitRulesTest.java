@@ -113,6 +113,27 @@ public class UnitRulesTest {
         assertEquals("70 cm", stride.getText().toString());
     }
 
+    /** The weight log compares a day's record with the pick in the unit picked: a tenth of a pound more is stored. */
+    @Test
+    public void aWeightLoggedInPoundsIsStoredWhenItChangesByATenth() throws Exception {
+        store.saveDataWithCommit(app, "key_unit_type", 1, true);
+        long today = System.currentTimeMillis();
+        WeightRecordsKt.insertRecord(app, today, 155.4f / 2.2046f);
+        // the weight report's "log weight": the day's record in pounds, moved up a tenth and saved
+        stepcounter.pedometer.stepstracker.weight.ui.WeightReportDetailActivity report = Robolectric.buildActivity(
+                stepcounter.pedometer.stepstracker.weight.ui.WeightReportDetailActivity.class).setup().get();
+        WeightLogDialog.show(report, today);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        WeightLogDialog log = (WeightLogDialog) report.getSupportFragmentManager().findFragmentByTag("WeightLogDialog");
+        log.getDecimalPicker().setValue(5);
+        log.getDialog().findViewById(R.id.tv_confirm).performClick();
+        for (int i = 0; i < 20; i++) {   // the record is written off the main thread
+            Thread.sleep(50);
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        }
+        assertEquals(155.5f, WeightRecordsKt.findRecordOnDate(app, today).weight * 2.2046f, 0.01f);
+    }
+
     /** The switch between the store forms is process-wide: give the next test the one it found. */
     @org.junit.After
     public void restoreStoreForm() {

@@ -252,10 +252,10 @@ public final class AchievementUtils {
         calendar.set(12, 0);
         calendar.set(13, 0);
         calendar.set(14, 0);
-        long timeInMillis = calendar.getTimeInMillis() - System.currentTimeMillis();
-        if (timeInMillis <= 0) {
-            timeInMillis += 86400000;
+        if (calendar.getTimeInMillis() <= System.currentTimeMillis()) {
+            calendar.add(5, 1);
         }
+        long timeInMillis = calendar.getTimeInMillis() - System.currentTimeMillis();
         boolean widgetsEnabled = StepUtils.widgetsFeatureFlag;
         unnamed.ScheduleUtils.scheduleAlarm(32, timeInMillis, context);
     }

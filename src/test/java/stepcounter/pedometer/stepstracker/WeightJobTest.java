@@ -14,6 +14,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
+import java.util.Calendar;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,5 +77,50 @@ public class WeightJobTest {
         bmi.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 400, android.graphics.Bitmap.Config.ARGB_8888)));
         assertEquals(app.chart2.NumberFormatter.formatPlain(report, unnamed.StepUtils.calculateBmi(report), 2),
                 ((android.widget.TextView) bmi.findViewById(R.id.tv_bmi_text)).getText().toString());
+    }
+
+    /**
+     * The report's change over the last 30 days starts 30 calendar days back: at 00:xx, ten days after summer time
+     * began, 30 times 24 hours reached a day further (the 31-day-old 80 kg counted: -10 for -5).
+     */
+    @Test
+    public void weightChangeCoversThirtyDaysAfterASummerTimeStart() {
+        TimeZone before = TimeZone.getDefault();
+        int raw = (int) ((11 - System.currentTimeMillis() / 3600000L % 24 + 48) % 24 - 12) * 3600000;   // 00:xx summer time
+        Calendar day = Calendar.getInstance(new SimpleTimeZone(raw + 3600000, "now"));
+        day.add(Calendar.DATE, -10);
+        int month = day.get(Calendar.MONTH);
+        TimeZone.setDefault(new SimpleTimeZone(raw, "dst", month, day.get(Calendar.DAY_OF_MONTH), 0, 7200000,
+                (month + 6) % 12, 1, 0, 7200000));
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            unnamed.WeightRecordsKt.clearAll(app);
+            day = Calendar.getInstance();
+            float[] weights = {70f, 75f, 80f};
+            int[] daysBack = {0, 20, 11};
+            for (int i = 0; i < 3; i++) {
+                day.add(Calendar.DATE, -daysBack[i]);
+                unnamed.WeightRecordsKt.insertRecord(app, unnamed.DateUtils.getCalendarDay(day), weights[i]);
+            }
+            WeightReportDetailActivity report = Robolectric.buildActivity(WeightReportDetailActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("-5", ((android.widget.TextView) report.findViewById(R.id.tv_last30day_value)).getText().toString());
+        } finally {
+            TimeZone.setDefault(before);
+        }
+    }
+
+    /** The weight report's change over the last 30 days is the difference of the weights it lists, to one decimal. */
+    @Test
+    public void weightReportShowsTheMonthsChangeToOneDecimal() {
+        Application app = RuntimeEnvironment.getApplication();
+        unnamed.WeightRecordsKt.clearAll(app);   // the records' helper is held in a static across this class's tests
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.add(java.util.Calendar.DATE, -3);
+        unnamed.WeightRecordsKt.insertRecord(app, day.getTimeInMillis(), 71.1f);
+        unnamed.WeightRecordsKt.insertRecord(app, System.currentTimeMillis(), 70.8f);
+        WeightReportDetailActivity report = Robolectric.buildActivity(WeightReportDetailActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("-0.3", ((android.widget.TextView) report.findViewById(R.id.tv_last30day_value)).getText().toString());
     }
 }

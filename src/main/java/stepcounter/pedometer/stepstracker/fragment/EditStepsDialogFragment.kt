@@ -170,7 +170,7 @@ class EditStepsDialogFragment : BaseDialogFragment3() {
 
         fun daysBetween(from: Long, to: Long): Int {
             val diffMs = abs(startOfDay(to) - startOfDay(from))
-            return (diffMs / (24 * 60 * 60 * 1000)).toInt()
+            return Math.round(diffMs / (24 * 60 * 60 * 1000.0)).toInt()
         }
     }
 

@@ -61,8 +61,8 @@ class LottieViewWrapperView @JvmOverloads constructor(
 
     /** Stops the animation and drops its listeners and callbacks (the screen is closing). */
     fun destroy() {
-        lottieView?.cancelAnimation()
         lottieView?.removeAllAnimatorListeners()
+        lottieView?.cancelAnimation()
         doOnAnimStart = null
         doOnAnimEnd = null
     }

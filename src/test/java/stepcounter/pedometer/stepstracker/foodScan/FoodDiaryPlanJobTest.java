@@ -107,9 +107,12 @@ public class FoodDiaryPlanJobTest {
         ShadowLooper.idleMainLooper();
         WeightPickerDialog2 heightSheet = (WeightPickerDialog2) guide.getSupportFragmentManager()
                 .findFragmentByTag(WeightPickerDialog2.class.getSimpleName());
-        heightSheet.getPrimaryPicker().setValue(181);
+        heightSheet.getPrimaryPicker().setValue(25);   // the sheet's minimum
         heightSheet.requireView().findViewById(R.id.tv_positive).performClick();
-        assertEquals(181f + heightSheet.getSecondaryPicker().getValue() / 10f, guide.viewModel.height.getValue(), 0.01f);
+        assertEquals(25f + heightSheet.getSecondaryPicker().getValue() / 10f, guide.viewModel.height.getValue(), 0.01f);
+        // the target page's picker and the kept target agree at any height (or each moves the other without end)
+        int[] changes = {0};
+        guide.viewModel.targetWeight.observeForever(target -> assertTrue("the target keeps moving", ++changes[0] < 100));
         answer(guide, false);                      // profile as it is
         assertTrue(guide.currentFragment() instanceof TargetWeightFragment);
         answer(guide, false);                      // the target the page offers

@@ -14,6 +14,8 @@ import android.widget.NumberPicker;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Calendar;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -81,6 +83,45 @@ public class StepsEditGoalJobTest {
         row.close();
         assertEquals(10, hour.getInt("hour"));
         assertEquals(3000, hour.getInt("steps"));
+    }
+
+    // Yesterday had 23 hours (summer time began at 02:00): its 20:00 is still yesterday's, so the sheet keeps the hour
+    // (it took the day for today and cut the hour to the current one, 08:xx here).
+    @Test
+    public void stepsEditedForYesterdayAfterASummerTimeStartKeepTheirHour() throws Exception {
+        TimeZone before = TimeZone.getDefault();
+        int raw = (int) ((20 - System.currentTimeMillis() / 3600000L % 24 + 48) % 24 - 12) * 3600000;
+        Calendar yesterday = Calendar.getInstance(new SimpleTimeZone(raw, "std"));
+        yesterday.add(Calendar.DATE, -1);
+        int month = yesterday.get(Calendar.MONTH);
+        TimeZone.setDefault(new SimpleTimeZone(raw, "dst", month, yesterday.get(Calendar.DAY_OF_MONTH), 0, 7200000,
+                (month + 6) % 12, 1, 0, 7200000));
+        app.data.DateUtils.clearCache();
+        try {
+            HostActivity activity = Robolectric.buildActivity(HostActivity.class).create().start().resume().get();
+            yesterday = Calendar.getInstance();
+            yesterday.add(Calendar.DATE, -1);
+            yesterday.set(Calendar.HOUR_OF_DAY, 20);
+            EditStepsDialogFragment sheet = new EditStepsDialogFragment();
+            sheet.setSourceTag("");
+            sheet.putArg(yesterday.getTimeInMillis(), EditStepsDialogFragment.KEY_SELECTED_TIME);
+            sheet.showFragment(activity.getSupportFragmentManager());
+            idle();
+            ((EditText) sheet.getDialog().findViewById(R.id.et_steps)).setText("3000");
+            sheet.getDialog().findViewById(R.id.tv_bt_save).performClick();
+            idle();
+
+            Cursor row = activity.getContentResolver().query(PedometerStepProvider.CONTENT_URI, null,
+                    PedometerDbHelper.COLUMN_DATE + " = ?", new String[]{String.valueOf(yesterday.get(Calendar.YEAR) * 10000L
+                            + (yesterday.get(Calendar.MONTH) + 1) * 100L + yesterday.get(Calendar.DAY_OF_MONTH))}, null);
+            assertTrue(row.moveToFirst());
+            assertEquals(20, new JSONArray(row.getString(row.getColumnIndexOrThrow(PedometerDbHelper.COLUMN_HOURS)))
+                    .getJSONObject(0).getInt("hour"));
+            row.close();
+        } finally {
+            TimeZone.setDefault(before);
+            app.data.DateUtils.clearCache();
+        }
     }
 
     @Test

@@ -59,9 +59,7 @@ public class HeartRateBpJobTest {
 
     // Job 7: the result of a measurement as the measuring screen hands it on (HeartRateInfo with the HRV
     // summary of the beat intervals): bpm, the HRV/stress/energy tabs, and "measure again" back to the
-    // measuring screen. (The measuring screen itself is not built here: it loads the native `monitor`
-    // library into the Robolectric class loader, which the plain-JUnit NativeHeartRateProcessorTest needs
-    // in the same JVM; without the camera permission it throws on the hidden permission name "".)
+    // measuring screen.
     @Test
     public void measuredResultShowsBpmAndHrvAndMeasuresAgain() {
         java.util.List<Float> intervals = java.util.Arrays.asList(830f, 845f, 820f, 850f, 835f, 828f);
@@ -83,6 +81,37 @@ public class HeartRateBpJobTest {
         assertNotNull(again);
         assertEquals(HeartRateMeasureActivity.class.getName(), again.getComponent().getClassName());
         assertTrue(screen.isFinishing());
+    }
+
+    // Job 7: leaving the measuring screen (back) while its "finished" tick plays opens no result screen behind
+    // the user. The beats come as the native processor reports them from the camera frames.
+    @Test
+    public void leavingWhileTheFinishedTickPlaysOpensNoResult() throws Exception {
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA);
+        shadowOf(app.getSystemService(android.hardware.camera2.CameraManager.class)).addCamera("0",
+                org.robolectric.shadows.ShadowCameraCharacteristics.newCameraCharacteristics());
+        ActivityController<HeartRateMeasureActivity> controller = Robolectric.buildActivity(HeartRateMeasureActivity.class).setup();
+        java.lang.reflect.Method measurer = HeartRateMeasureActivity.class.getDeclaredMethod("getMeasurer");
+        measurer.setAccessible(true);
+        java.lang.reflect.Field field = preview.CameraPulseDetector.class.getDeclaredField("processor");
+        field.setAccessible(true);
+        com.hr.monitor.nativeprocessor.NativeHeartRateProcessor processor =
+                (com.hr.monitor.nativeprocessor.NativeHeartRateProcessor) field.get(measurer.invoke(controller.get()));
+        processor.getOnFingerCoveredCallback().invoke();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        View tick = controller.get().findViewById(R.id.finishedTickerView);
+        for (int i = 0; i < 40 && tick.getVisibility() != View.VISIBLE; i++) {   // beats at 72 bpm until the measurement ends
+            processor.getOnResultCallback().invoke(0f, 833f, 72f);
+            processor.getOnResultCallback().invoke(0f, 833f, 72f);
+            ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+        assertEquals(View.VISIBLE, tick.getVisibility());
+        org.junit.Assert.assertNull(shadowOf(app).getNextStartedActivity());
+        controller.get().onKeyDown(android.view.KeyEvent.KEYCODE_BACK,
+                new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        controller.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+        org.junit.Assert.assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     // Job 8: a new reading as the main screen opens it; the class of the picked values follows the

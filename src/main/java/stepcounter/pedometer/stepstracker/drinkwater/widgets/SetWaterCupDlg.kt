@@ -89,13 +89,14 @@ class SetWaterCupDlg() : BottomSheetDialogBase() {
         warningView?.visibility = if (valid || goalValue < 0) View.GONE else View.VISIBLE
         warningView?.text = context.getString(
             R.string.water_cup_limit_error,
-            format(WaterUnitOps.convert(MIN_CUP_ML, WaterUnit.ML, unit)),
-            format(WaterUnitOps.convert(MAX_CUP_ML, WaterUnit.ML, unit)) + unit.label(context),
+            format(Math.ceil(WaterUnitOps.convert(MIN_CUP_ML, WaterUnit.ML, unit) * 100 - 1e-9) / 100),
+            format(Math.floor(WaterUnitOps.convert(MAX_CUP_ML, WaterUnit.ML, unit) * 100 + 1e-9) / 100) + unit.label(context),
         )
     }
 
+    // the limits to the hundredth, the lower one up and the upper one down, so both shown ends are accepted
     private fun format(value: Double): String =
-        if (value % 1.0 == 0.0) value.toLong().toString() else ((Math.round(value * 10)) / 10.0).toString()
+        if (value % 1.0 == 0.0) value.toLong().toString() else value.toString()
 
     private fun saveCup() {
         val context = context ?: return

@@ -15,9 +15,9 @@ class ConfirmClickListener(private val dialog: WeightLogDialog, private val root
         val weightKg = dialog.currentWeight
         val shownWeight = if (dialog.unitSystem == 0) weightKg else weightKg * 2.2046f
         val lastWeight = StepUtils.getWeightClamped(context)
-        // A day's record that rounds to the same tenth is not written again
+        // A day's record that rounds to the same tenth in the picked unit is not written again
         val isSameValueByRound = dialog.recordedWeight > 0f &&
-            (dialog.recordedWeight * 10).roundToInt() == (weightKg * 10).roundToInt()
+            (dialog.recordedWeight * (if (dialog.unitSystem == 0) 1f else 2.2046f) * 10).roundToInt() == (shownWeight * 10).roundToInt()
         dialog.anchorView = v
         val appContext = context.applicationContext
         dialog.lifecycleScope.launch {

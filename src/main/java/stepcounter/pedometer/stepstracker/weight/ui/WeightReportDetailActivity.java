@@ -131,9 +131,8 @@ public class WeightReportDetailActivity extends BaseActivity implements WeightLi
 
         // change over the last 30 days: the latest record against the first one of the period
         float change = 0f;
-        long monthAgo = java.util.Calendar.getInstance().getTimeInMillis() - 30L * 24 * 3600 * 1000;
         java.util.Calendar calendar = java.util.Calendar.getInstance();
-        calendar.setTimeInMillis(monthAgo);
+        calendar.add(java.util.Calendar.DAY_OF_YEAR, -30);
         long fromKey = unnamed.DateUtils.getCalendarDay(calendar);
         WeightRecord first = null;
         WeightRecord last = null;
@@ -153,7 +152,7 @@ public class WeightReportDetailActivity extends BaseActivity implements WeightLi
         maxWeightValue = max;
         minWeightValue = min;
         if (first != null && last != null && first != last) {
-            change = round1(last.weight * factor) - round1(first.weight * factor);
+            change = round1(round1(last.weight * factor) - round1(first.weight * factor));
         }
         ((TextView) findViewById(R.id.tv_last30day_value)).setText((change > 0 ? "+" : "") + format(change));
         ((TextView) findViewById(R.id.tv_last30day_unit)).setText(unitLabel);
