@@ -16,8 +16,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import app.backup.BackupManager;
+import app.signin.BackupPaths;
 import stepcounter.pedometer.stepbackup.StepBackup;
 import stepcounter.pedometer.stepstracker.drinkwater.backup.BackupWater;
+import stepcounter.pedometer.stepstracker.model.ConfigItem;
 import stepcounter.pedometer.stepstracker.model.StepInfo;
 import stepcounter.pedometer.stepstracker.weight.backup.BackupWeight;
 
@@ -141,5 +144,45 @@ public class BackupRulesTest {
         assertEquals(20260302, back.date);
         assertEquals(69.8f, back.weight, 0f);
         assertEquals(1234L, back.modifyTime);
+    }
+
+    // The sync (DriveSyncDataService.restoreData) merges the downloaded backup with the device's data and restores
+    // the merge when the backup brings something the device lacks. A fresh install holds every setting at its
+    // default (written never, so at time 0) and no cups or weights: the backup's newer settings, its cup and its
+    // weight are what is restored; a setting the device wrote later stays the device's, to be uploaded.
+    @Test
+    public void aFreshDeviceGetsTheBackupsSettingsCupsAndWeightsBack() {
+        WaterRecord cup = new WaterRecord();
+        cup.addTime = 7000L;
+        cup.modifyTime = 7000L;
+        cup.waterAmount = 300.0;
+        WeightRecord weight = new WeightRecord();
+        weight.date = 20261217;
+        weight.weight = 82.5f;
+        BackupData backup = new BackupData();
+        backup.configItems = new java.util.ArrayList<>(java.util.Arrays.asList(
+                new ConfigEntry("key_weight", ConfigItem.Type.FLOAT, 82.5f, 5000L),
+                new ConfigEntry("key_age", ConfigItem.Type.INT, 40, 5000L)));
+        backup.waterBackup = new BackupWater(Collections.singletonList(cup));
+        backup.weightBackup = new BackupWeight((List) Collections.singletonList(weight));
+        BackupData device = new BackupData();
+        device.configItems = new java.util.ArrayList<>(java.util.Arrays.asList(
+                new ConfigEntry("key_weight", ConfigItem.Type.FLOAT, 75f, 0L),
+                new ConfigEntry("key_age", ConfigItem.Type.INT, 31, 6000L)));
+        device.waterBackup = new BackupWater(Collections.emptyList());
+        device.weightBackup = new BackupWeight(Collections.emptyList());
+
+        BackupPaths.Result result = BackupPaths.merge(ctx, new BackupManager(backup), new BackupManager(device), false);
+
+        assertTrue(result.merged);
+        assertTrue(result.changed);
+        java.util.Map<String, Object> settings = new java.util.HashMap<>();
+        for (Object entry : result.backup.data.configItems) {
+            settings.put(((ConfigEntry) entry).key, ((ConfigEntry) entry).value);
+        }
+        assertEquals(82.5f, settings.get("key_weight"));
+        assertEquals(31, settings.get("key_age"));
+        assertEquals(7000L, ((WaterRecord) result.backup.data.waterBackup.getRecords().get(0)).addTime);
+        assertEquals(82.5f, ((WeightRecord) (Object) result.backup.data.weightBackup.getRecords().get(0)).weight, 0f);
     }
 }

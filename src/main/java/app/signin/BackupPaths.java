@@ -5,11 +5,19 @@ import android.content.Context;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
+import java.util.function.ToLongFunction;
 
 import app.backup.BackupManager;
+import stepcounter.pedometer.stepstracker.drinkwater.backup.BackupWater;
 import stepcounter.pedometer.stepstracker.model.StepInfo;
+import stepcounter.pedometer.stepstracker.weight.backup.BackupWeight;
 import unnamed.BackupData;
+import unnamed.ConfigEntry;
+import unnamed.WaterRecord;
+import unnamed.WeightRecord;
 
 // The backup sync's files and how a downloaded backup and the device's data are merged.
 public final class BackupPaths {
@@ -42,7 +50,8 @@ public final class BackupPaths {
     }
 
     // Steps are merged day by day: the backup's day takes the device's hours it lacks (StepInfo.mergeFrom);
-    // a day only the device has is added. Settings, water and weight come from the device when it has them.
+    // a day only the device has is added. Settings, cups and weights are merged by key (setting key, cup time,
+    // weight day): the later write wins, what one side alone has is kept (the first commit's DriveSyncTask).
     @SuppressWarnings("unchecked")
     public static Result merge(Context context, BackupManager remote, BackupManager local, boolean force) {
         Result result = new Result();
@@ -81,16 +90,41 @@ public final class BackupPaths {
         }
         merged.stepRecords = new ArrayList(days.values());
 
-        boolean localHasConfigs = localData.configItems != null && !localData.configItems.isEmpty();
-        merged.configItems = localHasConfigs ? localData.configItems
-                : (remoteData.configItems == null ? new ArrayList() : remoteData.configItems);
-        if (!localHasConfigs && !merged.configItems.isEmpty()) {
-            result.merged = true;
-        }
-        merged.waterBackup = localData.waterBackup != null ? localData.waterBackup : remoteData.waterBackup;
-        merged.weightBackup = localData.weightBackup != null ? localData.weightBackup : remoteData.weightBackup;
+        merged.configItems = byKey(remoteData.configItems, localData.configItems, result,
+                e -> ((ConfigEntry) e).key, e -> ((ConfigEntry) e).updatedAt);
+        merged.waterBackup = new BackupWater(byKey(remoteData.waterBackup == null ? null : remoteData.waterBackup.getRecords(),
+                localData.waterBackup == null ? null : localData.waterBackup.getRecords(), result,
+                w -> ((WaterRecord) w).addTime, w -> ((WaterRecord) w).modifyTime));
+        merged.weightBackup = new BackupWeight(byKey(remoteData.weightBackup == null ? null : remoteData.weightBackup.getRecords(),
+                localData.weightBackup == null ? null : localData.weightBackup.getRecords(), result,
+                w -> ((WeightRecord) w).date, w -> ((WeightRecord) w).modifyTime));
         result.changed |= force;
         result.backup = new BackupManager(merged);
         return result;
+    }
+
+    // the backup's records, each replaced by the device's of the same key when that one was written later
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static ArrayList byKey(List remote, List local, Result result, Function<Object, Object> key,
+                                   ToLongFunction<Object> time) {
+        LinkedHashMap<Object, Object> held = new LinkedHashMap<>();
+        if (remote != null) {
+            for (Object o : remote) held.put(key.apply(o), o);
+        }
+        java.util.HashSet<Object> remoteOnly = new java.util.HashSet<>(held.keySet());
+        if (local != null) {
+            for (Object o : local) {
+                Object other = held.get(key.apply(o));
+                if (other == null || time.applyAsLong(o) > time.applyAsLong(other)) {
+                    held.put(key.apply(o), o);
+                    result.changed = true;
+                } else if (time.applyAsLong(o) < time.applyAsLong(other)) {
+                    result.merged = true;
+                }
+                remoteOnly.remove(key.apply(o));
+            }
+        }
+        result.merged |= !remoteOnly.isEmpty();
+        return new ArrayList(held.values());
     }
 }

@@ -383,6 +383,8 @@ public class StepUtils extends unnamed.StepUtils {
 
     public static void setGoal(Context context, int goal) {
         getStore(context).saveDataWithCommit(context, "key_goal", goal, false);
+        // the widgets draw the goal they keep (WidgetsUtil.getCachedAppValue): take the new one
+        stepcounter.pedometer.stepstracker.widgets.feature.WidgetsUtil.getStepGoal(context, true);
         notifyConfigChanged(context);
     }
 
@@ -723,6 +725,7 @@ public class StepUtils extends unnamed.StepUtils {
     public static void refreshAllData(Context context, Object backup) {
         resetCaches();
         loadTodayData(context);
+        stepcounter.pedometer.stepstracker.widgets.feature.WidgetsUtil.getStepGoal(context, true);
         broadcastStatus(context, app.data.DateUtils.today(), steps, seconds, calories, nowSpeed, false, false, true, null);
         notifyConfigChanged(context);
     }

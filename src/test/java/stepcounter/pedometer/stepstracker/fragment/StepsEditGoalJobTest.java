@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Calendar;
@@ -24,12 +25,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.annotation.Config;
 
 import app.data.PedometerDbHelper;
 import stepcounter.pedometer.stepstracker.provider.PedometerStepProvider;
 import com.cytevex.widget.picker.NumberPickerView;
 import stepcounter.pedometer.stepstracker.R;
+import stepcounter.pedometer.stepstracker.activity.GoalSettingActivity;
+import stepcounter.pedometer.stepstracker.widgets.feature.WidgetsUtil;
 import unnamed.GoalItemClickListener;
 import unnamed.GoalPicker;
 import unnamed.HostActivity;
@@ -160,5 +165,27 @@ public class StepsEditGoalJobTest {
 
         // the row's choice is goal / 500 - 1 (SettingsFragment shows it; the goal itself is not stored on this path)
         assertEquals(15, row.selectedIndex);
+    }
+
+    // The goal screen (the report opens it): the goal picked on its wheel is the one the step widgets draw against
+    // (the providers take it through WidgetsUtil.getStepGoal(context, false), which keeps what it read first). The
+    // main store on the first commit's DataStore form, where a value written reads back (StepRecordRulesTest).
+    @Test
+    public void goalPickedOnTheGoalScreenReachesTheWidgets() {
+        unnamed.StepUtils.counterProcessAlive = false;
+        unnamed.DataStoreInitializer.INSTANCE.initConfigStore(RuntimeEnvironment.getApplication());
+        unnamed.DataStoreInitializer.INSTANCE.clearAll(RuntimeEnvironment.getApplication());
+        assertEquals(6000, WidgetsUtil.getStepGoal(RuntimeEnvironment.getApplication(), false));
+        GoalSettingActivity screen = Robolectric.buildActivity(GoalSettingActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rv_goal);
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        AlertDialog wheel = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((NumberPicker) wheel.findViewById(R.id.np_value)).setValue(15);   // 16 x 500 = 8000 steps
+        wheel.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(8000, WidgetsUtil.getStepGoal(RuntimeEnvironment.getApplication(), false));
     }
 }
