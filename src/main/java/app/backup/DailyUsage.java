@@ -152,14 +152,9 @@ public class DailyUsage extends StepInfo {
         return addSteps(context, timeMillis, steps, durationMs);
     }
 
-    // sets the day's total to the edited count: the difference goes into the current (or last) hour
-    public final void setSteps(Context context, int steps, int distance) {
-        int diff = steps - getStepsTotal();
-        if (diff == 0) return;
-        int hour = dayKeyOf(System.currentTimeMillis()) == mDate ? hourOf(System.currentTimeMillis()) : 23;
-        HourInfo info = mHourMap.get(hour);
-        int hourSteps = Math.max(0, (info == null ? 0 : info.steps) + diff);
-        resetHour(context, hour, hourSteps);
+    // an hour edited in the edit-steps sheet (its broadcast carries day, hour, steps): that hour takes the steps
+    public final void setSteps(Context context, int hour, int steps) {
+        resetHour(context, hour, steps);
         syncBuckets();
     }
 

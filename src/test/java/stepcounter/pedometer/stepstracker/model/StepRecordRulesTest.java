@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import app.backup.DailyUsage;
 import stepcounter.pedometer.stepstracker.MyApp;
 import stepcounter.pedometer.stepstracker.R;
 import stepcounter.pedometer.stepstracker.datastore.BaseDataStore;
@@ -90,6 +91,13 @@ public class StepRecordRulesTest {
         assertEquals(3000, day.getStepsTotal());
         assertEquals(2.1, day.getDistanceTotal(), 1e-4);
         assertEquals(4.2, day.getSpeedTotal(), 1e-3);
+
+        // the running counter's record takes the sheet's edit as the sheet sends it (hour, steps): that hour only
+        DailyUsage counted = new DailyUsage(context, -1L, DAY, null);
+        counted.resetHour(context, 8, 2000);
+        counted.setSteps(context, 9, 3000);
+        assertEquals(5000, counted.getStepsTotal());
+        assertEquals(3000, counted.mHourMap.get(9).steps);
     }
 
     @Test
