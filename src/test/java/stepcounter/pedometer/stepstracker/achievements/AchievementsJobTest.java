@@ -112,4 +112,23 @@ public class AchievementsJobTest {
         Achievement streak = Achievement.create(app, Achievement.TYPE_CONSECUTIVE_DAYS);
         assertEquals(DaysOption.Streak3Days.id, ((DurationItem) streak.items.get(0)).id);
     }
+
+    @Test
+    public void severalNewLevelsShowEachOnItsPageOfTheCombinedUnlockScreen() throws Exception {
+        history(app, 12000, 3000, 3000);   // level 1, daily steps 10K and 10 km walked at once
+        ArrayList<MultiAchItem> items = new ArrayList<>();
+        for (Achievement a : AchievementUtils.getNewReachedAchievementList(app)) {
+            items.add(new MultiAchItem(a.type, a.value));   // as MainActivity.showAchievementsIfAny builds them
+        }
+        // the list under the key the screen reads (start() puts its other extras under the same hidden key here)
+        java.lang.reflect.Field key = GetMultiAchievementUiActivity.class.getDeclaredField("EXTRA_ACH_LIST");
+        key.setAccessible(true);
+        Intent intent = new Intent(app, GetMultiAchievementUiActivity.class).putParcelableArrayListExtra((String) key.get(null), items);
+
+        // the pages are sized to the screen's video area and laid out in the pager
+        GetMultiAchievementUiActivity screen = Robolectric.buildActivity(GetMultiAchievementUiActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        androidx.viewpager2.widget.ViewPager2 pager = screen.findViewById(R.id.vp_ach);
+        assertEquals(3, pager.getAdapter().getItemCount());
+    }
 }
