@@ -94,7 +94,7 @@ public class WeightJobTest {
                 (month + 6) % 12, 1, 0, 7200000));
         try {
             Application app = RuntimeEnvironment.getApplication();
-            unnamed.WeightRecordsKt.clearAll(app);
+            unnamed.WeightRecordsKt.instanceRef = null;
             day = Calendar.getInstance();
             float[] weights = {70f, 75f, 80f};
             int[] daysBack = {0, 20, 11};
@@ -114,7 +114,7 @@ public class WeightJobTest {
     @Test
     public void weightReportShowsTheMonthsChangeToOneDecimal() {
         Application app = RuntimeEnvironment.getApplication();
-        unnamed.WeightRecordsKt.clearAll(app);   // the records' helper is held in a static across this class's tests
+        unnamed.WeightRecordsKt.instanceRef = null;   // the records' helper, kept in a static, holds an earlier test's app
         java.util.Calendar day = java.util.Calendar.getInstance();
         day.add(java.util.Calendar.DATE, -3);
         unnamed.WeightRecordsKt.insertRecord(app, day.getTimeInMillis(), 71.1f);
