@@ -18,6 +18,8 @@ import java.util.List;
 public abstract class BaseListAdapter {
     public static final int TYPE_COUNT = 8;
     private static final BaseListAdapter[] INSTANCES = new BaseListAdapter[TYPE_COUNT];
+    /** The unit the distance (4) and weight (7) kinds were made for: they follow the unit setting. */
+    private static int unitType = -1;
 
     public ArrayList items;
     /** The goal of each level: threshold for a ladder, milestone id for the milestones. */
@@ -44,6 +46,12 @@ public abstract class BaseListAdapter {
     public static synchronized BaseListAdapter create(int type, Context context) {
         if (type < 0 || type >= TYPE_COUNT) {
             return null;
+        }
+        int unit = (type == 4 || type == 7) && context != null ? StepUtils.getUnitType(context) : unitType;
+        if (unit != unitType) {
+            unitType = unit;
+            INSTANCES[4] = null;
+            INSTANCES[7] = null;
         }
         BaseListAdapter adapter = INSTANCES[type];
         if (adapter == null) {

@@ -61,6 +61,16 @@ public abstract class MilestoneAchievement extends Achievement {
         value = Boolean.TRUE.equals(next[0]) ? currentIndex : -1;
     }
 
+    /** The milestone the reach check finds is the one its unlock notification names (the step service reads currentLevel). */
+    @Override
+    public Object[] readState(String where, boolean notify) {
+        Object[] state = super.readState(where, notify);
+        if (Boolean.TRUE.equals(state[0])) {
+            currentLevel = currentIndex;
+        }
+        return state;
+    }
+
     @Override
     public void markShown(int level) {
         if (level >= 0 && level < goals.size()) {

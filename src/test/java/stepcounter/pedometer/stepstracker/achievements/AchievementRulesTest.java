@@ -26,6 +26,7 @@ import stepcounter.pedometer.stepstracker.MainActivity;
 import unnamed.AchievementNotifier;
 import unnamed.BaseListAdapter;
 import unnamed.Milestone;
+import unnamed.StepUtils;
 
 /** Job 14 rules: which unlock screen the main screen opens for new levels, and that a shown level is not offered again. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +76,15 @@ public class AchievementRulesTest {
         assertFalse((Boolean) show.invoke(main));
         assertNull(opened());
         MainActivity.isActive = false;
+    }
+
+    // The distance kind follows the unit setting (Achievement.newInstance): after a switch to imperial its levels,
+    // as the unlock notification and the list name them, are in miles in the same process too
+    @Test
+    public void distanceLevelsFollowASwitchToImperial() {
+        assertEquals("5 km", Achievement.create(app, Achievement.TYPE_DISTANCE).getName(app, 0).toString());
+        StepUtils.setUnitType(app, 1, true);
+        assertEquals("3 miles", Achievement.create(app, Achievement.TYPE_DISTANCE).getName(app, 0).toString());
     }
 
     // A milestone is reached by an event, e.g. the first day at the water goal (initDrinkDatas): MilestoneAdapter.claimReward

@@ -1,6 +1,7 @@
 package stepcounter.pedometer.stepstracker.achievements;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -33,10 +34,12 @@ import app.backup.DailyUsage;
 import app.data.DateUtils;
 import stepcounter.pedometer.stepstracker.MyApp;
 import stepcounter.pedometer.stepstracker.R;
+import unnamed.AchievementNotifier;
 import unnamed.BaseListAdapter;
 import unnamed.DataStoreInitializer;
 import unnamed.DaysOption;
 import unnamed.DurationItem;
+import unnamed.Milestone;
 import unnamed.StepHistoryManager;
 import unnamed.StepUtils;
 import unnamed.StoreGroup;
@@ -130,5 +133,20 @@ public class AchievementsJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         androidx.viewpager2.widget.ViewPager2 pager = screen.findViewById(R.id.vp_ach);
         assertEquals(3, pager.getAdapter().getItemCount());
+    }
+
+    // A claimed milestone starts the reach check (AchievementFeedbackUtils, on a pool thread, up to 10 s), which asks the step
+    // service for its unlock notification; the service writes the type's description of currentLevel
+    @Test
+    public void theUnlockNotificationOfAMilestoneNamesIt() throws Exception {
+        assertTrue(AchievementNotifier.unlockAchievement(app, Milestone.FirstReachDrink, false));
+        Intent show = null;
+        for (int i = 0; i < 500 && (show == null || show.getIntExtra("type", -1) != Achievement.TYPE_MILESTONE); i++) {
+            Intent next = shadowOf(app).getNextStartedService();
+            if (next == null) Thread.sleep(20); else show = next;
+        }
+        assertEquals(Milestone.FirstReachDrink.ordinal(), show.getIntExtra("value", -1));
+        Achievement milestones = Achievement.create(app, Achievement.TYPE_MILESTONE);
+        assertEquals("Milestones: First water goal reached", milestones.getDescription(app, milestones.currentLevel));
     }
 }
