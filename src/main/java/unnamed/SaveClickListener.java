@@ -44,15 +44,16 @@ public final class SaveClickListener implements View.OnClickListener {
             Activity host = activity != null ? activity : weightDialog.getActivity();
             if (host != null) {
                 int unit = weightDialog.unit;
+                // a new unit first converts every stored measure (stride too), then the picked ones are stored in it
+                if (unit != StepUtils.getUnitType(host)) {
+                    StepUtils.setUnitType(host, unit, true);
+                }
                 // the sheet holds kg and cm; StepUtils stores lb and inches for imperial
                 if (weightDialog.getWeightChanged()) {
                     StepUtils.setWeight(host, unit == 0 ? weightDialog.weight : weightDialog.weight * 2.2046f, unit, true, true);
                 }
                 if (weightDialog.getHeightChanged()) {
                     StepUtils.setHeight(host, unit == 0 ? weightDialog.height : weightDialog.height * 0.3937f, unit, true);
-                }
-                if (unit != StepUtils.getUnitType(host)) {
-                    StepUtils.setUnitType(host, unit, true);
                 }
             }
             weightDialog.dismiss();

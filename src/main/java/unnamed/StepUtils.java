@@ -1107,6 +1107,7 @@ public abstract class StepUtils {
         convertWeightTarget(context, store, fromUnit, toUnit);
 
         store.saveDataWithCommit(context, "key_unit_type", toUnit, false);
+        stepcounter.pedometer.stepstracker.service.CounterStepService.unitType = -1;
 
         if (notify) {
             String msg = "fromUnit=" + fromUnit + ", toUnit=" + toUnit;
@@ -1642,7 +1643,6 @@ public abstract class StepUtils {
             int oldUnit = (unitType == 1) ? 0 : 1;
             convertUnit(context, store, oldUnit, unitType, true, false);
             convertUnit(context, store, oldUnit, unitType, false, false);
-            stepcounter.pedometer.stepstracker.service.CounterStepService.unitType = -1;
 
             context.sendBroadcast(new Intent("stepcounter.pedometer.stepstracker" + ".BROADCAST_CONFIG_UNIT_TYPE_CHANGE")
                     .putExtra("key_unit_type", unitType)

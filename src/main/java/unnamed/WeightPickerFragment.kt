@@ -247,6 +247,17 @@ class WeightPickerFragment : ViewModelFragment() {
             this.viewLifecycleOwner, Observer<Float> { weight ->
                 updateCurrentPickerValues(weight)
             })
+        // the unit tab sets the model's unit (RadioGroupCheckListener 3): the pickers show the weight in it
+        this.viewModel.unitType.observe(this.viewLifecycleOwner, Observer<Int> { unit ->
+            if (unit == null || unit == unitIndex || !::pickerController.isInitialized) return@Observer
+            val shown = integerPicker.value + decimalPicker.value / 10.0f
+            val weightKg = if (unitIndex == UNIT_METRIC) shown else shown / 2.2046f
+            unitIndex = unit
+            updateUnitSelection(unit == UNIT_METRIC)
+            initPickerValues()
+            updateCurrentPickerValues(weightKg)
+            pickerController.setRanges(initialPickerValues, targetPickerValues, currentPickerValues, 10)
+        })
     }
 
     companion object {

@@ -37,6 +37,7 @@ public class UnitRulesTest {
 
     private Application app;
     private BaseDataStore store;
+    private PreferencesCache mainForm;
 
     @Before
     public void setUp() {
@@ -132,6 +133,43 @@ public class UnitRulesTest {
             org.robolectric.shadows.ShadowLooper.idleMainLooper();
         }
         assertEquals(155.5f, WeightRecordsKt.findRecordOnDate(app, today).weight * 2.2046f, 0.01f);
+    }
+
+    /** A unit picked in the weight report's height sheet converts the stored stride as well as the weight. */
+    @Test
+    public void aUnitPickedInTheHeightSheetConvertsTheStride() {
+        // the sheet writes through the main store, whose write times go under a hidden key suffix (""), that is onto
+        // the value itself: here it writes the same file without them (kept in a field: the store holds it weakly)
+        mainForm = new PreferencesCache(StepUtils.getDeviceProtectedContext(app).getSharedPreferences("config", 0), false);
+        StepsDataStore.INSTANCE.prefsCache = new java.lang.ref.WeakReference<>(mainForm);
+        store.saveDataWithCommit(app, "key_height", 176f, true);
+        store.saveDataWithCommit(app, "key_step_stride", 72f, true);
+        stepcounter.pedometer.stepstracker.weight.ui.WeightReportDetailActivity report = Robolectric.buildActivity(
+                stepcounter.pedometer.stepstracker.weight.ui.WeightReportDetailActivity.class).setup().get();
+        report.findViewById(R.id.tv_edit_height).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        WeightHeightDialog sheet = (WeightHeightDialog) report.getSupportFragmentManager().findFragmentByTag(WeightHeightDialog.TAG);
+        sheet.getDialog().findViewById(R.id.view_height_bg).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        WeightPickerDialog2 height = (WeightPickerDialog2) sheet.getChildFragmentManager().getFragments().get(0);
+        ((android.widget.RadioGroup) height.getDialog().findViewById(R.id.rg_unit)).check(R.id.rb_imperial);
+        height.getDialog().findViewById(R.id.tv_positive).performClick();
+        sheet.getDialog().findViewById(R.id.tv_bt_save).performClick();
+        StepLengthSetActy screen = Robolectric.buildActivity(StepLengthSetActy.class,
+                new Intent(app, StepLengthSetActy.class)).setup().get();
+        assertEquals("5 ft 9 in", ((TextView) screen.findViewById(R.id.tv_height)).getText().toString());
+        assertEquals("2 ft 4 in", ((TextView) screen.findViewById(R.id.tv_step_length)).getText().toString());
+    }
+
+    /** A unit picked with a weight (the weight sheets' lb tab) reaches the ongoing notification, which keeps the unit it read. */
+    @Test
+    public void aUnitPickedWithAWeightReachesTheStepNotification() {
+        stepcounter.pedometer.stepstracker.service.CounterStepService.unitType = -1;
+        stepcounter.pedometer.stepstracker.notify.counter.StepCounterNotify.buildNotification(app, 4000, 6000, 150.0, 3.2, null, null, false);
+        StepUtils.setWeight(app, 165f, 1, false, false);
+        stepcounter.pedometer.stepstracker.notify.counter.StepCounterNotify.buildNotification(app, 4000, 6000, 150.0, 3.2, null, null, false);
+        // the notification shows miles when this is 1 (StepCounterNotify.buildNotification's isMetric)
+        assertEquals(1, stepcounter.pedometer.stepstracker.service.CounterStepService.unitType);
     }
 
     /** The switch between the store forms is process-wide: give the next test the one it found. */

@@ -26,9 +26,9 @@ internal suspend fun SplashInActivity.checkAchievements(context: Context?) {
         if (AchievementUtils.isDebugEnabled()) Log.d("AchievementCore", "处理升级用户的重要节点 UnlockDrink")
         achievement.markTestReached(AchievementGoal.UnlockDrink)
 
-        val maxV = AppConfig.dailyGoal(context)
-        if (AchievementUtils.isDebugEnabled()) Log.e("处理升级用户的重要节点", "${DrinkWaterUtils.getTodayTotalRaw(context)}, maxV=$maxV")
-        if (DecimalUtilsKt.subtractPrecise(maxV, DrinkWaterUtils.getTodayTotalRaw(context)) >= 0) {
+        val maxV = DrinkWaterUtils.getSavedWaterAmount(context)
+        if (AchievementUtils.isDebugEnabled()) Log.e("处理升级用户的重要节点", "${AppConfig.dailyGoal(context)}, maxV=$maxV")
+        if (DecimalUtilsKt.subtractPrecise(maxV, AppConfig.dailyGoal(context)) >= 0) {
             if (AchievementUtils.isDebugEnabled()) Log.d("AchievementCore", "处理升级用户的重要节点 FirstReachDrink")
             achievement.markTestReached(AchievementGoal.FirstReachDrink)
         }

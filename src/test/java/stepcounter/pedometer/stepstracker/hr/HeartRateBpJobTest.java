@@ -29,6 +29,7 @@ import java.util.Locale;
 
 import stepcounter.pedometer.stepstracker.R;
 import stepcounter.pedometer.stepstracker.bp.BpRecordActivity;
+import stepcounter.pedometer.stepstracker.bp.core.data.BPRecord;
 import stepcounter.pedometer.stepstracker.receiver.PedometerStepReceiver;
 import stepcounter.pedometer.stepstracker.service.NotificationStepService;
 import app.heartrate.zone.HeartRateCalculator;
@@ -184,6 +185,37 @@ public class HeartRateBpJobTest {
         assertNotNull(service);
         assertEquals(NotificationStepService.class.getName(), service.getComponent().getClassName());
         assertEquals("stepcounter.pedometer.stepstracker.ACTION_BROADCAST_SHOW_HR_NOTIFICATION", service.getAction());
+    }
+
+    // Jobs 7 and 8: the histories' row for today's newest record reads "Today" and its time apart (the first
+    // commit's adapters join the word and the time)
+    @Test
+    public void historyTodayRowsKeepTodayApartFromTheTime() {
+        long now = System.currentTimeMillis();
+        HeartRateInfo info = new HeartRateInfo();
+        info.setBpm(72);
+        info.setRecordTime(now);
+        BpHistoryAdapter hr = new BpHistoryAdapter();
+        hr.setNewData(new java.util.ArrayList<>(java.util.Collections.singletonList(new heartrate.ItemWrapper(0,
+                new heartrate.HeartRateData(info, stats.HeartRateStats.statusOf(info), null)))));
+        BPRecord record = new BPRecord(118, 76, 70);
+        record.setRecordTime(now);
+        stepcounter.pedometer.stepstracker.bp.BpHistoryAdapter bp = new stepcounter.pedometer.stepstracker.bp.BpHistoryAdapter();
+        bp.setNewData(new java.util.ArrayList<>(java.util.Collections.singletonList(new ui.adapter.AdapterItem(0, record))));
+        String time = bputils.BpUtils.formatTime(now, app);
+        assertEquals("Today " + time, todayRowText(hr));
+        assertEquals("Today " + time, todayRowText(bp));
+    }
+
+    private CharSequence todayRowText(androidx.recyclerview.widget.RecyclerView.Adapter<?> adapter) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = new androidx.recyclerview.widget.RecyclerView(host);
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(host));
+        list.setAdapter(adapter);
+        host.setContentView(list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return ((TextView) list.getChildAt(0).findViewById(R.id.tv_today)).getText().toString();
     }
 
     // Job 7: the history with no measurement yet shows its empty text

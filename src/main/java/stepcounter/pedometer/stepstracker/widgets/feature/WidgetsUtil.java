@@ -1187,7 +1187,7 @@ public class WidgetsUtil {
         canvas.drawArc(bounds, -90f, 360f * Math.min(1f, Math.max(0f, fraction)), false, paint);
         paint.setStyle(Paint.Style.FILL);
         paint.setTextAlign(Paint.Align.CENTER);
-        paint.setColor(context.getColor(R.color.color_widget_week_text));
+        paint.setColor(context.getColor(R.color.white));   // on the widgets' dark background
         paint.setTextSize(side * 0.2f);
         canvas.drawText(value, side / 2f, side / 2f, paint);
         paint.setTextSize(side * 0.1f);

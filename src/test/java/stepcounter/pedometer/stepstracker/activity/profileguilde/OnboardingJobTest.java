@@ -101,4 +101,22 @@ public class OnboardingJobTest {
         assertNull(shadowOf(ctx).getNextStartedActivity());
         assertTrue(again.isFinishing());
     }
+
+    // The weight page's lb tab: the pickers show the weight they showed in pounds, and a pick there is read in pounds
+    @Test
+    public void weightPageShowsAndReadsTheWeightInTheUnitTapped() {
+        Application ctx = RuntimeEnvironment.getApplication();
+        ProfileGuideActivity guide = openGuide(ctx, false);
+        guide.viewModel.getCurrentValue().setValue(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        unnamed.WeightPickerFragment page = (unnamed.WeightPickerFragment) guide.getSupportFragmentManager()
+                .findFragmentById(R.id.fl_container);
+        float kg = page.integerPicker.getValue() + page.decimalPicker.getValue() / 10f;
+        ((android.widget.RadioGroup) page.requireView().findViewById(R.id.rg_unit)).check(R.id.rb_imperial);
+        assertEquals(kg * 2.2046f, page.integerPicker.getValue() + page.decimalPicker.getValue() / 10f, 0.06f);
+        page.integerPicker.setValue(165);
+        page.decimalPicker.setValue(0);
+        page.saveWeight();
+        assertEquals(165f / 2.2046f, guide.viewModel.getWeight().getValue(), 0.01f);
+    }
 }

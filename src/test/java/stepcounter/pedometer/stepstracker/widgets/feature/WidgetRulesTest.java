@@ -13,9 +13,14 @@ import android.appwidget.AppWidgetManager;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.util.function.BooleanSupplier;
@@ -28,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
 import stepcounter.pedometer.stepstracker.MyApp;
@@ -35,6 +41,7 @@ import stepcounter.pedometer.stepstracker.R;
 import stepcounter.pedometer.stepstracker.activity.SplashInActivity;
 import stepcounter.pedometer.stepstracker.drinkwater.ui.DrinkWaterActivity;
 import stepcounter.pedometer.stepstracker.provider.PedometerStepAppWidget1;
+import stepcounter.pedometer.stepstracker.provider.PedometerStepAppWidgetSmall;
 import stepcounter.pedometer.stepstracker.receiver.PedometerStepReceiver;
 import app.data.DateUtils;
 import unnamed.StepUtils;
@@ -155,5 +162,26 @@ public class WidgetRulesTest {
 
     private static String steps(ShadowAppWidgetManager widgets) {
         return ((TextView) widgets.getViewFor(51).findViewById(R.id.aab_tv_steps)).getText().toString();
+    }
+
+    // The unlocked small step widget draws today's count in its ring on the widget's dark background: the count's
+    // pixels are light, so it can be read there.
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theSmallWidgetsCountIsReadableOnItsDarkBackground() {
+        WidgetsUtil.enableWidgetType(app, "step_s");
+        PedometerStepAppWidgetSmall.cachedVersion = 4321;   // today's steps as the status broadcast leaves them
+        View widget = PedometerStepAppWidgetSmall.buildViews(app, 200, 200, 200, 200, false).apply(app, new FrameLayout(app));
+        Bitmap ring = ((BitmapDrawable) ((ImageView) widget.findViewById(R.id.aab_iv_steps_progress)).getDrawable()).getBitmap();
+        int side = ring.getWidth(), text = 0, dark = 0;
+        for (int y = side * 3 / 10; y < side / 2; y++) {   // the count's band, clear of the ring
+            for (int x = side / 5; x < side * 4 / 5; x++) {
+                int c = ring.getPixel(x, y);
+                if (Color.alpha(c) > 200) text++;
+                if (Color.alpha(c) > 200 && Color.red(c) + Color.green(c) + Color.blue(c) < 3 * 0x60) dark++;
+            }
+        }
+        assertTrue("the count is drawn", text > 50);
+        assertEquals("no dark count pixels on the dark background", 0, dark);
     }
 }
