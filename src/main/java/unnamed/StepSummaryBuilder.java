@@ -34,17 +34,17 @@ public final class StepSummaryBuilder {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(timeMillis);
 
-        long startDate = ActivityHelper.startOfDayMillis(timeMillis);
+        long startDate = ActivityHelper.dayOf(timeMillis);
         calendar.add(Calendar.MONTH, 1);
         calendar.add(Calendar.DATE, -1);
 
         long systemTime = System.currentTimeMillis();
-        long endDate = ActivityHelper.startOfDayMillis(calendar.getTimeInMillis());
+        long endDate = ActivityHelper.dayOf(calendar.getTimeInMillis());
         long maxDate;
         if (calendar.getTimeInMillis() > systemTime) {
-            maxDate = ActivityHelper.startOfDayMillis(systemTime);
+            maxDate = ActivityHelper.dayOf(systemTime);
         } else {
-            maxDate = ActivityHelper.startOfDayMillis(calendar.getTimeInMillis());
+            maxDate = ActivityHelper.dayOf(calendar.getTimeInMillis());
         }
 
         MonthStreakStats summary = null;
@@ -121,16 +121,16 @@ public final class StepSummaryBuilder {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(timeMillis);
 
-        long startDate = ActivityHelper.startOfDayMillis(timeMillis);
+        long startDate = ActivityHelper.dayOf(timeMillis);
         calendar.add(Calendar.DAY_OF_YEAR, 6);
 
         long systemTime = System.currentTimeMillis();
-        long endDate = ActivityHelper.startOfDayMillis(calendar.getTimeInMillis());
+        long endDate = ActivityHelper.dayOf(calendar.getTimeInMillis());
         long maxDate;
         if (calendar.getTimeInMillis() > systemTime) {
-            maxDate = ActivityHelper.startOfDayMillis(systemTime);
+            maxDate = ActivityHelper.dayOf(systemTime);
         } else {
-            maxDate = ActivityHelper.startOfDayMillis(calendar.getTimeInMillis());
+            maxDate = ActivityHelper.dayOf(calendar.getTimeInMillis());
         }
 
         WeekStreakStats summary = null;

@@ -257,11 +257,11 @@ class WeightLogDialog : BaseBottomSheetDialog() {
         val KEY_WEIGHT = StringCipher.decode("", "")
         val HELPER = TypedDispatcher2(2)
 
-        /** Opens the weight log for the day of [time]. */
+        /** Opens the weight log for the day of [time] (its start, as the save compares it with today's). */
         @JvmStatic
         fun show(activity: androidx.fragment.app.FragmentActivity, time: Long) {
             val dialog = WeightLogDialog()
-            dialog.arguments = Bundle().apply { putLong(StringCipher.decode("", ""), time) }
+            dialog.arguments = Bundle().apply { putLong(StringCipher.decode("", ""), ActivityHelper.startOfDay(time)) }
             dialog.show(activity.supportFragmentManager, WeightLogDialog::class.java.simpleName)
         }
     }

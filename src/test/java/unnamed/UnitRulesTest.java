@@ -119,6 +119,7 @@ public class UnitRulesTest {
     public void aWeightLoggedInPoundsIsStoredWhenItChangesByATenth() throws Exception {
         store.saveDataWithCommit(app, "key_unit_type", 1, true);
         long today = System.currentTimeMillis();
+        WeightRecordsKt.instanceRef = null;   // the records' helper, kept in a static, holds an earlier test's app
         WeightRecordsKt.insertRecord(app, today, 155.4f / 2.2046f);
         // the weight report's "log weight": the day's record in pounds, moved up a tenth and saved
         stepcounter.pedometer.stepstracker.weight.ui.WeightReportDetailActivity report = Robolectric.buildActivity(

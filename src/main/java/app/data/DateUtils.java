@@ -211,25 +211,24 @@ public final class DateUtils {
         return pattern(context, "Md");
     }
 
-    /** Hour and minute as the device shows them. */
+    /** Month name (the report's month title in this year). */
     public static SimpleDateFormat getLocalizedDateFormat(Context context) {
-        boolean is24 = context != null && DateFormat.is24HourFormat(context);
-        return pattern(context, is24 ? "Hm" : "hm");
+        return pattern(context, "MMMM");
     }
 
-    /** Date with hour and minute. */
+    /** Short month name and day (the report's day and week titles in this year). */
     public static SimpleDateFormat getShortDateFormat(Context context) {
-        return pattern(context, "yMdHm");
-    }
-
-    /** Short month name and day. */
-    public static SimpleDateFormat getMediumDateFormat(Context context) {
         return pattern(context, "MMMd");
     }
 
-    /** Short weekday name. */
+    /** The year (the report's year title). */
+    public static SimpleDateFormat getMediumDateFormat(Context context) {
+        return pattern(context, "y");
+    }
+
+    /** Month name and year (the report's month title in another year). */
     public static SimpleDateFormat getLongDateFormat(Context context) {
-        return pattern(context, "EEE");
+        return pattern(context, "yMMMM");
     }
 
     /** Day, short month name and year. */

@@ -91,7 +91,8 @@ public class StepDetector {
     }
 
     // a step is a peak of the acceleration's magnitude above gravity by more than the sensitivity's threshold,
-    // at least 250 ms after the last one
+    // at least 250 ms after the last one; the service's sensitivity grows as the level falls (15 for the lowest
+    // level, 10 for the default, 1.1 for the highest), and so does the threshold
     public StepEvent processAccelerometer(Sensor sensor, SensorEvent event) {
         if (event.values == null || event.values.length < 3) return null;
         float x = event.values[0], y = event.values[1], z = event.values[2];
@@ -99,7 +100,7 @@ public class StepDetector {
         if (autoCalibrate) {
             gravity = gravity * 0.98f + magnitude * 0.02f;
         }
-        float threshold = 4.5f / sensitivity;
+        float threshold = sensitivity * 0.15f;
         StepEvent result = null;
         if (magnitude < lastMagnitude && rising && lastMagnitude - gravity > threshold
                 && event.timestamp - lastStepNanos > 250000000L) {

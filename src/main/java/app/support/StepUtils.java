@@ -13,7 +13,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
-import android.text.format.DateFormat;
 import android.view.WindowManager;
 
 import androidx.core.app.NotificationManagerCompat;
@@ -283,9 +282,10 @@ public class StepUtils extends unnamed.StepUtils {
         return formatHeightText(unit, value, context);
     }
 
+    // start and end are times of day written as HHmm (the report's most active hour: 600 to 700)
     public static String formatTimeRange(Context context, long start, long end) {
-        java.text.DateFormat format = DateFormat.getMediumDateFormat(context);
-        return format.format(start) + " - " + format.format(end);
+        unnamed.HostActivity host = (unnamed.HostActivity) context;
+        return formatTimeOfDay(host, (int) start, false) + " - " + formatTimeOfDay(host, (int) end, false);
     }
 
     public static String weekdaysFromMask(long daysMask, String[] dayNames) {

@@ -56,6 +56,7 @@ public class StepDetectorTest {
         Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         StepDetector detector = new StepDetector(-1);
         detector.setSensorType(Sensor.TYPE_ACCELEROMETER);
+        detector.setSensitivity(10f);   // the service's value for the default level, 2
         assertTrue(detector.isAccelerometerMode());
         int steps = 0;
         for (long t = 20; t <= 10000; t += 20) {

@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.hardware.Sensor;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,14 +21,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
+
+import app.support.StepDetector;
+import app.support.StepUtils;
 
 import stepcounter.pedometer.stepstracker.d.HeartRateDebugActivity;
+import stepcounter.pedometer.stepstracker.datastore.StepsDataStore;
 import stepcounter.pedometer.stepstracker.feedback.MyFeedbackSendActivity;
 import unnamed.ExactAlarmDialog;
+import unnamed.PreferencesCache;
 import unnamed.RepeatDaysDialog;
 
-/** Part 10, jobs 18, 20, 22 and 32: the reminder screen's repeat days picked; feedback text sent by mail; the help list opens a row's answer. */
+/** Part 10, jobs 4, 18, 20, 22 and 32: sensitivity and first day of the week; the reminder screen's repeat days picked; feedback text sent by mail; the help list opens a row's answer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SettingsJobTest {
@@ -136,5 +146,50 @@ public class SettingsJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         console.recreate();
         assertTrue(console.get().getSupportFragmentManager().getFragments().get(0) instanceof unnamed.WidgetGuideDialog2);
+    }
+
+    /** Steps the accelerometer fallback finds in 10 s of walking at 2 Hz whose magnitude swings by 1 m/s2. */
+    private static int stepsAt(float sensitivity) {
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        StepDetector detector = new StepDetector(-1);
+        detector.setSensorType(Sensor.TYPE_ACCELEROMETER);
+        detector.setSensitivity(sensitivity);
+        int steps = 0;
+        for (long t = 20; t <= 10000; t += 20) {
+            float z = (float) (9.81 + Math.sin(4 * Math.PI * t / 1000.0));
+            StepDetector.StepEvent step = detector.processAccelerometer(accelerometer, SensorEventBuilder.newBuilder()
+                    .setSensor(accelerometer).setValues(new float[]{0f, 0f, z}).setTimestamp(t * 1000000L).build());
+            steps += step == null ? 0 : step.steps;
+        }
+        return steps;
+    }
+
+    // The sensitivity row's level reaches the detector as CounterStepService.applySettings turns it into a value
+    // (level 1 "Low" 15, level 5 "High" 1.1): a gentle walk is counted at High and not at Low
+    @Test
+    public void highSensitivityCountsAGentleWalkThatLowDoesNot() {
+        assertEquals(20, stepsAt(1.1f), 1);
+        assertEquals(0, stepsAt(15f));
+    }
+
+    private PreferencesCache mainForm;
+
+    // The first-day row's wheel opens at the day the row shows: OK alone keeps Monday
+    @Test
+    public void firstDayWheelOpensAtTheStoredDay() {
+        // the main store's write times go under a hidden key suffix (""), onto the value: the same file without them
+        mainForm = new PreferencesCache(unnamed.StepUtils.getDeviceProtectedContext(app).getSharedPreferences("config", 0), false);
+        StepsDataStore.INSTANCE.prefsCache = new java.lang.ref.WeakReference<>(mainForm);
+        StepUtils.setFirstDayOfWeek(app, 1);
+        SettingListConfigActivity list = Robolectric.buildActivity(SettingListConfigActivity.class,
+                new Intent(app, SettingListConfigActivity.class)).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rv_list);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 3000);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));   // the list takes one tap a second
+        rows.findViewHolderForAdapterPosition(7).itemView.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, StepUtils.getFirstDayOfWeek(app));
     }
 }

@@ -123,4 +123,18 @@ public class WeightJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("-0.3", ((android.widget.TextView) report.findViewById(R.id.tv_last30day_value)).getText().toString());
     }
+
+    /**
+     * "Log weight" opens the sheet on today's start, the day the save compares with to check today's weight against
+     * the goal (the time of the tap never equalled it: an unchanged weight logged today brought no goal check).
+     */
+    @Test
+    public void logWeightOpensTheSheetOnToday() {
+        WeightReportDetailActivity report = Robolectric.buildActivity(WeightReportDetailActivity.class).setup().get();
+        report.findViewById(R.id.tv_log_weight).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        unnamed.WeightLogDialog sheet = (unnamed.WeightLogDialog) report.getSupportFragmentManager()
+                .findFragmentByTag(unnamed.WeightLogDialog.class.getSimpleName());
+        assertEquals(unnamed.DateUtils.todayMillis(), sheet.getSelectedDate());
+    }
 }

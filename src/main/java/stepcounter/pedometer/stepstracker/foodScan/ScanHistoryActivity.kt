@@ -235,7 +235,7 @@ class ScanHistoryActivity : BaseActivity(), WeekClickListener {
             val consumed = CalorieGoalCalculator.getConsumedNutrients(goal, this@ScanHistoryActivity)
             val targets = CalorieGoalCalculator.getNutrientTargets(goal, this@ScanHistoryActivity)
             header.bindCalorieSummary(
-                data.targetCalories, data.consumedCalories, data.burnedCalories, data.remainingCalories,
+                data.targetCalories, data.consumedCalories, CalorieGoalCalculator.getBurnedCalories(goal, this@ScanHistoryActivity), data.remainingCalories,
                 targets, consumed, CalorieGoalCalculator.getBaseCalories(goal)
             )
         }

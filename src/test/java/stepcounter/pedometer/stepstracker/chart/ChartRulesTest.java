@@ -171,4 +171,36 @@ public class ChartRulesTest {
         assertEquals("Wed 25 Nov (9000) before Thu 26 Nov", 4, week.getMaxActiveTime());
         assertEquals("Sun 22 Nov (3000) before Sat 28 Nov; Tue and Fri have no steps", 1, week.getMinLeisureTime());
     }
+
+    // The report's goal cards for a week (DetailAnalysisShow hands the page's start to StepSummaryBuilder): the days
+    // of the range that reached the goal (6000), out of the days the range has up to today, and the longest run.
+    @Test
+    public void weekGoalSummaryCountsTheDaysOfThatWeekThatReachedTheGoal() {
+        int[] steps = {3000, 7000, 9000, 9000, 0, 6500, 3000};   // Sat 28 Nov .. Sun 22 Nov 2026, newest first
+        List<StepInfo> days = new ArrayList<>();
+        for (int i = 0; i < steps.length; i++) {
+            StepInfo day = new StepInfo(20261128L - i);
+            day.setStepsTotal(steps[i]);
+            days.add(day);
+        }
+        unnamed.ReportSummary week = new unnamed.StepSummaryBuilder(2, days).buildWeeklySummary(context, 0,
+                millis(2026, Calendar.NOVEMBER, 22), null, () -> null).goalSummary;
+        assertEquals(7, week.totalDays);
+        assertEquals(4, week.reachedDays);
+        assertEquals(3, week.streakDays);
+        assertEquals(20261125L, week.streakStart);
+    }
+
+    // The report's page titles (ReportDetailActivity.updateSummary: month and day of this year, month of another
+    // year, year) and its most active hour (TrendingViews hands the hour's start and end as HHmm).
+    @Test
+    public void reportTitlesAndMostActiveHourReadAsTheDatesAndTimesTheyStandFor() {
+        ReportDetailActivity report = Robolectric.buildActivity(ReportDetailActivity.class).get();
+        long day = millis(2026, Calendar.DECEMBER, 18);
+        assertEquals("December", app.chart2.NumberFormatter.getTimeFormat(report).format(day));
+        assertEquals("December 2026", app.chart2.NumberFormatter.getWeekdayFormat(report).format(day));
+        assertEquals("Dec 18", app.chart2.NumberFormatter.getDateTimeFormat(report).format(day));
+        assertEquals("2026", app.chart2.NumberFormatter.getMonthDayFormat(report).format(day));
+        assertEquals("09:00 AM - 10:00 AM", app.support.StepUtils.formatTimeRange(report, 900, 1000));
+    }
 }

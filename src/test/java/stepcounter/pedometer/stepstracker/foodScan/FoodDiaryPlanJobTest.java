@@ -9,7 +9,9 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrivel.foodanalyzer.api.models.FoodAnalysisResult;
@@ -33,6 +35,8 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import stepcounter.pedometer.stepstracker.MyApp;
 import stepcounter.pedometer.stepstracker.R;
+import app.support.StepUtils;
+import stepcounter.pedometer.stepstracker.foodScan.helper.ScanHistoryNewHeaderHelper;
 import stepcounter.pedometer.stepstracker.foodScan.model.CalorieGoalCalculator;
 import stepcounter.pedometer.stepstracker.foodScan.model.DailyCalorieGoal;
 import stepcounter.pedometer.stepstracker.foodScan.ui.plan.FoodScanPlanGenerateActivity;
@@ -170,5 +174,27 @@ public class FoodDiaryPlanJobTest {
         double target = await((scope, cont) -> CalorieGoalCalculator.getTargetCalories(goal, app, cont));
         assertEquals(450.0, await((scope, cont) -> CalorieGoalCalculator.getConsumedCalories(goal, app, cont)), 0.01);
         assertEquals(target - 450.0, await((scope, cont) -> CalorieGoalCalculator.getRemainingCalories(goal, app, cont)), 0.01);
+    }
+
+    // The diary's header: "burned" is what the day's steps burned (the first commit's header helper reads
+    // queryBurnedCalories), not the 450 kcal eaten. (onCreate stops at WeekAdapter's hidden colours, so the
+    // header is made as onCreate makes it.)
+    @Test
+    public void diaryHeaderShowsTheStepsCaloriesAsBurned() throws Exception {
+        GoalRecord goal = new GoalRecord();
+        goal.date = DateUtils.today();
+        goal.userSetGoal = 2000.0;
+        GoalRecordHelper.insertGoalRecord(app, goal);
+        FoodAnalysisResult meal = new FoodAnalysisResult();
+        meal.setSingleEnergy(450.0);
+        await((scope, cont) -> SaveFoodResultCoroutineKt.saveFoodResult(app, meal, cont));
+        StepUtils.calories = 120.0;
+
+        ScanHistoryActivity diary = Robolectric.buildActivity(ScanHistoryActivity.class).get();
+        diary.goalHeaderHelper = new ScanHistoryNewHeaderHelper(diary, LifecycleOwnerKt.getLifecycleScope(diary), () -> true, diary);
+        diary.refreshHeader();
+        TextView burned = diary.goalHeaderHelper.rootView.findViewById(R.id.tv_burned_value);
+        waitFor(() -> !"0".equals(burned.getText().toString()));   // the layout's "0" until the header is bound
+        assertEquals("120", burned.getText().toString());
     }
 }

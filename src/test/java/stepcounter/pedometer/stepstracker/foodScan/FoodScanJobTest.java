@@ -15,7 +15,11 @@ import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -39,18 +43,27 @@ import servers.FoodApiServer;
 import stepcounter.pedometer.stepstracker.R;
 import stepcounter.pedometer.stepstracker.billing.removead.FoodScanIapActivity;
 import stepcounter.pedometer.stepstracker.billing.removead.FoodScanIapNewActivity;
+import stepcounter.pedometer.stepstracker.foodScan.fragment.bottom.BarCodeScanResultFragment;
+import stepcounter.pedometer.stepstracker.foodScan.fragment.bottom.FoodScanResultFragment;
 import stepcounter.pedometer.stepstracker.foodScan.model.TaskStatus;
 import stepcounter.pedometer.stepstracker.foodScan.ui.FoodScanIapDemoGuideActivity;
 import stepcounter.pedometer.stepstracker.foodScan.ui.SetUserCalorieGoalActivity;
 import stepcounter.pedometer.stepstracker.foodScan.utils.FoodScanUtils.UnlockStage;
 import unnamed.AppSignatureVerifier;
 import unnamed.BarcodeTaskService;
+import unnamed.CallbackDispatcher3;
 import unnamed.FailureKind;
 import unnamed.FoodComponent;
+import unnamed.FoodCountEditDialog;
+import unnamed.FoodFragment;
+import unnamed.NutrientItem;
+import unnamed.MutableState;
+import unnamed.NutritionInfo;
 import unnamed.FoodPhotoAnalysisKt;
 import unnamed.GoalRecord;
 import unnamed.GoalRecordHelper;
 import unnamed.PermissionChecker;
+import unnamed.ScanType;
 import unnamed.SignatureHasher;
 import unnamed.StepUtils;
 import unnamed.TaskState;
@@ -203,5 +216,56 @@ public class FoodScanJobTest {
         assertEquals(FoodScanIapNewActivity.class.getName(),
                 shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
         assertTrue(intro.isFinishing());
+    }
+
+    // Job 12, the photo result's "edit calories" sheet (FoodFragment) shows one serving's values; recording them
+    // unchanged for a meal of 2 servings keeps its 2 x 100 kcal.
+    @Test
+    public void editedCaloriesAreOneServingsValues() {
+        FoodScanResultFragment sheet = showSheet(new FoodScanResultFragment());
+        FoodAnalysisResult meal = new FoodAnalysisResult();
+        meal.setSingleEnergy(100.0);
+        meal.setTotalServings(2.0);
+        meal.setTotalNutrients(new NutritionInfo());
+        meal.getTotalNutrients().energy = new NutrientItem(100.0, "kcal", "energy", "kcal");
+        sheet.submit(meal);
+
+        sheet.requireView().findViewById(R.id.cl_calories).performClick();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        FoodFragment editor = (FoodFragment) sheet.getChildFragmentManager().getFragments().get(0);
+        assertEquals("100", ((EditText) editor.requireView().findViewById(R.id.et_calories_value)).getText().toString());
+        editor.requireView().findViewById(R.id.btn_record).performClick();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(200.0, meal.getTotalEnergy(), 0.001);
+    }
+
+    // Job 12, barcode branch: 2 servings typed in the servings sheet double the result's energy line with its rows.
+    @Test
+    public void barcodeServingsScaleTheEnergyLine() {
+        BarCodeScanResultFragment sheet = showSheet(new BarCodeScanResultFragment());
+        FoodAnalysisResult product = new FoodAnalysisResult();
+        product.setTotalNutrients(new NutritionInfo());
+        product.getTotalNutrients().energy = new NutrientItem(100.0, "kcal", "Energy", "kcal");
+        TaskState task = new TaskState("barcode", ScanType.SCAN_TYPE_BARCODE, null);
+        task.nutrientsResult = product;
+        new CallbackDispatcher3(0, sheet, new MutableState()).invoke(task);   // the task's result reaches the sheet
+        sheet.requireView().findViewById(R.id.cl_servings).performClick();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        FoodCountEditDialog servings = (FoodCountEditDialog) sheet.getChildFragmentManager().getFragments().get(0);
+        servings.valueInput.setText("2");
+        servings.recordButton.performClick();
+        assertEquals("200 kcal", ((TextView) sheet.requireView().findViewById(R.id.tv_total)).getText().toString());
+    }
+
+    /** A result sheet of the scan screen, hosted without it (the camera screen stops at parseColor of hidden colours). */
+    private static <T extends Fragment> T showSheet(T sheet) {
+        org.robolectric.android.controller.ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        AppCompatActivity host = controller.setup().get();
+        FrameLayout box = new FrameLayout(host);
+        box.setId(R.id.root);
+        host.setContentView(box);
+        host.getSupportFragmentManager().beginTransaction().add(R.id.root, sheet).commitNow();
+        return sheet;
     }
 }

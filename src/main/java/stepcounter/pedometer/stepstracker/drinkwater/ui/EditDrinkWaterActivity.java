@@ -12,6 +12,7 @@ import java.util.Locale;
 import stepcounter.pedometer.stepstracker.BaseActivity;
 import stepcounter.pedometer.stepstracker.R;
 import stepcounter.pedometer.stepstracker.drinkwater.utils.DrinkWaterUtils;
+import stepcounter.pedometer.stepstracker.widgets.feature.WidgetsUtil;
 
 import unnamed.EditDrinkWaterClickListener;
 import unnamed.EditStepsTimeDialog;
@@ -143,10 +144,12 @@ public final class EditDrinkWaterActivity extends BaseActivity implements Pendin
         final Context appContext = getApplicationContext();
         new Thread(() -> {
             DrinkWaterUtils.saveWaterRecord(appContext, addTime);
+            WidgetsUtil.updateDrinkWaterWidget(appContext);
             runOnUiThread(() -> {
                 saving = false;
                 DrinkWaterUtils.refreshHistoryDay(this, addTime);
-                DrinkWaterUtils.updateWeekDataAndNotify(appContext, false, false);
+                // every slot of the week is read again: the cup may be for an earlier day
+                DrinkWaterUtils.updateWeekDataAndNotify(appContext, true, false);
                 finish();
             });
         }).start();

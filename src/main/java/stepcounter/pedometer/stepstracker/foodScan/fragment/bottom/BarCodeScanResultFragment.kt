@@ -15,6 +15,7 @@ import kotlinx.coroutines.launch
 import stepcounter.pedometer.stepstracker.R
 import stepcounter.pedometer.stepstracker.foodScan.utils.EncryptedGlideModule
 import unnamed.CallbackDispatcher3
+import unnamed.CommonUtils5
 import unnamed.FoodResultProvider
 import unnamed.NutrientItem
 import unnamed.NutrientRow
@@ -81,6 +82,9 @@ class BarCodeScanResultFragment : FoodScanBaseFragment(), FoodResultProvider {
     override fun submit(result: FoodAnalysisResult) {
         foodResult = result
         scanOptions?.bind(result, optionsFlag)
+        // the energy line as the result first showed it, for the new servings
+        val energy = result.totalNutrients?.energy
+        totalView?.text = "${CommonUtils5.formatDistance((energy?.amount ?: 0.0) * result.totalServings, requireContext())} ${energy?.unit ?: getString(R.string.cal)}"
         nutrientAdapter?.servings = result.totalServings
         nutrientAdapter?.notifyDataSetChanged()
     }

@@ -84,17 +84,16 @@ class FoodScanResultFragment : FoodScanBaseFragment(), ResultSink, FoodResultPro
 
     override fun getResult(): FoodAnalysisResult? = foodResult
 
-    /** New totals typed in the "edit calories" dialog become the per-serving values. */
+    /** The values typed in the "edit calories" dialog, which shows those of one serving, become the per-serving values. */
     override fun saveResult(calories: String?, carbs: String?, protein: String?, fat: String?, fiber: String?) {
         val result = foodResult ?: return
-        val servings = if (result.totalServings > 0.0) result.totalServings else 1.0
         // the fields keep the user's decimal separator
         val separator = DecimalFormatSymbols.getInstance(CollectionUtils3.getLocale(requireContext())).decimalSeparator
-        calories?.normalizeDecimal(separator)?.toDoubleOrNull()?.let { result.singleEnergy = it / servings }
-        carbs?.normalizeDecimal(separator)?.toDoubleOrNull()?.let { result.singleCarb = it / servings }
-        protein?.normalizeDecimal(separator)?.toDoubleOrNull()?.let { result.singleProt = it / servings }
-        fat?.normalizeDecimal(separator)?.toDoubleOrNull()?.let { result.singleFat = it / servings }
-        fiber?.normalizeDecimal(separator)?.toDoubleOrNull()?.let { result.singleFiber = it / servings }
+        calories?.normalizeDecimal(separator)?.toDoubleOrNull()?.let { result.singleEnergy = it }
+        carbs?.normalizeDecimal(separator)?.toDoubleOrNull()?.let { result.singleCarb = it }
+        protein?.normalizeDecimal(separator)?.toDoubleOrNull()?.let { result.singleProt = it }
+        fat?.normalizeDecimal(separator)?.toDoubleOrNull()?.let { result.singleFat = it }
+        fiber?.normalizeDecimal(separator)?.toDoubleOrNull()?.let { result.singleFiber = it }
         showTotals(result)
     }
 
