@@ -138,9 +138,9 @@ public final class LabelFormatter {
         return new SimpleDateFormat(android.text.format.DateFormat.getBestDateTimePattern(locale, skeleton), locale);
     }
 
-    /** Month and year ("March 2024"). */
+    /** Short month name ("Mar"), a year chart's column label. */
     public static SimpleDateFormat getMonthFormat(Context context) {
-        return pattern("MMMMy");
+        return pattern("MMM");
     }
 
     public static SimpleDateFormat monthFormat(Context context) {

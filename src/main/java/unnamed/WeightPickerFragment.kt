@@ -220,6 +220,7 @@ class WeightPickerFragment : ViewModelFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         this.initialWeight = StepUtils.getDefaultWeight(view.context)
+        this.unitIndex = this.viewModel.unitType.value ?: UNIT_METRIC   // the unit the guide holds (the height page's too)
         val context = view.context
         this.normalTypeface = FontManager.getInstance().getNormalTypeface(context)
         this.selectedTypeface = FontManager.getInstance().getSelectedTypeface(context)

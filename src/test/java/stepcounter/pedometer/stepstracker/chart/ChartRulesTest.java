@@ -160,16 +160,22 @@ public class ChartRulesTest {
     public void mostAndLeastActiveDaysAreTheEarliestOfTheirKindAmongDaysWithSteps() {
         app.support.StepUtils.setFirstDayOfWeek(context, 0);
         int[] steps = {3000, 0, 9000, 9000, 0, 5000, 3000};   // Sat 28 Nov .. Sun 22 Nov 2026, newest first
+        List<StepInfo> days = daysUpTo28Nov(steps);
+        ChartData week = new ChartData(context, days, true, millis(2026, Calendar.NOVEMBER, 25), 0, 0);
+        assertEquals(millis(2026, Calendar.NOVEMBER, 22), week.getStart());
+        assertEquals("Wed 25 Nov (9000) before Thu 26 Nov", 4, week.getMaxActiveTime());
+        assertEquals("Sun 22 Nov (3000) before Sat 28 Nov; Tue and Fri have no steps", 1, week.getMinLeisureTime());
+    }
+
+    /** Stored days Sat 28 Nov 2026 and back, newest first, with the given steps. */
+    private static List<StepInfo> daysUpTo28Nov(int[] steps) {
         List<StepInfo> days = new ArrayList<>();
         for (int i = 0; i < steps.length; i++) {
             StepInfo day = new StepInfo(20261128L - i);
             day.setStepsTotal(steps[i]);
             days.add(day);
         }
-        ChartData week = new ChartData(context, days, true, millis(2026, Calendar.NOVEMBER, 25), 0, 0);
-        assertEquals(millis(2026, Calendar.NOVEMBER, 22), week.getStart());
-        assertEquals("Wed 25 Nov (9000) before Thu 26 Nov", 4, week.getMaxActiveTime());
-        assertEquals("Sun 22 Nov (3000) before Sat 28 Nov; Tue and Fri have no steps", 1, week.getMinLeisureTime());
+        return days;
     }
 
     // The report's goal cards for a week (DetailAnalysisShow hands the page's start to StepSummaryBuilder): the days
@@ -177,12 +183,7 @@ public class ChartRulesTest {
     @Test
     public void weekGoalSummaryCountsTheDaysOfThatWeekThatReachedTheGoal() {
         int[] steps = {3000, 7000, 9000, 9000, 0, 6500, 3000};   // Sat 28 Nov .. Sun 22 Nov 2026, newest first
-        List<StepInfo> days = new ArrayList<>();
-        for (int i = 0; i < steps.length; i++) {
-            StepInfo day = new StepInfo(20261128L - i);
-            day.setStepsTotal(steps[i]);
-            days.add(day);
-        }
+        List<StepInfo> days = daysUpTo28Nov(steps);
         unnamed.ReportSummary week = new unnamed.StepSummaryBuilder(2, days).buildWeeklySummary(context, 0,
                 millis(2026, Calendar.NOVEMBER, 22), null, () -> null).goalSummary;
         assertEquals(7, week.totalDays);
@@ -202,5 +203,15 @@ public class ChartRulesTest {
         assertEquals("Dec 18", app.chart2.NumberFormatter.getDateTimeFormat(report).format(day));
         assertEquals("2026", app.chart2.NumberFormatter.getMonthDayFormat(report).format(day));
         assertEquals("09:00 AM - 10:00 AM", app.support.StepUtils.formatTimeRange(report, 900, 1000));
+    }
+
+    // A year chart (report and trends tab) has a column a month under the page's year title: each label names its
+    // month alone (ChartData draws every second one, sized so all fit).
+    @Test
+    public void yearChartColumnsAreLabelledWithTheirMonthAlone() {
+        ChartData year = new ChartData(context, new ArrayList<StepInfo>(), false, millis(2026, Calendar.MARCH, 5), 3, 0);
+        assertEquals(12, year.getXStrings().size());
+        assertEquals("Jan", year.getXStrings().get(0));
+        assertEquals("Nov", year.getXStrings().get(10));
     }
 }

@@ -119,4 +119,22 @@ public class OnboardingJobTest {
         page.saveWeight();
         assertEquals(165f / 2.2046f, guide.viewModel.getWeight().getValue(), 0.01f);
     }
+
+    // A guide held in pounds (a country that uses them) opens the weight page in pounds and keeps that unit
+    @Test
+    public void weightPageOpensInTheGuidesUnit() {
+        ProfileGuideActivity guide = openGuide(RuntimeEnvironment.getApplication(), false);
+        guide.viewModel.getLastValue().setValue(1);
+        guide.viewModel.refresh(guide);
+        guide.viewModel.getCurrentValue().setValue(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        unnamed.WeightPickerFragment page = (unnamed.WeightPickerFragment) guide.getSupportFragmentManager()
+                .findFragmentById(R.id.fl_container);
+        assertEquals(1, (int) guide.viewModel.getLastValue().getValue());
+        assertEquals(R.id.rb_imperial, ((android.widget.RadioGroup) page.requireView().findViewById(R.id.rg_unit)).getCheckedRadioButtonId());
+        page.integerPicker.setValue(165);
+        page.decimalPicker.setValue(0);
+        page.saveWeight();
+        assertEquals(165f / 2.2046f, guide.viewModel.getWeight().getValue(), 0.01f);
+    }
 }
