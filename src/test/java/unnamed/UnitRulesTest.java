@@ -91,11 +91,7 @@ public class UnitRulesTest {
         store.saveDataWithCommit(app, "key_unit_type", 1, true);
         store.saveDataWithCommit(app, "key_height", 69f, true);
         store.saveDataWithCommit(app, "key_step_stride", 28f, true);
-        // the step-length screen the settings' stride row opens
-        StepLengthSetActy screen = Robolectric.buildActivity(StepLengthSetActy.class,
-                new Intent(app, StepLengthSetActy.class)).setup().get();
-        assertEquals("5 ft 9 in", ((TextView) screen.findViewById(R.id.tv_height)).getText().toString());
-        assertEquals("2 ft 4 in", ((TextView) screen.findViewById(R.id.tv_step_length)).getText().toString());
+        assertStepLengthScreenShows5Ft9And2Ft4();
     }
 
     @Test
@@ -136,6 +132,14 @@ public class UnitRulesTest {
         assertEquals(155.5f, WeightRecordsKt.findRecordOnDate(app, today).weight * 2.2046f, 0.01f);
     }
 
+    /** The step-length screen the settings' stride row opens shows 69 in and 28 in as feet and inches. */
+    private void assertStepLengthScreenShows5Ft9And2Ft4() {
+        StepLengthSetActy screen = Robolectric.buildActivity(StepLengthSetActy.class,
+                new Intent(app, StepLengthSetActy.class)).setup().get();
+        assertEquals("5 ft 9 in", ((TextView) screen.findViewById(R.id.tv_height)).getText().toString());
+        assertEquals("2 ft 4 in", ((TextView) screen.findViewById(R.id.tv_step_length)).getText().toString());
+    }
+
     /** A unit picked in the weight report's height sheet converts the stored stride as well as the weight. */
     @Test
     public void aUnitPickedInTheHeightSheetConvertsTheStride() {
@@ -156,10 +160,7 @@ public class UnitRulesTest {
         ((android.widget.RadioGroup) height.getDialog().findViewById(R.id.rg_unit)).check(R.id.rb_imperial);
         height.getDialog().findViewById(R.id.tv_positive).performClick();
         sheet.getDialog().findViewById(R.id.tv_bt_save).performClick();
-        StepLengthSetActy screen = Robolectric.buildActivity(StepLengthSetActy.class,
-                new Intent(app, StepLengthSetActy.class)).setup().get();
-        assertEquals("5 ft 9 in", ((TextView) screen.findViewById(R.id.tv_height)).getText().toString());
-        assertEquals("2 ft 4 in", ((TextView) screen.findViewById(R.id.tv_step_length)).getText().toString());
+        assertStepLengthScreenShows5Ft9And2Ft4();
     }
 
     /** A unit picked with a weight (the weight sheets' lb tab) reaches the ongoing notification, which keeps the unit it read. */
