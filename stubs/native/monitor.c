@@ -11,7 +11,10 @@
  *  - a pulse is "living" when that peak is clear (>= 0.5) and the signal moves (std >= 0.02):
  *    changes call onLivenessStatusChanged(Boolean);
  *  - every callback interval (1 s unless set) a living pulse calls onNativeResult(hr, rr, avgHr):
- *    hr in beats per minute, rr the beat interval in ms, avgHr the mean of the last 5 estimates.
+ *    hr in beats per minute, rr the interval in ms between the last two beats (where the signal
+ *    rises through its mean from below -sd/2 to above sd/2 within a quarter period each side, at
+ *    least half a period apart; 0 when no beat came since the last call),
+ *    avgHr the mean of the last 5 estimates.
  * Timestamps are milliseconds. Build: see /work/notes/pom-requests.md (gcc -shared -fPIC).
  */
 #include <jni.h>
@@ -43,6 +46,7 @@ typedef struct {
     float hist[HISTORY];
     int histCount, histPos;
     long long lastFrameMs, lastCallbackMs;
+    double lastBeatMs;
     float intervalMs;
 } Monitor;
 
@@ -71,6 +75,7 @@ static void clearSignal(Monitor *m) {
     m->histPos = 0;
     m->living = -1;
     m->lastCallbackMs = -1;
+    m->lastBeatMs = -1;
 }
 
 static void resetAll(Monitor *m) {
@@ -86,8 +91,9 @@ static long long sampleT(Monitor *m, int i) { return m->t[(m->head - m->count + 
 static double sampleV(Monitor *m, int i) { return m->v[(m->head - m->count + i + MAX_SAMPLES) % MAX_SAMPLES]; }
 
 /* Estimates the pulse from the stored signal; returns bpm, 0 when there is too little data,
- * and sets *clear to whether the pulse is clear enough to be living. */
-static double estimate(Monitor *m, int *clear) {
+ * sets *clear to whether the pulse is clear enough to be living and *rr to the last beat interval
+ * in ms (0 when there is no beat since the one found before). */
+static double estimate(Monitor *m, int *clear, double *rr) {
     *clear = 0;
     if (m->count < 2) return 0;
     long long end = sampleT(m, m->count - 1);
@@ -143,6 +149,23 @@ static double estimate(Monitor *m, int *clear) {
     double den = p - 2 * c + q;
     double lag = pick + (den != 0 ? 0.5 * (p - q) / den : 0);
     *clear = best >= 0.5 && sd >= 0.02;
+    double beat[2];
+    int found = 0, h = (int) (lag / 2);
+    for (int i = n - 2; i >= 0 && found < 2; i--) {
+        int below = 0, above = 0;
+        for (int k = 1; k <= h / 2; k++) {
+            below |= i - k >= 0 && d[i - k] < -sd / 2;
+            above |= i + 1 + k < n && d[i + 1 + k] > sd / 2;
+        }
+        if (d[i] >= 0 || d[i + 1] < 0 || !below || !above) continue;
+        double t = start + (i + d[i] / (d[i] - d[i + 1])) * step;
+        if (found == 0 || beat[0] - t >= h * step) beat[found++] = t;
+    }
+    *rr = 0;
+    if (found == 2 && beat[0] - m->lastBeatMs > h * step) {
+        *rr = beat[0] - beat[1];
+        m->lastBeatMs = beat[0];
+    }
     return 60.0 * FS / lag;
 }
 
@@ -250,7 +273,8 @@ Java_com_hr_monitor_nativeprocessor_FrameProcessorNative_nativeProcessFrame(JNIE
         if (timestamp - m->lastCallbackMs >= m->intervalMs) {
             m->lastCallbackMs = timestamp;
             int clear;
-            double bpm = estimate(m, &clear);
+            double beatMs;
+            double bpm = estimate(m, &clear, &beatMs);
             if (bpm > 0) {
                 int living = clear ? 1 : 0;
                 if (living != m->living) {
@@ -259,7 +283,7 @@ Java_com_hr_monitor_nativeprocessor_FrameProcessorNative_nativeProcessFrame(JNIE
                 }
                 if (living) {
                     m->hr = (float) bpm;
-                    m->rr = (float) (60000.0 / bpm);
+                    m->rr = (float) beatMs;
                     m->hist[m->histPos] = m->hr;
                     m->histPos = (m->histPos + 1) % HISTORY;
                     if (m->histCount < HISTORY) m->histCount++;

@@ -343,10 +343,10 @@ object ActivityHelper {
     @JvmStatic
     fun getTimeFormat(is24Hour: Boolean): SimpleDateFormat = timeFormat(is24Hour)
 
-    /** Hours as "1h 30m" (or "1:30" when [colon]); [showZero] keeps a zero hour part. */
+    /** Minutes as "1h 30m" (or "1:30" when [colon]); [showZero] keeps a zero hour part. */
     @JvmStatic
-    fun formatDuration(context: Context?, hours: Float, showZero: Boolean, colon: Boolean): String {
-        val totalMinutes = Math.round(hours * 60)
+    fun formatDuration(context: Context?, minutes: Float, showZero: Boolean, colon: Boolean): String {
+        val totalMinutes = Math.round(minutes)
         val h = totalMinutes / 60
         val m = totalMinutes % 60
         if (colon) {

@@ -48,6 +48,7 @@ public final class CalendarChartView extends LinearLayout {
         rows = new LinearLayout[7];
         for (int rowIndex = 0; rowIndex < rows.length; rowIndex++) {
             LinearLayout row = new LinearLayout(context);
+            rows[rowIndex] = row;
             row.setOrientation(HORIZONTAL);
             int height = (int) ((rowIndex == 0 ? 24 : 44) * scale);
             for (int col = 0; col < 7; col++) {
@@ -65,13 +66,9 @@ public final class CalendarChartView extends LinearLayout {
             }
             addView(row, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         }
-        String[] labels = new java.text.DateFormatSymbols().getShortWeekdays();
-        String[] initials = new String[7];
-        for (int i = 0; i < 7; i++) {
-            String name = labels[i + 1];
-            initials[i] = name.isEmpty() ? name : name.substring(0, 1);
-        }
-        setDayLabels(StepUtils.getFirstDayOfWeek(context), initials);
+        String[] labels = android.icu.text.DateFormatSymbols.getInstance().getWeekdays(
+                android.icu.text.DateFormatSymbols.STANDALONE, android.icu.text.DateFormatSymbols.NARROW);
+        setDayLabels(StepUtils.getFirstDayOfWeek(context), java.util.Arrays.copyOfRange(labels, 1, 8));
     }
 
     /**

@@ -853,11 +853,9 @@ public abstract class LocaleHelper {
       return context == null ? -1 : getSavedLanguageIndex(context, onlyInit);
    }
 
-   /** The index of the system's language among the languages offered (0 when it is not offered). */
+   /** The row of the language the app shows while it follows the system (a region language by its country too). */
    public static int getSystemLanguageIndex(Context context) {
-      String language = normalizeLanguage(getSystemLocale().getLanguage());
-      int index = Arrays.asList(supportedLanguages).indexOf(language);
-      return index < 0 ? 0 : index;
+      return getLanguageIndex(context);
    }
 
    public static void applyLanguage(Context context, boolean createNew) {

@@ -737,12 +737,15 @@ public class StepUtils extends unnamed.StepUtils {
         }
     }
 
-    // deletes the user's data off the main thread, then closes the waiting dialog and the screen
+    // deletes the user's data off the main thread (the records through their open databases, the first commit's
+    // DispatchTask2 kind 3, then the files and settings), then closes the waiting dialog and the screen
     public static void deleteAccountAsync(final Activity activity, final boolean keepDrive, final Object waitDialog) {
         final Context appContext = activity.getApplicationContext();
         new Thread(() -> {
+            new unnamed.DispatchTask2(appContext, keepDrive, null, 3).run();
             clearUserData(new ContextWrapper(appContext), keepDrive);
             resetCaches();
+            app.data.StepRecordManager.getInstance(appContext).repair(appContext, null);   // the days held for every screen
             new Handler(Looper.getMainLooper()).post(() -> {
                 if (waitDialog instanceof Dialog) {
                     ((Dialog) waitDialog).dismiss();

@@ -214,4 +214,42 @@ public class ChartRulesTest {
         assertEquals("Jan", year.getXStrings().get(0));
         assertEquals("Nov", year.getXStrings().get(10));
     }
+
+    // The report's record card of active time (ReportDetailBinder, metric 3) shows the chart's value of that day,
+    // which ChartData gives in seconds: a 55-minute day reads as 55 minutes.
+    @Test
+    public void activeTimeRecordReadsTheDaysMinutes() {
+        StepInfo day = new StepInfo(20261125L);
+        day.setStepsTotal(5500);
+        day.setSecondsTotal(3300);
+        ChartData week = new ChartData(context, Arrays.asList(day), true, millis(2026, Calendar.NOVEMBER, 25), 0, 3);
+        Object seconds = ((HashMap<?, ?>) week.getDataMap().get(week.getMaxActiveTime())).get("value");
+        android.widget.TextView value = new android.widget.TextView(context);
+        unnamed.ReportDetailBinder.setMetricText(Robolectric.buildActivity(ReportDetailActivity.class).get(), 3,
+                (Float) seconds, week.getMaxActiveTime(), value, new android.widget.TextView(context));
+        assertEquals("0h 55m", value.getText().toString());
+    }
+
+    // The combo dialog's month calendar (ChartAdapter's page): its columns start on the user's first day, under
+    // that day's narrow name in the user's language, and the month's first day stands in its weekday's column.
+    @Test
+    public void monthCalendarStartsItsColumnsOnTheChosenFirstDay() {
+        java.util.Locale before = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(new java.util.Locale("ar"));
+        try {
+            app.support.StepUtils.setFirstDayOfWeek(context, 1);
+            ChartData december = new ChartData(context, new ArrayList<StepInfo>(), true, millis(2026, Calendar.DECEMBER, 5), 1, 0);
+            unnamed.ChartAdapter adapter = new unnamed.ChartAdapter(context, new ArrayList<>(Arrays.asList(december)));
+            unnamed.ChartHolder holder = adapter.onCreateViewHolder(new android.widget.FrameLayout(context), 0);
+            adapter.onBindViewHolder(holder, 0);
+            android.view.ViewGroup header = (android.view.ViewGroup) holder.chart.getChildAt(0);
+            assertEquals("Monday", "ن", ((android.widget.TextView) header.getChildAt(0)).getText().toString());
+            assertEquals("Sunday", "ح", ((android.widget.TextView) header.getChildAt(6)).getText().toString());
+            android.view.ViewGroup firstWeek = (android.view.ViewGroup) holder.chart.getChildAt(1);
+            assertEquals(null, ((unnamed.CalendarCellView) firstWeek.getChildAt(0)).getData());
+            assertEquals("Tue 1 Dec", 20261201L, ((unnamed.CalendarCellView) firstWeek.getChildAt(1)).getData().timeMillis);
+        } finally {
+            java.util.Locale.setDefault(before);
+        }
+    }
 }

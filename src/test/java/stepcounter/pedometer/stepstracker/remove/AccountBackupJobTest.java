@@ -70,6 +70,7 @@ public class AccountBackupJobTest {
     public void deleteMyDataRemovesStepsWaterWeightAndSettingsAndClosesTheScreen() throws Exception {
         long today = DateUtils.today();
         StepStore.save(ctx, new DailyUsage(ctx, -1L, today, null));
+        app.data.StepRecordManager.getInstance(ctx).repair(ctx, null);   // the days held for the screens, as the splash loads them
         WaterRecord cup = new WaterRecord();
         cup.addTime = 1000L;
         cup.waterAmount = 250.0;
@@ -94,9 +95,13 @@ public class AccountBackupJobTest {
         idleUntil(screen::isFinishing);
 
         assertTrue(screen.isFinishing());
-        // the step database (device-protected storage, PedometerStepProvider), water and weight databases are gone
+        // the step database (device-protected storage, PedometerStepProvider) is gone, and what the screens read is
+        // empty: the day through the provider's open database and in the days held for the screens (the file alone
+        // going left it on every screen), the cups and the weights
         assertFalse(ctx.createDeviceProtectedStorageContext().getDatabasePath("pedometer.db").exists());
-        assertEquals(0, databases.exists() ? databases.list().length : 0);
+        assertEquals(0, StepStore.count(ctx));
+        assertTrue(unnamed.StepHistoryManager.getHistory().isEmpty());
+        assertTrue(new WaterRecordDao(ctx).getAll().isEmpty() && new WeightRecordDao(ctx).getAll().isEmpty());
         // the settings start over, marked as removed
         assertEquals(132, (int) (Integer) StepUtils.getSettingsStore(ctx).readData(ctx, "key_first_version", 0));
         assertEquals(Boolean.TRUE, StepUtils.getSettingsStore(ctx).readData(ctx, "key_do_remove_data", false));
