@@ -24,8 +24,9 @@ public class PointAdapter extends RecyclerView.Adapter<PointAdapter.Holder> {
         }
         int old = selectedPosition;
         selectedPosition = position;
-        notifyItemChanged(old);
-        notifyItemChanged(position);
+        // with a payload the dots are rebound in place: the change animation would fade both to opaque
+        notifyItemChanged(old, Boolean.TRUE);
+        notifyItemChanged(position, Boolean.TRUE);
     }
 
     public int getSelectedPosition() {

@@ -657,7 +657,7 @@ class GetAchievementUiActivity : BaseActivity() {
             bundle.putString(ShareReportActivity.EXTRA_DESC, desc)
             bundle.putString(ShareReportActivity.EXTRA_UNIT, levelText)
             bundle.putInt(ShareReportActivity.EXTRA_ICON, resId)
-            bundle.putInt(ShareReportActivity.EXTRA_TYPE, type)
+            bundle.putInt(ShareReportActivity.EXTRA_ACHIEVEMENT_ID, type)
             bundle.putString(ShareReportActivity.EXTRA_LABEL, buildShareText())
         }
         return bundle

@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.activity.ComponentDialog;
@@ -17,6 +20,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import java.time.Duration;
 
@@ -27,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.data.DateUtils;
 import app.dialogs.CameraPermissionDialog;
@@ -102,6 +108,37 @@ public class ReportShareJobTest {
         // the daily-report card (type 0), dated yesterday
         assertEquals(DateUtils.getFullDateFormat(app).format(System.currentTimeMillis() - 86_400_000L),
                 ((TextView) share.findViewById(R.id.cs_tv_date)).getText().toString());
+    }
+
+    /** The cards of the share page's pager lie behind its numbers: yesterday's date is drawn over the card shown. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theSharePageDrawsItsNumbersOverTheCard() throws Exception {
+        ShareReportActivity share = Robolectric.buildActivity(ShareReportActivity.class,
+                tapOnDailyReport(R.id.fl_share)).setup().get();
+        for (int i = 0; i < 40; i++) {   // the cards are decoded on threads
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        View root = share.findViewById(R.id.view_root);
+        Bitmap shown = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(shown));
+        share.findViewById(R.id.cs_tv_date).setVisibility(View.INVISIBLE);
+        Bitmap withoutDate = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(withoutDate));
+        assertFalse(shown.sameAs(withoutDate));
+    }
+
+    /** Swiped to the second card, the second dot alone is lit. */
+    @Test
+    public void theDotOfTheCardShownIsTheOneLit() {
+        ShareReportActivity share = Robolectric.buildActivity(ShareReportActivity.class,
+                tapOnDailyReport(R.id.fl_share)).setup().get();
+        ((ViewPager2) share.findViewById(R.id.view_pager)).setCurrentItem(2, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView dots = share.findViewById(R.id.rv_point);
+        assertEquals(0.4f, dots.getChildAt(0).getAlpha(), 0.01f);
+        assertEquals(1f, dots.getChildAt(1).getAlpha(), 0.01f);
     }
 
     /** The share page's camera dialog, once the system no longer asks: its button leads to the app's settings. */
