@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.widget.TextView;
 
 import java.lang.reflect.Method;
 import java.util.List;
@@ -23,6 +25,9 @@ import org.robolectric.annotation.Config;
 import app.achievement.Achievement;
 import app.achievement.AchievementUtils;
 import stepcounter.pedometer.stepstracker.MainActivity;
+import stepcounter.pedometer.stepstracker.R;
+import stepcounter.pedometer.stepstracker.achievements.utils.MainEntranceHelper;
+import stepcounter.pedometer.stepstracker.fragment.TodayFragment;
 import unnamed.AchievementNotifier;
 import unnamed.BaseListAdapter;
 import unnamed.Milestone;
@@ -106,5 +111,21 @@ public class AchievementRulesTest {
         AchievementManager.onUnlockShown(app, Achievement.TYPE_MILESTONE, Milestone.FirstReachDrink.ordinal());
         assertFalse((Boolean) show.invoke(main));
         MainActivity.isActive = false;
+    }
+
+    // The goal reached on the first recorded day: the home tab's combo check (MainEntranceHelper, on resume) sets the
+    // streak the extra-combo page then shows; the badge itself waits for more than two days
+    @Test
+    public void theExtraComboPageCountsTheStreakOfAShortHistory() {
+        AchievementsJobTest.history(app, 7000);
+        new MainEntranceHelper(new TodayFragment() {
+            @Override
+            public Context getContext() {
+                return app;
+            }
+        }).refreshEntrance(false);
+
+        GetExtraComboUiActivity page = Robolectric.buildActivity(GetExtraComboUiActivity.class).setup().get();
+        assertEquals("1 day streak", ((TextView) page.findViewById(R.id.tv_combo_title)).getText().toString());
     }
 }

@@ -352,6 +352,11 @@ public final class MainEntranceHelper {
                     helper.getClass();
                     entrance = AppHelper.computeStepStatus(combo, context);
                 }
+            } else {
+                // too few days for the badge; the extra-combo page still shows the streak
+                StepUtils.refreshStreaks(context, stepInfos);
+                app.support.StepUtils.baseComboDays = StepUtils.streakBeforeToday;
+                app.support.StepUtils.extraComboDays = StepUtils.todayStreak;
             }
 
             if (entrance != null) {
