@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.animation.ObjectAnimator;
+import android.animation.PropertyValuesHolder;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -65,8 +67,11 @@ public class RateDialog {
             starGroup.locked = true;
         }
         int icon = rating == 0 ? R.drawable.ic_rate_face_0 : rating >= 4 ? R.drawable.ic_rate_face_high : R.drawable.ic_rate_face_low;
-        iconView.animate().scaleX(0f).scaleY(0f).alpha(0f).setDuration(120)
-                .setListener(new MultiModeAnimatorListener(icon, 0, this));
+        // its own animator: a listener set on the view's animate() stays for the grow-back and restarts it without end
+        ObjectAnimator shrink = ObjectAnimator.ofPropertyValuesHolder(iconView, PropertyValuesHolder.ofFloat(View.SCALE_X, 0f),
+                PropertyValuesHolder.ofFloat(View.SCALE_Y, 0f), PropertyValuesHolder.ofFloat(View.ALPHA, 0f)).setDuration(120);
+        shrink.addListener(new MultiModeAnimatorListener(icon, 0, this));
+        shrink.start();
         updateButton();
         callbacks.onEvent("Star", String.valueOf(rating));
     }
