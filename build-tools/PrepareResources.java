@@ -361,7 +361,10 @@ public class PrepareResources {
     }
 
     static void writeLibraryR(List<Aar> ordered) throws Exception {
-        Path symbols = Files.list(target.resolve("r-symbols")).filter(x -> x.toString().endsWith(".txt")).findFirst().orElseThrow();
+        Path symbols;
+        try (var s = Files.list(target.resolve("r-symbols"))) {
+            symbols = s.filter(x -> x.toString().endsWith(".txt")).findFirst().orElseThrow();
+        }
         Map<String, String> finalTable = new HashMap<>();
         for (String line : Files.readAllLines(symbols)) {
             String[] p = line.split(" ", 4);
