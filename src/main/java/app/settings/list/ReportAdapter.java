@@ -1,6 +1,7 @@
 package app.settings.list;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,6 +74,8 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.Holder> {
         holder.title.setText(entry.getLabel());
         if (entry.getBadge() != 0 && entry.getTag() != TYPE_TITLE) {
             holder.title.setTextColor(entry.getBadge());
+        } else {
+            holder.title.setTextColor(holder.titleColors);
         }
         if (holder.value != null) {
             holder.value.setText(entry.getValueText());
@@ -92,10 +95,12 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.Holder> {
         final TextView value;
         final TextView tooltip;
         final SwitchCompat switchView;
+        final ColorStateList titleColors;
 
         Holder(View view) {
             super(view);
             title = view.findViewById(R.id.tv_title);
+            titleColors = title.getTextColors();
             value = view.findViewById(R.id.tv_subtitle);
             tooltip = view.findViewById(R.id.tv_tooltip);
             switchView = view.findViewById(R.id.sc_switch);
