@@ -1,5 +1,7 @@
 package app.support;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Context;
@@ -8,11 +10,12 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.view.animation.LinearInterpolator;
 
 import java.util.Random;
 
-/** Confetti falling over the whole screen (a new record, a goal reached); removed when the screen goes. */
+/** Confetti falling over the whole screen (a new record, a goal reached); removed when it ends or the screen goes. */
 public final class ConfettiHelper {
 
     private ConfettiHelper() {
@@ -74,6 +77,15 @@ public final class ConfettiHelper {
             animator.addUpdateListener(a -> {
                 progress = (float) a.getAnimatedValue();
                 invalidate();
+            });
+            animator.addListener(new AnimatorListenerAdapter() {
+                @Override
+                public void onAnimationEnd(Animator animation) {
+                    ViewParent parent = getParent();
+                    if (parent instanceof ViewGroup) {
+                        ((ViewGroup) parent).removeView(ConfettiView.this);
+                    }
+                }
             });
             animator.start();
         }

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -17,6 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.time.Duration;
 
 import stepcounter.pedometer.stepstracker.MyApp;
 import stepcounter.pedometer.stepstracker.NewRecordAchieveActivity;
@@ -48,6 +52,16 @@ public class GoalRecordMessagesJobTest {
         assertEquals("12345", ((TextView) screen.findViewById(R.id.tv_step_count)).getText().toString());
         screen.findViewById(R.id.iv_close).performClick();
         assertTrue(screen.isFinishing());
+    }
+
+    // The record screen's confetti goes when its three seconds are over, so no piece stays frozen on the screen.
+    @Test
+    public void newRecordConfettiGoesWhenItEnds() {
+        NewRecordAchieveActivity screen = Robolectric.buildActivity(NewRecordAchieveActivity.class,
+                new Intent(ctx, NewRecordAchieveActivity.class)).setup().get();
+        ViewGroup content = screen.findViewById(android.R.id.content);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertNull(content.findViewWithTag("confetti"));
     }
 
     // The main store on the first commit's DataStore form: on its SharedPreferences form each value written is
