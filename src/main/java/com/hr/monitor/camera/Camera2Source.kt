@@ -123,8 +123,8 @@ class Camera2Source(
             Timber.i("Camera opened")
             // The permit taken by openCamera() is returned on every outcome (opened, disconnected
             // or error), so a later stop() can acquire it.
-            cameraOpenCloseLock.release()
             cameraDevice = device
+            cameraOpenCloseLock.release()
             createCaptureSession()
         }
 
@@ -876,6 +876,7 @@ class Camera2Source(
      * 启动后台线程
      */
     private fun startBackgroundThread() {
+        backgroundThread?.quitSafely()
         backgroundThread = HandlerThread("Camera2Background").also { it.start() }
         backgroundHandler = Handler(backgroundThread!!.looper)
     }
