@@ -18,13 +18,13 @@ import java.util.TimerTask;
 
 public class SlideShineImageView extends AppCompatImageView {
     private Matrix shaderMatrix;
-    private Timer animationTimer = null;
+    private volatile Timer animationTimer = null;
     private int matrixOffset = 0;
     private int shineFrame = 0;
     private int frameDelay = 30;
     private int cycleLength = 30;
     private int shineWidth = 150;
-    private boolean animating = true;
+    private volatile boolean animating = true;
     private boolean attachedToWindow = false;
     private boolean showAnimate = true;
     private Paint paint = new Paint();
@@ -34,13 +34,15 @@ public class SlideShineImageView extends AppCompatImageView {
      * here.
      */
     class ShineTask extends TimerTask {
+        private final Timer ownTimer = SlideShineImageView.this.animationTimer;
+
         ShineTask() {
         }
 
         @Override
         public void run() {
             // Advances one sweep and stops once a full cycle has been reached
-            while (animating) {
+            while (animating && ownTimer == SlideShineImageView.this.animationTimer) {
                 try {
                     SlideShineImageView.this.shineFrame++;
                     Thread.sleep((long) SlideShineImageView.this.frameDelay);
@@ -105,7 +107,7 @@ public class SlideShineImageView extends AppCompatImageView {
         if (!this.showAnimate) {
             return;
         }
-        // Clearing the flag first makes any running task's loop exit before its timer is replaced.
+        // Replacing the timer makes any running task's loop exit, as each task runs only while its own timer is current.
         this.animating = false;
         if (this.animationTimer != null) {
             this.animationTimer.cancel();
