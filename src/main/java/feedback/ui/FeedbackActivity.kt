@@ -3,6 +3,7 @@ package feedback.ui
 import android.net.Uri
 import android.os.Bundle
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import stepcounter.pedometer.stepstracker.R
@@ -118,6 +119,8 @@ abstract class FeedbackActivity : FeedbackActivityBase() {
             input.use { src -> target.outputStream().use { dst -> src.copyTo(dst) } }
         } catch (e: Exception) {
             e.printStackTrace()
+            target.delete()
+            Toast.makeText(this, R.string.feedback_photo_failed, Toast.LENGTH_SHORT).show()
             return
         }
         getPhotoPaths().add(target.absolutePath)
