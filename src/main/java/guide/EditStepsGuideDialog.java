@@ -15,7 +15,7 @@ public class EditStepsGuideDialog extends ActionDialog {
         super(context);
         setMessage(context.getString(R.string.edit_steps_guide_hint));
         setCancelable(cancelable);
-        setCanceledOnTouchOutside(true);
+        setCanceledOnTouchOutside(cancelable);
         setButton(BUTTON_POSITIVE, context.getString(R.string.got_it), (d, w) -> dismiss());
         Window window = getWindow();
         if (window != null && anchor != null) {
