@@ -100,7 +100,8 @@ class CameraPulseDetector(
                 cameraSource.start()
                 cameraSource.openFlash()
             } catch (e: Exception) {
-                    }
+                mainHandler.post { if (!destroyed) listener.pause() }
+            }
         }
     }
 
