@@ -517,7 +517,7 @@ public class InstructionsListActivity extends BaseActivity implements PageTracka
 
             // Only the five answer ids reach this point.
             if (!isCallbackOverride) {
-                queryAnswers.put("key_instruction_query" + id, item.queryAnswer);
+                queryAnswers.put("key_instruction_query" + type.ordinal(), item.queryAnswer);
 
                 adapter.notifyItemChanged(position);
             }
