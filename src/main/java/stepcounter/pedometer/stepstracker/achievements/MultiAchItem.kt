@@ -23,7 +23,7 @@ data class MultiAchItem(
             : this(category, categoryIdx, -1, "", "", "", "", "", 0, "")
 
     private fun toDataJson(): String =
-        SqlBuilder.buildJson(category, categoryIdx, "{\"category\":", ",\"categoryIdx\":", "\"}")
+        SqlBuilder.buildJson(category, categoryIdx, "{\"category\":", ",\"categoryIdx\":", "}")
 
     override fun describeContents(): Int {
         return 0
