@@ -338,7 +338,7 @@ public class BaseChartContentView extends View {
       linePath.reset();
       // A virtual segment is drawn as a straight dashed line instead of a curve. In non-step mode
       // that is the first segment; in step mode it is the last one.
-      if ((p0.isLastVirtual && !isStepMode() && i == 0) || (next.isLastVirtual && isStepMode() && i == pSize - 2)) {
+      if ((p0.isFirstVirtual && !isStepMode() && i == 0) || (next.isLastVirtual && isStepMode() && i == pSize - 2)) {
         shouldDrawLine = true;
         paint.setPathEffect(new DashPathEffect(new float[]{5f * scale, 5f * scale}, 0f));
       } else {
@@ -514,7 +514,7 @@ public class BaseChartContentView extends View {
         mStartX = this.leftPadding + (6 - 0.5f) * unitWidth - mW;
         // When the first label is pushed in to the padding, the other two move by a third of that
         // overflow.
-        if (mStartX < this.leftPadding) { shifted = -mStartX / 3f; mStartX = this.leftPadding; }
+        if (mStartX < this.leftPadding) { shifted = (this.leftPadding - mStartX) / 3f; mStartX = this.leftPadding; }
         float oW = paint.measureText(oLabel);
         oStartX = this.leftPadding + (12 - 0.5f) * unitWidth - oW / 2f + shifted;
         float nW = paint.measureText(nLabel);
