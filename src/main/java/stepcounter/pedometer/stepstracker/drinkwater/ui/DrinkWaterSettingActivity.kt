@@ -62,6 +62,7 @@ class DrinkWaterSettingActivity : BaseActivity() {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
+                if (!cupEdit.hasFocus()) return
                 val value = s?.toString()?.replace(',', '.')?.toDoubleOrNull() ?: return
                 val unit = WaterUnitCompanion.fromId(DrinkWaterUtils.getSavedWaterUnit(this@DrinkWaterSettingActivity))
                 val cupMl = DrinkWaterUtils.toMl(value, unit)
