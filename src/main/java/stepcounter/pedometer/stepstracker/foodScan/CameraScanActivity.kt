@@ -75,7 +75,7 @@ class CameraScanActivity : BaseActivity(), ScanLeaveCallback, ScanListener, Scan
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_camera_scan)
         cameraHelper = CameraXHelper(this, findViewById<PreviewView>(R.id.preview))
-        findViewById<View>(R.id.iv_close).setOnClickListener { onBackPressedDispatcher.onBackPressed() }
+        findViewById<View>(R.id.iv_close).setOnClickListener { @Suppress("DEPRECATION") onBackPressed() }
         findViewById<View>(R.id.tab_meal).setOnClickListener { selectMode(MODE_MEAL) }
         findViewById<View>(R.id.tab_barcode).setOnClickListener { selectMode(MODE_BARCODE) }
         findViewById<View>(R.id.tab_recent).setOnClickListener { selectMode(MODE_RECENT) }
