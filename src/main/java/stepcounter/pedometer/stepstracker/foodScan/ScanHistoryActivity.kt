@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elrivel.foodanalyzer.api.models.FoodAnalysisResult
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import stepcounter.pedometer.stepstracker.BaseActivity
@@ -77,6 +78,7 @@ class ScanHistoryActivity : BaseActivity(), WeekClickListener {
     private lateinit var historyList: RecyclerView
     private val weekAdapter by lazy { WeekAdapter(this) }
     private val weeks = ArrayList<List<WeekDay>>()
+    private var loadDayJob: Job? = null
 
     inner class HistoryListHelper {
         /** Loads the records of the chosen day and the header again. */
@@ -205,7 +207,8 @@ class ScanHistoryActivity : BaseActivity(), WeekClickListener {
     /** Loads the chosen day's records into the list and its goal into the header. */
     fun loadSelectedDay() {
         dataSource.state.scanStatus = ScanStatus(false)
-        lifecycleScope.launch {
+        loadDayJob?.cancel()
+        loadDayJob = lifecycleScope.launch {
             val start = normalizeCalendar(DateUtils.toCalendar(selectedDate))
             val end = (start.clone() as Calendar).apply { add(Calendar.DAY_OF_YEAR, 1) }.timeInMillis - 1
             val results = withContext(Dispatchers.IO) { fetchFoodHistory(start.timeInMillis, end) }
