@@ -38,6 +38,7 @@ class FoodScanPlanGenerateActivity : BaseActivity() {
     @JvmField val stepCompleted = BooleanArray(4)
     private var saving = false
     private var saved = false
+    private var dotsAnimator: ValueAnimator? = null
 
     private val fills by lazy { listOf(12, 13, 15, 16).map { ViewLookup(this, it).invoke() as View } }
     private val percents by lazy { (17..20).map { ViewLookup(this, it).invoke() as AppCompatTextView } }
@@ -57,12 +58,14 @@ class FoodScanPlanGenerateActivity : BaseActivity() {
             repeatCount = ValueAnimator.INFINITE
             addListener(AnimationCallbackAdapter(3, IntHolder(), this@FoodScanPlanGenerateActivity))
         }
+        dotsAnimator = dots
         dots.start()
         startStep(0)
         lifecycleScope.launch { savePlan() }
     }
 
     override fun onDestroy() {
+        dotsAnimator?.cancel()
         animatorSet?.cancel()
         super.onDestroy()
     }
