@@ -4,6 +4,7 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.SweepGradient;
@@ -117,7 +118,10 @@ public class CircularProgressView extends View {
         canvas.drawArc(oval, 0f, 360f, false, trackPaint);
         if (progressPaint.getShader() == null) {
             SweepGradient gradient = new SweepGradient(oval.centerX(), oval.centerY(),
-                    new int[]{startColor, endColor, startColor}, new float[]{0f, 0.5f, 1f});
+                    new int[]{startColor, endColor}, new float[]{0f, 1f});
+            Matrix rotation = new Matrix();
+            rotation.setRotate(-90f, oval.centerX(), oval.centerY());
+            gradient.setLocalMatrix(rotation);
             progressPaint.setShader(gradient);
         }
         float sweep = 360f * shownProgress / 100f;
