@@ -228,11 +228,11 @@ class BarcodeTaskService(val context: Context) {
             // Items at or above the threshold come first
             val sorted = if (ingredients != null && !ingredients.isEmpty() && threshold > 0) {
                 val high = ingredients.filter { it.inputId >= threshold }.sortedWith(ItemComparator(10))
-                high + ingredients.filter { it.inputId < threshold }
+                high + ingredients.filter { it.inputId < threshold }.sortedWith(ItemComparator(9))
             } else {
-                ingredients
+                ingredients?.sortedWith(ItemComparator(9))
             }
-            result.setIngredients(if (sorted != null) ArrayList(sorted.sortedWith(ItemComparator(9))) else null)
+            result.setIngredients(if (sorted != null) ArrayList(sorted) else null)
         }
         return result
     }
@@ -352,7 +352,7 @@ class BarcodeTaskService(val context: Context) {
                 .build()
             // Tasks.await blocks the calling thread until ML Kit finishes and throws if called on
             // the main thread.
-            val results = Tasks.await(BarcodeScanning.getClient(scannerOptions).process(inputImage))
+            val results = BarcodeScanning.getClient(scannerOptions).use { Tasks.await(it.process(inputImage)) }
             if (!results.isEmpty()) {
                 // Only the first detected barcode is used. rawValue may be null.
                 results.first().rawValue
@@ -380,7 +380,9 @@ class BarcodeTaskService(val context: Context) {
         val checkResult = checkRetry(-1, taskId)
         if (!checkResult.first) {
             val message = checkResult.second ?: "不满足重试条件"
-            setStatus(taskId, TaskStatus.FAILED, message)
+            if (tasks[taskId]?.status == TaskStatus.FAILED) {
+                setStatus(taskId, TaskStatus.FAILED, message)
+            }
             return
         }
 
