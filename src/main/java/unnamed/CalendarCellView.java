@@ -268,6 +268,11 @@ public final class CalendarCellView extends View {
 
       progressPath.reset();
       ringPath.reset();
+      overlayPath.reset();
+      if (animatorType == 3) {
+        // Cells without their own reveal clip are shown whole.
+        clipRect.set(0f, 0f, cellWidth, cellHeight);
+      }
 
       // Before the first measure, both sizes are 0 and the paths stay empty, so nothing is drawn.
       if (data != null && cellWidth != 0 && cellHeight != 0) {
@@ -314,7 +319,7 @@ public final class CalendarCellView extends View {
             backgroundColor = CommonUtils.blendColors(ease, progressColor, baseColor);
           }
           // Goal colors: base color for animatorType 2, otherwise blended by animatorProgress.
-          if (this.animatorType == 2) {
+          else if (this.animatorType == 2) {
             backgroundColor = baseColor;
           } else {
             backgroundColor = CommonUtils.blendColors(animatorProgress, progressColor, baseColor);
@@ -323,8 +328,8 @@ public final class CalendarCellView extends View {
           // Truncated to whole pixels toward zero, so the circle's top and bottom land on integer
           // rows.
           float top = (int) (cellHeight / 2f - radius);
-          // contentWidth only grows and is never smaller than the cell width.
-          contentWidth = Math.max(contentWidth, cellWidth);
+          // contentWidth follows the current cell width.
+          contentWidth = cellWidth;
           float right = contentWidth;
           float cxGlobal = contentWidth / 2f;
           bottom1 = (int) (cellHeight / 2f + radius);
