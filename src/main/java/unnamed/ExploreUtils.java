@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.InsetDrawable;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -128,8 +129,9 @@ public final class ExploreUtils {
         if (drawable != null) {
             int w = width > 0 ? width : drawable.getIntrinsicWidth();
             int h = height > 0 ? height : drawable.getIntrinsicHeight();
-            drawable.setBounds(0, 0, w, h);
-            span.setSpan(new ImageSpan(drawable, ImageSpan.ALIGN_BASELINE), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            Drawable icon = padding > 0 ? new InsetDrawable(drawable, 0, 0, padding, 0) : drawable;
+            icon.setBounds(0, 0, w + Math.max(padding, 0), h);
+            span.setSpan(new ImageSpan(icon, ImageSpan.ALIGN_BASELINE), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return span;
     }
