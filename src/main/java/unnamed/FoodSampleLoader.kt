@@ -70,9 +70,9 @@ suspend fun loadFoodSamples(context: Context?) {
             
             // Set creation time with a random time of the current day
             // 0 to 86400000 ms (24 hours)
-            sample.createTime = baseDate + rnd.nextInt(86400000)
-            // Starts unedited. For the last day baseDate equals now, so this time can lie up to
-            // almost 24 hours after the call.
+            sample.createTime = baseDate - rnd.nextInt(86400000)
+            // Starts unedited. For the last day baseDate equals now, so this time never lies
+            // after the call.
             sample.updateTime = sample.createTime
             
             // Context path
@@ -224,11 +224,11 @@ suspend fun loadFoodSamples(context: Context?) {
                     totalFiber += fb * ratio
                     
                     // 식재료 정보 포함 (Include ingredient info)
-                    newIngredientList.add(FoodComponent(name, weight, "g", null, e, null, null, 0))
+                    newIngredientList.add(FoodComponent(name, weight, "g", null, e * ratio, null, null, 0))
                 }
                 
-                // Each Ingredient keeps e, the energy for its base amount rather than for the
-                // scaled weight. So the ingredient entries do not add up to singleEnergy.
+                // Each Ingredient keeps the energy for its scaled weight, so the ingredient
+                // entries add up to singleEnergy.
                 sample.ingredients = newIngredientList
                 // Join ingredient names with '|'
                 sample.ingredientNames = newIngredientList.joinToString("|") { it.name }
