@@ -2,6 +2,7 @@ package unnamed
 
 import stepcounter.pedometer.stepstracker.foodScan.model.TaskStatus
 import android.graphics.Bitmap
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -73,6 +74,8 @@ class ImageAnalysisJob {
             if (task.status == TaskStatus.FAILED) return
             val worker = TaskCallback(service, taskId, 0)
             service.semaphore.trySend(TaskRequest(taskId, TaskCategory.NUTRIENTS, worker))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             service.setStatus(taskId, TaskStatus.FAILED, "异常: " + e.message)
         }
