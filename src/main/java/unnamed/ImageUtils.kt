@@ -53,7 +53,7 @@ suspend fun cropAndCompressAndSaveImage(context: Context, uri: Uri): File? {
     // 第一次获取比例
     val bfo = BitmapFactory.Options().apply { inJustDecodeBounds = true }
     // The bounds pass uses up this stream, so each later read opens a new one from the uri.
-    context.contentResolver.openInputStream(uri)?.let { input ->
+    context.contentResolver.openInputStream(uri)?.use { input ->
         BitmapFactory.decodeStream(input, null, bfo)
         val originalWidth = bfo.outWidth
         val originalHeight = bfo.outHeight
@@ -112,7 +112,7 @@ suspend fun cropAndCompressAndSaveImage(context: Context, uri: Uri): File? {
     val exifInterface: ExifInterface? = try {
         // A missing or unreadable EXIF block gives null, and the bitmap then keeps its decoded
         // orientation.
-        context.contentResolver.openInputStream(uri)?.let { ExifInterface(it) }
+        context.contentResolver.openInputStream(uri)?.use { ExifInterface(it) }
     } catch (e: Exception) {
         e.printStackTrace()
         null
@@ -230,8 +230,8 @@ suspend fun cropAndCompressAndSaveImage(context: Context, uri: Uri): File? {
     try {
         // 在 IO 线程写入压缩结果
         withContext(Dispatchers.IO) {
-            // Write failures are caught in here, so the outer catch does not see them, and dstFile
-            // is still returned.
+            // Write failures are logged in here and rethrown, so the outer catch cleans up and
+            // returns null.
             try {
                 dstFile.outputStream().use { out ->
                     out.write(imgBytes.toByteArray())
@@ -239,6 +239,7 @@ suspend fun cropAndCompressAndSaveImage(context: Context, uri: Uri): File? {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                throw e
             } finally {
                 imgBytes.close()
             }
@@ -329,12 +330,12 @@ fun saveBitmap(context: Context, bitmap: Bitmap?): Uri? {
     val file = File(path, "${bitmapUUID}.webp")//要保存的文件名
     var fOut: File? = file
     try {
-        val fos = FileOutputStream(file)
-        val supportsLossy = Build.VERSION.SDK_INT >= 30
-        val fmt = if (supportsLossy) Bitmap.CompressFormat.WEBP_LOSSY else Bitmap.CompressFormat.WEBP
-        bitmap.compress(fmt, 80, fos)
-        fos.flush()
-        fos.close()
+        FileOutputStream(file).use { fos ->
+            val supportsLossy = Build.VERSION.SDK_INT >= 30
+            val fmt = if (supportsLossy) Bitmap.CompressFormat.WEBP_LOSSY else Bitmap.CompressFormat.WEBP
+            bitmap.compress(fmt, 80, fos)
+            fos.flush()
+        }
     } catch (e: Exception) {
         e.printStackTrace()
         // If writing fails, the function returns a null Uri and no FileProvider URI is built.
