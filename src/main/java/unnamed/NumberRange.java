@@ -23,7 +23,8 @@ public final class NumberRange implements Iterable<Integer> {
     }
 
     public boolean contains(int value) {
-        return step > 0 ? value >= first && value <= last : value <= first && value >= last;
+        return (step > 0 ? value >= first && value <= last : value <= first && value >= last)
+                && ((long) value - first) % step == 0;
     }
 
     @Override
