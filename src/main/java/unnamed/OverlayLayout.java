@@ -25,7 +25,7 @@ public final class OverlayLayout extends ViewGroup {
             View childAt = this.getChildAt(i);
             // Every child must carry WindowManager.LayoutParams or this cast throws.
             WindowManager.LayoutParams layoutParams = (WindowManager.LayoutParams)childAt.getLayoutParams();
-            this.containerRect.set(left, top, right, bottom);
+            this.containerRect.set(0, 0, right - left, bottom - top);
             int gravity = layoutParams.gravity;
             int measuredWidth = childAt.getMeasuredWidth();
             int measuredHeight = childAt.getMeasuredHeight();
