@@ -25,7 +25,12 @@ class ResponseCallback(
     }
 
     override fun onResponse(call: Call, response: Response) {
-        val result = response.use { parse(it.code, it.body?.string()) }
+        val result = try {
+            response.use { parse(it.code, it.body?.string()) }
+        } catch (e: IOException) {
+            onFailure(call, e)
+            return
+        }
         if (continuation.isActive) {
             continuation.resume(result)
         }

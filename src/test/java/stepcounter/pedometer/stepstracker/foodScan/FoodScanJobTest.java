@@ -24,6 +24,7 @@ import androidx.fragment.app.Fragment;
 import org.robolectric.RuntimeEnvironment;
 
 import com.elrivel.foodanalyzer.api.models.FoodAnalysisResult;
+import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONArray;
 import org.junit.Test;
@@ -35,6 +36,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.util.function.BooleanSupplier;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -153,6 +156,35 @@ public class FoodScanJobTest {
             assertEquals(null, none.foodId);
         } finally {
             server.stop();
+        }
+    }
+
+    // Job 12, barcode branch: a connection that drops while the answer is read fails the task (to be tried
+    // again) instead of leaving it waiting for good.
+    @Test
+    public void anAnswerCutShortFailsTheTask() throws Exception {
+        HttpServer cut = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        cut.createContext("/", exchange -> {
+            exchange.getRequestBody().readAllBytes();
+            exchange.sendResponseHeaders(200, 100);
+            exchange.getResponseBody().write("{\"code\":".getBytes());
+            exchange.close();   // 100 bytes announced, 8 sent: the connection drops
+        });
+        cut.start();
+        try {
+            app.getSharedPreferences("food_api", Context.MODE_PRIVATE).edit()
+                    .putString("base_url", "http://127.0.0.1:" + cut.getAddress().getPort()).commit();
+            ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+            NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+            shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), internet);
+            BarcodeTaskService service = new BarcodeTaskService(app);
+
+            TaskState task = service.getTask(service.submitImage("4006381333931", null, null));
+            waitFor(() -> task.status == TaskStatus.FAILED);
+            assertEquals(FailureKind.TEMPORARY, task.failureKind);
+        } finally {
+            cut.stop(0);
         }
     }
 
