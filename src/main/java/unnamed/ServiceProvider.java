@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -20,7 +21,7 @@ public abstract class ServiceProvider {
     /** The text stored when neither the remote configuration nor the caller gives one. */
     public static String defaultConfig = "";
 
-    public final Map cache = new HashMap();
+    public final Map cache = Collections.synchronizedMap(new HashMap());
     public final Object lock = new Object();
 
     /** The key of the stored setting that keeps a test's value. */
