@@ -38,6 +38,7 @@ public final class StarGroupTask implements Runnable {
                     for (Object star : group.stars) {
                         ((StarCheckView) star).setCheck(false);
                     }
+                    ((View) group.stars.get(0)).postDelayed(this, STEP_MS);
                 }
             }, STEP_MS * 2);
         }
