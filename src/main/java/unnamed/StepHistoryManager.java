@@ -50,8 +50,10 @@ public class StepHistoryManager {
     @SuppressWarnings("unchecked")
     public static void applyUpdate(Context context, List list, boolean notify, int source) {
         if (list == null) return;
-        history = new ArrayList<StepInfo>(list);
-        hasHistory = true;
+        synchronized (instance) {
+            history = new ArrayList<StepInfo>(list);
+            hasHistory = true;
+        }
         if (notify && context != null) {
             WidgetsUtil.notifyRefreshWidgets(context);
         }
