@@ -68,6 +68,7 @@ public final class WeightRecordDao {
             db.setTransactionSuccessful();
         } catch (Throwable e) {
             e.printStackTrace();
+            inserted = 0;
         } finally {
             if (db != null && db.inTransaction()) {
                 db.endTransaction();
