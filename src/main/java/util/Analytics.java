@@ -23,7 +23,10 @@ public final class Analytics {
     }
 
     public static void logEvent(Context context, String category, Object... values) {
-        trace(category, values);
+        Object[] all = new Object[values.length + 1];
+        all[0] = category;
+        System.arraycopy(values, 0, all, 1, values.length);
+        trace(all);
     }
 
     public static void logEventWithLabel(Context context, String category, String action, Object label) {
