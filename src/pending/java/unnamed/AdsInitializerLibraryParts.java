@@ -24,7 +24,7 @@ EventHandler,
 ExtractorOutput,
 SinkProvider,
 OpenHelperFactory {
-    public static ImageLoader sharedInstance;
+    public static volatile ImageLoader sharedInstance;
     public static final AdsInitializerLibraryParts primaryInstance = new AdsInitializerLibraryParts();
     public static final AdsInitializerLibraryParts secondaryInstance = new AdsInitializerLibraryParts();
     public static final AdsInitializerLibraryParts tertiaryInstance = new AdsInitializerLibraryParts();
