@@ -210,6 +210,7 @@ public final class AnimationEndRunnableLibraryParts implements Supplier2 {
                         return (FlexboxLayout) activity.findViewById(R.id.flex_debug_content);
                     }
             }
+            return this.receiver;
         } catch (Throwable th) {
             throw rethrow(th);
         }
