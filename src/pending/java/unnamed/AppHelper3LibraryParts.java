@@ -251,7 +251,10 @@ public class AppHelper3LibraryParts extends AppHelper3
 
     public AppHelper3LibraryParts(ColorSpace2 source, ColorSpace2 destination, int intent)
     {
-        this(21, adaptIfRgb(source), adaptIfRgb(destination), computeTransform(source, destination, intent));
+        kind = 21;
+        data = adaptIfRgb(source);
+        owner = adaptIfRgb(destination);
+        state = computeTransform(source, destination, intent);
     }
 
     private static ColorSpace2 adaptIfRgb(ColorSpace2 space)
