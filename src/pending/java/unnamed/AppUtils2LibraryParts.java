@@ -48,6 +48,8 @@ import stepcounter.pedometer.stepstracker.web.CommonWebActivity;
  */
 public final class AppUtils2LibraryParts implements ValueParser, DecoderFactory, ComponentCreator, InstanceProvider, ListenerInstaller, SummaryProvider {
 
+    private final int kind;
+
     public AppUtils2LibraryParts(MessengerHost staticWaterSurfaceRenderer) {
         super();
         this.kind = 13;
