@@ -343,7 +343,9 @@ public class CameraGuardLibraryParts implements ZoomHandler, MenuPresenterCallba
         final String who = info.mWho;
         if (fragmentManager.mFragmentStore.findFragmentByWho(who) == null) {
             Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + who);
+            return;
         }
+        fragmentManager.mFragmentStore.findFragmentByWho(who).onRequestPermissionsResult(info.mRequestCode, array, array2);
     }
     
     @Override
