@@ -147,6 +147,10 @@ public final class CircularProgressView2 extends View {
                 if (w != oldWidth || h != oldHeight) {
                     drawableWidth = w;
                     drawableHeight = h;
+                    // Clearing the saved size makes the next measure pass rebuild the matrix.
+                    viewWidth = 0;
+                    viewHeight = 0;
+                    this.requestLayout();
                 }
             }
 
@@ -175,7 +179,7 @@ public final class CircularProgressView2 extends View {
             if (w != 0) {
                 int h = viewHeight;
                 if (h != 0) {
-                    gradient = new LinearGradient(0.0F, w, h, 0.0F, start, end, Shader.TileMode.CLAMP);
+                    gradient = new LinearGradient(0.0F, h, w, 0.0F, start, end, Shader.TileMode.CLAMP);
                 }
             }
         }
