@@ -308,7 +308,7 @@ object CommonUtils5LibraryParts {
             if (left > right) {
                 gap = left - right - width
             }
-            val start = (if (gap > 0) bias * gap + 0.5f else bias * gap).toInt() + left
+            val start = (if (gap > 0) bias * gap + 0.5f else bias * gap).toInt().let { if (left > right) left - it else left + it }
             layout.setFinalHorizontal(start, if (left > right) start - width else start + width)
             resolveHorizontal(optimizations + 1, layout, measurer, oppositeDimension)
         }
