@@ -52,6 +52,13 @@ import stepcounter.pedometer.stepstracker.R;
  */
 public final class ComponentRuntimeLibraryParts implements DependencyContainer {
 
+    private Object declaredTypes;
+    private Object delegate;
+    private Object fallbackItem;
+    private Object secondaryItem;
+    private Object resultCache;
+    private Object registry;
+
     /**
      * Returns the first list entry that matches the current period and ad position. The fallback
      * is tried only when the list is empty, so a non-empty list with no match gives null.
