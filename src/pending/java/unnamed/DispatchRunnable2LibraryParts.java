@@ -41,6 +41,12 @@ final class DispatchRunnable2LibraryParts {
     public final Object target;
     public final Object payload;
 
+    DispatchRunnable2LibraryParts(int kind, Object target, Object payload) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+    }
+
 
 
     public final void run() {
