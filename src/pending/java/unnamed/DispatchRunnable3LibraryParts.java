@@ -540,8 +540,20 @@ public final class DispatchRunnable3LibraryParts implements Runnable {
          }
       } catch (MalformedURLException e) {
          e.printStackTrace();
+         if (state != null) {
+            Activity activity = (Activity)((WeakReference)state.activityRef).get();
+            if (activity != null) {
+               activity.runOnUiThread(new DispatchRunnable3LibraryParts(state, 2));
+            }
+         }
       } catch (IOException e) {
          e.printStackTrace();
+         if (state != null) {
+            Activity activity = (Activity)((WeakReference)state.activityRef).get();
+            if (activity != null) {
+               activity.runOnUiThread(new DispatchRunnable3LibraryParts(state, 2));
+            }
+         }
       } finally {
          try {
             if (outputStream != null) {
