@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import android.hardware.camera2.CameraDevice
 import android.os.Build
+import android.util.Log
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -645,7 +646,7 @@ class DispatchRunnable4LibraryParts(val target: Any, val opcode: Int) : Runnable
                     cameraXHelper.cameraProviderRef.set(cameraXHelper.cameraProviderFuture.get())
                     cameraXHelper.bindCamera()
                 } catch (e: Exception) {
-                    AppStrings.tag
+                    Log.e(ApiConfig.tag, e.toString())
                 }
             }
             21 -> {
