@@ -309,8 +309,9 @@ public final class DriveSyncTask implements Runnable {
                             canChange = false;
                         }
 
+                        long previousUpdatedAt = mergedConfigEntry.updatedAt;
                         mergedConfigEntry.updatedAt = Math.max(mergedConfigEntry.updatedAt, localConfigEntry.updatedAt);
-                        hasChange = canChange || true;
+                        hasChange = canChange || mergedConfigEntry.updatedAt != previousUpdatedAt;
                     }
                 } else {
                     hasChange = false;
