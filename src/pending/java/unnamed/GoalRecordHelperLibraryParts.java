@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Compose layer binding, Lottie point parsing, an event sink and two mode handlers), moved out unchanged: nothing in
  * the app calls these members, and they need library internals the tree lacks.
  */
-public final class GoalRecordHelperLibraryParts {
+public final class GoalRecordHelperLibraryParts implements LayerBinder, EventReceiver, HolderSource, ScaleParser {
     public static final ModeHandler primaryHandler = new ModeHandler(1);
     public static final ModeHandler defaultHandler = new ModeHandler(0);
 
