@@ -97,7 +97,7 @@ public final class HttpResponseTaskLibraryParts implements q13 {
                         String str = "";
                         String key = entry.getKey();
                         if (key != null) {
-                            str = key.toLowerCase(Locale.getDefault());
+                            str = key.toLowerCase(Locale.ROOT);
                         }
                         linkedHashMap.put(str, entry.getValue());
                     }
