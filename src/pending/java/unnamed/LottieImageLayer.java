@@ -169,7 +169,15 @@ public final class LottieImageLayer extends KeyframeContext {
                     hashSet2.add("Unable to open asset.");
                     return null;
                 }
-                Bitmap decoded = BitmapFactory.decodeStream(stream, null, options);
+                Bitmap decoded;
+                try {
+                    decoded = BitmapFactory.decodeStream(stream, null, options);
+                } finally {
+                    try {
+                        stream.close();
+                    } catch (IOException ignored) {
+                    }
+                }
                 if (decoded == null) {
                     return null;
                 }
