@@ -40,7 +40,7 @@ import org.json.JSONObject;
 import stepcounter.pedometer.stepstracker.hr.core.utils.HRVHelper$HRVVersions;
 
 public abstract class MottoExploreHelper implements zzagn {
-    public static ThreadPoolExecutor sThreadPool;
+    public static volatile ThreadPoolExecutor sThreadPool;
     public static ThreadPoolExecutor sWorkerPool;
     public static boolean exploreConfigChecked;
     public static boolean mottoUpdateRunning;
