@@ -57,6 +57,12 @@ public final class MultiHandlerLibraryParts implements OutlineShape, ComponentCr
         EventLogger, zzgvc, TypeRegistry, ValueWriter, zzcgs, ValueSupplier, zzdjm {
 
 
+    private final int type;
+
+    public MultiHandlerLibraryParts(int type) {
+        this.type = type;
+    }
+
     public static final MultiHandlerLibraryParts videoProcessorClass = new MultiHandlerLibraryParts(16);
 
     public static final MultiHandlerLibraryParts boolFlag = new MultiHandlerLibraryParts(18);
