@@ -134,6 +134,7 @@ public final class MultiPurposeWebViewClientLibraryParts extends WebViewClient {
                 webView.destroy();
                 return true;
         }
+        return super.onRenderProcessGone(webView, renderProcessGoneDetail);
     }
 
     @Override
@@ -231,6 +232,7 @@ public final class MultiPurposeWebViewClientLibraryParts extends WebViewClient {
                     return true;
                 }
         }
+        return super.shouldOverrideUrlLoading(webView, str);
     }
 
     @Override
@@ -245,6 +247,7 @@ public final class MultiPurposeWebViewClientLibraryParts extends WebViewClient {
                 zzbx.b.handleUrl(uri);
                 return true;
         }
+        return super.shouldOverrideUrlLoading(webView, webResourceRequest);
     }
 
     @Override
