@@ -65,5 +65,6 @@ public final class MultiTouchListenerLibraryParts implements View.OnTouchListene
                 return false;
             }
         }
+        return false;
     }
 }
