@@ -87,7 +87,7 @@ public class MultiTypeHandlerLibraryParts extends MultiTypeHandler implements Pr
             int top = tabView.getTop();
             int bottom = (tabView.getBottom() + top) / 2;
             int i = contentWidth / 2;
-            return new RectF(right - i, bottom - (contentHeight / 2), i + right, bottom + (right / 2));
+            return new RectF(right - i, bottom - (contentHeight / 2), i + right, bottom + (contentHeight / 2));
         }
         return new RectF(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
     }
