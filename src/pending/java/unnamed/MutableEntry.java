@@ -37,17 +37,18 @@ public final class MutableEntry implements Map.Entry, MutableEntryMarker {
     @Override
     public final int hashCode() {
         Object obj = this.key;
-        // Key and value must both be non-null or this throws. For example, key hash 1 and value
-        // hash 2 give 530.
-        int hashCode = obj.hashCode() + 527;
+        // A null key or value counts as 0. For example, key hash 1 and value
+        // hash 2 give 3.
+        int hashCode = obj == null ? 0 : obj.hashCode();
         Object obj2 = this.value;
-        return hashCode + obj2.hashCode();
+        return hashCode ^ (obj2 == null ? 0 : obj2.hashCode());
     }
 
     @Override
     public final Object setValue(Object obj) {
+        Object old = this.value;
         this.value = obj;
-        return obj;
+        return old;
     }
 
     @Override
