@@ -89,5 +89,6 @@ public final class ProviderFactoryLibraryParts implements Supplier2 {
                 int guideValue = FoodScanGuideActivity.DEFAULT_VALUE;
                 return Float.valueOf(UiUtils.dpToPx(13.0f));
         }
+        throw new IllegalStateException("Unknown provider index " + this.index);
     }
 }
