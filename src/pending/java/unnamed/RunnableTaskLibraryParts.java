@@ -109,7 +109,7 @@ public final class RunnableTaskLibraryParts implements Runnable {
       switch (this.kind) {
          case 0: {
             FontManager manager = (FontManager) this.target;
-            // Drains the reference queue for the lifetime of the thread.
+            // Drains the reference queue until the thread is interrupted.
             while (true) {
                try {
                   while (true) {
@@ -117,6 +117,7 @@ public final class RunnableTaskLibraryParts implements Runnable {
                   }
                } catch (InterruptedException e) {
                   Thread.currentThread().interrupt();
+                  return;
                }
             }
          }
