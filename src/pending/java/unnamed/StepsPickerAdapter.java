@@ -74,6 +74,10 @@ public final class StepsPickerAdapter extends BaseListAdapter {
     }
 
     public StepsPickerAdapter(Context context) {
+        super(context, buildItems());
+    }
+
+    private static ArrayList buildItems() {
         ArrayList arrayList = new ArrayList();
         // One item per preset, in declaration order, so list positions follow the enum.
         for (DurationPreset preset : DurationPreset.values()) {
@@ -85,6 +89,6 @@ public final class StepsPickerAdapter extends BaseListAdapter {
             durationItem.color = preset.color;
             arrayList.add(durationItem);
         }
-        super(context, arrayList);
+        return arrayList;
     }
 }
