@@ -93,17 +93,20 @@ class SwitchTask3LibraryParts(val taskId: Int, val firstArg: Any?, val secondArg
                                 connection.connectTimeout = 5000
                                 connection.readTimeout = 5000
                                 connection.connect()
-                                val input = connection.inputStream
-                                val fos = FileOutputStream(tempFile)
-                                val buffer = ByteArray(1024)
-                                var bytesRead: Int
-                                while (input.read(buffer).also { bytesRead = it } != -1) {
-                                    fos.write(buffer, 0, bytesRead)
+                                try {
+                                    connection.inputStream.use { input ->
+                                        FileOutputStream(tempFile).use { fos ->
+                                            val buffer = ByteArray(1024)
+                                            var bytesRead: Int
+                                            while (input.read(buffer).also { bytesRead = it } != -1) {
+                                                fos.write(buffer, 0, bytesRead)
+                                            }
+                                            fos.flush()
+                                        }
+                                    }
+                                } finally {
+                                    connection.disconnect()
                                 }
-                                fos.flush()
-                                fos.close()
-                                input.close()
-                                connection.disconnect()
                                 // The timestamp is written only after the whole body is copied, so
                                 // a failed fetch does not start the 24-hour reuse window.
                                 PrefsUtils.putLong(context, "ach_lastGetConfigTime", System.currentTimeMillis())
