@@ -299,10 +299,11 @@ public final class TaskRunnable2LibraryParts implements Runnable {
                 Context context = (Context) this.first;
                 DeferredInsets callback = (DeferredInsets) this.second;
                 InputStream inputStream = null;
+                HttpURLConnection connection = null;
                 try {
                     Object obj = new URL(url).openConnection();
                     obj.getClass();
-                    HttpURLConnection connection = (HttpURLConnection) obj;
+                    connection = (HttpURLConnection) obj;
                     connection.setConnectTimeout(10000);
                     connection.setReadTimeout(30000);
                     connection.setRequestMethod("GET");
@@ -332,7 +333,6 @@ public final class TaskRunnable2LibraryParts implements Runnable {
                     } else {
                         NativeAdBinder.notifyFailure(callback);
                     }
-                    connection.disconnect();
                 } catch (Throwable th) {
                     th.printStackTrace();
                     NativeAdBinder.notifyFailure(callback);
@@ -343,6 +343,9 @@ public final class TaskRunnable2LibraryParts implements Runnable {
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
+                    }
+                    if (connection != null) {
+                        connection.disconnect();
                     }
                 }
                 return;
