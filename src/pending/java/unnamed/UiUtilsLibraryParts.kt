@@ -563,7 +563,7 @@ object UiUtilsLibraryParts {
                                     val b2 = vectorParser.getNamedInt(pathArray, "strokeLineJoin", 9, -1)
                                     val i5 = if (b2 != 0) {
                                         if (b2 != 1) {
-                                            2
+                                            if (b2 == 2) 2 else 0
                                         } else {
                                             1
                                         }
