@@ -13,6 +13,7 @@ import com.google.mlkit.vision.common.InputImage
 import com.elrivel.foodanalyzer.api.models.FoodAnalysisResult
 import java.util.Random
 import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -203,6 +204,8 @@ class BarcodeTaskService(val context: Context) {
 
             val timeoutMessage = if (category == TaskCategory.INGREDIENTS) "分析超时" else "营养成分分析超时"
             markFailure(taskId, stage, timeoutMessage, FailureKind.TEMPORARY)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             val prefix = if (category == TaskCategory.INGREDIENTS) "轮询异常: " else "营养成分轮询异常: "
             // This records no failure stage or kind, so checkRetry rejects a retry of this

@@ -3,6 +3,7 @@ package unnamed
 import android.graphics.Bitmap
 import java.io.File
 import java.io.FileOutputStream
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -92,6 +93,8 @@ suspend fun BarcodeTaskService.analyzePhoto(taskId: String) {
         setStatus(taskId, TaskStatus.ANALYZING, "正在分析图片...")
         if (task.status == TaskStatus.FAILED) return
         semaphore.trySend(TaskRequest(taskId, TaskCategory.INGREDIENTS, TaskCallback(this, taskId, 1)))
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         setStatus(taskId, TaskStatus.FAILED, "异常: " + e.message)
     }
@@ -161,6 +164,8 @@ suspend fun BarcodeTaskService.pushIngredients(taskId: String, ingredients: JSON
         }
         setStatus(taskId, TaskStatus.ANALYZING_NUTRIENTS, "等待营养成分分析...")
         semaphore.trySend(TaskRequest(taskId, TaskCategory.NUTRIENTS, TaskCallback(this, taskId, 0)))
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         setStatus(taskId, TaskStatus.FAILED, "推送异常: " + e.message)
     }
