@@ -345,7 +345,7 @@ public abstract class CloseableUtils {
         throw (T) thrown;
     }
 
-    // part 10: LocaleStrings reads its stored ad-id maps through this
+    // LocaleStrings reads its stored ad-id maps through this
     /** A map kept as a JSON object under key in the preferences file storeName; empty when none is stored. */
     public static LinkedHashMap loadMap(Context context, String storeName, String key) {
         LinkedHashMap<String, String> map = new LinkedHashMap<>();

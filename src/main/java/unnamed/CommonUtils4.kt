@@ -37,7 +37,7 @@ import java.lang.reflect.Array as JArray
 abstract class CommonUtils4 {
 
     companion object {
-        // part 10: event labels made of the parts that are set (BasePermissionGuideDialog, EditStepsDialogFragment, ...)
+        // event labels made of the parts that are set (BasePermissionGuideDialog, EditStepsDialogFragment, ...)
         @JvmStatic
         fun joinNonEmpty(vararg parts: String?): String =
             parts.filter { !it.isNullOrEmpty() }.joinToString("_")

@@ -81,7 +81,7 @@ public abstract class ItemCatalog {
       return null;
    }
 
-   /** The feature card with this key, or null (part 01b: the today list tracks the cards it shows by key). */
+   /** The feature card with this key, or null (the today list tracks the cards it shows by key). */
    public static final CatalogItem forKey(String key) {
       if (key == null) {
          return null;

@@ -56,7 +56,7 @@ public final class SectionPayloadReader {
 
     /**
      * A blood pressure record as the today card shows it (values and time; the raw time while detached): the today tab
-     * compares two records by it (RecordObserver, added by part 01b).
+     * compares two records by it (RecordObserver).
      */
     public static String formatRecord(stepcounter.pedometer.stepstracker.bp.core.data.BPRecord record, Context context) {
         Long time = record.getRecordTime();

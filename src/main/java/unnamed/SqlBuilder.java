@@ -37,12 +37,12 @@ public final class SqlBuilder {
         return head + first + middle + second + tail;
     }
 
-    // the n-th element from the end of the list (1 = last); added for the report charts (part 09)
+    // the n-th element from the end of the list (1 = last); used by the report charts
     public static Object fromEnd(int n, java.util.List<?> list) {
         return list.get(list.size() - n);
     }
 
-    // puts the value rounded to the given decimals, as a Float; added for the report charts (part 09)
+    // puts the value rounded to the given decimals, as a Float; used by the report charts
     public static void putRounded(double value, int decimals, java.util.Map<String, Object> map, String key) {
         double factor = Math.pow(10, decimals);
         map.put(key, (float) (Math.round(value * factor) / factor));

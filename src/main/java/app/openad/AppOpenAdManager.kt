@@ -10,7 +10,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd
 /**
  * Shared state of the app-open ad: whether a full-screen ad covers the app now (screens pause their
  * animations while it does) and which page was shown last (an ad is not shown over a page that just opened).
- * Loading and showing the ad itself belong to the ads part (part 13); it sets [isAdShowing].
+ * Loading and showing the ad itself belong to the ads code; it sets [isAdShowing].
  */
 object AppOpenAdManager {
     @JvmField

@@ -5589,7 +5589,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.Callback,
         }
     }
 
-    // part 10: the settings tab reads the ad places, the sync flag, the promotion switch and the main tab
+    // the settings tab reads the ad places, the sync flag, the promotion switch and the main tab
     public unnamed.AdHolder primaryAd;
     public unnamed.ConsentAdHolder secondaryAd;
     public boolean isStartSync;
@@ -5606,7 +5606,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.Callback,
         return null;
     }
 
-    // part 09: the daily report dialog tells the main screen while it is on screen
+    // the daily report dialog tells the main screen while it is on screen
     public boolean dailyReportShowing;
 
     public void setDailyReportShowing(boolean showing) {
@@ -5617,7 +5617,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.Callback,
         dailyReportShowing = false;
     }
 
-    // part 10: Rate marks a rating dialog shown over the main screen
+    // Rate marks a rating dialog shown over the main screen
     public static boolean rateShownFromMain;
     public static boolean mainVisible;
 
@@ -6006,7 +6006,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.Callback,
         showTabTip(tipType);
     }
 
-    // ---- called by part 01b's files (activity trackers, notification dialog) ----
+    // ---- called by the activity trackers and the notification dialog ----
 
     /** Another screen opened over the main screen (unnamed.ActivityLifecycleTracker): the current tab pauses. */
     public void onCoveredByActivity() {

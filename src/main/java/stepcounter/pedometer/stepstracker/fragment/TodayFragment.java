@@ -156,7 +156,7 @@ public class TodayFragment extends BaseFragment2 {
     /** The entrance of the home tab's achievement ring; the settings tab refreshes it when the combo-days switch turns on. */
     public stepcounter.pedometer.stepstracker.achievements.utils.MainEntranceHelper entranceHelper;
 
-    // ---- the today cards (added by part 01b: the members the card list and its helpers read) ----
+    // ---- the today cards (the members the card list and its helpers read) ----
     public final android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
     /** The root view of the tab, while it exists. */
     public View rootView;
@@ -274,7 +274,7 @@ public class TodayFragment extends BaseFragment2 {
     public void dismissTutorial() {
     }
 
-    // ---- the today cards under the day's numbers (part 01b: unnamed.TodayAdapter over the user's card settings) ----
+    // ---- the today cards under the day's numbers (unnamed.TodayAdapter over the user's card settings) ----
 
     /** The home tab's card data, shared with the main screen's dialogs (HealthGuideDialog changes the card settings). */
     public stepcounter.pedometer.stepstracker.model.viewmodel.TodayViewModel viewModel;
@@ -290,8 +290,8 @@ public class TodayFragment extends BaseFragment2 {
         recyclerView.setAdapter(cardAdapter);
         // the card settings changed (card guide, manage screen): the list is built again
         viewModel.cardConfig.observe(getViewLifecycleOwner(), config -> refresh());
-        // unnamed.FragmentResultCallback (12) is the first-commit observer of this value: it replaces this line once its
-        // line 22 (FeatureSwitches, which exists nowhere) is mended
+        // unnamed.FragmentResultCallback is the first-commit observer of this value: it replaces this line once its
+        // line 22 (FeatureSwitches, which exists nowhere) compiles
         viewModel.loadingState.observe(getViewLifecycleOwner(),
                 summary -> updateItemData(stepcounter.pedometer.stepstracker.model.ItemType2.FOOD_SCAN, summary, true));
         // today's last records, as RecordObserver passes them on after each load
@@ -470,7 +470,7 @@ public class TodayFragment extends BaseFragment2 {
         startActivity(new Intent(context, screen));
     }
 
-    // ---- the auto-tracking tip at the bottom of the tab (part 01b: unnamed.AutoTrackingTip and AutoTrackingHelper read these) ----
+    // ---- the auto-tracking tip at the bottom of the tab (unnamed.AutoTrackingTip and AutoTrackingHelper read these) ----
 
     /** The tip telling that steps are counted on their own; shown once, after the first cards were laid out. */
     public unnamed.AutoTrackingTip autoTrackingTip;
