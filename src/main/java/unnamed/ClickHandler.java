@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.content.Context;
 import android.os.BaseBundle;
 import android.view.View;
@@ -22,7 +24,7 @@ public final class ClickHandler implements q13 {
     @Override
     public final Object invoke(Object p0) {
         int i = this.type;
-        c47 unit = c47.a;
+        Unit unit = Unit.INSTANCE;
         EmotionalInquiryDialog emotionalInquiryDialog = this.dialog;
         Context context = this.context;
         switch (i) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Build;
@@ -27,7 +29,7 @@ public final class ProviderFactory implements Supplier2 {
 
     @Override
     public final Object invoke() {
-        c47 unit = c47.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.index) {
             case 0:
                 Looper mainLooper = Looper.getMainLooper();

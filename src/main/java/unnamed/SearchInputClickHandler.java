@@ -34,7 +34,7 @@ public final class SearchInputClickHandler implements q13 {
                 View it = (View) obj;
                 AddIngredientDialog dialog = this.fragment;
                 dialog.dismissSafely();
-                return c47.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 View it = (View) obj;
@@ -140,7 +140,7 @@ public final class SearchInputClickHandler implements q13 {
                         }
                     }
                 }
-                return c47.a;
+                return Unit.INSTANCE;
             }
             default: {
                 View it = (View) obj;
@@ -170,7 +170,7 @@ public final class SearchInputClickHandler implements q13 {
                     }
                     valueView.postDelayed(new ScanTask(3, weakReference, dialog), 300L);
                 }
-                return c47.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class CoroutineContinuation extends t41 {
     public Object result;
     public int label;
@@ -13,6 +15,6 @@ public final class CoroutineContinuation extends t41 {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         qd3.a(null, null, null, this);
-        return c47.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.graphics.Canvas;
 
 import androidx.compose.ui.platform.AndroidComposeView;
@@ -28,7 +30,7 @@ public final class DrawWithViewLambda extends LambdaBase implements q13 {
 
     @Override
     public Object invoke(Object object) {
-        c47 unit = c47.a;
+        Unit unit = Unit.INSTANCE;
         ViewFactoryHost viewFactoryHost = this.viewHolder;
         Sortable node = this.layoutNode;
         switch (this.kind) {

@@ -451,7 +451,7 @@ object ErrorsLibraryParts {
                     tj6.s(coroutineContext).e(n)
                 }
             }
-            return c47.a
+            return Unit
         } catch (e: CancellationException) {
             val a1 = u.a as yg?
             if (a1 != null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class FloatValueApplier extends LambdaBase implements q13 {
     public final int mode;
     public final SessionState2 source;
@@ -17,12 +19,12 @@ public final class FloatValueApplier extends LambdaBase implements q13 {
                 ValueTracker valueTracker = (ValueTracker) obj;
                 valueTracker.getClass();
                 valueTracker.velocity = ((Number) this.source.getValue()).floatValue();
-                return c47.a;
+                return Unit.INSTANCE;
             default:
                 ValueTracker otherTracker = (ValueTracker) obj;
                 otherTracker.getClass();
                 otherTracker.velocity = ((Number) this.source.getValue()).floatValue();
-                return c47.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class LaunchedSuspendLambda extends go6 implements q13 {
     public final Animator2 host;
 
@@ -16,7 +18,7 @@ public final class LaunchedSuspendLambda extends go6 implements q13 {
     @Override
     public Object invoke(Object completion) {
         LaunchedSuspendLambda lambda = (LaunchedSuspendLambda) create((r41) completion);
-        c47 unit = c47.a;
+        Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }
@@ -25,6 +27,6 @@ public final class LaunchedSuspendLambda extends go6 implements q13 {
     public Object invokeSuspend(Object obj) {
         r81.z0(obj);
         Animator2.onLaunched(host);
-        return c47.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class PositionUpdateAction extends LambdaBase implements q13 {
 
     public final PlaybackTimeline timeline;
@@ -25,6 +27,6 @@ public final class PositionUpdateAction extends LambdaBase implements q13 {
             timeline.advance(longValue, this.playbackSpeed);
         }
 
-        return c47.a;
+        return Unit.INSTANCE;
     }
 }

@@ -198,18 +198,18 @@ public final class ScanResultHandler implements q13 {
                             String tag3 = ApiConfig.TAG;
                             f.recycle();
                             frame.close();
-                            return c47.a;
+                            return Unit.INSTANCE;
                         }
 
                         analyzer.onResult.invoke(e2, f, cropped);
                         frame.close();
-                        return c47.a;
+                        return Unit.INSTANCE;
 
                     } catch (Exception unused2) {
 
                         String tag4 = ApiConfig.TAG;
                         frame.close();
-                        return c47.a;
+                        return Unit.INSTANCE;
                     }
                 }
             }
@@ -243,6 +243,6 @@ public final class ScanResultHandler implements q13 {
             analyzer.updateState();
         }
 
-        return c47.a;
+        return Unit.INSTANCE;
     }
 }

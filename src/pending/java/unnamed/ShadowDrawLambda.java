@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ShadowDrawLambda extends cw3 implements q13 {
     public final wa0 brush;
     public final boolean clip;
@@ -49,6 +51,6 @@ public final class ShadowDrawLambda extends cw3 implements q13 {
                 AnimationEvent.drawShadow(drawScope, brush, this.cornerRadius, this.duration, CommonUtils5.insetSize(radius, this.offsetX), this.shape, 208);
             }
         }
-        return c47.a;
+        return Unit.INSTANCE;
     }
 }

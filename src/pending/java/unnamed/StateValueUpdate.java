@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class StateValueUpdate extends go6 implements q13 {
 	public final Animator2 owner;
 	public final Comparable value;
@@ -19,7 +21,7 @@ public final class StateValueUpdate extends go6 implements q13 {
 	@Override
 	public final java.lang.Object invoke(java.lang.Object obj) {
 		StateValueUpdate update = (StateValueUpdate) create((Continuation2) obj);
-		c47 unit = c47.a;
+		Unit unit = Unit.INSTANCE;
 		update.invokeSuspend(unit);
 		return unit;
 	}
@@ -32,6 +34,6 @@ public final class StateValueUpdate extends go6 implements q13 {
 		Object obj2 = Animator2.clampValue(animator2, this.value);
 		((ColorState) animator2.animationState.valueState).setValue(obj2);
 		animator2.targetState.setValue(obj2);
-		return c47.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import java.util.List;
 
 public final class TextStyleLambda extends cw3 implements v13 {
@@ -34,6 +36,6 @@ public final class TextStyleLambda extends cw3 implements v13 {
         ((Number) obj2).intValue();
         DefaultPolicy style = this.style;
         ScheduleUtils.renderSlider(this.text, this.fontSize, this.lineHeight, this.letterSpacing, this.width, this.height, this.padding, this.alpha, this.spans, style, composer, 939524097);
-        return c47.a;
+        return Unit.INSTANCE;
     }
 }
