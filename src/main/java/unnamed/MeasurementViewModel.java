@@ -2,8 +2,10 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.lifecycle.ViewModel;
+
 @SuppressWarnings("unchecked")
-public final class MeasurementViewModel extends kd7 {
+public final class MeasurementViewModel extends ViewModel {
     public boolean isLocked;
     public boolean isReady;
     public final in4 progress;
