@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
 import android.os.BaseBundle;
@@ -10,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import stepcounter.pedometer.stepstracker.InstructionsListActivity;
 
-public final class ClickHandler implements q13 {
+public final class ClickHandler implements Function1<Object, Object> {
     public final int type;
     public final Context context;
     public final EmotionalInquiryDialog dialog;

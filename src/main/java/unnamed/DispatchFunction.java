@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import com.inmobi.media.Ai;
 import com.inmobi.media.Fi;
 
-public final class DispatchFunction implements q13 {
+public final class DispatchFunction implements Function1<Object, Object> {
 	public final int kind;
 	public final Fi owner;
 

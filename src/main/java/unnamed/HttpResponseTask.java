@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import android.content.Context;
 
 import stepcounter.pedometer.stepstracker.R;
 import stepcounter.pedometer.stepstracker.view.AutoFitTextView;
 
-public final class HttpResponseTask implements q13 {
+public final class HttpResponseTask implements Function1<Object, Object> {
     public final int kind;
     public final Object handle;
     public final Object heap;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,7 +19,7 @@ import kotlin.Pair;
 
 import org.json.JSONObject;
 
-public final class SearchInputClickHandler implements q13 {
+public final class SearchInputClickHandler implements Function1<Object, Object> {
     public final int kind;
     public final AddIngredientDialog fragment;
 

@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import android.graphics.Canvas;
 
 import androidx.compose.ui.platform.AndroidComposeView;
 
-public final class DrawWithViewLambda extends LambdaBase implements q13 {
+public final class DrawWithViewLambda extends LambdaBase implements Function1<Object, Object> {
 
     public final int kind;
     public final ViewFactoryHost viewHolder;

@@ -66,7 +66,7 @@ object ErrorsLibraryParts {
         val a1: vf4 = my0.a
         if (o1 === a1) {
             val o3: Any? = sv?.c(s)
-            val o4: Any? = if (o3 != null) (pw1!!.c as q13).invoke(o3) else null
+            val o4: Any? = if (o3 != null) (pw1!!.c as (Any?) -> Any?).invoke(o3) else null
             val o5: Any? = o4 ?: o.invoke()
             val rv = rv5(pw1, sv, s, o5, os)
             ty.V(rv)
@@ -634,7 +634,7 @@ object ErrorsLibraryParts {
         f2: Float,
         wq: wq6,
         ah1: ah,
-        q: q13,
+        q: (Any?) -> Any?,
     ) {
         val h1: Long =
             if (f2 == 0.0f) wq.h else ((f - yg1.b) / f2).toLong()

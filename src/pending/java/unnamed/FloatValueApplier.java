@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class FloatValueApplier extends LambdaBase implements q13 {
+public final class FloatValueApplier extends LambdaBase implements Function1<Object, Object> {
     public final int mode;
     public final SessionState2 source;
 

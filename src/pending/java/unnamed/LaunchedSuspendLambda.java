@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class LaunchedSuspendLambda extends go6 implements q13 {
+public final class LaunchedSuspendLambda extends go6 implements Function1<Object, Object> {
     public final Animator2 host;
 
     public LaunchedSuspendLambda(Animator2 animator, r41 continuation) {

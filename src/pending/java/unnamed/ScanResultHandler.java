@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
@@ -15,7 +16,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import stepcounter.pedometer.stepstracker.foodScan.CameraScanActivity;
 
-public final class ScanResultHandler implements q13 {
+public final class ScanResultHandler implements Function1<Object, Object> {
 
     public final ScanAnalyzer owner;
     public final am5 resultFlag;

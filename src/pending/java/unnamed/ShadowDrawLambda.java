@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ShadowDrawLambda extends cw3 implements q13 {
+public final class ShadowDrawLambda extends cw3 implements Function1<Object, Object> {
     public final wa0 brush;
     public final boolean clip;
     public final long cornerRadius;
