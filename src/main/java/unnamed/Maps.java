@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -51,7 +53,7 @@ public abstract class Maps extends MapsBase {
     public static List toPairList(Map map) {
         map.getClass();
         int size = map.size();
-        x72 empty = x72.a;
+        List empty = CollectionsKt.emptyList();
         if (size == 0) {
             return empty;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
@@ -21,7 +23,7 @@ public final class MeasurementViewModel extends ViewModel {
         progressState.k(0);
         this.progress = progressState;
         in4 defaultColorState = new in4();
-        defaultColorState.k(x72.a);
+        defaultColorState.k(CollectionsKt.emptyList());
         this.defaultColor = defaultColorState;
         in4 selectedIndexState = new in4();
         selectedIndexState.k(-1);

@@ -96,7 +96,7 @@ object ErrorsLibraryParts {
 
     fun setPathFromString(c: c37, s: String) {
         c.h = if (sj6.w0(s)) {
-            x72.a
+            emptyList<Any?>()
         } else if (s == "/") {
             d37.a
         } else {

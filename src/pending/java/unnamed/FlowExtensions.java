@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 public abstract class FlowExtensions {
-    public static final ListState defaultState = new ListState(x72.a, null);
+    public static final ListState defaultState = new ListState(CollectionsKt.emptyList(), null);
 
     public static final ComposeModifier withTransform(ComposeModifier composeModifier, Object obj, v13 transform) {
         composeModifier.getClass();
