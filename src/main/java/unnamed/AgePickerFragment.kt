@@ -33,7 +33,7 @@ class AgePickerFragment : ViewModelFragment() {
 
     override fun getTitle(): String {
         return if (cachedViewModel != null) {
-            viewModel.age.d().toString()
+            viewModel.age.value.toString()
         } else {
             StringResolver.decode("", "")
         }
@@ -76,7 +76,7 @@ class AgePickerFragment : ViewModelFragment() {
             }
         }
 
-        viewModel.age.e(viewLifecycleOwner, Observer {
+        viewModel.age.observe(viewLifecycleOwner, Observer {
             val value = it.toInt()
             nextEnable = value in 7..99
         })
@@ -109,7 +109,7 @@ class AgePickerFragment : ViewModelFragment() {
 
         agePicker = HeightPickerHelper(arrayOf(numberPicker!!), minValues, maxValues, defaultValues, 1000)
         numberPicker!!.setOnValueChangedListener(NumberPickerView.OnValueChangeListener { picker, oldVal, newVal ->
-            viewModel.age.q(newVal)
+            viewModel.age.value = newVal
         })
 
         numberPicker!!.setOnValueChangeListenerInScrolling(ValueChangeListener(context, 9))

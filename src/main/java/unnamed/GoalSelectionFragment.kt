@@ -20,7 +20,7 @@ class GoalSelectionFragment : BaseAnimatedFragment() {
     private lateinit var goalAdapter: GoalAdapter
 
     override fun onExitStart() {
-        val index = viewModel.goalIndex.d() ?: return
+        val index = viewModel.goalIndex.value ?: return
         if (index >= 0) StepUtils.putInt(index, requireContext(), GoalKeys.SELECTED_GOAL)
     }
 
@@ -57,7 +57,7 @@ class GoalSelectionFragment : BaseAnimatedFragment() {
 
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
         goalAdapter = GoalAdapter(goalItems) {
-            viewModel.goalIndex.q(it)
+            viewModel.goalIndex.value = it
         }
         recyclerView.adapter = goalAdapter
         requireContext()
@@ -71,7 +71,7 @@ class GoalSelectionFragment : BaseAnimatedFragment() {
         val recyclerViewAnimation = RecyclerViewWrapper(recyclerView)
         setAnimatedViews(titleAnimation, subtitleAnimation, recyclerViewAnimation)
 
-        viewModel.goalIndex.e(viewLifecycleOwner, Observer {
+        viewModel.goalIndex.observe(viewLifecycleOwner, Observer {
             if (it == null || it < 0) {
                 nextEnable = false
             } else {
@@ -87,7 +87,7 @@ class GoalSelectionFragment : BaseAnimatedFragment() {
     override fun getThirdLabel() = StringResolver.decode("", "")
 
     override fun getFourthLabel(): String {
-        return when (viewModel.goalIndex.d()) {
+        return when (viewModel.goalIndex.value) {
             0 -> StringResolver.decode("", "")
             1 -> StringResolver.decode("", "")
             2 -> StringResolver.decode("", "")

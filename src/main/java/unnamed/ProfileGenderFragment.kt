@@ -100,7 +100,7 @@ class ProfileGenderFragment : ViewModelFragment(), Binder2 {
             }
         }
 
-        getGuideViewModel().selectedGender.e(viewLifecycleOwner, androidx.lifecycle.Observer { value: Any? ->
+        getGuideViewModel().selectedGender.observe(viewLifecycleOwner, androidx.lifecycle.Observer { value: Any? ->
             selectedIndex = (value as? Int) ?: -1
             buildItems()
             adapter.notifyDataSetChanged()
@@ -119,10 +119,10 @@ class ProfileGenderFragment : ViewModelFragment(), Binder2 {
             if (guideActivity == null || !guideActivity.isCurrentPage(this@ProfileGenderFragment)) {
                 return
             }
-            this@ProfileGenderFragment.getGuideViewModel().selectedGender.k(position)
+            this@ProfileGenderFragment.getGuideViewModel().selectedGender.value = position
             this@ProfileGenderFragment.selectedValue = this@ProfileGenderFragment.values.get(position)
             val isCompleted =
-                this@ProfileGenderFragment.getGuideViewModel().completionState.d()
+                this@ProfileGenderFragment.getGuideViewModel().completionState.value
             if (isCompleted != null && isCompleted == 0) {
                 this@ProfileGenderFragment.getGuideViewModel().updateCompletion(this@ProfileGenderFragment.context, true)
             }

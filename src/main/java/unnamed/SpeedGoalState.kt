@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 /**
@@ -9,45 +10,45 @@ import androidx.lifecycle.ViewModel
  */
 class SpeedGoalState : ViewModel() {
     /** -1 until read from the profile. */
-    @JvmField val gender = in4<Int>(-1)
-    @JvmField val age = in4<Int>(-1)
+    @JvmField val gender = MutableLiveData<Int>(-1)
+    @JvmField val age = MutableLiveData<Int>(-1)
     /** Height in cm. */
-    @JvmField val height = in4<Float>()
+    @JvmField val height = MutableLiveData<Float>()
     /** Current weight in kg. */
-    @JvmField val weight = in4<Float>()
+    @JvmField val weight = MutableLiveData<Float>()
     /** Target weight in kg. */
-    @JvmField val targetWeight = in4<Float>(0f)
+    @JvmField val targetWeight = MutableLiveData<Float>(0f)
     /** 0 metric, 1 imperial. */
-    @JvmField val unitType = in4<Int>(-1)
+    @JvmField val unitType = MutableLiveData<Int>(-1)
     /** Whether the target weight is still the suggested one. */
-    @JvmField val targetWeightDefault = in4<Boolean>(true)
+    @JvmField val targetWeightDefault = MutableLiveData<Boolean>(true)
     /** The goal: 0 lose, 1 maintain, 2 gain weight, 3 eat better (-1: not chosen). */
-    @JvmField val goalType = in4<Int>(-1)
+    @JvmField val goalType = MutableLiveData<Int>(-1)
     /** The activity level (ActivityLevel.value; negative when found from the steps). */
-    @JvmField val stepsTarget = in4<Int>(0)
-    @JvmField val dietPreference = in4<Int>(-1)
+    @JvmField val stepsTarget = MutableLiveData<Int>(0)
+    @JvmField val dietPreference = MutableLiveData<Int>(-1)
     /** GoalSpeedLevel index. */
-    @JvmField val goalSpeed = in4<Int>(0)
+    @JvmField val goalSpeed = MutableLiveData<Int>(0)
     /** The page of the guide shown. */
-    @JvmField val currentStep = in4<Int>(0)
+    @JvmField val currentStep = MutableLiveData<Int>(0)
     /** What the profile page goes on to after its last field. */
-    @JvmField val stepAction = in4<Int>()
-    @JvmField val pendingReset = in4<Boolean>(false)
+    @JvmField val stepAction = MutableLiveData<Int>()
+    @JvmField val pendingReset = MutableLiveData<Boolean>(false)
 
     /** Time of the last accepted tap on a page's buttons. */
     @JvmField var lastClickTime = 0L
 
-    val goalIndex: in4<Int> get() = goalType
-    val selectedActivityLevel: in4<Int> get() = stepsTarget
-    val activityLevel: in4<Int> get() = stepsTarget
-    val selectedIndex: in4<Int> get() = dietPreference
-    val speedLevelIndex: in4<Int> get() = goalSpeed
-    val currentWeight: in4<Float> get() = weight
-    val weightKg: in4<Float> get() = weight
-    val weightUnit: in4<Int> get() = unitType
-    val unit: in4<Int> get() = unitType
-    val heightCm: in4<Float> get() = height
-    val ageValue: in4<Int> get() = age
+    val goalIndex: MutableLiveData<Int> get() = goalType
+    val selectedActivityLevel: MutableLiveData<Int> get() = stepsTarget
+    val activityLevel: MutableLiveData<Int> get() = stepsTarget
+    val selectedIndex: MutableLiveData<Int> get() = dietPreference
+    val speedLevelIndex: MutableLiveData<Int> get() = goalSpeed
+    val currentWeight: MutableLiveData<Float> get() = weight
+    val weightKg: MutableLiveData<Float> get() = weight
+    val weightUnit: MutableLiveData<Int> get() = unitType
+    val unit: MutableLiveData<Int> get() = unitType
+    val heightCm: MutableLiveData<Float> get() = height
+    val ageValue: MutableLiveData<Int> get() = age
 
     fun weightValue(): Float = weight.value ?: 0f
 

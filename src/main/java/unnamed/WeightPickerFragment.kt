@@ -205,7 +205,7 @@ class WeightPickerFragment : ViewModelFragment() {
         }
 
         this.viewModel.isWeightEdited = true
-        this.viewModel.weight.k(finalWeight)
+        this.viewModel.weight.value = finalWeight
     }
 
     override fun onCreateView(

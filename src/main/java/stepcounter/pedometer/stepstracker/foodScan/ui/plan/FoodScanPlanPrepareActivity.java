@@ -53,7 +53,7 @@ import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import kotlin.collections.CollectionsKt;
-import unnamed.in4;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
@@ -170,70 +170,70 @@ public final class FoodScanPlanPrepareActivity extends BaseActivity implements P
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                     throw null;
                 }
-                Integer goalTypeValue = (Integer) state.goalType.d();
+                Integer goalTypeValue = (Integer) state.goalType.getValue();
                 int goalType = goalTypeValue != null ? goalTypeValue.intValue() : -1;
                 state = this.viewModel;
                 if (state == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                     throw null;
                 }
-                Integer stepsTargetValue = (Integer) state.stepsTarget.d();
+                Integer stepsTargetValue = (Integer) state.stepsTarget.getValue();
                 int stepsTarget = stepsTargetValue != null ? stepsTargetValue.intValue() : 0;
                 state = this.viewModel;
                 if (state == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                     throw null;
                 }
-                Integer dietPreferenceValue = (Integer) state.dietPreference.d();
+                Integer dietPreferenceValue = (Integer) state.dietPreference.getValue();
                 int dietPreference = dietPreferenceValue != null ? dietPreferenceValue.intValue() : -1;
                 state = this.viewModel;
                 if (state == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                     throw null;
                 }
-                Integer goalSpeedValue = (Integer) state.goalSpeed.d();
+                Integer goalSpeedValue = (Integer) state.goalSpeed.getValue();
                 int goalSpeed = goalSpeedValue != null ? goalSpeedValue.intValue() : 0;
                 state = this.viewModel;
                 if (state == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                     throw null;
                 }
-                Float weightValue = (Float) state.weight.d();
+                Float weightValue = (Float) state.weight.getValue();
                 float weight = weightValue != null ? weightValue.floatValue() : 0.0f;
                 state = this.viewModel;
                 if (state == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                     throw null;
                 }
-                Float targetWeightValue = (Float) state.targetWeight.d();
+                Float targetWeightValue = (Float) state.targetWeight.getValue();
                 float targetWeight = targetWeightValue != null ? targetWeightValue.floatValue() : 0.0f;
                 state = this.viewModel;
                 if (state == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                     throw null;
                 }
-                Integer genderValue = (Integer) state.gender.d();
+                Integer genderValue = (Integer) state.gender.getValue();
                 int gender = genderValue != null ? genderValue.intValue() : DebugFlags.getGender(this);
                 state = this.viewModel;
                 if (state == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                     throw null;
                 }
-                Float heightValue = (Float) state.height.d();
+                Float heightValue = (Float) state.height.getValue();
                 float height = heightValue != null ? heightValue.floatValue() : 0.0f;
                 state = this.viewModel;
                 if (state == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                     throw null;
                 }
-                Integer ageValue = (Integer) state.age.d();
+                Integer ageValue = (Integer) state.age.getValue();
                 int age = ageValue != null ? ageValue.intValue() : DebugFlags.getAge(this);
                 state = this.viewModel;
                 if (state == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                     throw null;
                 }
-                Integer unitTypeValue = (Integer) state.unitType.d();
+                Integer unitTypeValue = (Integer) state.unitType.getValue();
                 int unitType = unitTypeValue != null ? unitTypeValue.intValue() : DebugFlags.getUnitType(this);
                 String str = this.sourceTag;
                 str.getClass();
@@ -258,7 +258,7 @@ public final class FoodScanPlanPrepareActivity extends BaseActivity implements P
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                 throw null;
             }
-            speedGoalState3.currentStep.k(i);
+            speedGoalState3.currentStep.setValue(i);
             saveState();
             return;
         }
@@ -328,7 +328,7 @@ public final class FoodScanPlanPrepareActivity extends BaseActivity implements P
         }
         SpeedGoalState speedGoalState2 = this.viewModel;
         if (speedGoalState2 != null) {
-            speedGoalState2.currentStep.k(i);
+            speedGoalState2.currentStep.setValue(i);
             saveState();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
@@ -342,84 +342,84 @@ public final class FoodScanPlanPrepareActivity extends BaseActivity implements P
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
             throw null;
         }
-        Integer genderValue = (Integer) state.gender.d();
+        Integer genderValue = (Integer) state.gender.getValue();
         int gender = genderValue != null ? genderValue.intValue() : -1;
         state = this.viewModel;
         if (state == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
             throw null;
         }
-        Integer ageValue = (Integer) state.age.d();
+        Integer ageValue = (Integer) state.age.getValue();
         int age = ageValue != null ? ageValue.intValue() : -1;
         state = this.viewModel;
         if (state == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
             throw null;
         }
-        Float heightValue = (Float) state.height.d();
+        Float heightValue = (Float) state.height.getValue();
         float height = heightValue != null ? heightValue.floatValue() : 0.0f;
         state = this.viewModel;
         if (state == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
             throw null;
         }
-        Float weightValue = (Float) state.weight.d();
+        Float weightValue = (Float) state.weight.getValue();
         float weight = weightValue != null ? weightValue.floatValue() : 0.0f;
         state = this.viewModel;
         if (state == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
             throw null;
         }
-        Float targetWeightValue = (Float) state.targetWeight.d();
+        Float targetWeightValue = (Float) state.targetWeight.getValue();
         float targetWeight = targetWeightValue != null ? targetWeightValue.floatValue() : 0.0f;
         state = this.viewModel;
         if (state == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
             throw null;
         }
-        Integer unitTypeValue = (Integer) state.unitType.d();
+        Integer unitTypeValue = (Integer) state.unitType.getValue();
         int unitType = unitTypeValue != null ? unitTypeValue.intValue() : 0;
         state = this.viewModel;
         if (state == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
             throw null;
         }
-        Boolean targetWeightDefaultValue = (Boolean) state.targetWeightDefault.d();
+        Boolean targetWeightDefaultValue = (Boolean) state.targetWeightDefault.getValue();
         int targetWeightDefault = targetWeightDefaultValue != null ? (targetWeightDefaultValue.booleanValue() ? 1 : 0) : 1;
         state = this.viewModel;
         if (state == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
             throw null;
         }
-        Integer goalTypeValue = (Integer) state.goalType.d();
+        Integer goalTypeValue = (Integer) state.goalType.getValue();
         int goalType = goalTypeValue != null ? goalTypeValue.intValue() : -1;
         state = this.viewModel;
         if (state == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
             throw null;
         }
-        Integer stepsTargetValue = (Integer) state.stepsTarget.d();
+        Integer stepsTargetValue = (Integer) state.stepsTarget.getValue();
         int stepsTarget = stepsTargetValue != null ? stepsTargetValue.intValue() : 0;
         state = this.viewModel;
         if (state == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
             throw null;
         }
-        Integer dietPreferenceValue = (Integer) state.dietPreference.d();
+        Integer dietPreferenceValue = (Integer) state.dietPreference.getValue();
         int dietPreference = dietPreferenceValue != null ? dietPreferenceValue.intValue() : -1;
         state = this.viewModel;
         if (state == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
             throw null;
         }
-        Integer goalSpeedValue = (Integer) state.goalSpeed.d();
+        Integer goalSpeedValue = (Integer) state.goalSpeed.getValue();
         int goalSpeed = goalSpeedValue != null ? goalSpeedValue.intValue() : 0;
         state = this.viewModel;
         if (state == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
             throw null;
         }
-        Integer currentStepValue = (Integer) state.currentStep.d();
+        Integer currentStepValue = (Integer) state.currentStep.getValue();
         int currentStep = currentStepValue != null ? currentStepValue.intValue() : 0;
         String signature = PlanPrepareStore.currentSignature(this);
         DebugFlags.putInt(currentStep, this, PlanPrepareStore.KEY_STEP_INDEX);
@@ -502,21 +502,21 @@ public final class FoodScanPlanPrepareActivity extends BaseActivity implements P
             this.sourceTag = sourceTag;
             this.viewModel = (SpeedGoalState) new ViewModelProvider(this).get(SpeedGoalState.class);
             SpeedGoalState state = this.viewModel;
-            Integer genderValue = (Integer) state.gender.d();
+            Integer genderValue = (Integer) state.gender.getValue();
             if (genderValue != null && genderValue.intValue() == -1) {
                 state = this.viewModel;
                 if (state == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                     throw null;
                 }
-                state.gender.k(DebugFlags.getGender(this));
+                state.gender.setValue(DebugFlags.getGender(this));
             }
             state = this.viewModel;
             if (state == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                 throw null;
             }
-            Integer unitTypeValue = (Integer) state.unitType.d();
+            Integer unitTypeValue = (Integer) state.unitType.getValue();
             if (unitTypeValue != null && unitTypeValue.intValue() == -1) {
                 int unitType = DebugFlags.getUnitType(this);
                 state = this.viewModel;
@@ -524,7 +524,7 @@ public final class FoodScanPlanPrepareActivity extends BaseActivity implements P
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                     throw null;
                 }
-                state.unitType.k(unitType);
+                state.unitType.setValue(unitType);
                 // Stored profile values are in inches and pounds when the unit type is not metric.
                 float heightValue = DebugFlags.getHeightValue(this);
                 state = this.viewModel;
@@ -532,35 +532,35 @@ public final class FoodScanPlanPrepareActivity extends BaseActivity implements P
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                     throw null;
                 }
-                state.height.k(unitType != 0 ? heightValue / 0.3937f : heightValue);
+                state.height.setValue(unitType != 0 ? heightValue / 0.3937f : heightValue);
                 float weightValue = DebugFlags.getWeight(this);
                 state = this.viewModel;
                 if (state == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                     throw null;
                 }
-                state.weight.k(unitType != 0 ? weightValue / 2.2046f : weightValue);
+                state.weight.setValue(unitType != 0 ? weightValue / 2.2046f : weightValue);
             }
             state = this.viewModel;
             if (state == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                 throw null;
             }
-            Integer ageValue = (Integer) state.age.d();
+            Integer ageValue = (Integer) state.age.getValue();
             if (ageValue != null && ageValue.intValue() == -1) {
                 state = this.viewModel;
                 if (state == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                     throw null;
                 }
-                state.age.k(DebugFlags.getAge(this));
+                state.age.setValue(DebugFlags.getAge(this));
             }
             state = this.viewModel;
             if (state == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                 throw null;
             }
-            if (Intrinsics.areEqual((Float) state.targetWeight.d(), 0.0f)) {
+            if (Intrinsics.areEqual((Float) state.targetWeight.getValue(), 0.0f)) {
                 int unitType = DebugFlags.getUnitType(this);
                 PrefKeys.instance.getClass();
                 float startWeight = PrefKeys.getStartWeight(this);
@@ -573,7 +573,7 @@ public final class FoodScanPlanPrepareActivity extends BaseActivity implements P
                         Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                         throw null;
                     }
-                    Float currentWeight = (Float) state.weight.d();
+                    Float currentWeight = (Float) state.weight.getValue();
                     targetWeight = currentWeight != null ? currentWeight.floatValue() : 0.0f;
                 }
                 state = this.viewModel;
@@ -581,20 +581,20 @@ public final class FoodScanPlanPrepareActivity extends BaseActivity implements P
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                     throw null;
                 }
-                state.targetWeight.k(targetWeight);
+                state.targetWeight.setValue(targetWeight);
                 state = this.viewModel;
                 if (state == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                     throw null;
                 }
-                state.targetWeightDefault.k(startWeight <= 0.0f);
+                state.targetWeightDefault.setValue(startWeight <= 0.0f);
             }
             state = this.viewModel;
             if (state == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                 throw null;
             }
-            Integer goalTypeValue = (Integer) state.goalType.d();
+            Integer goalTypeValue = (Integer) state.goalType.getValue();
             if (goalTypeValue != null && goalTypeValue.intValue() == -1) {
                 state = this.viewModel;
                 if (state == null) {
@@ -602,14 +602,14 @@ public final class FoodScanPlanPrepareActivity extends BaseActivity implements P
                     throw null;
                 }
                 Integer goalType;
-                if (Intrinsics.areEqual(state.targetWeightDefault.d(), Boolean.FALSE)) {
+                if (Intrinsics.areEqual(state.targetWeightDefault.getValue(), Boolean.FALSE)) {
                     boolean metric = DebugFlags.getUnitType(this) == 0;
                     state = this.viewModel;
                     if (state == null) {
                         Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                         throw null;
                     }
-                    Float targetValue = (Float) state.targetWeight.d();
+                    Float targetValue = (Float) state.targetWeight.getValue();
                     float targetWeight = targetValue != null ? targetValue.floatValue() : 0.0f;
                     float roundedTarget = MathUtils2.round(!metric ? targetWeight * 2.2046f : targetWeight);
                     state = this.viewModel;
@@ -617,7 +617,7 @@ public final class FoodScanPlanPrepareActivity extends BaseActivity implements P
                         Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                         throw null;
                     }
-                    Float weightValue = (Float) state.weight.d();
+                    Float weightValue = (Float) state.weight.getValue();
                     float weight = weightValue != null ? weightValue.floatValue() : 0.0f;
                     float difference = roundedTarget - MathUtils2.round(!metric ? weight * 2.2046f : weight);
                     goalType = difference > 0.0f ? GoalType.GAIN_WEIGHT.getValue() : difference < 0.0f ? GoalType.LOSE_WEIGHT.getValue() : GoalType.HOLD_WEIGHT.getValue();
@@ -630,7 +630,7 @@ public final class FoodScanPlanPrepareActivity extends BaseActivity implements P
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                     throw null;
                 }
-                in4 goalTypeData = state.goalType;
+                MutableLiveData goalTypeData = state.goalType;
                 // A computed gain or loss goal wins over the saved choice.
                 int gainValue = GoalType.GAIN_WEIGHT.getValue();
                 if (goalType == null || goalType.intValue() != gainValue) {
@@ -643,14 +643,14 @@ public final class FoodScanPlanPrepareActivity extends BaseActivity implements P
                         }
                     }
                 }
-                goalTypeData.k(goalType);
+                goalTypeData.setValue(goalType);
             }
             state = this.viewModel;
             if (state == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                 throw null;
             }
-            Integer stepsTargetValue = (Integer) state.stepsTarget.d();
+            Integer stepsTargetValue = (Integer) state.stepsTarget.getValue();
             if (stepsTargetValue != null && stepsTargetValue.intValue() == 0) {
                 int savedStepsTarget = DebugFlags.getInt(-1, this, PlanPrepareStore.KEY_STEPS_TARGET);
                 if (savedStepsTarget >= 0) {
@@ -659,7 +659,7 @@ public final class FoodScanPlanPrepareActivity extends BaseActivity implements P
                         Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                         throw null;
                     }
-                    state.stepsTarget.k(savedStepsTarget);
+                    state.stepsTarget.setValue(savedStepsTarget);
                 }
             }
             state = this.viewModel;
@@ -667,7 +667,7 @@ public final class FoodScanPlanPrepareActivity extends BaseActivity implements P
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                 throw null;
             }
-            Integer dietPreferenceValue = (Integer) state.dietPreference.d();
+            Integer dietPreferenceValue = (Integer) state.dietPreference.getValue();
             if (dietPreferenceValue != null && dietPreferenceValue.intValue() == -1) {
                 int savedDietPreference = DebugFlags.getInt(-1, this, PlanPrepareStore.KEY_DIET_PREFERENCE);
                 if (savedDietPreference >= 0) {
@@ -676,7 +676,7 @@ public final class FoodScanPlanPrepareActivity extends BaseActivity implements P
                         Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                         throw null;
                     }
-                    state.dietPreference.k(savedDietPreference);
+                    state.dietPreference.setValue(savedDietPreference);
                 }
             }
             state = this.viewModel;
@@ -684,7 +684,7 @@ public final class FoodScanPlanPrepareActivity extends BaseActivity implements P
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                 throw null;
             }
-            Integer goalSpeedValue = (Integer) state.goalSpeed.d();
+            Integer goalSpeedValue = (Integer) state.goalSpeed.getValue();
             if (goalSpeedValue != null && goalSpeedValue.intValue() == 0) {
                 int savedGoalSpeed = DebugFlags.getInt(-1, this, PlanPrepareStore.KEY_GOAL_SPEED);
                 if (savedGoalSpeed > 0) {
@@ -693,7 +693,7 @@ public final class FoodScanPlanPrepareActivity extends BaseActivity implements P
                         Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                         throw null;
                     }
-                    state.goalSpeed.k(savedGoalSpeed);
+                    state.goalSpeed.setValue(savedGoalSpeed);
                 }
             }
             state = this.viewModel;
@@ -701,7 +701,7 @@ public final class FoodScanPlanPrepareActivity extends BaseActivity implements P
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                 throw null;
             }
-            Integer currentStepValue = (Integer) state.currentStep.d();
+            Integer currentStepValue = (Integer) state.currentStep.getValue();
             if (currentStepValue == null || currentStepValue.intValue() != 0) {
                 boolean enabled = DebugFlags.enabled;
             } else {
@@ -752,67 +752,67 @@ public final class FoodScanPlanPrepareActivity extends BaseActivity implements P
                                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                                 throw null;
                             }
-                            state.gender.k(snapshot.gender);
+                            state.gender.setValue(snapshot.gender);
                             state = this.viewModel;
                             if (state == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                                 throw null;
                             }
-                            state.age.k(snapshot.age);
+                            state.age.setValue(snapshot.age);
                             state = this.viewModel;
                             if (state == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                                 throw null;
                             }
-                            state.height.k(snapshot.height);
+                            state.height.setValue(snapshot.height);
                             state = this.viewModel;
                             if (state == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                                 throw null;
                             }
-                            state.weight.k(snapshot.weight);
+                            state.weight.setValue(snapshot.weight);
                             state = this.viewModel;
                             if (state == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                                 throw null;
                             }
-                            state.targetWeight.k(snapshot.targetWeight);
+                            state.targetWeight.setValue(snapshot.targetWeight);
                             state = this.viewModel;
                             if (state == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                                 throw null;
                             }
-                            state.unitType.k(snapshot.unitType);
+                            state.unitType.setValue(snapshot.unitType);
                             state = this.viewModel;
                             if (state == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                                 throw null;
                             }
-                            state.targetWeightDefault.k(snapshot.targetWeightDefault);
+                            state.targetWeightDefault.setValue(snapshot.targetWeightDefault);
                             state = this.viewModel;
                             if (state == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                                 throw null;
                             }
-                            state.goalType.k(snapshot.goalType);
+                            state.goalType.setValue(snapshot.goalType);
                             state = this.viewModel;
                             if (state == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                                 throw null;
                             }
-                            state.stepsTarget.k(snapshot.stepsTarget);
+                            state.stepsTarget.setValue(snapshot.stepsTarget);
                             state = this.viewModel;
                             if (state == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                                 throw null;
                             }
-                            state.dietPreference.k(snapshot.dietPreference);
+                            state.dietPreference.setValue(snapshot.dietPreference);
                             state = this.viewModel;
                             if (state == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                                 throw null;
                             }
-                            state.goalSpeed.k(snapshot.goalSpeed);
+                            state.goalSpeed.setValue(snapshot.goalSpeed);
                         }
                         if (savedStep > 0) {
                             state = this.viewModel;
@@ -820,7 +820,7 @@ public final class FoodScanPlanPrepareActivity extends BaseActivity implements P
                                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                                 throw null;
                             }
-                            state.currentStep.k(savedStep);
+                            state.currentStep.setValue(savedStep);
                         }
                     }
                 }
@@ -871,7 +871,7 @@ public final class FoodScanPlanPrepareActivity extends BaseActivity implements P
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                 throw null;
             }
-            Integer stepIndexValue = (Integer) state.currentStep.d();
+            Integer stepIndexValue = (Integer) state.currentStep.getValue();
             this.currentIndex = stepIndexValue != null ? stepIndexValue.intValue() : 0;
             Ref.BooleanRef wasRecreated = new Ref.BooleanRef();
             wasRecreated.element = bundle != null;
@@ -880,9 +880,9 @@ public final class FoodScanPlanPrepareActivity extends BaseActivity implements P
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                 throw null;
             }
-            in4 currentStepData = state.currentStep;
+            MutableLiveData currentStepData = state.currentStep;
             CallbackDispatcher3 stepObserver = new CallbackDispatcher3(7, this, wasRecreated);
-            currentStepData.e(this, value -> stepObserver.invoke(value));
+            currentStepData.observe(this, value -> stepObserver.invoke(value));
             AppCompatImageView closeIcon = (AppCompatImageView) this.closeView.getValue();
             closeIcon.getClass();
             AppRatingState.setOnClickWithIndex(closeIcon, new PrepareClickHandler(this, 0), 200);
