@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -25,7 +26,7 @@ public abstract class Maps extends MapsBase {
             putAllPairs(map, elements);
             return map;
         }
-        EmptyMap empty = EmptyMap.INSTANCE;
+        Map empty = MapsKt.emptyMap();
         return empty;
     }
 
@@ -91,7 +92,7 @@ public abstract class Maps extends MapsBase {
     public static Map pairsToMap(ArrayList pairs) {
         int size = pairs.size();
         if (size == 0) {
-            EmptyMap empty = EmptyMap.INSTANCE;
+            Map empty = MapsKt.emptyMap();
             return empty;
         }
         if (size != 1) {
@@ -122,7 +123,7 @@ public abstract class Maps extends MapsBase {
         original.getClass();
         int size = original.size();
         if (size == 0) {
-            EmptyMap empty = EmptyMap.INSTANCE;
+            Map empty = MapsKt.emptyMap();
             return empty;
         }
         if (size != 1) {
