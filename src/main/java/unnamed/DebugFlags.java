@@ -35,14 +35,4 @@ public abstract class DebugFlags extends StepUtils {
     public static String formatHeight(int unitType, float cmValue, Context context) {
         return formatHeightText(unitType, cmValue, context);
     }
-
-    /** The profile guide's starting weight (kg, as its weight page holds it) for the unit type and gender (MeasurementViewModel.updateSizes). */
-    public static Float computeMinDistance(Context context, int unitType, int gender) {
-        return getDefaultWeightKg(context, unitType, gender);
-    }
-
-    /** The profile guide's starting height (cm) for the unit type and gender (MeasurementViewModel.updateSizes). */
-    public static Float computeMaxDistance(Context context, int unitType, int gender) {
-        return defaultHeight(context, unitType, gender);
-    }
 }

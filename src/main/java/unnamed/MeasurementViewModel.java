@@ -11,54 +11,54 @@ import androidx.lifecycle.ViewModel;
 public final class MeasurementViewModel extends ViewModel {
     public boolean isLocked;
     public boolean isReady;
-    public final MutableLiveData progress;
+    public final MutableLiveData page;
     public final MutableLiveData defaultColor;
-    public final MutableLiveData selectedIndex;
-    public final MutableLiveData stepCount;
-    public final MutableLiveData maxDistance;
-    public final MutableLiveData minDistance;
-    public final MutableLiveData threshold;
+    public final MutableLiveData gender;
+    public final MutableLiveData measureUnit;
+    public final MutableLiveData heightCm;
+    public final MutableLiveData weightKg;
+    public final MutableLiveData ageYears;
 
     public MeasurementViewModel() {
-        MutableLiveData progressState = new MutableLiveData();
-        progressState.setValue(0);
-        this.progress = progressState;
+        MutableLiveData pageState = new MutableLiveData();
+        pageState.setValue(0);
+        this.page = pageState;
         MutableLiveData defaultColorState = new MutableLiveData();
         defaultColorState.setValue(CollectionsKt.emptyList());
         this.defaultColor = defaultColorState;
-        MutableLiveData selectedIndexState = new MutableLiveData();
-        selectedIndexState.setValue(-1);
-        this.selectedIndex = selectedIndexState;
-        this.stepCount = new MutableLiveData();
-        this.unitType = (MutableLiveData<Integer>) this.stepCount;
-        MutableLiveData maxDistanceState = new MutableLiveData();
-        maxDistanceState.setValue(Float.valueOf(170.0f));
-        this.maxDistance = maxDistanceState;
-        MutableLiveData minDistanceState = new MutableLiveData();
-        minDistanceState.setValue(Float.valueOf(15.0f));
-        this.minDistance = minDistanceState;
-        MutableLiveData thresholdState = new MutableLiveData();
-        thresholdState.setValue(25);
-        this.threshold = thresholdState;
+        MutableLiveData genderState = new MutableLiveData();
+        genderState.setValue(-1);
+        this.gender = genderState;
+        this.measureUnit = new MutableLiveData();
+        this.unitType = (MutableLiveData<Integer>) this.measureUnit;
+        MutableLiveData heightState = new MutableLiveData();
+        heightState.setValue(Float.valueOf(170.0f));
+        this.heightCm = heightState;
+        MutableLiveData weightState = new MutableLiveData();
+        weightState.setValue(Float.valueOf(15.0f));
+        this.weightKg = weightState;
+        MutableLiveData ageState = new MutableLiveData();
+        ageState.setValue(25);
+        this.ageYears = ageState;
     }
 
-    public final void updateSizes(Context context, boolean includeMax) {
+    public final void updateSizes(Context context, boolean includeHeight) {
         int i;
         if (context != null) {
-            Integer num = (Integer) this.stepCount.getValue();
+            Integer num = (Integer) this.measureUnit.getValue();
             if (num != null) {
                 i = num.intValue();
-                Integer num2 = (Integer) this.selectedIndex.getValue();
+                Integer num2 = (Integer) this.gender.getValue();
                 if (num2 != null) {
-                    int activityType = num2.intValue();
+                    int genderType = num2.intValue();
                     if (!this.isReady) {
                         boolean flag = DebugFlags.widgetsFeatureFlag;
-                        Float minValue = DebugFlags.computeMinDistance(context, i, activityType);
-                        this.minDistance.setValue(minValue);
+                        Float weightValue = DebugFlags.getDefaultWeightKg(context, i, genderType);
+                        this.weightKg.setValue(weightValue);
                     }
-                    if (includeMax && !this.isLocked) {
-                        Float maxValue = DebugFlags.computeMaxDistance(context, i, activityType);
-                        this.maxDistance.setValue(maxValue);
+                    if (includeHeight && !this.isLocked) {
+                        Float heightValue = DebugFlags.defaultHeight(context, i, genderType);
+                        this.heightCm.setValue(heightValue);
                     }
                 }
             }
@@ -70,51 +70,31 @@ public final class MeasurementViewModel extends ViewModel {
     public final MutableLiveData<Integer> completionState = new MutableLiveData<>(0);
     public final MutableLiveData<Boolean> needShowMoreNumbers = new MutableLiveData<>(false);
 
-    public final MutableLiveData<Integer> getCurrentValue() {
-        return (MutableLiveData<Integer>) progress;
-    }
-
-    public final MutableLiveData<Integer> getLastValue() {
-        return (MutableLiveData<Integer>) stepCount;
+    public final MutableLiveData<Integer> getPage() {
+        return (MutableLiveData<Integer>) page;
     }
 
     /** The unit type under the name the unit radio groups use. */
     public final MutableLiveData<Integer> unitType;
 
     public final MutableLiveData<Integer> getUnitLiveData() {
-        return (MutableLiveData<Integer>) stepCount;
-    }
-
-    public final MutableLiveData<Float> getRingSize() {
-        return (MutableLiveData<Float>) maxDistance;
+        return (MutableLiveData<Integer>) measureUnit;
     }
 
     public final MutableLiveData<Float> getHeightLiveData() {
-        return (MutableLiveData<Float>) maxDistance;
-    }
-
-    public final MutableLiveData<Float> getRingWidth() {
-        return (MutableLiveData<Float>) minDistance;
+        return (MutableLiveData<Float>) heightCm;
     }
 
     public final MutableLiveData<Float> getWeight() {
-        return (MutableLiveData<Float>) minDistance;
-    }
-
-    public final MutableLiveData<Integer> getThreshold() {
-        return (MutableLiveData<Integer>) selectedIndex;
+        return (MutableLiveData<Float>) weightKg;
     }
 
     public final MutableLiveData<Integer> getSelectedGender() {
-        return (MutableLiveData<Integer>) selectedIndex;
-    }
-
-    public final MutableLiveData<Integer> getTextSize() {
-        return (MutableLiveData<Integer>) threshold;
+        return (MutableLiveData<Integer>) gender;
     }
 
     public final MutableLiveData<Integer> getAge() {
-        return (MutableLiveData<Integer>) threshold;
+        return (MutableLiveData<Integer>) ageYears;
     }
 
     public final MutableLiveData getPreviousValue() {
@@ -132,7 +112,7 @@ public final class MeasurementViewModel extends ViewModel {
 
     /** Recomputes the default weight and height for the unit type and gender; weights in pounds need three digits. */
     public final void refresh(Context context) {
-        Integer unit = (Integer) stepCount.getValue();
+        Integer unit = (Integer) measureUnit.getValue();
         needShowMoreNumbers.setValue(unit != null && unit == 1);
         updateSizes(context, true);
     }

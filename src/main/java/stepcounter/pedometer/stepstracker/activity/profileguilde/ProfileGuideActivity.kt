@@ -357,12 +357,12 @@ class ProfileGuideActivity : BaseActivity(),
         )
 
         val unitType = if (StepUtils.isCountryDefault(this@ProfileGuideActivity)) 1 else 0
-        viewModel.getLastValue().setValue(unitType)
+        viewModel.getUnitLiveData().setValue(unitType)
 
-        position = viewModel.getCurrentValue().getValue() ?: 0
+        position = viewModel.getPage().getValue() ?: 0
 
         viewModel.refresh(this@ProfileGuideActivity)
-        viewModel.getCurrentValue().observe(this) { value ->
+        viewModel.getPage().observe(this) { value ->
             val prev = position
             position = value
             showFragment(prev, position)
@@ -450,7 +450,7 @@ class ProfileGuideActivity : BaseActivity(),
      */
     private fun goNext(isSkip: Boolean) {
         if (position < pages.size - 1) {
-            viewModel.getCurrentValue().setValue(position + 1)
+            viewModel.getPage().setValue(position + 1)
             saveSettings(this, isSkip)
         } else {
             saveSettings(this, isSkip, true)
@@ -463,7 +463,7 @@ class ProfileGuideActivity : BaseActivity(),
      */
     private fun goBack() {
         if (position > 0) {
-            viewModel.getCurrentValue().setValue(position - 1)
+            viewModel.getPage().setValue(position - 1)
         } else {
             resetSetup()
             finish()
@@ -482,15 +482,15 @@ class ProfileGuideActivity : BaseActivity(),
      * Persists the current onboarding values into step settings and optional local history.
      */
     private fun saveSettings(context: Context, isSkip: Boolean, isComplete: Boolean = false) {
-        val lastUnitType = viewModel.getLastValue().getValue() ?: 0
+        val lastUnitType = viewModel.getUnitLiveData().getValue() ?: 0
         var defaultWeight =
             StepUtils.getWeightForUnit(context, lastUnitType, StepUtils.getGender(this))
         val defaultHeight =
             StepUtils.estimateDefaultHeight(context, lastUnitType, StepUtils.getGender(this))
-        var valueHeight = viewModel.getRingSize().getValue() ?: defaultHeight
-        var valueWeight = viewModel.getRingWidth().getValue() ?: defaultWeight
-        val gender = viewModel.getThreshold().getValue() ?: 0
-        val age = viewModel.getTextSize().getValue() ?: 25
+        var valueHeight = viewModel.getHeightLiveData().getValue() ?: defaultHeight
+        var valueWeight = viewModel.getWeight().getValue() ?: defaultWeight
+        val gender = viewModel.getSelectedGender().getValue() ?: 0
+        val age = viewModel.getAge().getValue() ?: 25
         val progressBackground = viewModel.getPreviousValue().getValue() ?: 0
 
         val heightForSync: Float

@@ -107,7 +107,7 @@ public class OnboardingJobTest {
     public void weightPageShowsAndReadsTheWeightInTheUnitTapped() {
         Application ctx = RuntimeEnvironment.getApplication();
         ProfileGuideActivity guide = openGuide(ctx, false);
-        guide.viewModel.getCurrentValue().setValue(2);
+        guide.viewModel.getPage().setValue(2);
         shadowOf(Looper.getMainLooper()).idle();
         unnamed.WeightPickerFragment page = (unnamed.WeightPickerFragment) guide.getSupportFragmentManager()
                 .findFragmentById(R.id.fl_container);
@@ -124,13 +124,13 @@ public class OnboardingJobTest {
     @Test
     public void weightPageOpensInTheGuidesUnit() {
         ProfileGuideActivity guide = openGuide(RuntimeEnvironment.getApplication(), false);
-        guide.viewModel.getLastValue().setValue(1);
+        guide.viewModel.getUnitLiveData().setValue(1);
         guide.viewModel.refresh(guide);
-        guide.viewModel.getCurrentValue().setValue(2);
+        guide.viewModel.getPage().setValue(2);
         shadowOf(Looper.getMainLooper()).idle();
         unnamed.WeightPickerFragment page = (unnamed.WeightPickerFragment) guide.getSupportFragmentManager()
                 .findFragmentById(R.id.fl_container);
-        assertEquals(1, (int) guide.viewModel.getLastValue().getValue());
+        assertEquals(1, (int) guide.viewModel.getUnitLiveData().getValue());
         assertEquals(R.id.rb_imperial, ((android.widget.RadioGroup) page.requireView().findViewById(R.id.rg_unit)).getCheckedRadioButtonId());
         page.integerPicker.setValue(165);
         page.decimalPicker.setValue(0);
