@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class StateHolder {
-    public final Function22 state;
+    public final kotlin.jvm.functions.Function2 state;
 
-    public StateHolder(Function22 function2) {
+    public StateHolder(kotlin.jvm.functions.Function2 function2) {
         this.state = function2;
     }
 }

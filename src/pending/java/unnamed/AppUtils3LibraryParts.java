@@ -241,7 +241,7 @@ public abstract class AppUtils3LibraryParts extends AppUtils3 {
             F = new SuspendCaseLambda(defaultContext, observableValue, null, 24);
             composeState.updateRememberedValue(F);
         }
-        Function22 function2 = (Function22) F;
+        kotlin.jvm.functions.Function2 function2 = (kotlin.jvm.functions.Function2) F;
         Object F2 = composeState.rememberedValue();
         if (F2 == EmptyHolder.empty) {
             Object newWrapper = newWrapper(value, BillingParamsBuilder.defaultPolicy);
@@ -255,7 +255,7 @@ public abstract class AppUtils3LibraryParts extends AppUtils3 {
             F3 = new SuspendCaseLambda(function2, mutableState, null, 22);
             composeState.updateRememberedValue(F3);
         }
-        Bitmaps.launchedEffect(observableValue, defaultContext, (Function22) F3, composeState);
+        Bitmaps.launchedEffect(observableValue, defaultContext, (kotlin.jvm.functions.Function2) F3, composeState);
         return mutableState;
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract interface CoroutineContext {
-	Object fold(Object initial, Function22 operation);
+	Object fold(Object initial, kotlin.jvm.functions.Function2 operation);
 	
 	ContextElement get(ContextKey key);
 	

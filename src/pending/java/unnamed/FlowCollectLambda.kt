@@ -1,6 +1,6 @@
 package unnamed
 
-class FlowCollectLambda : SuspendLambda, Function22<ResultSupplier, Continuation2<Unit>, Any?> {
+class FlowCollectLambda : SuspendLambda, kotlin.Function2<ResultSupplier, Continuation2<Unit>, Any?> {
     val resumeLabel: Int
     var state: Int = 0
     var value: Any? = null

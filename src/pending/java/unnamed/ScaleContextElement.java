@@ -5,7 +5,7 @@ implements ContextElement {
     public final ColorState scaleState = AppUtils3LibraryParts.newWrapper(Float.valueOf(1.0f), BillingParamsBuilder.DEFAULT);
 
     @Override
-    public final Object fold(Object initial, Function22 operation) {
+    public final Object fold(Object initial, kotlin.jvm.functions.Function2 operation) {
         return operation.invoke(initial, (Object)this);
     }
 

@@ -5,7 +5,7 @@ import android.graphics.Matrix;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class SemanticsMergeFunction extends LambdaBase implements Function22 {
+public final class SemanticsMergeFunction extends LambdaBase implements kotlin.jvm.functions.Function2 {
     public static final SemanticsMergeFunction START_ALIGNMENT;
     public static final SemanticsMergeFunction DESCRIPTION_JOIN;
     public static final SemanticsMergeFunction SKIPPABLE_CONTENT;

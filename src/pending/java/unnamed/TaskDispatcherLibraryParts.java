@@ -264,7 +264,7 @@ public final class TaskDispatcherLibraryParts implements Function2 {
 
             SharedSink sink = state.sharedSink;
             int retryCount = state.state;
-            Function22 modifier = state.buffer;
+            kotlin.jvm.functions.Function2 modifier = state.buffer;
             RetryAction action = new RetryAction(shouldRetry, shouldRetryOnException, retryCount, delayMillis, modifier, scope, sink, null);
             scope.launch(AdLogger.defaultDispatcher, action);
             return Unit.INSTANCE;

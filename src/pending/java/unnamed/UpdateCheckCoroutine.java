@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import java.io.File;
 
-public final class UpdateCheckCoroutine extends SuspendLambda implements Function22 {
+public final class UpdateCheckCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Context context;
     public final String versionName;

@@ -1,16 +1,16 @@
 package stepcounter.pedometer.stepstracker.bp.core.data;
 
-import unnamed.Function22;
+import kotlin.jvm.functions.Function2;
 
 /* Tests a systolic/diastolic pair against one blood pressure range, chosen by kind. */
-public final class BpRangeChecker implements Function22 {
+public final class BpRangeChecker implements Function2 {
     public final int kind;
 
     public BpRangeChecker(int kind) {
         this.kind = kind;
     }
 
-    @Override // unnamed.Function22
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object systolicValue, Object diastolicValue) {
         int kind = this.kind;
         switch (kind) {
