@@ -170,70 +170,70 @@ public final class FoodScanPlanPrepareActivity extends BaseActivity implements P
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                     throw null;
                 }
-                Integer goalTypeValue = (Integer) state.goalType.getValue();
+                Integer goalTypeValue = state.goalType.getValue();
                 int goalType = goalTypeValue != null ? goalTypeValue.intValue() : -1;
                 state = this.viewModel;
                 if (state == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                     throw null;
                 }
-                Integer stepsTargetValue = (Integer) state.stepsTarget.getValue();
+                Integer stepsTargetValue = state.stepsTarget.getValue();
                 int stepsTarget = stepsTargetValue != null ? stepsTargetValue.intValue() : 0;
                 state = this.viewModel;
                 if (state == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                     throw null;
                 }
-                Integer dietPreferenceValue = (Integer) state.dietPreference.getValue();
+                Integer dietPreferenceValue = state.dietPreference.getValue();
                 int dietPreference = dietPreferenceValue != null ? dietPreferenceValue.intValue() : -1;
                 state = this.viewModel;
                 if (state == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                     throw null;
                 }
-                Integer goalSpeedValue = (Integer) state.goalSpeed.getValue();
+                Integer goalSpeedValue = state.goalSpeed.getValue();
                 int goalSpeed = goalSpeedValue != null ? goalSpeedValue.intValue() : 0;
                 state = this.viewModel;
                 if (state == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                     throw null;
                 }
-                Float weightValue = (Float) state.weight.getValue();
+                Float weightValue = state.weight.getValue();
                 float weight = weightValue != null ? weightValue.floatValue() : 0.0f;
                 state = this.viewModel;
                 if (state == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                     throw null;
                 }
-                Float targetWeightValue = (Float) state.targetWeight.getValue();
+                Float targetWeightValue = state.targetWeight.getValue();
                 float targetWeight = targetWeightValue != null ? targetWeightValue.floatValue() : 0.0f;
                 state = this.viewModel;
                 if (state == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                     throw null;
                 }
-                Integer genderValue = (Integer) state.gender.getValue();
+                Integer genderValue = state.gender.getValue();
                 int gender = genderValue != null ? genderValue.intValue() : DebugFlags.getGender(this);
                 state = this.viewModel;
                 if (state == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                     throw null;
                 }
-                Float heightValue = (Float) state.height.getValue();
+                Float heightValue = state.height.getValue();
                 float height = heightValue != null ? heightValue.floatValue() : 0.0f;
                 state = this.viewModel;
                 if (state == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                     throw null;
                 }
-                Integer ageValue = (Integer) state.age.getValue();
+                Integer ageValue = state.age.getValue();
                 int age = ageValue != null ? ageValue.intValue() : DebugFlags.getAge(this);
                 state = this.viewModel;
                 if (state == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                     throw null;
                 }
-                Integer unitTypeValue = (Integer) state.unitType.getValue();
+                Integer unitTypeValue = state.unitType.getValue();
                 int unitType = unitTypeValue != null ? unitTypeValue.intValue() : DebugFlags.getUnitType(this);
                 String str = this.sourceTag;
                 str.getClass();
@@ -342,84 +342,84 @@ public final class FoodScanPlanPrepareActivity extends BaseActivity implements P
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
             throw null;
         }
-        Integer genderValue = (Integer) state.gender.getValue();
+        Integer genderValue = state.gender.getValue();
         int gender = genderValue != null ? genderValue.intValue() : -1;
         state = this.viewModel;
         if (state == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
             throw null;
         }
-        Integer ageValue = (Integer) state.age.getValue();
+        Integer ageValue = state.age.getValue();
         int age = ageValue != null ? ageValue.intValue() : -1;
         state = this.viewModel;
         if (state == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
             throw null;
         }
-        Float heightValue = (Float) state.height.getValue();
+        Float heightValue = state.height.getValue();
         float height = heightValue != null ? heightValue.floatValue() : 0.0f;
         state = this.viewModel;
         if (state == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
             throw null;
         }
-        Float weightValue = (Float) state.weight.getValue();
+        Float weightValue = state.weight.getValue();
         float weight = weightValue != null ? weightValue.floatValue() : 0.0f;
         state = this.viewModel;
         if (state == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
             throw null;
         }
-        Float targetWeightValue = (Float) state.targetWeight.getValue();
+        Float targetWeightValue = state.targetWeight.getValue();
         float targetWeight = targetWeightValue != null ? targetWeightValue.floatValue() : 0.0f;
         state = this.viewModel;
         if (state == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
             throw null;
         }
-        Integer unitTypeValue = (Integer) state.unitType.getValue();
+        Integer unitTypeValue = state.unitType.getValue();
         int unitType = unitTypeValue != null ? unitTypeValue.intValue() : 0;
         state = this.viewModel;
         if (state == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
             throw null;
         }
-        Boolean targetWeightDefaultValue = (Boolean) state.targetWeightDefault.getValue();
+        Boolean targetWeightDefaultValue = state.targetWeightDefault.getValue();
         int targetWeightDefault = targetWeightDefaultValue != null ? (targetWeightDefaultValue.booleanValue() ? 1 : 0) : 1;
         state = this.viewModel;
         if (state == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
             throw null;
         }
-        Integer goalTypeValue = (Integer) state.goalType.getValue();
+        Integer goalTypeValue = state.goalType.getValue();
         int goalType = goalTypeValue != null ? goalTypeValue.intValue() : -1;
         state = this.viewModel;
         if (state == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
             throw null;
         }
-        Integer stepsTargetValue = (Integer) state.stepsTarget.getValue();
+        Integer stepsTargetValue = state.stepsTarget.getValue();
         int stepsTarget = stepsTargetValue != null ? stepsTargetValue.intValue() : 0;
         state = this.viewModel;
         if (state == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
             throw null;
         }
-        Integer dietPreferenceValue = (Integer) state.dietPreference.getValue();
+        Integer dietPreferenceValue = state.dietPreference.getValue();
         int dietPreference = dietPreferenceValue != null ? dietPreferenceValue.intValue() : -1;
         state = this.viewModel;
         if (state == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
             throw null;
         }
-        Integer goalSpeedValue = (Integer) state.goalSpeed.getValue();
+        Integer goalSpeedValue = state.goalSpeed.getValue();
         int goalSpeed = goalSpeedValue != null ? goalSpeedValue.intValue() : 0;
         state = this.viewModel;
         if (state == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
             throw null;
         }
-        Integer currentStepValue = (Integer) state.currentStep.getValue();
+        Integer currentStepValue = state.currentStep.getValue();
         int currentStep = currentStepValue != null ? currentStepValue.intValue() : 0;
         String signature = PlanPrepareStore.currentSignature(this);
         DebugFlags.putInt(currentStep, this, PlanPrepareStore.KEY_STEP_INDEX);
@@ -502,7 +502,7 @@ public final class FoodScanPlanPrepareActivity extends BaseActivity implements P
             this.sourceTag = sourceTag;
             this.viewModel = (SpeedGoalState) new ViewModelProvider(this).get(SpeedGoalState.class);
             SpeedGoalState state = this.viewModel;
-            Integer genderValue = (Integer) state.gender.getValue();
+            Integer genderValue = state.gender.getValue();
             if (genderValue != null && genderValue.intValue() == -1) {
                 state = this.viewModel;
                 if (state == null) {
@@ -516,7 +516,7 @@ public final class FoodScanPlanPrepareActivity extends BaseActivity implements P
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                 throw null;
             }
-            Integer unitTypeValue = (Integer) state.unitType.getValue();
+            Integer unitTypeValue = state.unitType.getValue();
             if (unitTypeValue != null && unitTypeValue.intValue() == -1) {
                 int unitType = DebugFlags.getUnitType(this);
                 state = this.viewModel;
@@ -546,7 +546,7 @@ public final class FoodScanPlanPrepareActivity extends BaseActivity implements P
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                 throw null;
             }
-            Integer ageValue = (Integer) state.age.getValue();
+            Integer ageValue = state.age.getValue();
             if (ageValue != null && ageValue.intValue() == -1) {
                 state = this.viewModel;
                 if (state == null) {
@@ -560,7 +560,7 @@ public final class FoodScanPlanPrepareActivity extends BaseActivity implements P
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                 throw null;
             }
-            if (Intrinsics.areEqual((Float) state.targetWeight.getValue(), 0.0f)) {
+            if (Intrinsics.areEqual(state.targetWeight.getValue(), 0.0f)) {
                 int unitType = DebugFlags.getUnitType(this);
                 PrefKeys.instance.getClass();
                 float startWeight = PrefKeys.getStartWeight(this);
@@ -573,7 +573,7 @@ public final class FoodScanPlanPrepareActivity extends BaseActivity implements P
                         Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                         throw null;
                     }
-                    Float currentWeight = (Float) state.weight.getValue();
+                    Float currentWeight = state.weight.getValue();
                     targetWeight = currentWeight != null ? currentWeight.floatValue() : 0.0f;
                 }
                 state = this.viewModel;
@@ -594,7 +594,7 @@ public final class FoodScanPlanPrepareActivity extends BaseActivity implements P
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                 throw null;
             }
-            Integer goalTypeValue = (Integer) state.goalType.getValue();
+            Integer goalTypeValue = state.goalType.getValue();
             if (goalTypeValue != null && goalTypeValue.intValue() == -1) {
                 state = this.viewModel;
                 if (state == null) {
@@ -609,7 +609,7 @@ public final class FoodScanPlanPrepareActivity extends BaseActivity implements P
                         Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                         throw null;
                     }
-                    Float targetValue = (Float) state.targetWeight.getValue();
+                    Float targetValue = state.targetWeight.getValue();
                     float targetWeight = targetValue != null ? targetValue.floatValue() : 0.0f;
                     float roundedTarget = MathUtils2.round(!metric ? targetWeight * 2.2046f : targetWeight);
                     state = this.viewModel;
@@ -617,7 +617,7 @@ public final class FoodScanPlanPrepareActivity extends BaseActivity implements P
                         Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                         throw null;
                     }
-                    Float weightValue = (Float) state.weight.getValue();
+                    Float weightValue = state.weight.getValue();
                     float weight = weightValue != null ? weightValue.floatValue() : 0.0f;
                     float difference = roundedTarget - MathUtils2.round(!metric ? weight * 2.2046f : weight);
                     goalType = difference > 0.0f ? GoalType.GAIN_WEIGHT.getValue() : difference < 0.0f ? GoalType.LOSE_WEIGHT.getValue() : GoalType.HOLD_WEIGHT.getValue();
@@ -650,7 +650,7 @@ public final class FoodScanPlanPrepareActivity extends BaseActivity implements P
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                 throw null;
             }
-            Integer stepsTargetValue = (Integer) state.stepsTarget.getValue();
+            Integer stepsTargetValue = state.stepsTarget.getValue();
             if (stepsTargetValue != null && stepsTargetValue.intValue() == 0) {
                 int savedStepsTarget = DebugFlags.getInt(-1, this, PlanPrepareStore.KEY_STEPS_TARGET);
                 if (savedStepsTarget >= 0) {
@@ -667,7 +667,7 @@ public final class FoodScanPlanPrepareActivity extends BaseActivity implements P
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                 throw null;
             }
-            Integer dietPreferenceValue = (Integer) state.dietPreference.getValue();
+            Integer dietPreferenceValue = state.dietPreference.getValue();
             if (dietPreferenceValue != null && dietPreferenceValue.intValue() == -1) {
                 int savedDietPreference = DebugFlags.getInt(-1, this, PlanPrepareStore.KEY_DIET_PREFERENCE);
                 if (savedDietPreference >= 0) {
@@ -684,7 +684,7 @@ public final class FoodScanPlanPrepareActivity extends BaseActivity implements P
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                 throw null;
             }
-            Integer goalSpeedValue = (Integer) state.goalSpeed.getValue();
+            Integer goalSpeedValue = state.goalSpeed.getValue();
             if (goalSpeedValue != null && goalSpeedValue.intValue() == 0) {
                 int savedGoalSpeed = DebugFlags.getInt(-1, this, PlanPrepareStore.KEY_GOAL_SPEED);
                 if (savedGoalSpeed > 0) {
@@ -701,7 +701,7 @@ public final class FoodScanPlanPrepareActivity extends BaseActivity implements P
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                 throw null;
             }
-            Integer currentStepValue = (Integer) state.currentStep.getValue();
+            Integer currentStepValue = state.currentStep.getValue();
             if (currentStepValue == null || currentStepValue.intValue() != 0) {
                 boolean enabled = DebugFlags.enabled;
             } else {
@@ -871,7 +871,7 @@ public final class FoodScanPlanPrepareActivity extends BaseActivity implements P
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("", ""));
                 throw null;
             }
-            Integer stepIndexValue = (Integer) state.currentStep.getValue();
+            Integer stepIndexValue = state.currentStep.getValue();
             this.currentIndex = stepIndexValue != null ? stepIndexValue.intValue() : 0;
             Ref.BooleanRef wasRecreated = new Ref.BooleanRef();
             wasRecreated.element = bundle != null;
