@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -81,7 +82,7 @@ final class DispatchRunnable2LibraryParts {
                     Link link = (Link) this.target;
                     ObserverWrapper model = (ObserverWrapper) this.payload;
 
-                    ((in4) link.value).i(model);
+                    ((MutableLiveData) link.value).postValue(model);
 
                     return;
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import android.content.Context;
 
 import com.inmobi.ads.AdMetaInfo;
@@ -23,7 +25,7 @@ import stepcounter.pedometer.stepstracker.view.AutoFitTextView;
  * Ktor/okhttp response read of kind 0, InMobi native and error callbacks) and kind 2, a named-log writer (Logger4) of
  * another version. HttpResponseTask keeps kind 3, ScanHistoryNewHeaderHelper's eaten/burned text fitting.
  */
-public final class HttpResponseTaskLibraryParts implements q13 {
+public final class HttpResponseTaskLibraryParts implements Function1<Object, Object> {
     public final int kind;
     public final Object handle;
     public final Object heap;
@@ -119,7 +121,7 @@ public final class HttpResponseTaskLibraryParts implements q13 {
                     return Hd.a((Hd) this.handle, (com.inmobi.media.cf) this.heap, (AdMetaInfo) this.finder, (InMobiNative) arg);
                 case 2:
                     Logger4.getInstance().appendNamedLog((Context) this.handle, (String) this.heap, (String) this.finder);
-                    return c47.a;
+                    return Unit.INSTANCE;
                 default:
                     return com.inmobi.media.xb.a((com.inmobi.media.xb) this.handle, (String) this.heap, (wf6) this.finder, (Throwable) arg);
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.content.Context;
 import android.graphics.Paint;
 
@@ -33,7 +34,7 @@ public final class ProviderFactoryLibraryParts implements Supplier2 {
 
     @Override
     public final Object invoke() {
-        c47 unit = c47.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.index) {
             case 2:
                 return Ba.b();
