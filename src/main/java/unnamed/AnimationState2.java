@@ -39,7 +39,7 @@ public final class AnimationState2 {
     public FinishListener comboInfo;
     public Function0<?> endCallback;
     /** x of the main screen's combo badge, where the flame flies to. */
-    public float containerWidth;
+    public float targetX;
     public boolean running;
     public ArrayList<Animator> animators;
 
@@ -76,11 +76,11 @@ public final class AnimationState2 {
     }
 
     public float getTargetX() {
-        return containerWidth;
+        return targetX;
     }
 
     public void setTargetX(float x) {
-        containerWidth = x;
+        targetX = x;
     }
 
     /** Width of the flame as drawn in the dialog header. */

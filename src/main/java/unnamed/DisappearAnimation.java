@@ -64,7 +64,7 @@ public final class DisappearAnimation implements Runnable {
         float startY = lottie.getTranslationY();
         int[] target = new int[2];
         progressView.getLocationInWindow(target);
-        float endX = state.containerWidth - lottie.getWidth() / 2f + progressView.getWidth() / 2f;
+        float endX = state.targetX - lottie.getWidth() / 2f + progressView.getWidth() / 2f;
         float endY = target[1] - lottie.getHeight() / 2f + progressView.getHeight() / 2f;
         float startScale = lottie.getScaleX();
         float endScale = lottie.getWidth() == 0 ? startScale
