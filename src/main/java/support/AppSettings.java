@@ -74,7 +74,7 @@ public class AppSettings extends StepUtils {
     // the daily step reminder's alarm (15): the notification service shows the reminder once the profile is set,
     // as the first commit's StepBroadcastTask handles type 15
     public static void handleScheduledAlarm(Context context) {
-        if (!isProfileSet(context)) {
+        if (!isProfilePending(context)) {
             showReminderNotification(context, "stepcounter.pedometer.stepstracker.ACTION_BROADCAST_SHOW_REMINDER", false);
         }
     }

@@ -597,7 +597,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
                     if (WidgetEvents.widgetUserRecorded && StepUtils.isFeatureEnabled(115, activity)
                             && (Build.VERSION.SDK_INT < 29 || CloseableUtils.checkPermissionOp(activity,
                             ModelParsingUtil.decode("", "")) != -1)
-                            && !StepUtils.isProfileSet(activity)) {
+                            && !StepUtils.isProfilePending(activity)) {
                         String encoded;
                         String encodedKey;
                         if (activity instanceof MainActivity && ((MainActivity) activity).isFinishing()) {
@@ -622,7 +622,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
                             && !WidgetEvents.widgetFlagSet && (Build.VERSION.SDK_INT < 29
                             || CloseableUtils.checkPermissionOp(activity,
                             ModelParsingUtil.decode("", "")) != -1)
-                            && !StepUtils.isProfileSet(activity)) {
+                            && !StepUtils.isProfilePending(activity)) {
                         String brand = Build.BRAND;
                         Locale locale = Locale.ROOT;
                         String upperBrand = brand.toUpperCase(locale);

@@ -1630,7 +1630,8 @@ public abstract class StepUtils {
         return v;
     }
 
-    public static boolean isProfileSet(Context context) {
+    /** True until the profile setup stores false under "key_setprofile" (a first open). */
+    public static boolean isProfilePending(Context context) {
         BaseDataStore store = StepUtils.getStore(context);
         return (Boolean) store.readData(context, "key_setprofile", Boolean.TRUE);
     }

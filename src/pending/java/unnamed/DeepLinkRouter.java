@@ -37,7 +37,7 @@ public final class DeepLinkRouter {
         if (type != null) {
             boolean debug = StepUtils.isDebug;
             pendingDeepLinkType = 0;
-            if (!StepUtils.isProfileSet(activity) && (Build.VERSION.SDK_INT < 29
+            if (!StepUtils.isProfilePending(activity) && (Build.VERSION.SDK_INT < 29
                     || PermissionHelper.checkSelfPermission(activity, StringResolver.resolve("", "")) != -1)) {
                 int ordinal = type.ordinal();
                 String source = storeKey;

@@ -314,7 +314,7 @@ final class ModeDispatcherLibraryParts {
                 List result;
                 try {
                     SplashInActivity splashInActivityWrapper = SplashChannel.splashActivity;
-                    result = CollectionUtils3.wrapResult(splashInActivityWrapper != null ? Boolean.valueOf(StepUtils.isProfileSet(splashInActivityWrapper)) : null);
+                    result = CollectionUtils3.wrapResult(splashInActivityWrapper != null ? Boolean.valueOf(StepUtils.isProfilePending(splashInActivityWrapper)) : null);
                 } catch (Throwable th) {
                     result = ExploreUtils.wrapError(th);
                 }

@@ -203,7 +203,7 @@ public final class StepBroadcastTask implements Runnable {
                     break;
 
                 case 15:
-                    if (!StepUtils.isProfileSet(context)) {
+                    if (!StepUtils.isProfilePending(context)) {
                         Intent serviceIntent = new Intent(context, NotificationStepService.class).setPackage("stepcounter.pedometer.stepstracker");
                         serviceIntent.setAction("stepcounter.pedometer.stepstracker.ACTION_BROADCAST_SHOW_REMINDER");
                         serviceIntent.setFlags(32);

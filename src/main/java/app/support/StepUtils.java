@@ -396,10 +396,6 @@ public class StepUtils extends unnamed.StepUtils {
         store.removeKey(context, "key_step_stride");
     }
 
-    public static boolean isSetProfile(Context context) {
-        return isProfileSet(context);
-    }
-
     public static void setProfileFlag(Context context, boolean value) {
         getStore(context).saveDataWithCommit(context, "key_setprofile", value, false);
     }
@@ -414,7 +410,7 @@ public class StepUtils extends unnamed.StepUtils {
     }
 
     public static boolean isFirstOpen(Context context) {
-        return isProfileSet(context);
+        return isProfilePending(context);
     }
 
     public static boolean isFirstInstall(Context context) {

@@ -1951,7 +1951,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.Callback,
             AdManager ads = AdManager.getInstance(this);
 
             if (!ads.hasVisibleFragment(this)) {
-                if (!StepUtils.isSetProfile(this)) {
+                if (!StepUtils.isProfilePending(this)) {
                     canRefresh = false;
                     boolean ad_canShow = ads.isEligible(this, isDefault);
                     if (ad_canShow) {
@@ -3907,7 +3907,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.Callback,
         if (Flags.cancelled) return;
 
         if (shouldSkipPopups()) return;
-        if (StepUtils.isSetProfile(this)) return;
+        if (StepUtils.isProfilePending(this)) return;
 
         int requestedFlags = requestFlags > 0 ? (requestFlags | (requestFlags - 1)) : -1;
         if (backCount > 0) return;

@@ -901,7 +901,7 @@ class EvraNixLanguageActivity : BaseActivity(), AnalyticsHostApi, PageHost {
             val t = SplashInActivity.elapsedMillis() / 1000
 
             val event =
-                if (AppSettings.isSetProfile(context)) StringDecoder.decode("", "") else StringDecoder.decode(
+                if (AppSettings.isProfilePending(context)) StringDecoder.decode("", "") else StringDecoder.decode(
                     "", ""
                 )
 

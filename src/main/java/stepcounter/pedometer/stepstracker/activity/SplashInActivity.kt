@@ -318,7 +318,7 @@ class SplashInActivity : BaseActivity(), ReceiverHolder.ReceiverCallback, Fragme
         TextFitter.fit(text, mottoView, 3)
     }
 
-    private fun isProfileSet(): Boolean = StepUtils.isFirstOpen(this)
+    private fun isFirstOpen(): Boolean = StepUtils.isFirstOpen(this)
 
     private fun markAdShownAndLoad() {
         isAdShown = true
@@ -549,7 +549,7 @@ class SplashInActivity : BaseActivity(), ReceiverHolder.ReceiverCallback, Fragme
     }
 
     private fun initPermissionFlags() {
-        if (!isProfileSet() && !privacyAccepted) {
+        if (!isFirstOpen() && !privacyAccepted) {
             if (logEnabled) {
                 Logger.getInstance().log(TAG4, StringDecoder.decode("", ""))
             }
@@ -703,7 +703,7 @@ class SplashInActivity : BaseActivity(), ReceiverHolder.ReceiverCallback, Fragme
     }
 
     private fun initViewsAndState() {
-        isIconFirstLayout = isProfileSet()
+        isIconFirstLayout = isFirstOpen()
 
         progressView.visibility = View.INVISIBLE
         progressView.cancelAnimation()
@@ -949,7 +949,7 @@ class SplashInActivity : BaseActivity(), ReceiverHolder.ReceiverCallback, Fragme
                 StringDecoder.decode("", "") + adEnabled + "" + ConsentUtils.isAllowed(this)
             )
         }
-        return isProfileSet()
+        return isFirstOpen()
     }
 
     override fun onReadyToLeave() {

@@ -57,7 +57,7 @@ public abstract class BaseWidgetProvider extends AppWidgetProvider {
             String country = locale.getCountry();
             if (!TextUtils.isEmpty(country)) cachedLocale += "_" + country;
         } else if (cachedUnlocked == null || cachedUnlocked) {
-            cachedUnlocked = StepUtils.isProfileSet(context);
+            cachedUnlocked = StepUtils.isProfilePending(context);
             Locale locale = LocaleHelper.getAppLocale(context);
             cachedLocale = LocaleHelper.normalizeLanguage(locale.getLanguage());
             String country = locale.getCountry();
@@ -85,7 +85,7 @@ public abstract class BaseWidgetProvider extends AppWidgetProvider {
         clickIntent.setAction("stepcounter.pedometer.stepstracker.ACTION_CLICK_WIDGET");
         clickIntent.putExtra("widget_type", widgetType);
         clickIntent.putExtra("widget_status", isUnlocked);
-        if (!StepUtils.isProfileSet(context)) {
+        if (!StepUtils.isProfilePending(context)) {
             if (isUnlocked) {
                 if (TextUtils.equals(widgetType, "water_s")) {
                     clickIntent.putExtra("bundle_key_click_widget_drink_history", true);

@@ -23,7 +23,7 @@ internal suspend fun SplashAdRecallNotificationHelper.delayMills(context: Contex
         !PermissionChecker.isGranted(context) -> -1
         !FeatureGate.resolveTypeFlag(context, ConstantType.SPLASH_AD_RECALL) -> -1
         AppHelper3.isProfilingEnabled() -> -1
-        StepUtils.isProfileSet(context) -> -1
+        StepUtils.isProfilePending(context) -> -1
         else -> {
             val lastSuccessTime = StepUtils.longSetting(context, NotificationScheduler.timeKey, null, 0L)
             // Skipped within 30 minutes of the last time
