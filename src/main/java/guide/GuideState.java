@@ -3,7 +3,10 @@ package guide;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/** Whether the first-run guide was shown and whether it is still waiting to be shown. */
+/**
+ * Whether the first-run guide was shown, and whether its dialog is pending: set when the guide is shown, so that the
+ * splash keeps the cached guide dialog once and clears the flag (SplashInActivity).
+ */
 public final class GuideState {
     private static final String PREFS = "guide_state";
 

@@ -10,7 +10,7 @@ public final class SystemBarUtils {
     private SystemBarUtils() {
     }
 
-    /** Draws the screen under a transparent status bar with light icons, over a dark navigation bar. */
+    /** A transparent status bar with light icons (the window background shows through), over a dark navigation bar. */
     public static void applyForegroundSystemBars(Activity activity) {
         Window window = activity.getWindow();
         if (window == null) {

@@ -267,7 +267,9 @@ public class GoogleFitSyncService extends LifecycleService implements WeakHandle
 
     /**
      * Returns the next hour with non-zero steps. The scan resumes after lastTask, or from the
-     * stored cursor on the first step, and stops at the hour captured in lastCheckedHour.
+     * stored cursor on the first step, and stops at the hour captured in lastCheckedHour. The
+     * cursor's hour is taken again: a run sends the hour still in progress, whose later steps the
+     * next run sends.
      */
     private SyncTask findNextSession(SyncTask lastTask) {
         long originHour;
