@@ -84,6 +84,15 @@ public class FoodScanJobTest {
         unnamed.ApiConfig.appCtx = app;   // ApiConfig keeps the first context it saw; this test's app holds the server's URL
     }
 
+    // points the food API at a server on this machine, with the phone online
+    private void useFoodApiAt(String url) {
+        app.getSharedPreferences("food_api", Context.MODE_PRIVATE).edit().putString("base_url", url).commit();
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), internet);
+    }
+
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 20_000L;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
@@ -99,11 +108,7 @@ public class FoodScanJobTest {
     public void photoScanGivesIngredientsThenNutrients() throws Exception {
         FoodApiServer server = new FoodApiServer(0, SignatureHasher.hash(AppSignatureVerifier.getSignature(app)));
         try {
-            app.getSharedPreferences("food_api", Context.MODE_PRIVATE).edit().putString("base_url", server.url()).commit();
-            ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
-            NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-            shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-            shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), internet);
+            useFoodApiAt(server.url());
 
             BarcodeTaskService service = new BarcodeTaskService(app);
             Bitmap photo = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
@@ -137,11 +142,7 @@ public class FoodScanJobTest {
     public void unknownOrMissingBarcodeFailsForGood() throws Exception {
         FoodApiServer server = new FoodApiServer(0, SignatureHasher.hash(AppSignatureVerifier.getSignature(app)));
         try {
-            app.getSharedPreferences("food_api", Context.MODE_PRIVATE).edit().putString("base_url", server.url()).commit();
-            ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
-            NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-            shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-            shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), internet);
+            useFoodApiAt(server.url());
             BarcodeTaskService service = new BarcodeTaskService(app);
 
             TaskState unknown = service.getTask(service.submitImage("4006381333931", null, null));
@@ -172,12 +173,7 @@ public class FoodScanJobTest {
         });
         cut.start();
         try {
-            app.getSharedPreferences("food_api", Context.MODE_PRIVATE).edit()
-                    .putString("base_url", "http://127.0.0.1:" + cut.getAddress().getPort()).commit();
-            ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
-            NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-            shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-            shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), internet);
+            useFoodApiAt("http://127.0.0.1:" + cut.getAddress().getPort());
             BarcodeTaskService service = new BarcodeTaskService(app);
 
             TaskState task = service.getTask(service.submitImage("4006381333931", null, null));
