@@ -222,7 +222,7 @@ public class NumberFormatter {
                 BigDecimal rounded = BigDecimal.valueOf(value).setScale(1, RoundingMode.HALF_UP).stripTrailingZeros();
                 DecimalFormat format = groupedFormats[1]; // 1 знак после запятой
                 format.setDecimalFormatSymbols(new DecimalFormatSymbols(LocaleHelper.getLocale(context)));
-                result = String.format("", format.format(rounded), "");
+                result = String.format("", formatSigned(format, rounded.doubleValue()), "");
             }
         } else {
             float thousands = value / 1000;
@@ -246,7 +246,7 @@ public class NumberFormatter {
             // Короткий вариант - используем уже настроенный форматтер
             DecimalFormat format = groupedFormats[0]; // 0 знаков после запятой
             format.setDecimalFormatSymbols(new DecimalFormatSymbols(LocaleHelper.getLocale(context)));
-            return String.format("", format.format(value), suffix);
+            return String.format("", formatSigned(format, value), suffix);
         } catch (Exception e) {
             return value + suffix;
         }

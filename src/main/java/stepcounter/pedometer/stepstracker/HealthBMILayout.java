@@ -68,7 +68,9 @@ public class HealthBMILayout extends ConstraintLayout {
     private Path[] segmentPaths;
     private int dotColor;
     float arrowSize;
-    private final int[] labelIds = {};
+    // one label per segment, as segmentColors
+    private final int[] labelIds = {R.string.bmi_severely_underweight, R.string.bmi_underweight, R.string.bmi_normal,
+            R.string.bmi_overweight, R.string.bmi_obese, R.string.bmi_severely_obese};
     private float indicatorX;
 
     public HealthBMILayout(Context context, AttributeSet attrs) {

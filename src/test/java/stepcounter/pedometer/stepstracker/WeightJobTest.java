@@ -79,6 +79,13 @@ public class WeightJobTest {
                 ((android.widget.TextView) bmi.findViewById(R.id.tv_bmi_text)).getText().toString());
     }
 
+    /** The BMI scale names the range a BMI falls in (the debug page's BMI field shows it). */
+    @Test
+    public void bmiScaleNamesTheRangeOfABmi() {
+        HealthBMILayout bmi = new HealthBMILayout(RuntimeEnvironment.getApplication(), null);
+        assertEquals("Normal", bmi.getLabelForBmi(22f));
+    }
+
     /**
      * The report's change over the last 30 days starts 30 calendar days back: at 00:xx, ten days after summer time
      * began, 30 times 24 hours reached a day further (the 31-day-old 80 kg counted: -10 for -5).

@@ -264,12 +264,12 @@ class MainTrendsFragment : BaseFragment(), TabScreen, MessageHandlerCallback {
 
             val weekTab = HashMap<String, Int>()
             weekTab[StringDecoder.decode("", "")] = R.string.trends_mode_week
-            weekTab[StringDecoder.decode("", "")] = 2
+            weekTab[StringDecoder.decode("", "")] = 0
             tabItems.add(weekTab)
 
             val dayTab = HashMap<String, Int>()
             dayTab[StringDecoder.decode("", "")] = R.string.sh_s_day
-            dayTab[StringDecoder.decode("", "")] = 0
+            dayTab[StringDecoder.decode("", "")] = 2
             tabItems.add(dayTab)
 
             val monthTab = HashMap<String, Int>()

@@ -215,6 +215,25 @@ public class ChartRulesTest {
         assertEquals("Nov", year.getXStrings().get(10));
     }
 
+    // The trends tab's range tabs (MainTrendsFragment lists week, day, month, year): the day tab (the second) pages
+    // the trends a day at a time, its range reading as that one day.
+    @Test
+    public void trendsDayTabShowsOneDayAPage() {
+        TrendsHost host = Robolectric.buildActivity(TrendsHost.class).setup().get();
+        stepcounter.pedometer.stepstracker.fragment.MainTrendsFragment trends = new stepcounter.pedometer.stepstracker.fragment.MainTrendsFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, trends).commitNow();
+        unnamed.RangeAdapter tabs = trends.rangeAdapter;
+        unnamed.RangeAdapter.RangeHolder day = tabs.onCreateViewHolder(new android.widget.FrameLayout(host), 0);
+        tabs.onBindViewHolder(day, 1);
+        day.label.performClick();
+        assertEquals(unnamed.DateUtils.shortDateFormat(host).format(System.currentTimeMillis()),
+                ((android.widget.TextView) trends.getView().findViewById(stepcounter.pedometer.stepstracker.R.id.tv_date_range)).getText().toString());
+    }
+
+    /** A host as BaseFragment.onAttach asks of its activity (a PendingStateListener). */
+    public static class TrendsHost extends androidx.appcompat.app.AppCompatActivity implements unnamed.PendingStateListener {
+    }
+
     // The report's record card of active time (ReportDetailBinder, metric 3) shows the chart's value of that day,
     // which ChartData gives in seconds: a 55-minute day reads as 55 minutes.
     @Test
