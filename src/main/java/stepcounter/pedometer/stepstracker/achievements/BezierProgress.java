@@ -349,7 +349,7 @@ public class BezierProgress extends View {
             progressFraction = (fraction) * (length);
         } else {
             progressFraction = ((length * (endFraction) * fraction));
-            if (progress > endFraction)
+            if (progress > endFraction && null != endIcon)
                 progressFraction -= ((endIcon.getWidth() * 1f) / 2f);
         }
 

@@ -277,8 +277,9 @@ class DebugAchievementActivity : BaseActivity(), PageHost {
                     Log.e("", "" + dayKey)
                 } else if (i == generateDays - 1) {
                     Log.e("", "" + dayKey)
-                    firstDatakey = dailyUsageNew.dayKey
                 }
+                // the days go back in time: the last one saved is the first record
+                firstDatakey = dailyUsageNew.dayKey
                 if (dailyUsage == null) {
                     dailyUsage = dailyUsageNew
                 } else if (dailyUsageNew.count > dailyUsage.count) {

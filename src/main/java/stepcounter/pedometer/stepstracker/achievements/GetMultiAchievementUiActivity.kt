@@ -232,8 +232,10 @@ class GetMultiAchievementUiActivity : BaseActivity() {
                         if (!decryptedPath.isBlank()) {
                             items[0].decryptVideoFilePath = decryptedPath
                         } else {
-                            viewPager.setUserInputEnabled(false)
+                            viewPager.setUserInputEnabled(true)
                         }
+                    } else {
+                        viewPager.setUserInputEnabled(true)
                     }
                     refreshItems()
                     lifecycleScope.launch {

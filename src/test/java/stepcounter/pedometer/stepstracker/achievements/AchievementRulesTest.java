@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.List;
 
@@ -24,6 +26,7 @@ import org.robolectric.annotation.Config;
 
 import app.achievement.Achievement;
 import app.achievement.AchievementUtils;
+import app.data.StepStore;
 import stepcounter.pedometer.stepstracker.MainActivity;
 import stepcounter.pedometer.stepstracker.R;
 import stepcounter.pedometer.stepstracker.achievements.utils.MainEntranceHelper;
@@ -127,5 +130,32 @@ public class AchievementRulesTest {
 
         GetExtraComboUiActivity page = Robolectric.buildActivity(GetExtraComboUiActivity.class).setup().get();
         assertEquals("1 day streak", ((TextView) page.findViewById(R.id.tv_combo_title)).getText().toString());
+    }
+
+    // The debug screen's total-steps data (DebugAchievementActivity.generateDatas), far above twice the goal: the first
+    // record date stored is the earliest day written
+    @Test
+    public void debugTotalStepsDataStoresItsFirstDay() throws Exception {
+        DebugAchievementActivity screen = Robolectric.buildActivity(DebugAchievementActivity.class).setup().get();
+        ((TextView) screen.findViewById(R.id.et_debug_ach_total_steps)).setText("100000");
+        screen.onClick(screen.findViewById(R.id.btn_debug_ach_data_total_steps));
+        Field idle = DebugAchievementActivity.class.getDeclaredField("isIdle");
+        idle.setAccessible(true);
+        for (int i = 0; i < 400 && !idle.getBoolean(screen); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(StepStore.getDays(app, 0, Long.MAX_VALUE).get(0).day,
+                StepUtils.getConfigStore(app).getValue(app, "", Long.MAX_VALUE));
+    }
+
+    // The level card's curve (AchievementListUiActivity) is given no end icon on some pages; near the end icon's place
+    // the progress still draws
+    @Test
+    public void theLevelCurveDrawsNearItsEndWithoutAnEndIcon() {
+        BezierProgress curve = new BezierProgress(app, null);
+        curve.setData(R.drawable.shape_white_dot_8dp, -1, 0.9f, "Lv.1", "", true);
+        curve.layout(0, 0, 300, 100);
+        curve.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(300, 100, android.graphics.Bitmap.Config.ARGB_8888)));
     }
 }

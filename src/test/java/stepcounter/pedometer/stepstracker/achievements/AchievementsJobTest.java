@@ -135,6 +135,21 @@ public class AchievementsJobTest {
         assertEquals(3, pager.getAdapter().getItemCount());
     }
 
+    // The first new level has a video (a milestone) that is not on the device: its picture shows, and the other
+    // pages can still be swiped to
+    @Test
+    public void theUnlockPagesSwipeWhenTheFirstVideoIsMissing() throws Exception {
+        ArrayList<MultiAchItem> items = new ArrayList<>(Arrays.asList(
+                new MultiAchItem(Achievement.TYPE_MILESTONE, Milestone.FirstWalk.ordinal()),
+                new MultiAchItem(Achievement.TYPE_MILESTONE, Milestone.FirstReachDrink.ordinal())));
+        java.lang.reflect.Field key = GetMultiAchievementUiActivity.class.getDeclaredField("EXTRA_ACH_LIST");
+        key.setAccessible(true);
+        Intent intent = new Intent(app, GetMultiAchievementUiActivity.class).putParcelableArrayListExtra((String) key.get(null), items);
+        GetMultiAchievementUiActivity screen = Robolectric.buildActivity(GetMultiAchievementUiActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(((androidx.viewpager2.widget.ViewPager2) screen.findViewById(R.id.vp_ach)).isUserInputEnabled());
+    }
+
     // A claimed milestone starts the reach check (AchievementFeedbackUtils, on a pool thread, up to 10 s), which asks the step
     // service for its unlock notification; the service writes the type's description of currentLevel
     @Test
