@@ -617,6 +617,10 @@ public class SettingListConfigActivity extends BaseActivity implements ItemClick
             return;
         }
         final int position = findItemPosition(pendingItemType.ordinal());
+        if (position < 0) {
+            pendingItemType = ItemType.END;
+            return;
+        }
         listView.smoothScrollToPosition(position);
         listView.post(new Runnable() {
             @Override

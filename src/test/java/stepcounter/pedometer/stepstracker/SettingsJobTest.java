@@ -192,4 +192,15 @@ public class SettingsJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, StepUtils.getFirstDayOfWeek(app));
     }
+
+    // Opened with its scroll flag, the list looks for the notification row, which it does not hold: it still opens
+    @Test
+    public void listOpenedToScrollToARowItLacksStaysOpen() {
+        mainForm = new PreferencesCache(unnamed.StepUtils.getDeviceProtectedContext(app).getSharedPreferences("config", 0), false);
+        StepsDataStore.INSTANCE.prefsCache = new java.lang.ref.WeakReference<>(mainForm);
+        SettingListConfigActivity list = Robolectric.buildActivity(SettingListConfigActivity.class,
+                new Intent(app, SettingListConfigActivity.class).putExtra("", true)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(8, ((RecyclerView) list.findViewById(R.id.rv_list)).getAdapter().getItemCount());
+    }
 }

@@ -27,8 +27,8 @@ class TodayCardConfig : Serializable, Cloneable {
         val config = TodayCardConfig()
         config.configList.clear()
         config.statusMap.clear()
-        config.configList = this.configList
-        config.statusMap = this.statusMap
+        config.configList.addAll(this.configList)
+        config.statusMap.putAll(this.statusMap)
         return config
     }
 

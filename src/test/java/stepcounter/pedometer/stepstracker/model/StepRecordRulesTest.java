@@ -283,4 +283,17 @@ public class StepRecordRulesTest {
             Thread.sleep(20);
         }
     }
+
+    // The today cards' settings: a card switched on and moved in a clone leaves the original as it was
+    @Test
+    public void cardConfigCloneChangesWithoutTheOriginal() {
+        stepcounter.pedometer.stepstracker.data.TodayCardConfig config = new stepcounter.pedometer.stepstracker.data.TodayCardConfig();
+        config.getConfigList().add(1);
+        stepcounter.pedometer.stepstracker.data.TodayCardConfig copy = config.clone();
+        copy.getConfigList().add(0, 3);
+        copy.getStatusMap().put(3, true);
+        assertEquals(java.util.Arrays.asList(1), config.getConfigList());
+        assertEquals(Boolean.FALSE, config.getStatusMap().get(3));
+        assertFalse(copy.equals(config));
+    }
 }

@@ -187,6 +187,7 @@ class DrinkWaterActivity : BaseActivity() {
         updateTitleWithCount(index, addIndex)
         updateDescText(index)
         updateAchievementState(index)
+        updateHistoryIcon(true)
         doneText.text = getString(2131886319)
         doneText.setTextColor(ContextCompat.getColor(this, R.color.white))
         doneText.isClickable = true

@@ -196,7 +196,7 @@ suspend fun updateTodayWaterWeekDataAndNotify(
     } while (true)
 
     if (foundPastIndex == 0) {
-        info.dayAmounts[0] = 0.0
+        info.dayAmounts[6] = 0.0
         info.today = 0.0
         info.todaySpeed = 0.0
         info.percent = 0.0

@@ -50,4 +50,24 @@ public class WaterJobTest {
         assertEquals(1, today.size());
         assertTrue(today.get(0).waterAmount > 0);
     }
+
+    // Recreated after the cup's animation finished (restoreState, the saved flag under its hidden key ""), the
+    // history icon still opens the water history
+    @Test
+    public void historyOpensAfterThePageIsRecreated() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // the stores keep the first context they see: afresh, else an earlier case's cup (under the same hidden key
+        // as the water unit) stops the page as it opens
+        unnamed.StepUtils.deviceContext = null;
+        stepcounter.pedometer.stepstracker.datastore.StepsDataStore.INSTANCE.prefsCache = null;
+        android.os.Bundle saved = new android.os.Bundle(), page = new android.os.Bundle();
+        page.putBoolean("", true);
+        saved.putBundle("", page);
+        DrinkWaterActivity activity = Robolectric.buildActivity(DrinkWaterActivity.class,
+                new Intent(app, DrinkWaterActivity.class)).setup(saved).get();
+        settle(10);
+        activity.findViewById(stepcounter.pedometer.stepstracker.R.id.iv_history).performClick();
+        assertEquals(DrinkWaterHistoryActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
 }
