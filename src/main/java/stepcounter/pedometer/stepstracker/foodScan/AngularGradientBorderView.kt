@@ -153,7 +153,8 @@ class AngularGradientBorderView @JvmOverloads constructor(
     fun setGlowSize(glowSizePxValue: Float) {
         glowSizePx = glowSizePxValue
         glowStrokePaint.strokeWidth = strokeWidthPx + glowSizePx * 2f
-        glowStrokePaint.maskFilter = null
+        glowStrokePaint.maskFilter =
+            if (glowSizePx > 0f) BlurMaskFilter(glowSizePx, BlurMaskFilter.Blur.NORMAL) else null
         postInvalidateOnAnimation()
     }
 

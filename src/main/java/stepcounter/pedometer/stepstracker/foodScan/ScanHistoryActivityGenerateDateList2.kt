@@ -34,7 +34,7 @@ suspend fun ScanHistoryActivity.generateDateList(): List<DateItem> {
                 isSelected = isToday,
                 isToday = isToday,
                 isInit = itemBefore,
-                isDisable = !itemBefore
+                isDisable = itemBefore
 
             )
             dates.add(item)

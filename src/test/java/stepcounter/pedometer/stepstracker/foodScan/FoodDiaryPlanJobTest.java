@@ -1,6 +1,7 @@
 package stepcounter.pedometer.stepstracker.foodScan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -44,6 +46,7 @@ import stepcounter.pedometer.stepstracker.foodScan.ui.plan.FoodScanPlanPrepareAc
 import stepcounter.pedometer.stepstracker.foodScan.ui.plan.FoodScanPlanResultActivity;
 import unnamed.ContextSuspendTaskKt;
 import unnamed.CountFoodRecordsCoroutineKt;
+import unnamed.DateItem;
 import unnamed.DateUtils;
 import unnamed.DietPreferenceFragment;
 import unnamed.GoalNotifier;
@@ -196,5 +199,24 @@ public class FoodDiaryPlanJobTest {
         TextView burned = diary.goalHeaderHelper.rootView.findViewById(R.id.tv_burned_value);
         waitFor(() -> !"0".equals(burned.getText().toString()));   // the layout's "0" until the header is bound
         assertEquals("120", burned.getText().toString());
+    }
+
+    // A finish request closes the plan questions once; opened again later, they stay open.
+    @Test
+    public void aFinishRequestClosesThePlanQuestionsOnce() {
+        FoodScanPlanPrepareActivity.finishRequested = true;
+        assertTrue(Robolectric.buildActivity(FoodScanPlanPrepareActivity.class).setup().get().isFinishing());
+        assertFalse(Robolectric.buildActivity(FoodScanPlanPrepareActivity.class).setup().get().isFinishing());
+    }
+
+    // The diary's date strip from yesterday's first record: yesterday and today can be chosen, tomorrow cannot.
+    @Test
+    public void dateStripDisablesOnlyTheDaysAhead() throws Exception {
+        ScanHistoryActivity diary = Robolectric.buildActivity(ScanHistoryActivity.class).get();
+        diary.setEarliestRecordDate(Calendar.getInstance());
+        diary.getEarliestRecordDate().add(Calendar.DAY_OF_YEAR, -1);
+        List<DateItem> days = await((scope, cont) -> ScanHistoryActivityGenerateDateList2Kt.generateDateList(diary, cont));
+        assertEquals(Arrays.asList(false, false, true),
+                Arrays.asList(days.get(0).isDisable(), days.get(1).isDisable(), days.get(2).isDisable()));
     }
 }

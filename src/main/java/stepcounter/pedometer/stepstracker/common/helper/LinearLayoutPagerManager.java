@@ -45,7 +45,8 @@ public class LinearLayoutPagerManager extends LinearLayoutManager {
         return super.checkLayoutParams(lp) && (lp.width == getPageSize());
     }
 
-    protected LinearLayoutPagerManager() {
+    protected LinearLayoutPagerManager(int pagesPerScreen) {
         super(null);
+        this.pagesPerScreen = pagesPerScreen;
     }
 }

@@ -902,7 +902,7 @@ public final class FoodScanPlanPrepareActivity extends BaseActivity implements P
             PlanPrepareStore.update(applicationContext2);
             ScanHistoryActivity.scanCount = 0;
             if (finishRequested) {
-                finishRequested = true;
+                finishRequested = false;
                 finish();
             }
             WindowManager windowManager = getWindowManager();
