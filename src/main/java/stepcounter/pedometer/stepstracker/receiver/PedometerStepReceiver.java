@@ -179,7 +179,7 @@ public class PedometerStepReceiver extends BroadcastReceiver {
                     Intent broadcastIntent = new Intent("stepcounter.pedometer.stepstracker.ACTION_BROADCAST_DATE_CHANGED");
                     broadcastIntent.setPackage("stepcounter.pedometer.stepstracker");
                     ctx.sendBroadcast(broadcastIntent);
-                    if (!shouldAlive) {
+                    if (shouldAlive) {
                         AppSettings.loadTodayData(ctx);
                     }
                     WidgetsUtil.INSTANCE.refreshWidgetsSafely(ctx);

@@ -2920,7 +2920,8 @@ public class CounterStepService extends Service implements SensorEventListener, 
 						saveRecord(currentRecord);
 						break;
 					case 295:
-						if (msg.obj instanceof DailyUsage) {
+						if (msg.obj instanceof DailyUsage
+								&& ((DailyUsage) msg.obj).day == currentRecord.day) {
 							nRecord =
 									(DailyUsage) msg.obj;
 							nRecord.merge(currentRecord);

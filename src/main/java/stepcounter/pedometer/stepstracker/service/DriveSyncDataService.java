@@ -464,6 +464,8 @@ public class DriveSyncDataService extends Service implements WeakHandler.Handler
                                 }
                             }
                         });
+                    } else {
+                        handler.sendEmptyMessage(MSG_STOP);
                     }
                 } catch (Throwable ex) {
                     if (googlePlay) {

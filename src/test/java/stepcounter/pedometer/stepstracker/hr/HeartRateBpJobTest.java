@@ -9,11 +9,15 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Intent;
+import android.database.MatrixCursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.internal.DaoConfig;
 import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
@@ -30,6 +34,7 @@ import java.util.Locale;
 import stepcounter.pedometer.stepstracker.R;
 import stepcounter.pedometer.stepstracker.bp.BpRecordActivity;
 import stepcounter.pedometer.stepstracker.bp.core.data.BPRecord;
+import stepcounter.pedometer.stepstracker.db.gen.BPRecordDao;
 import stepcounter.pedometer.stepstracker.receiver.PedometerStepReceiver;
 import stepcounter.pedometer.stepstracker.service.NotificationStepService;
 import app.heartrate.zone.HeartRateCalculator;
@@ -227,5 +232,23 @@ public class HeartRateBpJobTest {
             ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         }
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_empty).getVisibility());
+    }
+
+    // Job 8: a stored record read back into a record already held takes every column, not only the first eight
+    @Test
+    public void bpRecordReadBackIntoAHeldRecordTakesEveryColumn() {
+        BPRecordDao dao = new BPRecordDao(new DaoConfig(new StandardDatabase(SQLiteDatabase.create(null)), BPRecordDao.class), null);
+        String[] columns = new String[26];
+        for (int i = 0; i < columns.length; i++) columns[i] = "c" + i;
+        MatrixCursor row = new MatrixCursor(columns);
+        row.addRow(new Object[]{1L, 2L, 3L, 120, 80, 70, 1, "tag", 30, 1, "note", null, null, null, null, null,
+                5L, null, null, null, null, null, null, null, null, null});
+        row.moveToFirst();
+        BPRecord held = new BPRecord(118, 76, 70);
+        dao.readEntity(row, held, 0);
+        assertTrue(held.isDeleted());
+        assertEquals("tag", held.getUserTag());
+        assertEquals("note", held.getOtherText());
+        assertEquals(Long.valueOf(5L), held.getTemp1Integer());
     }
 }

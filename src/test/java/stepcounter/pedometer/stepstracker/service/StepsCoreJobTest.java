@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.app.Notification;
+import android.os.Message;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -16,10 +17,14 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import app.backup.DailyUsage;
+import app.data.DateUtils;
+import app.receiver.WeakHandler;
 import app.support.StepUtils;
 import stepcounter.pedometer.stepstracker.R;
 import stepcounter.pedometer.stepstracker.receiver.PedometerStepReceiver;
@@ -61,5 +66,30 @@ public class StepsCoreJobTest {
         support.AppSettings.pauseStepCounter(app);
         new PedometerStepReceiver().onReceive(app, new Intent(Intent.ACTION_USER_PRESENT));
         assertNull(shadowOf(app).getNextStartedService());
+    }
+
+    // the day-change alarm (type 10) while counting reloads today's data for the new day
+    @Test
+    public void dayRolloverAlarmReloadsTodayWhileCounting() {
+        Application app = RuntimeEnvironment.getApplication();
+        StepUtils.startStepService(app);
+        StepUtils.lastUpdateTime = DateUtils.getDayStart(DateUtils.yesterdayMillis());
+        new PedometerStepReceiver().onReceive(app, unnamed.ScheduleUtils.createBroadcastIntent(10));
+        assertEquals(DateUtils.today(), StepUtils.lastUpdateTime);
+    }
+
+    // after midnight a write of yesterday's record comes back changed (message 295): today's record stays current
+    @Test
+    public void yesterdaysRecordWrittenBackLeavesTodaysRecordCurrent() {
+        Application app = RuntimeEnvironment.getApplication();
+        CounterStepService service = Robolectric.buildService(CounterStepService.class).get();
+        service.mainHandler = new WeakHandler<>(service);
+        service.workerHandler = new WeakHandler<>(service);
+        long now = System.currentTimeMillis();
+        service.currentRecord = new DailyUsage(app, now);
+        service.currentRecord.addSteps(app, now, 500, 300_000);
+        service.handleCallback(Message.obtain(service.mainHandler, 295, new DailyUsage(app, DateUtils.yesterdayMillis())));
+        assertEquals(DateUtils.today(), service.currentRecord.day);
+        assertEquals(500, service.currentRecord.getSteps());
     }
 }

@@ -305,8 +305,26 @@ public class BPRecordDao extends AbstractDao<BPRecord, Long> {
         entity.setSystolic(read.getSystolic());
         entity.setDiastolic(read.getDiastolic());
         entity.setPulse(read.getPulse());
+        entity.setIsDeleted(read.isDeleted());
+        entity.setUserTag(read.getUserTag());
         entity.setAge(read.getAge());
         entity.setGender(read.getGender());
+        entity.setOtherText(read.getOtherText());
+        entity.setTemp1Text(read.getTemp1Text());
+        entity.setTemp2Text(read.getTemp2Text());
+        entity.setTemp3Text(read.getTemp3Text());
+        entity.setTemp4Text(read.getTemp4Text());
+        entity.setTemp5Text(read.getTemp5Text());
+        entity.setTemp1Integer(read.getTemp1Integer());
+        entity.setTemp2Integer(read.getTemp2Integer());
+        entity.setTemp3Integer(read.getTemp3Integer());
+        entity.setTemp4Integer(read.getTemp4Integer());
+        entity.setTemp5Integer(read.getTemp5Integer());
+        entity.setTempBoolean1(read.getTempBoolean1());
+        entity.setTempBoolean2(read.getTempBoolean2());
+        entity.setTempBoolean3(read.getTempBoolean3());
+        entity.setTempBoolean4(read.getTempBoolean4());
+        entity.setTempBoolean5(read.getTempBoolean5());
     }
 
     @Override

@@ -101,6 +101,78 @@ public class BPRecord implements Serializable {
         this.systolic = systolic;
     }
 
+    public final void setIsDeleted(boolean isDeleted) {
+        this.isDeleted = isDeleted;
+    }
+
+    public final void setUserTag(String userTag) {
+        this.userTag = userTag;
+    }
+
+    public final void setOtherText(String otherText) {
+        this.otherText = otherText;
+    }
+
+    public final void setTemp1Text(String temp1Text) {
+        this.temp1Text = temp1Text;
+    }
+
+    public final void setTemp2Text(String temp2Text) {
+        this.temp2Text = temp2Text;
+    }
+
+    public final void setTemp3Text(String temp3Text) {
+        this.temp3Text = temp3Text;
+    }
+
+    public final void setTemp4Text(String temp4Text) {
+        this.temp4Text = temp4Text;
+    }
+
+    public final void setTemp5Text(String temp5Text) {
+        this.temp5Text = temp5Text;
+    }
+
+    public final void setTemp1Integer(Long temp1Integer) {
+        this.temp1Integer = temp1Integer;
+    }
+
+    public final void setTemp2Integer(Long temp2Integer) {
+        this.temp2Integer = temp2Integer;
+    }
+
+    public final void setTemp3Integer(Long temp3Integer) {
+        this.temp3Integer = temp3Integer;
+    }
+
+    public final void setTemp4Integer(Long temp4Integer) {
+        this.temp4Integer = temp4Integer;
+    }
+
+    public final void setTemp5Integer(Long temp5Integer) {
+        this.temp5Integer = temp5Integer;
+    }
+
+    public final void setTempBoolean1(Long tempBoolean1) {
+        this.tempBoolean1 = tempBoolean1;
+    }
+
+    public final void setTempBoolean2(Long tempBoolean2) {
+        this.tempBoolean2 = tempBoolean2;
+    }
+
+    public final void setTempBoolean3(Long tempBoolean3) {
+        this.tempBoolean3 = tempBoolean3;
+    }
+
+    public final void setTempBoolean4(Long tempBoolean4) {
+        this.tempBoolean4 = tempBoolean4;
+    }
+
+    public final void setTempBoolean5(Long tempBoolean5) {
+        this.tempBoolean5 = tempBoolean5;
+    }
+
     public final void clearUserTag() {
         this.userTag = "";
     }
