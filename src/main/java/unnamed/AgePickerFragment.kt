@@ -64,7 +64,7 @@ class AgePickerFragment : ViewModelFragment() {
         val offsetPx = ActivityHelper.dpToPx(this.context, offsetDp)
         view.post {
             mergeArea.setLayoutHeightJustify(offsetPx, view, R.id.v_bottom)
-            initPicker(mergeArea, layout.measuredHeight <= mergeArea.layoutParams.height)
+            initPicker(mergeArea, layout.measuredHeight > mergeArea.layoutParams.height)
         }
 
         activity?.let {

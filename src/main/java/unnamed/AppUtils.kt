@@ -568,7 +568,7 @@ abstract class AppUtils {
 
                 // Calculate ratio difference
                 val ratioCheck = (num40 / roundedValue).let { abs(it - ratio) }
-                val diff: Double = abs(1.0 - ratioCheck)
+                val diff: Double = ratioCheck
 
                 // Update best value if the current is better
                 if (diff < bestDiff) {

@@ -107,7 +107,7 @@ class CallbackDispatcher3(
                         f.nameView?.text = plate.title
                         f.ingredientAdapter.setNewData(plate.ingredients)
                         val list = f.ingredientAdapter.data
-                        f.selectedInputId = list.maxBy { it.inputId }.inputId
+                        f.selectedInputId = list.maxOfOrNull { it.inputId } ?: 0
                     } else {
                         f.resultView?.hide()
                     }

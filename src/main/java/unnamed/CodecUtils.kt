@@ -94,7 +94,7 @@ abstract class CodecUtils : zzagn {
                 var totalBytesRead = 0
 
                 while (!inflater.finished() && !inflater.needsDictionary() && totalBytesRead < compressedSize) {
-                    val bytesRead = stream.read(tmp)
+                    val bytesRead = stream.read(tmp, 0, minOf(tmp.size, compressedSize - totalBytesRead))
 
                     if (bytesRead < 0) {
                         msg = "Invalid zip data. Stream ended after \$totalBytesRead bytes. Expected $compressedSize bytes"

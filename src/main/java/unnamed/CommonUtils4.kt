@@ -161,7 +161,7 @@ abstract class CommonUtils4 {
                 } else {
                     ""
                 },
-                StringConcat.join3(labelValue, "_", "")
+                StringConcat.join3(category, "_", labelValue)
             )
         }
 

@@ -105,6 +105,7 @@ class HeightFragment() : ViewModelFragment() {
             heightCm = height
             updateNumberPicker(height)
         } else {
+            heightCm = height
             getViewModel().isUpdating = false
         }
     }

@@ -20,9 +20,10 @@ public final class LazyMessageSetEntry implements Map.Entry {
 
     @Override
     public final Object getValue() {
-        if(((zzqz) entry.getValue()) != null)
-            throw new NullPointerException();
-        return null;
+        zzqz field = (zzqz) entry.getValue();
+        if(field == null)
+            return null;
+        return field.a;
     }
 
     @Override

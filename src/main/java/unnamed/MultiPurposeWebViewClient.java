@@ -186,7 +186,7 @@ public final class MultiPurposeWebViewClient extends WebViewClient {
                     if (appSettings != null) {
                         paramsBuilder.applySettings(appSettings);
                     }
-                    webView.evaluateJavascript("javascript:setParams('" + paramsBuilder.build().toJson().replace("\"", "\\\"") + "')", null);
+                    webView.evaluateJavascript("javascript:setParams('" + paramsBuilder.build().toJson().replace("\\", "\\\\").replace("\"", "\\\"").replace("'", "\\'") + "')", null);
                     if (AppGuideActivity.getGuideListener(appGuideActivity) != null) {
                         AppGuideActivity.getGuideListener(appGuideActivity).getClass();
                     }

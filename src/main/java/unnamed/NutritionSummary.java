@@ -34,7 +34,7 @@ public final class NutritionSummary {
     }
 
     public final double getTargetValue() {
-        return this.calorie;
+        return this.calorieGoal;
     }
 
     @Override

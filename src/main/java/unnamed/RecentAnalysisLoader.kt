@@ -15,7 +15,7 @@ class RecentAnalysisLoader(
         FoodDatabaseManager.ensureDatabase(context)
 
         val createTimeColumn = FoodAnalysisResultDao.Properties.CreateTime
-        val timeCondition = "AND ${createTimeColumn.columnName} <= $beforeTime"
+        val timeCondition = if (beforeTime == null) "" else "AND ${createTimeColumn.columnName} <= $beforeTime"
         val deleteFlagColumn = FoodAnalysisResultDao.Properties.DeleteFlag.columnName
         val createTimeColumnName = createTimeColumn.columnName
 

@@ -287,6 +287,7 @@ public final class ReportDetailBinder extends ReportDetailRenderer {
             return;
         }
         Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.MONTH, (int) month);
         Format formatter = LabelFormatter.getMonthFormat(activity);
         String formatted = formatter.format(Long.valueOf(calendar.getTimeInMillis()));

@@ -53,8 +53,8 @@ public final class ScaledSizes {
         this.sizeStroke = 12.0f;
         this.scale = 1.0f;
         this.useFixed = true;
-        // the screen density, read once
-        Supplier2 supplier = () -> android.content.res.Resources.getSystem().getDisplayMetrics().density;
+        // the screen width in pixels, read once
+        Supplier2 supplier = () -> (float) android.content.res.Resources.getSystem().getDisplayMetrics().widthPixels;
         this.densityScale = new Lazy2(supplier);
     }
 

@@ -32,6 +32,10 @@ class SelectDateDialogFragment : BaseDialogFragment3() {
         val currentCalendar = Calendar.getInstance()
         val thisYear = currentCalendar.get(Calendar.YEAR)
 
+        selectedDateMillis = arguments?.getLong(KEY_DATE_MILLIS, 0L).takeIf { it != 0L } ?: selectedDateMillis
+
+        selectedDateMillis = restoredDateMillis.takeIf { it != 0L } ?: selectedDateMillis
+
         val selectedCalendar = Calendar.getInstance()
         selectedCalendar.setTimeInMillis(selectedDateMillis)
         val selectedYear = selectedCalendar.get(Calendar.YEAR)
@@ -41,10 +45,6 @@ class SelectDateDialogFragment : BaseDialogFragment3() {
         if (yearDiff > 2) {
             yearRange = yearDiff
         }
-        selectedDateMillis = arguments?.getLong(KEY_DATE_MILLIS, 0L).takeIf { it != 0L } ?: selectedDateMillis
-
-        selectedDateMillis = restoredDateMillis.takeIf { it != 0L } ?: selectedDateMillis
-
         val calendar = Calendar.getInstance()
         currentYear = calendar[Calendar.YEAR]
         currentMonth = calendar[Calendar.MONTH]

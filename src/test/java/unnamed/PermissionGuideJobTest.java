@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.ab.cf.ac.AppGuideActivity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -50,6 +51,32 @@ public class PermissionGuideJobTest {
             message = halt.getMessage();
         }
         assertEquals("System.exit returned normally, while it was supposed to halt JVM.", message);
+    }
+
+    // The guide page gets its texts through setParams('<json>'): a text with an apostrophe or a backslash reaches it whole.
+    @Test
+    public void guidePageGetsTextsWithAnApostropheWhole() throws Exception {
+        GuideInfo guide = new GuideInfo(1);
+        AppGuideActivity screen = Robolectric.buildActivity(AppGuideActivity.class,
+                new Intent(ctx, AppGuideActivity.class).putExtra("permissionIntent", guide)).setup().get();
+        AppSettings texts = new AppSettings(0);
+        texts.title = "Don't stop \\ counting";
+        AppSettings before = AutoStartPermissionManager.getInstance().listener;
+        AutoStartPermissionManager.getInstance().listener = texts;
+        try {
+            new MultiPurposeWebViewClient(screen, 0).onPageFinished(screen.webView, screen.localPageUrl);
+        } finally {
+            AutoStartPermissionManager.getInstance().listener = before;
+        }
+        String script = shadowOf(screen.webView).getLastEvaluatedJavascript();
+        String literal = script.substring("javascript:setParams('".length(), script.length() - "')".length());
+        StringBuilder json = new StringBuilder();
+        for (int i = 0; i < literal.length(); i++) {
+            char c = literal.charAt(i);
+            assertTrue(script, c != '\'');
+            json.append(c == '\\' ? literal.charAt(++i) : c);
+        }
+        assertEquals("Don't stop \\ counting", new org.json.JSONObject(json.toString()).getString("title"));
     }
 
     // The guides are picked by maker: brands of one maker share its guides.

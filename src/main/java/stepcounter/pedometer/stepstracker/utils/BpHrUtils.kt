@@ -18,18 +18,19 @@ object BpHrUtils {
 
     fun getTodayBpData(fragment: Fragment, listener: (BPRecord?) -> Unit) {
         fragment.lifecycleScope.launch {
-            withContext(Dispatchers.IO) {
+            val record = withContext(Dispatchers.IO) {
                 val start = ActivityHelper.getTodayStartTime()
                 val end = System.currentTimeMillis()
                 val data = BpRecordHelper.getRecords(fragment.requireContext(), start, end)
-                listener.invoke(data?.getRecentItem<BPRecord>())
+                data?.getRecentItem<BPRecord>()
             }
+            listener.invoke(record)
         }
     }
 
     fun getTodayHrData(fragment: Fragment, listener: (HeartRateInfo?) -> Unit) {
         fragment.lifecycleScope.launch {
-            withContext(Dispatchers.IO) {
+            val record = withContext(Dispatchers.IO) {
                 val start = ActivityHelper.getTodayStartTime()
                 val end = System.currentTimeMillis()
                 HrDatabaseHelper.init(fragment.requireContext())
@@ -53,8 +54,9 @@ object BpHrUtils {
                     )
                     builder.list() as List<HeartRateInfo>
                 }
-                listener.invoke(dataList?.getRecentItem<HeartRateInfo>())
+                dataList?.getRecentItem<HeartRateInfo>()
             }
+            listener.invoke(record)
         }
     }
 }

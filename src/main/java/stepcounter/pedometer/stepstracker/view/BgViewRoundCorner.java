@@ -232,8 +232,8 @@ public class BgViewRoundCorner extends View implements OnTouchListener {
             case 5:
                 this.savedMatrix.set(this.drawMatrix);
                 this.initialSpan = this.spacing(event);
-                this.pivotX = ((float) Math.abs(((int) event.getX(0)) - ((int) event.getX(1)))) / 2.0f;
-                this.pivotY = ((float) Math.abs(((int) event.getY(0)) - ((int) event.getY(1)))) / 2.0f;
+                this.pivotX = ((float) (((int) event.getX(0)) + ((int) event.getX(1)))) / 2.0f;
+                this.pivotY = ((float) (((int) event.getY(0)) + ((int) event.getY(1)))) / 2.0f;
                 this.mode = this.modeZoom;
                 Log.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                 return true;

@@ -40,6 +40,7 @@ class LottieViewWrapperView @JvmOverloads constructor(
                 }
             }
             setAnimation(rawAnimFile)
+            removeAllAnimatorListeners()
             addAnimatorListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationStart(animation: Animator) {
                     super.onAnimationStart(animation)

@@ -443,7 +443,7 @@ public class ScreenCoverWithArrow extends ConstraintLayout implements ReceiverHo
     @Override
     public void onReceive(Context context, String action, Intent intent) {
         if (ACTION_TARGET_INFO.equals(action)) {
-            TargetInfo info = TargetInfo.fromIntent(intent, targetId);
+            TargetInfo info = TargetInfo.fromIntent(intent, targetId != 0 ? targetId : intent.getIntExtra(EXTRA_VIEW_ID, 0));
             if (info != null) {
                 setTargetScreenInfo(info);
             }

@@ -153,6 +153,13 @@ public class ChartRulesTest {
         }
     }
 
+    // The charts' value axis (ChartLabelView) labels the multiples of AppUtils.roundToGoalStep from the one nearest
+    // 70% of the top: the step that divides that label evenly, so a 10000-step top reads 8000 and 4000.
+    @Test
+    public void stepsAxisStepDividesItsTopLabelEvenly() {
+        assertEquals(4000f, unnamed.AppUtils.roundToGoalStep(10000f, 0), 0f);
+    }
+
     // The report's analysis names the page's most and least active day (ChartData.maxActiveTime / minLeisureTime,
     // 1-based slots that DetailAnalysisShow and the report's record taps select): only days with steps count, and
     // of two equal days the earlier one is named (the days come newest first).

@@ -53,6 +53,7 @@ import unnamed.GoalNotifier;
 import unnamed.GoalRecord;
 import unnamed.GoalRecordHelper;
 import unnamed.GoalSelectionFragment;
+import unnamed.RecentAnalysisLoader;
 import unnamed.SaveFoodResultCoroutineKt;
 import unnamed.TargetWeightFragment;
 import unnamed.WeightPickerDialog2;
@@ -199,6 +200,18 @@ public class FoodDiaryPlanJobTest {
         TextView burned = diary.goalHeaderHelper.rootView.findViewById(R.id.tv_burned_value);
         waitFor(() -> !"0".equals(burned.getText().toString()));   // the layout's "0" until the header is bound
         assertEquals("120", burned.getText().toString());
+    }
+
+    // The recent foods list without a cut-off time lists the foods saved so far (here one of last week).
+    @Test
+    public void recentFoodsWithoutACutOffListTheSavedFoods() throws Exception {
+        FoodAnalysisResult meal = new FoodAnalysisResult();
+        meal.setTitle("Lentil soup");
+        meal.setSingleEnergy(300.0);
+        meal.setCreateTime(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(7));
+        await((scope, cont) -> SaveFoodResultCoroutineKt.saveFoodResult(app, meal, cont));
+        List<FoodAnalysisResult> recent = await((scope, cont) -> new RecentAnalysisLoader(app, null).load(cont));
+        assertTrue(recent.size() + " listed", recent.stream().anyMatch(r -> "Lentil soup".equals(r.getTitle())));
     }
 
     // A finish request closes the plan questions once; opened again later, they stay open.

@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -47,6 +48,7 @@ import stepcounter.pedometer.stepstracker.R;
 import stepcounter.pedometer.stepstracker.billing.removead.FoodScanIapActivity;
 import stepcounter.pedometer.stepstracker.billing.removead.FoodScanIapNewActivity;
 import stepcounter.pedometer.stepstracker.foodScan.fragment.bottom.BarCodeScanResultFragment;
+import stepcounter.pedometer.stepstracker.foodScan.fragment.bottom.FoodScanEditFragment;
 import stepcounter.pedometer.stepstracker.foodScan.fragment.bottom.FoodScanResultFragment;
 import stepcounter.pedometer.stepstracker.foodScan.model.TaskStatus;
 import stepcounter.pedometer.stepstracker.foodScan.ui.FoodScanIapDemoGuideActivity;
@@ -283,6 +285,20 @@ public class FoodScanJobTest {
         servings.valueInput.setText("2");
         servings.recordButton.performClick();
         assertEquals("200 kcal", ((TextView) sheet.requireView().findViewById(R.id.tv_total)).getText().toString());
+    }
+
+    // Job 12: a photo whose ingredient answer lists no ingredients opens the edit sheet empty, with its name.
+    @Test
+    public void anEmptyIngredientListOpensTheEditSheetEmpty() {
+        FoodScanEditFragment sheet = showSheet(new FoodScanEditFragment());
+        FoodAnalysisResult plate = new FoodAnalysisResult();
+        plate.setTitle("Soup");
+        plate.setIngredients(new ArrayList<>());
+        TaskState task = new TaskState("photo", ScanType.SCAN_TYPE_FOOD, null);
+        task.ingredientsResult = plate;
+        new CallbackDispatcher3(2, sheet, new MutableState()).invoke(task);
+        assertEquals("Soup", sheet.nameView.getText().toString());
+        assertTrue(sheet.ingredientAdapter.getData().isEmpty());
     }
 
     /** A result sheet of the scan screen, hosted without it (the camera screen stops at parseColor of hidden colours). */

@@ -129,6 +129,27 @@ public class StepsEditGoalJobTest {
         }
     }
 
+    // The sheet's date row on a day four years back: the date dialog's wheels offer that year and saving keeps it
+    @Test
+    public void dateRowKeepsADayFourYearsBack() {
+        HostActivity activity = Robolectric.buildActivity(HostActivity.class).create().start().resume().get();
+        Calendar day = Calendar.getInstance();
+        day.set(day.get(Calendar.YEAR) - 4, Calendar.JUNE, 15, 10, 0);
+        EditStepsDialogFragment sheet = new EditStepsDialogFragment();
+        sheet.setSourceTag("");
+        sheet.putArg(day.getTimeInMillis(), EditStepsDialogFragment.KEY_SELECTED_TIME);
+        sheet.showFragment(activity.getSupportFragmentManager());
+        idle();
+        sheet.getDialog().findViewById(R.id.view_date_bg).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_bt_save).performClick();
+        idle();
+        Calendar picked = Calendar.getInstance();
+        picked.setTimeInMillis(sheet.getSelectedTime());
+        assertEquals(day.get(Calendar.YEAR), picked.get(Calendar.YEAR));
+        assertEquals(Calendar.JUNE, picked.get(Calendar.MONTH));
+    }
+
     @Test
     public void goalPickedInTheGoalSheetReachesTheSettingsRow() {
         HostActivity activity = Robolectric.buildActivity(HostActivity.class).create().start().resume().get();

@@ -120,6 +120,26 @@ public class HeartRateBpJobTest {
         org.junit.Assert.assertNull(shadowOf(app).getNextStartedActivity());
     }
 
+    // Job 7: the "finished" tick played again on the same view ends once per play, not once per earlier play
+    @Test
+    public void finishedTickPlayedTwiceEndsOnce() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        stepcounter.pedometer.stepstracker.view.LottieViewWrapperView tick =
+                new stepcounter.pedometer.stepstracker.view.LottieViewWrapperView(host, null);
+        host.setContentView(tick);
+        int[] ends = new int[1];
+        tick.setDoOnAnimEnd(() -> { ends[0]++; return kotlin.Unit.INSTANCE; });
+        tick.playAnimation(false, null);
+        tick.playAnimation(false, null);
+        for (int i = 0; i < 5; i++) {   // the animation file loads off the main thread
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        // then runs to its end (Robolectric keeps the window hidden, so its frames don't run by themselves)
+        ((com.airbnb.lottie.LottieDrawable) ((android.widget.ImageView) tick.findViewById(R.id.lottieView)).getDrawable()).endAnimation();
+        assertEquals(1, ends[0]);
+    }
+
     // Job 8: a new reading as the main screen opens it; the class of the picked values follows the
     // standard in use, and the standard dialog changes it.
     @Test
@@ -232,6 +252,24 @@ public class HeartRateBpJobTest {
             ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         }
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_empty).getVisibility());
+    }
+
+    // Job 8: today's blood pressure, as the home card asks for it, comes back on the main thread that holds the card
+    @Test
+    public void todayBpDataComesBackOnTheMainThread() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment card = new Fragment();
+        host.getSupportFragmentManager().beginTransaction().add(card, "card").commitNow();
+        Thread[] caller = new Thread[1];
+        stepcounter.pedometer.stepstracker.utils.BpHrUtils.INSTANCE.getTodayBpData(card, record -> {
+            caller[0] = Thread.currentThread();
+            return kotlin.Unit.INSTANCE;
+        });
+        for (int i = 0; i < 100 && caller[0] == null; i++) {   // the records load off the main thread
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(android.os.Looper.getMainLooper().getThread(), caller[0]);
     }
 
     // Job 8: a stored record read back into a record already held takes every column, not only the first eight

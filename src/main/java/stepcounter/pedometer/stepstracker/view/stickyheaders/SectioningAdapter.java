@@ -29,8 +29,8 @@ public class SectioningAdapter extends RecyclerView.Adapter<SectioningAdapter.Se
 
     public static class HeaderViewHolder extends SectioningViewHolder {
 
-        protected HeaderViewHolder() {
-            super(null);
+        protected HeaderViewHolder(View itemView) {
+            super(itemView);
         }
     }
 
@@ -41,15 +41,15 @@ public class SectioningAdapter extends RecyclerView.Adapter<SectioningAdapter.Se
             this.positionInSection = positionInSection;
         }
 
-        protected ItemViewHolder() {
-            super(null);
+        protected ItemViewHolder(View itemView) {
+            super(itemView);
         }
     }
 
     public static class FooterViewHolder extends SectioningViewHolder {
 
-        protected FooterViewHolder() {
-            super(null);
+        protected FooterViewHolder(View itemView) {
+            super(itemView);
         }
     }
 

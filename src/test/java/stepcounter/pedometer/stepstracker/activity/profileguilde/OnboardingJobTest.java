@@ -137,4 +137,39 @@ public class OnboardingJobTest {
         page.saveWeight();
         assertEquals(165f / 2.2046f, guide.viewModel.getWeight().getValue(), 0.01f);
     }
+
+    // The age page on a tall screen: the full wheel fits the page's picker area and is the one put in
+    @Test
+    @Config(qualifiers = "h800dp")
+    public void agePageOnARoomyScreenShowsTheFullWheel() {
+        ProfileGuideActivity guide = openGuide(RuntimeEnvironment.getApplication(), false);
+        guide.viewModel.getPage().setValue(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        View wheel = guide.findViewById(R.id.npv_number1);
+        assertEquals(Math.round(240 * guide.getResources().getDisplayMetrics().density), wheel.getLayoutParams().height);
+    }
+
+    // With the widgets flag on, a height picked on the wheels is kept when the unit changes: 180 cm reads 5 ft 11 in
+    @Test
+    public void heightPickedStaysWhenTheUnitChanges() {
+        unnamed.StepUtils.widgetsFeatureFlag = true;
+        try {
+            ProfileGuideActivity guide = openGuide(RuntimeEnvironment.getApplication(), false);
+            guide.viewModel.getPage().setValue(1);
+            shadowOf(Looper.getMainLooper()).idle();
+            unnamed.HeightFragment page = (unnamed.HeightFragment) guide.getSupportFragmentManager()
+                    .findFragmentById(R.id.fl_container);
+            com.cytevex.widget.picker.NumberPickerView whole = page.requireView().findViewById(R.id.npv_number1);
+            com.cytevex.widget.picker.NumberPickerView part = page.requireView().findViewById(R.id.npv_number2);
+            whole.setValue(180);
+            part.setValue(0);
+            page.updateHeightFromPickers();
+            ((android.widget.RadioGroup) page.requireView().findViewById(R.id.rg_unit)).check(R.id.rb_imperial);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(5, whole.getValue());
+            assertEquals(11, part.getValue());
+        } finally {
+            unnamed.StepUtils.widgetsFeatureFlag = false;
+        }
+    }
 }

@@ -10,8 +10,10 @@ import android.content.Intent;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Matrix;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -139,6 +141,35 @@ public class ReportShareJobTest {
         RecyclerView dots = share.findViewById(R.id.rv_point);
         assertEquals(0.4f, dots.getChildAt(0).getAlpha(), 0.01f);
         assertEquals(1f, dots.getChildAt(1).getAlpha(), 0.01f);
+    }
+
+    /** The share card's photo pinched apart between two fingers grows about the point between them. */
+    @Test
+    public void pinchZoomsThePhotoAboutThePointBetweenTheFingers() {
+        stepcounter.pedometer.stepstracker.view.BgViewRoundCorner photo =
+                new stepcounter.pedometer.stepstracker.view.BgViewRoundCorner(host, null);
+        photo.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        photo.layout(0, 0, 300, 300);
+        photo.setImage(Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888));
+        photo.onTouch(photo, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 150, 0));
+        photo.onTouch(photo, twoFingers(MotionEvent.ACTION_POINTER_DOWN | (1 << 8), 100, 200));
+        photo.onTouch(photo, twoFingers(MotionEvent.ACTION_MOVE, 75, 225));   // 1.5 times as far apart
+        float[] values = new float[9];
+        photo.getDrawMatrix().getValues(values);
+        assertEquals(1.5f, values[Matrix.MSCALE_X], 0.01f);
+        assertEquals(-75f, values[Matrix.MTRANS_X], 0.01f);   // (150, 150) stays where it was
+        assertEquals(-75f, values[Matrix.MTRANS_Y], 0.01f);
+    }
+
+    private static MotionEvent twoFingers(int action, float x0, float x1) {
+        MotionEvent.PointerProperties[] ids = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        ids[1].id = 1;
+        MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        at[0].x = x0;
+        at[1].x = x1;
+        at[0].y = at[1].y = 150;
+        return MotionEvent.obtain(0, 0, action, 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0);
     }
 
     /** The share page's camera dialog, once the system no longer asks: its button leads to the app's settings. */

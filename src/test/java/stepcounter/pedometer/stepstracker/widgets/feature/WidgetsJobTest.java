@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -73,5 +74,15 @@ public class WidgetsJobTest {
         guide.guideViewModel.currentStep.setValue(2);
         guide.llReplay.performClick();
         assertEquals(Integer.valueOf(0), guide.guideViewModel.currentStep.getValue());
+    }
+
+    // The widget users' daily event (ActivityLifecycleTracker, label defaulted: mask 24) is sent once a day, and
+    // so is each other category's daily event of the same day.
+    @Test
+    public void eachCategorysDailyEventIsSentOnceADay() {
+        unnamed.CommonUtils4.logEventDefault(app, "widget", "user", null, 24);
+        unnamed.CommonUtils4.logEventDefault(app, "widget", "added", null, 24);
+        unnamed.CommonUtils4.logEventDefault(app, "widget", "user", null, 24);
+        assertEquals(2, ShadowLog.getLogsForTag("Analytics").size());
     }
 }
