@@ -6,6 +6,6 @@ public final class StringPair {
 
     public StringPair(String first, String second, String third) {
         this.first = first;
-        this.second = third;
+        this.second = second;
     }
 }

@@ -185,7 +185,8 @@ public final class WaterRecordDao {
             // Use queryNumEntries when time parameters are provided
             String whereClause = includeDeleted ? "" : "state != 1 AND ";
             whereClause += "add_time >= ? AND add_time <= ?";
-            String[] whereArgs = {startTimeStr, endTimeStr};
+            String[] whereArgs = {startTimeStr == null ? String.valueOf(Long.MIN_VALUE) : startTimeStr,
+                    endTimeStr == null ? String.valueOf(Long.MAX_VALUE) : endTimeStr};
             return DatabaseUtils.queryNumEntries(db, "water_records", whereClause, whereArgs);
         } catch (Throwable e) {
             e.printStackTrace();

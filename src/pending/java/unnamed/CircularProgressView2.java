@@ -9,6 +9,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
 import android.view.View;
 
 /**
@@ -57,8 +58,8 @@ public final class CircularProgressView2 extends View {
         this.viewHeight = height;
     }
 
-    public CircularProgressView2(Context context) {
-        super(context, null, 0);
+    public CircularProgressView2(Context context, AttributeSet attrs) {
+        super(context, attrs, 0);
         // These are dp values. initDimensions turns dotSizeStart into radius, dotSizeEnd into
         // progressWidth, dotSize into backgroundWidth and dotInset into dotWidth.
         dotSizeStart = 8.0F;

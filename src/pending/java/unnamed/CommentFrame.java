@@ -52,8 +52,8 @@ public final class CommentFrame extends ValueParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        parcel.writeString(this.value);
         parcel.writeString(this.language);
+        parcel.writeString(this.description);
         parcel.writeString(this.text);
     }
 

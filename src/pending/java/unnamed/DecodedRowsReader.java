@@ -50,6 +50,9 @@ public final class DecodedRowsReader {
                     code = (code << 4) | bitReader.h(4);
                     nibbleCount <<= 2;
                 }
+                if (cmdType < 0) {
+                    return;
+                }
                 int fillCount = Math.min(runLength, width - currentX);
                 if (fillCount > 0) {
                     Arrays.fill(colors, outputIndex, outputIndex + fillCount, palette[cmdType]);

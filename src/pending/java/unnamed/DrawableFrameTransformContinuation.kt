@@ -33,7 +33,7 @@ internal suspend fun ImageLoadEngine.transformFrames(
     }
 
     transformations.forEachIndexed {index, transformation ->
-        if (transformation != null) {
+        if (transformation == null) {
             IntrinsicsErrors.unreachable()
             return null
         }

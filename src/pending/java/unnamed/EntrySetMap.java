@@ -4,8 +4,9 @@ public final class EntrySetMap extends ForwardingMap {
 
     public EntrySetView entrySetView;
 
-    public EntrySetMap(MapBase monitor) {
+    public EntrySetMap(EntrySetView monitor) {
         super(monitor);
+        this.entrySetView = monitor;
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class FieldSetIndex extends zzaaa {
     public FieldSetIndex(zzzj fields, zzzj extensionFields) {
         this.count = fields;
         this.extension = extensionFields;
-        int size = extensionFields.a();
+        int size = fields.a() + extensionFields.a();
         boolean withinLimit = size <= 28;
         if (!withinLimit) {
             KeyPath.throwIllegalArgument("metadata size too large");

@@ -17,5 +17,6 @@ public final class ForwardingSampleSink implements zzaea {
     @Override
     public final void b(long presentationTime, long releaseTime, zzv videoFormat, MediaFormat mediaFormat) {
         this.primary.b(presentationTime, releaseTime, videoFormat, mediaFormat);
+        this.secondary.b(presentationTime, releaseTime, videoFormat, mediaFormat);
     }
 }

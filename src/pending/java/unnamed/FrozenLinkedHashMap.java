@@ -21,6 +21,7 @@ public final class FrozenLinkedHashMap extends LinkedHashMap {
 
     public FrozenLinkedHashMap(Map map) {
         super(map);
+        mutable = true;
     }
 
     public static int hashCodeOf(Object obj) {

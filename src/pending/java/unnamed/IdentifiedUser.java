@@ -10,7 +10,7 @@ public final class IdentifiedUser extends User {
     @Override
     public boolean equals(Object another) {
         if (another == this) return true;
-        if (!(another instanceof User)) return false;
+        if (!(another instanceof IdentifiedUser)) return false;
         IdentifiedUser other = (IdentifiedUser) another;
         return this.identifier.equals(other.identifier);
     }

@@ -58,9 +58,9 @@ public final class LabColorSpace extends ColorSpace2 {
     public float getMinValue(int component) {
         switch (spaceType) {
             case 0:
-                return component == 0 ? 100.0f : 128.0f;
+                return component == 0 ? 0.0f : -128.0f;
             default:
-                return 2.0f;
+                return -2.0f;
         }
     }
 
@@ -68,9 +68,9 @@ public final class LabColorSpace extends ColorSpace2 {
     public float getMaxValue(int component) {
         switch (spaceType) {
             case 0:
-                return component == 0 ? 0.0f : -128.0f;
+                return component == 0 ? 100.0f : 128.0f;
             default:
-                return -2.0f;
+                return 2.0f;
         }
     }
 

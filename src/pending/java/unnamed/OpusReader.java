@@ -15,7 +15,8 @@ public final class OpusReader extends BaseReader {
             int i = (bArrData[2] & 0xFF) >> 4;
             if (i == 6 || i == 7) {
                 data.skipBytes(4);
-                data.alignToByte();
+                // the frame number's first byte tells how many more bytes follow it
+                data.skipBytes(Math.max(Integer.numberOfLeadingZeros(~(data.readUnsignedByte() << 24)) - 1, 0));
             }
             packetSamples = TextSizeUtils.getPacketSamples(i, data);
             data.setPosition(0);

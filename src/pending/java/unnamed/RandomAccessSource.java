@@ -69,7 +69,7 @@ public final class RandomAccessSource implements ByteSource {
                                 file.accessFile.seek(currentOffset);
                                 bytesRead = 0;
                                 while (bytesRead < readLimit) {
-                                    int read = file.accessFile.read(data, limit, readLimit - bytesRead);
+                                    int read = file.accessFile.read(data, limit + bytesRead, readLimit - bytesRead);
                                     if (read != -1) {
                                         bytesRead += read;
                                         continue;

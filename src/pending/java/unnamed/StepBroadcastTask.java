@@ -118,7 +118,7 @@ public final class StepBroadcastTask implements Runnable {
                 StepUtils.refreshNotifications(context);
                 ScheduleUtils.cancelAlarmAndJob(10, context);
                 if (keepAlive) {
-                    ScheduleUtils.scheduleAlarm(0, ms, context);
+                    ScheduleUtils.scheduleAlarm(10, ms, context);
                 }
 
                 long lastDate = PedometerStepReceiver.lastDateCheckTime;

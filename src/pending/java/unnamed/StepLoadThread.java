@@ -115,8 +115,9 @@ public final class StepLoadThread extends Thread {
 							if (date <= today && !todayHandled) {
 								todayHandled = true;
 								if (date == today) {
-									stepInfo = StepMerger.mergeTodayInfo(this.appContext, date, stepInfo);
-									if (stepInfo != null) {
+									StepInfo merged = StepMerger.mergeTodayInfo(this.appContext, date, stepInfo);
+									if (merged != null) {
+										stepInfo = merged;
 										stepInfo.setStepsTotal(stepsTotal);
 										stepInfo.setSecondsTotal(secondsTotal);
 										stepInfo.setCaloriesTotal(calories);

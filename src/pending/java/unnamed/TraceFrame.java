@@ -20,7 +20,7 @@ public final class TraceFrame extends AbstractFrame {
         if (obj == this) {
             return true;
         }
-        if (obj instanceof AbstractFrame) {
+        if (obj instanceof TraceFrame) {
             TraceFrame other = (TraceFrame) obj;
             if (this.pc != other.pc) {
                 return false;

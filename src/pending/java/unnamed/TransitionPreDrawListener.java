@@ -39,7 +39,7 @@ public final class TransitionPreDrawListener implements ViewTreeObserver.OnPreDr
         if (previousTransitions != null) {
             Iterator<Transition2> it = previousTransitions.iterator();
             while (it.hasNext()) {
-                it.next().pause(viewGroup);
+                it.next().resume(viewGroup);
             }
         }
         transition.startValuesList = new ArrayList<>();
@@ -181,7 +181,7 @@ public final class TransitionPreDrawListener implements ViewTreeObserver.OnPreDr
         if (runningTransitions != null && runningTransitions.size() > 0) {
             Iterator<Transition2> it = runningTransitions.iterator();
             while (it.hasNext()) {
-                it.next().pause(root);
+                it.next().resume(root);
             }
         }
         this.transition.clearValues(true);

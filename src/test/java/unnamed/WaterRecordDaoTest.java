@@ -70,4 +70,13 @@ public class WaterRecordDaoTest {
         assertEquals(3000L, dao.getLatestTime(-1L, 4000L, true));
         assertEquals(1000L, dao.getLatestTime(-1L, 4000L, false));
     }
+
+    @Test
+    public void recordsAreCountedFromOneOpenBound() {
+        WaterRecordDao dao = new WaterRecordDao(RuntimeEnvironment.getApplication());
+        dao.insertAll(Arrays.asList(cup(1000L, 200.0, 0), cup(3000L, 300.0, 0), cup(5000L, 500.0, 0)));
+
+        assertEquals(2, dao.countRecords(2000L, -1L, false));
+        assertEquals(2, dao.countRecords(-1L, 4000L, true));
+    }
 }

@@ -333,7 +333,7 @@ class FirstStepStatusHelper(private val fragment: HomeFragment) {
 
         goalReached = v.progress.isReached()
 
-        if (!v.progress.isReached()) {
+        if (v.progress.isReached()) {
             tracker?.let {
                 finishSession()
             }

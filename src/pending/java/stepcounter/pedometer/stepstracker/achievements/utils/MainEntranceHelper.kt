@@ -671,6 +671,7 @@ class MainEntranceHelper(private val fragment: HomeFragment) {
                 Log.i(logTag, StringDecryptor.decrypt("", ""))
             }
             LocalBroadcast.getInstance(context).unregisterReceiver(it)
+            receiver = null
         }
     }
 

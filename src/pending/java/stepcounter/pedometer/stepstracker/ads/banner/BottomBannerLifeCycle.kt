@@ -13,13 +13,13 @@ import app.support.ActivityStack
 import app.support.StepUtils
 import stepcounter.pedometer.stepstracker.MainActivity
 
-class BottomBannerLifeCycle : DefaultLifecycleObserver {
+class BottomBannerLifeCycle(activity: Activity?, adLayout: ViewGroup?) : DefaultLifecycleObserver {
 
     private var hasResumed: Boolean = false
 
-    private var activity: Activity? = null
+    private var activity: Activity? = activity
 
-    private var adLayout: ViewGroup? = null
+    private var adLayout: ViewGroup? = adLayout
 
     private fun isAdBlocked(context: Context?): Boolean {
         return StepUtils.isRemoveAds(context)
