@@ -782,7 +782,7 @@ public abstract class BasePermissionGuideDialog extends BaseFragment2 implements
             }
         }
 
-        if (permissionState.isAllGranted()) {
+        if (permissionState != null && permissionState.isAllGranted()) {
             if (getHostActivity() != null) {
                 CommonUtils4.logEventWithSuffix(
                         getHostActivity(),

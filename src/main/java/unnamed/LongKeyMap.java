@@ -34,7 +34,7 @@ public final class LongKeyMap {
             }
             long comparison = keys[0];
             if (comparison != key) {
-                return comparison > key ? -2 : -1;
+                return comparison > key ? -1 : -2;
             }
             return 0;
         }

@@ -187,7 +187,7 @@ abstract class ProfileUtils(val kind: Int) {
                             if (i == sequence.length || !Character.isSurrogatePair(c, sequence[i])) {
                                 // unpaired surrogate: let the platform encoder handle the whole string
                                 val encoded = sequence.toByteArray(StandardCharsets.UTF_8)
-                                if (encoded.size - offset > length) {
+                                if (encoded.size > length) {
                                     throw ArrayIndexOutOfBoundsException("Not enough space in output buffer to encode UTF-8 string")
                                 }
                                 System.arraycopy(encoded, 0, bytes, offset, encoded.size)
@@ -199,7 +199,7 @@ abstract class ProfileUtils(val kind: Int) {
                     i++
                     if (i == sequence.length || !Character.isSurrogatePair(c, sequence[i])) {
                         val encoded = sequence.toByteArray(StandardCharsets.UTF_8)
-                        if (encoded.size - offset > length) {
+                        if (encoded.size > length) {
                             throw ArrayIndexOutOfBoundsException("Not enough space in output buffer to encode UTF-8 string")
                         }
                         System.arraycopy(encoded, 0, bytes, offset, encoded.size)

@@ -213,7 +213,7 @@ public final class ShapeGroup implements Content, Path2, AnimatableTarget, KeyPa
         if (z2) {
             RectF rectF = this.rect;
             rectF.set(0.0f, 0.0f, 0.0f, 0.0f);
-            getBounds(rectF, matrix, true);
+            getBounds(rectF, parentMatrix, true);
             Paint2 paint = this.contentPaint;
             paint.setAlpha(parentAlpha);
             DrawUtils.saveLayerCompat(canvas, rectF, paint);

@@ -15,7 +15,7 @@ public final class ValueChangeHandler implements Function2 {
             case 0: {
                 Integer num = (Integer) obj;
                 HeightFragment heightFragment = this.target;
-                if (num == null || heightFragment.unit != num.intValue()) {
+                if (num != null && heightFragment.unit != num.intValue()) {
                     heightFragment.unit = num.intValue();
                     heightFragment.updateUnitSelection(heightFragment.unit == 0);
                     float f = heightFragment.heightCm;
@@ -51,7 +51,7 @@ public final class ValueChangeHandler implements Function2 {
             default: {
                 Float f2 = (Float) obj;
                 HeightFragment heightFragment2 = this.target;
-                if (f2 == null || heightFragment2.heightCm != f2.floatValue()) {
+                if (f2 != null && heightFragment2.heightCm != f2.floatValue()) {
                     heightFragment2.updateInitialValues(heightFragment2.heightCm = f2);
                     if (heightFragment2.pickerHelper != null) {
                         HeightPickerHelper pickerHelper2 = heightFragment2.getPickerHelper();

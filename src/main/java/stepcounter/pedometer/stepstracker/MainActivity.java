@@ -3696,6 +3696,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.Callback,
         try {
             setSupportActionBar(toolbar);
             mSupportActionBar = getSupportActionBar();
+            actionBar = mSupportActionBar;
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -385,7 +385,7 @@ class GetMultiAchievementUiActivity : BaseActivity() {
             3,
             ((lstCount * progress).toInt()) - lstCount
         )
-        lastConstraint.setMargin(
+        constraintSet.setMargin(
             activity.buttonContainer.id,
             3,
             ((-lstCount * progress).toInt()) + lstCount

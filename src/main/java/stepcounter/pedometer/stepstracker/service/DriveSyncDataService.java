@@ -537,6 +537,8 @@ public class DriveSyncDataService extends Service implements WeakHandler.Handler
                             } else {
                                 handler.sendEmptyMessage(MSG_STOP);
                             }
+                        } else {
+                            handler.sendEmptyMessage(MSG_STOP);
                         }
                     }
                 }

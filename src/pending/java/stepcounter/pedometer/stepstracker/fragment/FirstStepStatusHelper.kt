@@ -229,6 +229,7 @@ class FirstStepStatusHelper(private val fragment: HomeFragment) {
                 val delta = currentSteps - softBaseline
                 if (delta > 0) {
                     t.addSteps(delta)
+                    softBaseline = currentSteps
                 }
             }
 

@@ -164,4 +164,18 @@ public class AchievementsJobTest {
         Achievement milestones = Achievement.create(app, Achievement.TYPE_MILESTONE);
         assertEquals("Milestones: First water goal reached", milestones.getDescription(app, milestones.currentLevel));
     }
+
+    // The unlock screen of a reached level (one with its own unlock art) slides its buttons up into place: the button
+    // row ends the animation with no offset left
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void theButtonRowEndsTheUnlockAnimationInPlace() throws Exception {
+        ArrayList<MultiAchItem> items = new ArrayList<>(Arrays.asList(new MultiAchItem(Achievement.TYPE_MILESTONE, Milestone.FirstWalk.ordinal())));
+        java.lang.reflect.Field key = GetMultiAchievementUiActivity.class.getDeclaredField("EXTRA_ACH_LIST");
+        key.setAccessible(true);
+        Intent intent = new Intent(app, GetMultiAchievementUiActivity.class).putParcelableArrayListExtra((String) key.get(null), items);
+        GetMultiAchievementUiActivity screen = Robolectric.buildActivity(GetMultiAchievementUiActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(0, ((android.view.ViewGroup.MarginLayoutParams) screen.findViewById(R.id.ll_ach_state_desc_hasReach).getLayoutParams()).topMargin);
+    }
 }

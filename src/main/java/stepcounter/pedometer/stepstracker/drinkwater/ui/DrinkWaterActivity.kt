@@ -830,11 +830,10 @@ class DrinkWaterActivity : BaseActivity() {
         if (isFromSetting) {
             isFromSetting = false
             resumeUIBySettingBack()
-        } else {
-            mAnimatorSet?.resume()
-            if (::mAnimator.isInitialized) {
-                mAnimator.resume()
-            }
+        }
+        mAnimatorSet?.resume()
+        if (::mAnimator.isInitialized) {
+            mAnimator.resume()
         }
         if (::waveView.isInitialized) {
             waveView.j()

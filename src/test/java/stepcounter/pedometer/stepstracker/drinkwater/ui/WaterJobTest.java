@@ -1,6 +1,7 @@
 package stepcounter.pedometer.stepstracker.drinkwater.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,5 +70,26 @@ public class WaterJobTest {
         activity.findViewById(stepcounter.pedometer.stepstracker.R.id.iv_history).performClick();
         assertEquals(DrinkWaterHistoryActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // The settings screen opens over the page while its cup fills (the page pauses the fill) and the page comes back
+    // from it: the fill runs on to its end
+    @Test
+    public void theFillRunsOnAfterReturningFromSettings() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        unnamed.StepUtils.deviceContext = null;   // the stores afresh, as above
+        stepcounter.pedometer.stepstracker.datastore.StepsDataStore.INSTANCE.prefsCache = null;
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);   // frames only as the clock moves
+        org.robolectric.android.controller.ActivityController<DrinkWaterActivity> page = Robolectric.buildActivity(
+                DrinkWaterActivity.class, new Intent(app, DrinkWaterActivity.class)).create().start().postCreate(null).resume();
+        for (int i = 0; i < 200 && page.get().getPercentAnimator() == null; i++) {   // the cup loads off the main thread
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+        page.pause();
+        DrinkWaterActivity.setPendingResume(page.get(), true);   // as the settings tap sets it
+        page.resume();
+        settle(10);
+        assertFalse(page.get().getPercentAnimator().isRunning());
     }
 }
